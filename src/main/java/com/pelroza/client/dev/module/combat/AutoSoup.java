@@ -1,0 +1,73 @@
+package com.pelroza.client.dev.module.combat;
+
+import com.pelroza.client.dev.Wrapper;
+import com.pelroza.client.dev.event.Event;
+import com.pelroza.client.dev.event.events.EventPreMotion;
+import com.pelroza.client.dev.module.Category;
+import com.pelroza.client.dev.module.Module;
+import com.pelroza.client.dev.utils.Inventory;
+
+import java.awt.Color;
+
+import net.minecraft.block.state.BlockPistonStructureHelper;
+import net.minecraft.item.ItemSoup;
+import net.minecraft.item.ItemStack;
+import net.minecraft.network.play.client.C08PacketPlayerBlockPlacement;
+import net.minecraft.network.play.client.C09PacketHeldItemChange;
+import net.minecraft.util.TupleIntJsonSerializable;
+
+import unnamed.AttributeSnapshot;
+import unnamed.QuadModel;
+
+public class AutoSoup extends Module {
+
+   public static int healthThreshold = 14;
+
+   @Override
+   public void onEvent(Event event) {
+      if ((event instanceof EventPreMotion)) {
+         setSuffix(AttributeSnapshot.unscrambleOdd(TupleIntJsonSerializable.H("")) + AutoSoup.countSoups());
+
+         if (mc.ia.H_9() <= healthThreshold) {
+            if (Inventory.findHotbarItem(282, 1) != -1) {
+               Wrapper.sendPacket(new C09PacketHeldItemChange(Inventory.findHotbarItem(282, 1)));
+               Wrapper.sendPacket(new C08PacketPlayerBlockPlacement(mc.ia.S_3.H(Inventory.findHotbarItem(282, 1)).H_8()));
+               Wrapper.sendPacket(new C09PacketHeldItemChange(mc.ia.b_3.h));
+            }
+         } else {
+            if(Inventory.findHotbarItem(281, 0) != -1) {
+               if(Inventory.findEmptySlot(0, new int[]{281}) != -1) {
+                  Inventory.clickSlot(Inventory.findHotbarItem(281, 0), 0, true);
+                  return;
+               }
+
+               Inventory.clickSlot(Inventory.findHotbarItem(281, 0), 0, false);
+               Inventory.clickSlot(9, 0, false);
+               Inventory.clickSlot(Inventory.findHotbarItem(281, 0), 0, false);
+               return;
+            }
+
+            if(Inventory.findEmptyHotbarSlot(1) != -1 && Inventory.findInventoryItem(282) != -1)
+               Inventory.clickSlot(Inventory.findInventoryItem(282), 0, true);
+         }
+      }
+   }
+
+   public static int countSoups() {
+      int result = 0;
+      for (int i = 0; i <= 44; i++) {
+         ItemStack itemStack = mc.ia.S_3.H(i).H_8();
+         if (itemStack != null) {
+            if (itemStack.H_8() instanceof ItemSoup) {
+               result += itemStack.B;
+            }
+         }
+      }
+      return result;
+   }
+
+   public AutoSoup() {
+      super(QuadModel.decodeXor(BlockPistonStructureHelper.e("")), 0, Category.m, true, new Color(255, 0, 0).getRGB());
+      setTag(AttributeSnapshot.unscrambleOdd(TupleIntJsonSerializable.H("")));
+   }
+}

@@ -1,0 +1,41 @@
+package com.pelroza.client.dev.module.movement;
+
+import com.pelroza.client.dev.Wrapper;
+import com.pelroza.client.dev.event.Event;
+import com.pelroza.client.dev.event.events.EventPostMotion;
+import com.pelroza.client.dev.event.events.EventPreMotion;
+import com.pelroza.client.dev.module.Category;
+import com.pelroza.client.dev.module.Module;
+import com.pelroza.client.dev.module.combat.KillAura;
+import com.pelroza.client.dev.utils.FileUtils;
+
+import java.awt.Color;
+
+import net.minecraft.client.model.ModelBox;
+import net.minecraft.network.play.client.C07PacketPlayerDigging;
+import net.minecraft.network.play.client.C08PacketPlayerBlockPlacement;
+import net.minecraft.util.BlockPos;
+import net.minecraft.util.EnumFacing;
+
+public class NoSlowDown extends Module {
+	
+	public NoSlowDown() {
+		super(ModelBox.e(FileUtils.decode("")), 0, Category.MOVEMENT, true, new Color(100, 149, 237).getRGB());
+	}
+	
+	@Override
+	public void onEvent(Event event) {
+		if(event instanceof EventPreMotion) {
+			if(mc.ia.s()) {
+				Wrapper.sendPacket(new C07PacketPlayerDigging(C07PacketPlayerDigging.Action.G, BlockPos.h, EnumFacing.i));
+			}
+		}else if(event instanceof EventPostMotion) {
+			if(mc.ia.s()) {
+				if(!KillAura.autoBlock.getValue()) {
+					Wrapper.sendPacket(new C08PacketPlayerBlockPlacement(new BlockPos(-1, -1, -1), 255, mc.ia.b_3.H_17(), 0, 0, 0));
+				}
+			}
+		}
+	}
+
+}

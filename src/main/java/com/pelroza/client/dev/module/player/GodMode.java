@@ -1,0 +1,36 @@
+package com.pelroza.client.dev.module.player;
+
+import com.pelroza.client.dev.event.Event;
+import com.pelroza.client.dev.event.events.EventPreMotion;
+import com.pelroza.client.dev.module.Category;
+import com.pelroza.client.dev.module.Module;
+
+import java.awt.Color;
+
+import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.crash.CrashReportCategory;
+import net.minecraft.network.play.client.C03PacketPlayer;
+import net.minecraft.util.ResourceLocation;
+
+import unnamed.Directories;
+import unnamed.StringDecoder;
+
+public class GodMode extends Module {
+	private long lastTeleportTime = -1L;
+	public GodMode() {
+        super(Directories.reverseXorDecode(CrashReportCategory.H("")), 0, Category.PLAYER, true, new Color(255, 165, 0).getRGB());
+		final String tag = ResourceLocation.e("");
+        this.setTag(StringDecoder.decode(tag));
+	}
+
+	@Override
+	public void onEvent(Event event) {
+        if (event instanceof EventPreMotion) {
+            // Sends a position 1.5 blocks below the player at most once per second
+            if (this.lastTeleportTime + 1000L < System.currentTimeMillis() || this.lastTeleportTime == -1L) {
+                this.mc.ia.z_4.H(new C03PacketPlayer.C04PacketPlayerPosition(this.mc.ia.s, ((EntityPlayerSP)this.mc.ia).B - 1.5, ((EntityPlayerSP)this.mc.ia).I, mc.ia.u));
+                this.lastTeleportTime = System.currentTimeMillis();
+            }
+        }
+	}
+}

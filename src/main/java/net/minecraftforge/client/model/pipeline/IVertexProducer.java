@@ -1,0 +1,6 @@
+package net.minecraftforge.client.model.pipeline;
+
+public interface IVertexProducer
+{
+    void pipe(IVertexConsumer consumer);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface AchievementFormatter
+{
+	String translate(String text);
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import com.google.common.collect.Lists;
+
+import java.util.List;
+
+import net.minecraft.client.shader.Framebuffer;
+import net.minecraft.network.ServerStatusResponse;
+
+public class AchievementList
+{
+	public static int minColumn;
+	public static int maxColumn;
+	public static int minRow;
+	public static int maxRow;
+	public static List allAchievements = Lists.newArrayList();
+
+	public static Achievement openInventory = (new Achievement(ServerStatusResponse.e(Framebuffer.H("")), AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), 0, 0, Items.openInventoryIcon, null)).getIndependent().registerAchievement();
+	public static Achievement mineWood = (new Achievement(ServerStatusResponse.e(Framebuffer.H("")), AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), 2, 1, Blocks2.mineWoodIcon, openInventory)).registerAchievement();
+	public static Achievement buildWorkBench = (new Achievement(ServerStatusResponse.e(Framebuffer.H("")), AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), 4, -1, Blocks2.buildWorkBenchIcon, mineWood)).registerAchievement();
+	public static Achievement buildPickaxe = (new Achievement(ServerStatusResponse.e(Framebuffer.H("")), AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), 4, 2, Items.buildPickaxeIcon, buildWorkBench)).registerAchievement();
+	public static Achievement buildFurnace = (new Achievement(ServerStatusResponse.e(Framebuffer.H("")), AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), 3, 4, Blocks2.buildFurnaceIcon, buildPickaxe)).registerAchievement();
+	public static Achievement acquireIron = (new Achievement(ServerStatusResponse.e(Framebuffer.H("")), AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), 1, 4, Items.acquireIronIcon, buildFurnace)).registerAchievement();
+	public static Achievement buildHoe = (new Achievement(ServerStatusResponse.e(Framebuffer.H("")), AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), 2, -3, Items.buildHoeIcon, buildWorkBench)).registerAchievement();
+	public static Achievement makeBread = new Achievement(ServerStatusResponse.e(Framebuffer.H("")), AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), -1, -3, Items.makeBreadIcon, buildHoe).registerAchievement();
+	public static Achievement bakeCake = new Achievement(ServerStatusResponse.e(Framebuffer.H("")), AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), 0, -5, Items.bakeCakeIcon, buildHoe).registerAchievement();
+	public static Achievement buildBetterPickaxe = new Achievement(ServerStatusResponse.e(Framebuffer.H("")), AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), 6, 2, Items.buildBetterPickaxeIcon, buildPickaxe).registerAchievement();
+	public static Achievement cookFish = new Achievement(ServerStatusResponse.e(Framebuffer.H("")), AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), 2, 6, Items.cookFishIcon, buildFurnace).registerAchievement();
+	public static Achievement onARail = (new Achievement(ServerStatusResponse.e(Framebuffer.H("")), AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), 2, 3, Blocks2.onARailIcon, acquireIron)).setSpecial().registerAchievement();
+	public static Achievement buildSword = new Achievement(ServerStatusResponse.e(Framebuffer.H("")), AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), 6, -1, Items.buildSwordIcon, buildWorkBench).registerAchievement();
+	public static Achievement killEnemy = new Achievement(ServerStatusResponse.e(Framebuffer.H("")), AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), 8, -1, Items.killEnemyIcon, buildSword).registerAchievement();
+	public static Achievement killCow = new Achievement(ServerStatusResponse.e(Framebuffer.H("")), AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), 7, -3, Items.killCowIcon, buildSword).registerAchievement();
+	public static Achievement flyPig = (new Achievement(ServerStatusResponse.e(Framebuffer.H("")), AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), 9, -3, Items.flyPigIcon, killCow)).setSpecial().registerAchievement();
+	public static Achievement snipeSkeleton = (new Achievement(ServerStatusResponse.e(Framebuffer.H("")), AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), 7, 0, Items.snipeSkeletonIcon, killEnemy)).setSpecial().registerAchievement();
+	public static Achievement diamonds = new Achievement(ServerStatusResponse.e(Framebuffer.H("")), AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), -1, 5, Blocks2.diamondsIcon, acquireIron).registerAchievement();
+	public static Achievement enchantments = new Achievement(ServerStatusResponse.e(Framebuffer.H("")), AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), -1, 2, Items.enchantmentsIcon, diamonds).registerAchievement();
+	public static Achievement overkill = new Achievement(ServerStatusResponse.e(Framebuffer.H("")), "", -1, 7, Blocks2.overkillIcon, diamonds).registerAchievement();
+	public static Achievement bookcase = new Achievement(AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), ServerStatusResponse.e(Framebuffer.H("")), -4, 8, Items.bookcaseIcon, overkill).setSpecial().registerAchievement();
+	public static Achievement potions = new Achievement(AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), ServerStatusResponse.e(Framebuffer.H("")), 0, 9, Items.potionsIcon, overkill).registerAchievement();
+	public static Achievement theEnd = new Achievement(AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), ServerStatusResponse.e(Framebuffer.H("")), 2, 8, Items.theEndIcon, potions).registerAchievement();
+	public static Achievement theEnd2 = (new Achievement(AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), ServerStatusResponse.e(Framebuffer.H("")), 3, 10, Items.theEnd2Icon, potions)).setSpecial().registerAchievement();
+	public static Achievement ghast = (new Achievement(AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), ServerStatusResponse.e(Framebuffer.H("")), 4, 13, Blocks2.ghastIcon, theEnd2)).setSpecial().registerAchievement();
+	public static Achievement blazeRod = (new Achievement(AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), ServerStatusResponse.e(Framebuffer.H("")), -4, 4, Blocks2.blazeRodIcon, diamonds)).registerAchievement();
+	public static Achievement setSpawn = (new Achievement(AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), ServerStatusResponse.e(Framebuffer.H("")), -4, 1, Items.setSpawnIcon, blazeRod)).setSpecial().registerAchievement();
+	public static Achievement possible = new Achievement(AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), ServerStatusResponse.e(Framebuffer.H("")), -3, 6, Blocks2.possibleIcon, blazeRod).registerAchievement();
+	public static Achievement blazeCostume = new Achievement(AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), ServerStatusResponse.e(Framebuffer.H("")), 7, -5, Items.blazeCostumeIcon, killCow).registerAchievement();
+	public static Achievement battleAxe = (new Achievement(AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), ServerStatusResponse.e(Framebuffer.H("")), 7, 12, new ItemStack2(Items.battleAxeIcon, 1, 1), ghast)).registerAchievement();
+	public static Achievement talkToSanta = new Achievement(AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), ServerStatusResponse.e(Framebuffer.H("")), 7, 10, Items.talkToSantaIcon, battleAxe).registerAchievement();
+	public static Achievement presentFromSanta = new Achievement(AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), ServerStatusResponse.e(Framebuffer.H("")), 7, 8, Blocks2.presentFromSantaIcon, talkToSanta).setSpecial().registerAchievement();
+	public static Achievement achievementAt4_8 = (new Achievement(AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), ServerStatusResponse.e(Framebuffer.H("")), 4, 8, Items.achievementAt4_8Icon, theEnd2)).setHandlerClass(JsonStringSet.class).setSpecial().registerAchievement();
+	public static Achievement achievementAt6_4 = (new Achievement(AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), ServerStatusResponse.e(Framebuffer.H("")), 6, 4, Items.achievementAt6_4Icon, buildBetterPickaxe)).setSpecial().registerAchievement();
+
+	public static void initialize()
+	{
+	}
+}

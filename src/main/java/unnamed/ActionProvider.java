@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ActionProvider {
+
+    void apply(EntityPlayer2 entityplayer);
+
+    String[] getOptions();
+
+    CompoundTag createTag(EntityPlayer2 entityplayer);
+}

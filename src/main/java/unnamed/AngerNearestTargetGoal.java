@@ -1,0 +1,12 @@
+package unnamed;
+
+class AngerNearestTargetGoal extends NearestEntityTargetGoal {
+	@Override
+	public boolean shouldExecute() {
+		return ((AngerableMonster)mob).isAngry() && super.shouldExecute();
+	}
+
+	public AngerNearestTargetGoal(AngerableMonster monster) {
+		super(monster, EntityPlayer2.class, true);
+	}
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AttachedPoint extends Vec3d {
+   World getWorld();
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.UUID;
+
+public interface AttributeMap {
+   AttributeModifier2 getModifier(UUID uuid);
+
+   Attribute getAttribute();
+
+   void removeModifier(AttributeModifier2 modifier);
+
+   double getBaseValue();
+
+   double getTotalValue();
+
+   boolean hasModifier(AttributeModifier2 modifier);
+
+   void setBaseValue(double value);
+
+   void addModifier(AttributeModifier2 modifier);
+
+   Collection getAllModifiers();
+
+   Collection getModifiersByOperation(int operation);
+
+   void updateAll();
+}

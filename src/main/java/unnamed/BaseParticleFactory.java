@@ -1,0 +1,8 @@
+package unnamed;
+
+public class BaseParticleFactory implements ParticleFactory {
+    @Override
+    public BaseParticle createParticle(int i, World world, double d, double d1, double d2, double d3, double d4, double d5, int... ai) {
+        return new GravityParticle(world, d, d1, d2, d3, d4, d5);
+    }
+}

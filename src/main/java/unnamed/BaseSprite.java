@@ -1,0 +1,79 @@
+package unnamed;
+
+public abstract class BaseSprite implements EffectParams
+{
+	protected RenderMode animationType;
+	protected int frame;
+	protected float scale;
+	protected float speed;
+	protected float height;
+	protected float width;
+	protected float u;
+	protected final ResourceLocation2 location;
+	protected boolean loaded;
+	
+	@Override
+	public boolean isVisible()
+	{
+		return loaded;
+	}
+	
+	protected BaseSprite(ResourceLocation2 texture)
+	{
+		scale = 1.0f;
+		speed = 1.0f;
+		loaded = false;
+		frame = 0;
+		animationType = RenderMode.DEFAULT;
+		location = texture;
+	}
+	
+	@Override
+	public int getMaxCount()
+	{
+		return frame;
+	}
+	
+	@Override
+	public float getDepth()
+	{
+		return u;
+	}
+	
+	@Override
+	public float getHeight()
+	{
+		return scale;
+	}
+	
+	@Override
+	public float getAlpha()
+	{
+		return speed;
+	}
+	
+	@Override
+	public float getWidth()
+	{
+		return width;
+	}
+	
+	@Override
+	public float getScale()
+	{
+		return height;
+	}
+	
+	@Override
+	public ResourceLocation2 getTexture()
+	{
+		return location;
+	}
+	
+	@Override
+	public RenderMode getBlendMode()
+	{
+		return animationType;
+	}
+	
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+public class BlockBreakRenderer extends EntityRenderer {
+   public BlockBreakRenderer(EntityRenderDispatcher2 renderManager) {
+      super(renderManager);
+      this.shadowSize = 0.5F;
+   }
+
+   protected ResourceLocation2 getBlockTexture(FallingBlockEntity entity) {
+      return UpdateKind.ATLAS_TEXTURE;
+   }
+
+   @Override
+   public void doRender(Entity2 entity, double x, double y, double z, float entityYaw, float partialTicks) {
+      this.renderBlockBreak((FallingBlockEntity)entity, x, y, z, entityYaw, partialTicks);
+   }
+
+   @Override
+   protected ResourceLocation2 getEntityTexture(Entity2 entity) {
+      return this.getBlockTexture((FallingBlockEntity)entity);
+   }
+
+   public void renderBlockBreak(FallingBlockEntity entity, double x, double y, double z, float entityYaw, float partialTicks) {
+      BlockState iBlockState = entity.getBlockState();
+      if (iBlockState != null) {
+         this.bindTexture(UpdateKind.ATLAS_TEXTURE);
+         Block2 block = iBlockState.getBlock();
+         BlockPos2 blockPos = new BlockPos2(entity);
+         World world = entity.getWorld();
+         if (iBlockState != world.getBlockState(blockPos) && block.getRenderType() != -1) {
+            if (block.getRenderType() != 3) {
+               return;
+            }
+
+            GlState.pushMatrix();
+            GlState.translate((float)x, (float)y, (float)z);
+            GlState.disableLighting();
+            RenderBuffer instance = RenderBuffer.getInstance();
+            BufferBuilder buffer = instance.getBuffer();
+            buffer.beginQuads();
+            buffer.putVertices(EntryTables.DEFAULT_ENTRIES);
+            buffer.setOffset((double)(-blockPos.getX() - 0.5F), (double)(-blockPos.getY()), (double)(-blockPos.getZ() - 0.5F));
+            BlockRenderDispatcher blockRendererDispatcher = GameClient.getInstance().getBlockRendererDispatcher();
+            StateValue bakedModel = blockRendererDispatcher.getBlockModelAt(iBlockState, world, (BlockPos2)null);
+            blockRendererDispatcher.getModelRenderer().renderBlockModel(world, bakedModel, iBlockState, blockPos, buffer, false);
+            buffer.setOffset(0.0D, 0.0D, 0.0D);
+            instance.flush();
+            GlState.enableLighting();
+            GlState.popMatrix();
+            super.doRender(entity, x, y, z, entityYaw, partialTicks);
+         }
+      }
+   }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public interface BlockContext extends Locatable {
+   double getZ();
+
+   Block3 getBlock();
+
+   double getY();
+
+   double getX();
+
+   TileEntity2 getTileEntity();
+
+   int getMeta();
+
+   BlockPos2 getPos();
+}

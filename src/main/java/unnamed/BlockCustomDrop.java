@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.Random;
+
+public class BlockCustomDrop extends Block2 {
+   @Override
+   public Item2 getItemDropped(BlockState state, Random rand, int fortune) {
+      return Items.customDrop;
+   }
+
+   @Override
+   public int quantityDropped(Random random) {
+      return 3;
+   }
+
+   public BlockCustomDrop() {
+      super(Material2.desertHills);
+      this.setCreativeTab(CreativeTab.tabFood);
+   }
+}

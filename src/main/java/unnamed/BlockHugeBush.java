@@ -1,0 +1,66 @@
+package unnamed;
+
+import java.util.List;
+
+import net.minecraft.entity.ai.attributes.AttributeModifier;
+
+public class BlockHugeBush extends LeavesBlock {
+    public static final EnumProperty VARIANT = EnumProperty.createFiltered(StitchException.unscramble(AttributeModifier.e("")), LeafVariant.class, new UpperVariantPredicate());
+
+     @Override
+     public StateHolder getStateFromMeta(int meta) {
+        StateHolder state = this.getDefaultState().withProperty(VARIANT, LeafVariant.fromMeta((meta & 3) + 4));
+        switch(meta & 12) {
+        case 0:
+           return state.withProperty(typeProperty, ShapeType.NORMAL);
+        case 4:
+           return state.withProperty(typeProperty, ShapeType.X);
+        case 8:
+           return state.withProperty(typeProperty, ShapeType.TURNED);
+        default:
+           return state.withProperty(typeProperty, ShapeType.COMBINED);
+        }
+     }
+
+     @Override
+     public void getSubBlocks(Block2 item, CreativeTab tab, List list) {
+        list.add(new ItemStack2(item, 1, LeafVariant.UPPER_DEFAULT.getMeta() - 4));
+        list.add(new ItemStack2(item, 1, LeafVariant.UPPER_FRUITING.getMeta() - 4));
+     }
+
+     @Override
+     protected ItemStack2 getSilkTouchDrop(StateHolder state) {
+        return new ItemStack2(Block2.getBlock(this), 1, ((LeafVariant)state.getValue(VARIANT)).getMeta() - 4);
+     }
+
+     @Override
+     protected BlockStateDefinition createBlockState() {
+        return new BlockStateDefinition(this, VARIANT, typeProperty);
+     }
+
+     @Override
+     public int getDamageValue(StateHolder state) {
+        return ((LeafVariant)state.getValue(VARIANT)).getMeta() - 4;
+     }
+
+     public BlockHugeBush() {
+        this.setDefaultState(body.getDefaultState().withProperty(VARIANT, LeafVariant.UPPER_DEFAULT).withProperty(typeProperty, ShapeType.NORMAL));
+     }
+
+     @Override
+     public int getMetaFromState(StateHolder state) {
+        byte base = 0;
+        int meta = base | ((LeafVariant)state.getValue(VARIANT)).getMeta() - 4;
+        switch((ShapeType)state.getValue(typeProperty)) {
+        case X:
+           meta |= 4;
+            break;
+        case TURNED:
+           meta |= 8;
+            break;
+        case COMBINED:
+           meta |= 12;
+        }
+        return meta;
+     }
+}

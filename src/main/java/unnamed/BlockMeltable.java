@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.Random;
+
+public class BlockMeltable extends Block2 {
+	protected BlockMeltable() {
+		super(Material2.craftedSnow);
+		this.setTranslucent(true);
+		this.setCreativeTab(CreativeTab.tabBlock);
+	}
+
+	@Override
+	public int quantityDropped(final Random random) {
+		return 4;
+	}
+
+	@Override
+	public Item2 getItemDroppedFromState(final BlockState blockState, final Random random, final int n) {
+		return Items.snowball;
+	}
+
+	@Override
+	public void updateTick(final World world, final BlockPos2 blockPos, final BlockState blockState, final Random random) {
+		if (world.getLightFor(EnumSkyBlock.BLOCK, blockPos) > 11) {
+			this.dropBlockAsItem(world, blockPos, world.getBlockState(blockPos), 0);
+			world.setBlockToAir(blockPos);
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.google.common.base.Function;
+
+final class BlockNameFunction implements Function
+{
+	public String getDisplayName(ItemStack2 stack)
+	{
+		return BlockKind.byMetadata(stack.getItemDamage()).getUnlocalizedName();
+	}
+
+	@Override
+	public Object apply(Object stack)
+	{
+		return getDisplayName((ItemStack2) stack);
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.Random;
+
+class BlockPatchPlacer implements FeatureGenerator
+{
+    public Block2 block;
+    public IntRange count;
+
+    public BlockPatchPlacer(Block2 block, IntRange count)
+    {
+        this.block = block;
+        this.count = count;
+    }
+
+    @Override
+    public void generate(OfferList set, Random anchor)
+    {
+        int number = 1;
+
+        if (this.count != null)
+        {
+            number = this.count.nextInRange(anchor);
+        }
+
+        set.add(new StringDecoderB(new ItemStack2(this.block, number, 0), Items.currency));
+    }
+}

@@ -1,0 +1,240 @@
+package unnamed;
+
+import java.util.Random;
+
+public abstract class BlockRedstoneDiode extends BlockStairs {
+   protected final boolean powered;
+
+   protected int getMaxSideInput(SpawnQuery access, BlockPos2 pos, StateHolder state) {
+      Direction facing = (Direction)state.getValue(FACING);
+      Direction left = facing.rotateCounterClockwise();
+      Direction right = facing.rotateClockwise();
+      return Math.max(this.getPowerOnSide(access, pos.offset(left), left), this.getPowerOnSide(access, pos.offset(right), right));
+   }
+
+   @Override
+   public boolean canProvidePower() {
+      return false;
+   }
+
+   public boolean isSameDiode(Block2 block) {
+      return block == this.getUnpoweredState(this.getDefaultState()).getBlock() ||
+            block == this.getPoweredState(this.getDefaultState()).getBlock();
+   }
+
+   @Override
+   public void onBlockPlacedBy(World world, BlockPos2 pos, StateHolder state, EntityLivingBase2 placer,
+                               ItemStack2 stack) {
+      if (this.hasInputSignal(world, pos, state))
+         world.scheduleBlockUpdate(pos, this, 1);
+   }
+
+   protected int getDelayTicks(SpawnQuery access, BlockPos2 pos, StateHolder state) {
+      return 15;
+   }
+
+   @Override
+   public void onBlockAdded(World world, BlockPos2 pos, StateHolder state) {
+      this.notifyOppositeNeighbor(world, pos, state);
+   }
+
+   @Override
+   public int getWeakPower(SpawnQuery access, BlockPos2 pos, StateHolder state, Direction side) {
+      return this.getStrongPower(access, pos, state, side);
+   }
+
+   @Override
+   public void neighborChanged(World world, BlockPos2 pos, StateHolder state, Block2 neighbor) {
+      if (this.canStayOn(world, pos)) {
+         this.checkTickOnNeighbor(world, pos, state);
+      } else {
+         this.dropBlockAsItem(world, pos, state, 0);
+         world.setBlockToAir(pos);
+         Direction[] directions;
+         int count = (directions = Direction.values()).length;
+         int index = 0;
+
+         for (; index < count; ++index) {
+            Direction direction = directions[index];
+            world.notifyNeighbors(pos.offset(direction), this);
+         }
+
+      }
+   }
+
+   @Override
+   public StateHolder getStateForPlacement(World world, BlockPos2 pos, Direction side, float hitX, float hitY,
+                                           float hitZ, int meta, EntityLivingBase2 placer) {
+      return this.getDefaultState().withProperty(FACING, placer.getHorizontalFacing().getOpposite());
+   }
+
+   public boolean isLocked(SpawnQuery access, BlockPos2 pos, StateHolder state) {
+      return false;
+   }
+
+   @Override
+   public void updateTick(World world, BlockPos2 pos, StateHolder state, Random random) {
+      if (!this.isLocked(world, pos, state)) {
+         boolean hasInput = this.hasInputSignal(world, pos, state);
+         if (this.powered && !hasInput) {
+            world.setBlockState(pos, this.getPoweredState(state), 2);
+         } else if (!this.powered) {
+            world.setBlockState(pos, this.getUnpoweredState(state), 2);
+            if (!hasInput)
+               world.scheduleBlockUpdateWithPriority(pos, this.getUnpoweredState(state).getBlock(),
+                     this.getDelay(state), -1);
+         }
+
+      }
+   }
+
+   @Override
+   public boolean canConnectTo(SpawnQuery access, BlockPos2 pos, Direction side) {
+      return side.getAxis() == EnumAxis.Y ? false : true;
+   }
+
+   @Override
+   public boolean isFullCube() {
+      return false;
+   }
+
+   @Override
+   public boolean isSignalSource() {
+      return true;
+   }
+
+   @Override
+   public BlockRenderLayer getRenderType() {
+      return BlockRenderLayer.CUTOUT;
+   }
+
+   protected void checkTickOnNeighbor(World world, BlockPos2 pos, StateHolder state) {
+      if (!this.isLocked(world, pos, state)) {
+         boolean hasInput = this.hasInputSignal(world, pos, state);
+         if ((this.powered && !hasInput || !this.powered && hasInput) && !world.isUpdateScheduled(pos, this)) {
+            // lower values get scheduled ahead of the default priority
+            int priority = -1;
+            if (this.isOppositeSidePowered(world, pos, state)) {
+               priority = -3;
+            } else if (this.powered) {
+               priority = -2;
+            }
+
+            world.scheduleBlockUpdateWithPriority(pos, this, this.getDelayForState(state), priority);
+         }
+
+      }
+   }
+
+   protected abstract StateHolder getUnpoweredState(StateHolder state);
+
+   protected int getDelay(StateHolder state) {
+      return this.getDelayForState(state);
+   }
+
+   @Override
+   public int getStrongPower(SpawnQuery access, BlockPos2 pos, StateHolder state, Direction side) {
+      if (!this.isPoweredState(state))
+         return 0;
+      else
+         return state.getValue(FACING) == side ? this.getDelayTicks(access, pos, state) : 0;
+   }
+
+   protected abstract int getDelayForState(StateHolder state);
+
+   public boolean canStayOn(World world, BlockPos2 pos) {
+      return World.hasSolidTopSurface(world, pos.south()) ? true : false;
+   }
+
+   @Override
+   public void onBlockDestroyedByPlayer(World world, BlockPos2 pos, StateHolder state) {
+      if (this.powered) {
+         Direction[] directions;
+         int count = (directions = Direction.values()).length;
+         int index = 0;
+
+         for (; index < count; ++index) {
+            Direction direction = directions[index];
+            world.notifyNeighbors(pos.offset(direction), this);
+         }
+      }
+
+      super.onBlockDestroyedByPlayer(world, pos, state);
+   }
+
+   protected void notifyOppositeNeighbor(World world, BlockPos2 pos, StateHolder state) {
+      Direction facing = (Direction)state.getValue(FACING);
+      BlockPos2 behind = pos.offset(facing.getOpposite());
+      world.notifyBlock(behind, this);
+      world.notifyNeighborsExcept(behind, this, facing);
+   }
+
+   protected BlockRedstoneDiode(boolean powered) {
+      super(Material2.CIRCUITS);
+      this.powered = powered;
+      this.setBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.125F, 1.0F);
+   }
+
+   protected boolean isPoweredState(StateHolder state) {
+      return this.powered;
+   }
+
+   public static boolean isTorchBlock(Block2 block) {
+      return !Blocks2.UNPOWERED_REPEATER.isSameDiode(block) && !Blocks2.POWERED_REPEATER.isSameDiode(block) ? false : true;
+   }
+
+   @Override
+   public boolean canConnectToBlock(Block2 block) {
+      return this.isSameDiode(block);
+   }
+
+   protected int getPowerOnSide(SpawnQuery access, BlockPos2 pos, Direction side) {
+      StateHolder state = access.getBlockState(pos);
+      Block2 block = state.getBlock();
+      if (this.isSignalBlock(block)) {
+         return block == Blocks2.REDSTONE_WIRE ? ((Integer)state.getValue(RedstoneWire.POWER)).intValue() : access.countByType(pos, side);
+      } else {
+         return 0;
+      }
+   }
+
+   protected boolean hasInputSignal(World world, BlockPos2 pos, StateHolder state) {
+      int strength = this.getInputStrength(world, pos, state);
+      return strength > 0;
+   }
+
+   @Override
+   public void randomDisplayTick(World world, BlockPos2 pos, StateHolder state, Random random) {
+   }
+
+   protected boolean isSignalBlock(Block2 block) {
+      return block.isSignalSource();
+   }
+
+   @Override
+   public boolean canPlaceBlockAt(World world, BlockPos2 pos) {
+      return World.hasSolidTopSurface(world, pos.south()) ? super.canPlaceBlockAt(world, pos) : false;
+   }
+
+   protected abstract StateHolder getPoweredState(StateHolder state);
+
+   protected int getInputStrength(World world, BlockPos2 pos, StateHolder state) {
+      Direction facing = (Direction)state.getValue(FACING);
+      BlockPos2 inputPos = pos.offset(facing);
+      int power = world.getRedstonePower(inputPos, facing);
+      if (power >= 15)
+         return power;
+      else {
+         StateHolder inputState = world.getBlockState(inputPos);
+         return Math.max(power,
+               inputState.getBlock() == Blocks2.REDSTONE_WIRE ? ((Integer)inputState.getValue(RedstoneWire.POWER)).intValue() : 0);
+      }
+   }
+
+   public boolean isOppositeSidePowered(World world, BlockPos2 pos, StateHolder state) {
+      Direction opposite = ((Direction)state.getValue(FACING)).getOpposite();
+      BlockPos2 behind = pos.offset(opposite);
+      return isTorchBlock(world.getBlockState(behind).getBlock()) ? world
+            .getBlockState(behind).getValue(FACING) != opposite : false;
+   }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+class BoatModelSet extends ArmorLayer {
+	final RenderBoat outer;
+
+	@Override
+	protected void initModels() {
+		this.innerModel = new PosedPlayerModel(0.5F);
+		this.outerModel = new PosedPlayerModel(1.0F);
+	}
+
+	BoatModelSet(RenderBoat outer1, MobRenderer renderer) {
+		super(renderer);
+		this.outer = outer1;
+	}
+}

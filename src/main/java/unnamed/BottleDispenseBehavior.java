@@ -1,0 +1,22 @@
+package unnamed;
+
+final class BottleDispenseBehavior extends ProjectileSpawner
+{
+    private final ProjectileSpawner fallback;
+
+    public BottleDispenseBehavior() {
+        this.fallback = new ProjectileSpawner();
+    }
+
+    @Override
+    public ItemStack2 applyEffect(final BlockContext source, final ItemStack2 stack) {
+        final FlintAndSteel itemflintandsteel = (FlintAndSteel)stack.getItem();
+        final BlockPos2 blockpos = source.getPos().offset(BlockHopper.getFacingFromMeta(source.getMeta()));
+        if (itemflintandsteel.tryLightFire(source.getWorld(), blockpos)) {
+            stack.setItem(Items.bucket);
+            stack.stackSize = 1;
+            return stack;
+        }
+        return (ItemStack2)this.fallback.apply(source, stack);
+    }
+}

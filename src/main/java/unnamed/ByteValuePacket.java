@@ -1,0 +1,42 @@
+package unnamed;
+
+public class ByteValuePacket implements Packet2
+{
+    private int byteValue;
+
+    public ByteValuePacket()
+    {
+    }
+
+    public ByteValuePacket(int byteValueIn)
+    {
+        this.byteValue = byteValueIn;
+    }
+
+    public void visit(PacketVisitor2 handler)
+    {
+        handler.visit(this);
+    }
+
+    @Override
+    public void write(PacketBuffer buf)
+    {
+        buf.writeByte(this.byteValue);
+    }
+
+    @Override
+    public void read(PacketBuffer buf)
+    {
+        this.byteValue = buf.readByte();
+    }
+
+    public int getValue()
+    {
+        return this.byteValue;
+    }
+
+    @Override
+    public void handle(ComponentVisitor handler) {
+        visit((PacketVisitor2)handler);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+class CachedBannerTexture {
+
+    public ResourceLocation2 texture;
+    public long lastAccess;
+
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public interface ChunkLoader2 {
+	void flushChunks();
+	
+	void saveChunk(World world, Chunk Chunk);
+	
+	void saveAllChunks();
+	
+	void saveExtraData(World world, Chunk Chunk);
+	
+	Chunk loadChunk(World world, int x, int z);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+interface ColorResolver {
+    int getColor(Biome biome, BlockPos2 pos);
+}

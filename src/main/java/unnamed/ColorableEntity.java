@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ColorableEntity
+{
+    float getHealth();
+
+    float getScale();
+
+    Component getColor();
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.List;
+
+public interface Component extends Iterable<Component>
+{
+    PropertyOverrides getStyle();
+
+    List<Component> getSiblings();
+
+    String getFormattedText();
+
+    String getUnformattedText();
+
+    String getUnformattedTextForChat();
+
+    Component addChild(Component component);
+
+    Component appendText(String text);
+
+    Component setStyle(PropertyOverrides style);
+
+    Component copy();
+}

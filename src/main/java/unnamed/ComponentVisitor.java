@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ComponentVisitor
+{
+    void visit(Component component);
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.google.common.base.Predicate;
+
+public class ConditionalEntityTargetGoal extends NearestEntityTargetGoal
+{
+    private EntityAnimal2 host;
+
+    @Override
+    public boolean shouldExecute()
+    {
+        return !this.host.isSaddled() && super.shouldExecute();
+    }
+
+    public ConditionalEntityTargetGoal(EntityAnimal2 owner, Class targetClass, boolean checkSight, Predicate predicate)
+    {
+        super(owner, targetClass, 10, checkSight, false, predicate);
+        this.host = owner;
+    }
+}

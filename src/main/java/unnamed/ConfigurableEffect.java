@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ConfigurableEffect extends EffectParams, Tickable2 {
+    boolean isActive();
+}

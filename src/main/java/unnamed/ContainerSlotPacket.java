@@ -1,0 +1,42 @@
+package unnamed;
+
+public class ContainerSlotPacket implements Packet2 {
+   private BlockPos2 stack;
+   private int slot;
+
+   public ContainerSlotPacket(EntityPlayer2 player, BlockPos2 stack) {
+      this.slot = player.getEntityId();
+      this.stack = stack;
+   }
+
+   public void visit(PacketVisitor visitor) {
+      visitor.visit(this);
+   }
+
+   @Override
+   public void read(PacketBuffer buffer) {
+      this.slot = buffer.readVarInt();
+      this.stack = buffer.readBlockPos();
+   }
+
+   @Override
+   public void handle(ComponentVisitor visitor) {
+      this.visit((PacketVisitor)visitor);
+   }
+
+   public BlockPos2 getStack() {
+       return this.stack;
+   }
+
+   @Override
+   public void write(PacketBuffer buffer) {
+      buffer.writeVarInt(this.slot);
+      buffer.writeBlockPos(this.stack);
+   }
+
+   public EntityPlayer2 resolveContainer(World world) {
+      return (EntityPlayer2)world.getEntityById(this.slot);
+   }
+
+   public ContainerSlotPacket() {}
+}

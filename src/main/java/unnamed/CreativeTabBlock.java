@@ -1,0 +1,14 @@
+package unnamed;
+
+final class CreativeTabBlock extends CreativeTab
+{
+    CreativeTabBlock(int par1, String par2Str) { super(par1, par2Str); }
+
+    /**
+     * the item for the tab to display
+     */
+    public Block2 getIconItem()
+    {
+        return RegistryEntries.blockTabIcon;
+    }
+}

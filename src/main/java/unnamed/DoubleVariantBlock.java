@@ -1,0 +1,9 @@
+package unnamed;
+
+public class DoubleVariantBlock extends AbstractVariantBlock
+{
+    @Override
+    public boolean isDouble() {
+        return true;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class DripParticleFactory implements ParticleFactory {
+    @Override
+    public BaseParticle createParticle(int id, World world, double x, double y, double z, double mx, double my, double mz, int ... args) {
+        return new DripParticle2(world, x, y, z, mx, my, mz);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+interface EnchantmentVisitor
+{
+    void visit(Enchantment2 enchantment, int level);
+}

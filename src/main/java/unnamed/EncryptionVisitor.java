@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface EncryptionVisitor extends ComponentVisitor {
+
+    void accept(LoginStartPacket packet);
+
+    void accept(EncryptionResponsePacket packet);
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.google.common.base.Function;
+
+final class FireworkNameFunction implements Function
+{
+	public String getDisplayName(ItemStack2 stack)
+	{
+		return FireworkVariant.byMetadata(stack.getItemDamage()).getName();
+	}
+
+	@Override
+	public Object apply(Object stack)
+	{
+		return getDisplayName((ItemStack2) stack);
+	}
+}

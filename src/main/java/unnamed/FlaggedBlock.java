@@ -1,0 +1,26 @@
+package unnamed;
+
+public class FlaggedBlock extends Block2 {
+
+   protected boolean persistent;
+
+
+   @Override
+   public boolean isVisuallyOpaque() {
+      return false;
+   }
+
+   @Override
+   public boolean canAttachToSide(SpawnQuery iblockaccess, BlockPos2 blockpos, Direction enumfacing) {
+      if (!this.persistent && iblockaccess.getBlockState(blockpos).getBlock() == this) {
+         return false;
+      } else {
+         return super.canAttachToSide(iblockaccess, blockpos, enumfacing);
+      }
+   }
+
+   protected FlaggedBlock(Material2 material, boolean isTopBlock) {
+      super(material);
+      this.persistent = isTopBlock;
+   }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+public class FluidBucketItem extends Item2 {
+	@Override
+	public ItemStack2 onBlockUpdate(ItemStack2 stack, World world, EntityPlayer2 player) {
+		RayTraceResult hit;
+		if((hit = rayTrace(world, player, true)) == null) {
+			return stack;
+		} else {
+			if(hit.side == Side.BLOCK) {
+				BlockPos2 hitPos = hit.getHitVec();
+				if(!world.isBlockModifiable(player, hitPos)) {
+					return stack;
+				}
+
+				if(!player.canUseItemAt(hitPos.offset(hit.facing), hit.facing, stack)) {
+					return stack;
+				}
+
+				if(world.getBlockState(hitPos).getBlock().getMaterial() == Material2.mushroomIsland) {
+					--stack.stackSize;
+					player.addStat(ObjectRegistry.blockEntries[Item2.getIdFor(this)]);
+					if(stack.stackSize <= 0) {
+						return new ItemStack2(Items.waterBottle);
+					}
+
+					if(!player.inventory.addItemStackToInventory(new ItemStack2(Items.waterBottle))) {
+						player.dropItem(new ItemStack2(Items.waterBottle, 1, 0), false);
+					}
+				}
+			}
+
+			return stack;
+		}
+	}
+
+	public FluidBucketItem() {
+		this.setMaterial(CreativeTab.tabMisc);
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public class FluidTransferItem extends Block2
+{
+    public FluidTransferItem()
+    {
+        this.setMaterial(CreativeTab.tabRedstone);
+    }
+
+    @Override
+    public boolean onBlockActivated(ItemStack2 stack, PlayerEntity playerIn, LivingMob target)
+    {
+        if (!stack.hasCustomName())
+        {
+            return false;
+        }
+        else if (target instanceof EquippedCreature)
+        {
+            EquippedCreature entitysaddled = (EquippedCreature)target;
+            entitysaddled.setCustomName(stack.getDisplayName());
+            entitysaddled.markPersistent();
+            --stack.stackSize;
+            return true;
+        }
+        else
+        {
+            return super.onBlockActivated(stack, playerIn, target);
+        }
+    }
+}

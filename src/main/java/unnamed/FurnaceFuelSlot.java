@@ -1,0 +1,26 @@
+package unnamed;
+
+class FurnaceFuelSlot extends ItemSlot
+{
+    final Horse furnaceTile;
+    final ContainerFurnace container;
+
+    FurnaceFuelSlot(ContainerFurnace container, ItemContainer inventory, int slotIndex, int xPosition, int yPosition, Horse furnaceTile)
+    {
+        super(inventory, slotIndex, xPosition, yPosition);
+        this.container = container;
+        this.furnaceTile = furnaceTile;
+    }
+
+    @Override
+    public boolean isItemValid(ItemStack2 stack)
+    {
+        return super.isItemValid(stack) && this.furnaceTile.isHorseType() && Horse.isArmor(stack.getItem());
+    }
+
+    @Override
+    public boolean isEnabled()
+    {
+        return this.furnaceTile.isHorseType();
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+public class HandPacket implements Packet2 {
+	private Component left;
+	private Component right;
+
+	public HandPacket() {
+	}
+
+	public HandPacket(Component leftIn) {
+		this.left = leftIn;
+	}
+
+	@Override
+	public void read(PacketBuffer buf) {
+		this.left = buf.readTextComponent();
+		this.right = buf.readTextComponent();
+	}
+
+	@Override
+	public void write(PacketBuffer buf) {
+		buf.writeTextComponent(this.left);
+		buf.writeTextComponent(this.right);
+	}
+
+	public void visit(PacketVisitor2 handler) {
+		handler.visit(this);
+	}
+
+	public Component getLeft() {
+		return this.left;
+	}
+
+	public Component getRight() {
+		return this.right;
+	}
+
+	@Override
+	public void handle(ComponentVisitor handler) {
+		visit((PacketVisitor2) handler);
+	}
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface HandshakeVisitor extends ComponentVisitor {
+    void accept(HandshakePacket packet);
+}

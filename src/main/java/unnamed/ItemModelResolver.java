@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ItemModelResolver
+{
+    VariantLocation resolveModel(ItemStack2 stack);
+}

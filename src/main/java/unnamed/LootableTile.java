@@ -1,0 +1,44 @@
+package unnamed;
+
+public abstract class LootableTile extends BlockEntity implements MenuProvider, NamedContainer
+{
+    private TextComponent lootTable;
+    
+    public LootableTile() {
+        this.lootTable = TextComponent.EMPTY;
+    }
+    
+    @Override
+    public Component createNbt() {
+        return this.isEmpty() ? new ChatComponentList(this.getName()) : new ChatComponentTranslation(this.getName());
+    }
+    
+    @Override
+    public TextComponent getCustomName() {
+        return this.lootTable;
+    }
+    
+    @Override
+    public boolean hasAny() {
+        return this.lootTable != null && !this.lootTable.isEmpty();
+    }
+    
+    @Override
+    public void writeToNBT(final NBTTagCompound compound) {
+        super.writeToNBT(compound);
+        if (this.lootTable != null) {
+            this.lootTable.saveTo(compound);
+        }
+    }
+    
+    @Override
+    public void setCustomName(final TextComponent customName) {
+        this.lootTable = customName;
+    }
+    
+    @Override
+    public void readFromNBT(final NBTTagCompound compound) {
+        super.readFromNBT(compound);
+        this.lootTable = TextComponent.fromNbt(compound);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface MessageLogger {
+   void logMessage(CommandSender sender, ICommand command, int flags, String message, Object... args);
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import com.google.common.collect.Lists;
+import com.pelroza.client.dev.Protection;
+
+import java.util.List;
+import java.util.Random;
+
+import net.minecraft.entity.ai.EntityLookHelper;
+
+public class MineshaftPieces {
+    
+    static final List chestLoot = Lists.newArrayList(new LootTableHelper[]{new LootTableHelper(Items.IRON_INGOT, 0, 1, 5, 10), new LootTableHelper(Items.GOLD_INGOT, 0, 1, 3, 5), new LootTableHelper(Items.REDSTONE, 0, 4, 9, 5), new LootTableHelper(Items.DYE, EnumDyeColor.BROWN.getMetadata(), 4, 9, 5), new LootTableHelper(Items.DIAMOND, 0, 1, 2, 3), new LootTableHelper(Items.COAL, 0, 3, 8, 10), new LootTableHelper(Items.BREAD, 0, 1, 3, 15), new LootTableHelper(Items.IRON_PICKAXE, 0, 1, 1, 1), new LootTableHelper(MinecraftInstance.getItemFromBlock(Blocks.RAIL), 0, 4, 8, 1), new LootTableHelper(Items.MELON_SEEDS, 0, 2, 4, 10), new LootTableHelper(Items.PUMPKIN_SEEDS, 0, 2, 4, 10), new LootTableHelper(Items.SADDLE, 0, 1, 1, 3), new LootTableHelper(Items.IRON_HORSE_ARMOR, 0, 1, 1, 1)});
+    
+    // Picks the next piece type by a roll out of 100: cross, stairs or corridor
+    private static StructurePiece createRandomPiece(List pieces, Random rand, int x, int y, int z, EnumFacing facing, int type) {
+        StructurePiece piece = null;
+        int roll = rand.nextInt(100);
+        BoundingBox box;
+        
+        if(roll >= 80) {
+            box = MineshaftCross.findCrossBox(pieces, rand, x, y, z, facing);
+            
+            if(box != null) {
+                piece = new MineshaftCross(type, rand, box, facing);
+            }
+        } else if(roll >= 70) {
+            box = MineshaftStairs.findStairsBox(pieces, rand, x, y, z, facing);
+            
+            if(box != null) {
+                piece = new MineshaftStairs(type, rand, box, facing);
+            }
+        } else {
+            box = MineshaftCorridor.findCorridorBox(pieces, rand, x, y, z, facing);
+            
+            if(box != null) {
+                piece = new MineshaftCorridor(type, rand, box, facing);
+            }
+        }
+        
+        return piece;
+    }
+    
+    static StructurePiece generateNext(StructurePiece start, List pieces, Random rand, int x, int y, int z, EnumFacing facing, int type) {
+        if(type > 8) {
+            return null;
+        } else if(Math.abs(x - start.getBoundingBox().minX) <= 80 && Math.abs(z - start.getBoundingBox().minZ) <= 80) {
+            StructurePiece piece = createRandomPiece(pieces, rand, x, y, z, facing, type + 1);
+            
+            if(piece != null) {
+                pieces.add(piece);
+                piece.buildComponent(start, pieces, rand);
+            }
+            
+            return piece;
+        } else {
+            return null;
+        }
+    }
+    
+    public static void registerPieces() {
+        MapGenStructureIO.registerStart(MineshaftCorridor.class, ServerData2.decodeXorKeyB(EntityLookHelper.H("")));
+        MapGenStructureIO.registerStart(MineshaftCross.class, Protection.unscrambleString(SoundAttributes.decodeTextAlt("")));
+        MapGenStructureIO.registerStart(MineshaftRoom.class, ServerData2.decodeXorKeyB(EntityLookHelper.H("")));
+        MapGenStructureIO.registerStart(MineshaftStairs.class, Protection.unscrambleString(SoundAttributes.decodeTextAlt("")));
+    }
+    
+}

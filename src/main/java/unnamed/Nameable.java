@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface Nameable {
+
+    Component createNbt();
+
+    boolean isEmpty();
+
+    String getName();
+}

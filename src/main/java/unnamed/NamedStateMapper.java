@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.google.common.collect.Maps;
+
+import java.util.Map;
+
+class NamedStateMapper extends StateValueFunction {
+
+    final PropertyRegistry owner;
+
+    NamedStateMapper(PropertyRegistry owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    protected ValuePair createModelVariant(BlockState bstate) {
+        Map ret = Maps.newLinkedHashMap(bstate.getProperties());
+        String mode = BlockComparator.MODE.nameOf((Comparable) ret.remove(BlockComparator.MODE));
+
+        if (SkullType.PODZOL != bstate.getValue(BlockComparator.MODE)) {
+            ret.remove(BlockComparator.POWERED);
+        }
+
+        return new ValuePair(mode, this.toPropertyString(ret));
+    }
+}

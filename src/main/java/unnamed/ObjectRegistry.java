@@ -1,0 +1,267 @@
+package unnamed;
+
+import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
+import com.google.common.collect.Sets;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import net.minecraft.util.Session;
+import net.minecraft.world.gen.structure.StructureStart;
+
+public class ObjectRegistry {
+    public static StatBase plainStat5;
+    public static StatBase shownFormattedStat8;
+    public static StatBase shownFormattedStat1;
+    public static StatBase shownStat1;
+    public static StatBase shownFormattedStat7;
+    public static StatBase shownStat2;
+    public static StatBase shownFormattedStat11;
+    public static StatBase shownFormattedStat12;
+    public static StatBase shownStat3;
+    public static StatBase formattedStat1;
+    public static StatBase plainStat7;
+    public static List allStats;
+    public static StatBase plainStat1;
+    public static StatBase plainStat3;
+    public static List generalStats;
+    public static List blockStatList;
+    public static StatBase plainStat6;
+    public static StatBase shownFormattedStat13;
+    public static StatBase shownFormattedStat5;
+    public static List itemStatList;
+    public static StatBase shownFormattedStat9;
+    public static StatBase formattedStat2;
+    public static StatBase shownFormattedStat3;
+    public static StatBase shownFormattedStat4;
+    public static StatBase shownFormattedStat2;
+    public static StatBase shownFormattedStat6;
+    public static final StatBase[] itemStats;
+    public static final StatBase[] craftStats;
+    public static StatBase plainStat2;
+    public static StatBase shownFormattedStat14;
+    public static StatBase plainStat8;
+    public static StatBase plainStat4;
+    public static StatBase shownFormattedStat10;
+    public static StatBase plainStat9;
+    protected static Map statsById = Maps.newHashMap();
+    public static final StatBase[] blockStats;
+    public static final StatBase[] extraItemStats;
+
+    static {
+        allStats = Lists.newArrayList();
+        generalStats = Lists.newArrayList();
+        itemStatList = Lists.newArrayList();
+        blockStatList = Lists.newArrayList();
+        shownStat1 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e("")))).markShown().e_3();
+        shownFormattedStat1 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.E).markShown().e_3();
+        shownFormattedStat2 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.E).markShown().e_3();
+        shownFormattedStat3 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.B).markShown().e_3();
+        shownFormattedStat4 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.B).markShown().e_3();
+        shownFormattedStat5 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.B).markShown().e_3();
+        shownFormattedStat6 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.B).markShown().e_3();
+        shownFormattedStat7 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.B).markShown().e_3();
+        shownFormattedStat8 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.B).markShown().e_3();
+        shownFormattedStat9 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.B).markShown().e_3();
+        shownFormattedStat10 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.B).markShown().e_3();
+        shownFormattedStat11 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.B).markShown().e_3();
+        shownFormattedStat12 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.B).markShown().e_3();
+        shownFormattedStat13 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.B).markShown().e_3();
+        shownFormattedStat14 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.B).markShown().e_3();
+        shownStat2 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e("")))).markShown().e_3();
+        shownStat3 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e("")))).markShown().e_3();
+        formattedStat1 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.j).e_3();
+        formattedStat2 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.j).e_3();
+        plainStat1 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e("")))).e_3();
+        plainStat2 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e("")))).e_3();
+        plainStat3 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e("")))).e_3();
+        plainStat4 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e("")))).e_3();
+        plainStat5 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e("")))).e_3();
+        plainStat6 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e("")))).e_3();
+        plainStat7 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e("")))).e_3();
+        plainStat8 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e("")))).e_3();
+        plainStat9 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e("")))).e_3();
+
+        blockStats = new StatBase[256 << 4];
+        craftStats = new StatBase[1000 << 5];
+        itemStats = new StatBase[1000 << 5];
+        extraItemStats = new StatBase[1000 << 5];
+    }
+
+    private static String getItemName(Item item) {
+        ResourceLocation resourceLocation = (ResourceLocation) Item.h.e(item);
+        return resourceLocation != null ? resourceLocation.toString().replace(':', '.') : null;
+    }
+
+    private static void mergeBlockStats(StatBase[] entries) {
+        mergeStat(entries, Blocks.Zb, Blocks.K);
+        mergeStat(entries, Blocks.Ha, Blocks.Xa);
+        mergeStat(entries, Blocks.qc, Blocks.x);
+        mergeStat(entries, Blocks.LB, Blocks.Ca);
+        mergeStat(entries, Blocks.QB, Blocks.I);
+        mergeStat(entries, Blocks.ia, Blocks.H);
+        mergeStat(entries, Blocks.ca, Blocks.j);
+        mergeStat(entries, Blocks.ra, Blocks.Qa);
+        mergeStat(entries, Blocks.za, Blocks.CB);
+        mergeStat(entries, Blocks.Cd, Blocks.s);
+        mergeStat(entries, Blocks.Kd, Blocks.E);
+        mergeStat(entries, Blocks.F, Blocks.T);
+        mergeStat(entries, Blocks.Za, Blocks.KB);
+        mergeStat(entries, Blocks.ya, Blocks.KB);
+    }
+
+    // Lets the two blocks share one stat entry
+    private static void mergeStat(StatBase[] stats, Block block1, Block block2) {
+        int i = Block.H_24(block1);
+        int i1 = Block.H_24(block2);
+        if (stats[i] != null && stats[i1] == null) {
+            stats[i1] = stats[i];
+        } else {
+            allStats.remove(stats[i]);
+            blockStatList.remove(stats[i]);
+            generalStats.remove(stats[i]);
+            stats[i] = stats[i1];
+        }
+    }
+
+    private static void initBlockStats() {
+        Iterator iterator = Block.m.iterator();
+
+        while (iterator.hasNext()) {
+            Block block = (Block) iterator.next();
+            Item item = Item.H(block);
+
+            if (item != null) {
+                int i = Block.H_24(block);
+                String s = getItemName(item);
+
+                if (s != null && block.I()) {
+                    blockStats[i] = new ItemStat(RenderChunk.H(PortalSize.decode("")), s, new FormattedComponent(Session.H(StructureStart.e("")), new ItemStack(block).H_11()), item).e_3();
+                    blockStatList.add((ItemStat) blockStats[i]);
+                }
+            }
+        }
+
+        mergeBlockStats(blockStats);
+    }
+
+    private static void initExtraItemStats() {
+        Iterator iterator = Item.h.iterator();
+
+        while (iterator.hasNext()) {
+            Item item = (Item) iterator.next();
+
+            if (item != null) {
+                int i = Item.H_13(item);
+                String s = getItemName(item);
+
+                if (s != null && item.e_6()) {
+                    extraItemStats[i] = new ItemStat(RenderChunk.H(PortalSize.decode("")), s, new FormattedComponent(Session.H(StructureStart.e("")), new ItemStack(item).H_11()), item).e_3();
+                }
+            }
+        }
+
+        mergeBlockStats(extraItemStats);
+    }
+
+    public static StatBase createEntityStat(EntityInfo guid) {
+        String entityName = EntityRegistry.getNameById(guid.entityId);
+
+        if (entityName == null) {
+            return null;
+        } else {
+            StatBase statBase = new StatBase(new StringBuilder().append(RenderChunk.H(PortalSize.decode(""))).append(entityName).toString(), new FormattedComponent(Session.H(StructureStart.e("")), new FormattedComponent(new StringBuilder().append(RenderChunk.H(PortalSize.decode(""))).append(entityName).append(Session.H(StructureStart.e(""))).toString()))).e_3();
+
+            return statBase;
+        }
+    }
+
+    public static StatBase getStat(String id) {
+        return (StatBase) statsById.get(id);
+    }
+
+    private static void initCraftStats() {
+        Set set = Sets.newHashSet();
+        Iterator iterator = RecipeRegistry.getInstance().getRecipes().iterator();
+
+        while (iterator.hasNext()) {
+            CraftingRecipe iRecipe = (CraftingRecipe) iterator.next();
+
+            if (iRecipe.getRecipeOutput() != null) {
+                set.add(iRecipe.getRecipeOutput().getItem());
+            }
+        }
+
+        Iterator iterator1 = FurnaceRecipes.H_4().H().values().iterator();
+
+        while (iterator1.hasNext()) {
+            ItemStack stack = (ItemStack) iterator1.next();
+
+            set.add(stack.getItem());
+        }
+
+        iterator = set.iterator();
+
+        while (iterator.hasNext()) {
+            Item item = (Item) iterator.next();
+
+            if (item != null) {
+                int i = Item.H_13(item);
+                String s = getItemName(item);
+
+                if (s != null) {
+                    craftStats[i] = new ItemStat(RenderChunk.H(PortalSize.decode("")), s, new FormattedComponent(Session.H(StructureStart.e("")), new ItemStack(item).H_11()), item).e_3();
+                }
+            }
+        }
+
+        mergeBlockStats(craftStats);
+    }
+
+    public static void init() {
+        initBlockStats();
+        initItemStats();
+        initExtraItemStats();
+        initCraftStats();
+        AchievementList.H();
+        EntityRegistry.init();
+    }
+
+    public static StatBase createAlternateEntityStat(EntityInfo guid) {
+        String entityName = EntityRegistry.getNameById(guid.entityId);
+
+        if (entityName == null) {
+            return null;
+        } else {
+            StatBase statBase = new StatBase(new StringBuilder().append(RenderChunk.H(PortalSize.decode(""))).append(entityName).toString(), new FormattedComponent(Session.H(StructureStart.e("")), new FormattedComponent(new StringBuilder().append(RenderChunk.H(PortalSize.decode(""))).append(entityName).append(Session.H(StructureStart.e(""))).toString()))).e_3();
+
+            return statBase;
+        }
+    }
+
+    private static void initItemStats() {
+        Iterator iterator = Item.h.iterator();
+
+        while (iterator.hasNext()) {
+            Item item = (Item) iterator.next();
+
+            if (item != null) {
+                int i = Item.H_13(item);
+                String s = getItemName(item);
+
+                if (s != null) {
+                    itemStats[i] = new ItemStat(RenderChunk.H(PortalSize.decode("")), s, new FormattedComponent(Session.H(StructureStart.e("")), new ItemStack(item).H_11()), item).e_3();
+                    if (!(item instanceof BlockItem)) {
+                        itemStatList.add((ItemStat) itemStats[i]);
+                    }
+                }
+            }
+        }
+
+        mergeBlockStats(itemStats);
+    }
+
+}

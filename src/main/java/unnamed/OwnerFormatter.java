@@ -1,0 +1,20 @@
+package unnamed;
+
+import net.minecraft.world.pathfinder.NodeProcessor;
+
+class OwnerFormatter implements AchievementFormatter {
+    final GameClient owner;
+
+    OwnerFormatter(GameClient owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public String translate(String format) {
+        try {
+            return String.format(format, new Object[]{OptionsStore.getDisplayString(this.owner.gameSettings.keyForward.getOption())});
+        } catch (Exception e) {
+            return NodeProcessor.H(ItemEntry.decodeStringAlt("")) + e.getLocalizedMessage();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PackListener {
+    public void handle(ResourceManager resourceManager);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PagerListener {
+    void onPagerChanged(Pager pager);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Payload {
+
+    public int getWeight();
+
+    public Object getData();
+}

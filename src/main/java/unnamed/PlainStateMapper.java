@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.google.common.collect.Maps;
+
+import java.util.Map;
+
+class PlainStateMapper extends StateValueFunction {
+
+    final PropertyRegistry owner;
+
+    PlainStateMapper(PropertyRegistry owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    protected ValuePair createModelVariant(BlockState bstate) {
+        Map ret = Maps.newLinkedHashMap(bstate.getProperties());
+
+        if (bstate.getValue(StemBlock.FACING) != Direction.UP) {
+            ret.remove(StemBlock.AGE);
+        }
+
+        return new ValuePair((ResourceLocation2) Block2.REGISTRY.getNameForObject(bstate.getBlock()), this.toPropertyString(ret));
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface PongVisitor extends ComponentVisitor {
+    void accept(PongPacket packet);
+
+    void accept(ServerInfoPacket packet);
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.Random;
+
+public class QuantityDropBlock extends Block2 {
+    @Override
+    public Item2 getItemDropped(BlockState state, Random rand, int fortune) {
+        return Items.GLOWSTONE_DUST;
+    }
+
+    public QuantityDropBlock() {
+        super(Material2.GLASS);
+        this.setCreativeTab(CreativeTab.tabFood);
+    }
+
+    @Override
+    public int quantityDropped(Random rand) {
+        return 4;
+    }
+}

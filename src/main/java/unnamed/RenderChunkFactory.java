@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RenderChunkFactory {
+   RenderChunk create(World world, ChunkProvider chunkProvider, BlockPos2 pos, int index);
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.io.InputStream;
+
+public interface Resource {
+    public InputStream openStream();
+
+    public String getName();
+
+    public boolean isValid();
+
+    public ResourceStream getData(String sectionName);
+
+    public ResourceLocation2 getLocation();
+}

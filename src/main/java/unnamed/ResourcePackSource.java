@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.List;
+
+public interface ResourcePackSource
+extends ResourceManager {
+    public void addListener(PackListener listener);
+
+    public void setPacks(List packs);
+}

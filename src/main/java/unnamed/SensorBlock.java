@@ -1,0 +1,73 @@
+package unnamed;
+
+public class SensorBlock extends BlockContainerBase {
+
+    @Override
+    public int getRenderType() {
+        return 3;
+    }
+
+    @Override
+    public boolean isOpaqueCube() {
+        return false;
+    }
+
+    @Override
+    public void neighborChanged(World world, BlockPos2 pos, BlockState state, Block3 block) {
+        TileEntity2 tileentity;
+        if ((tileentity = world.getTileEntity(pos)) instanceof TileEntityBeacon) {
+            ((TileEntityBeacon)tileentity).updateBeacon();
+            world.addBlockEvent(pos, this, 1, 0);
+        }
+
+    }
+
+    @Override
+    public void onBlockPlacedBy(World world, BlockPos2 pos, BlockState state, LivingMob entity, ItemStack2 stack) {
+        super.onBlockPlacedBy(world, pos, state, entity, stack);
+        TileEntity2 tileentity;
+        if (stack.hasCustomName() && (tileentity = world.getTileEntity(pos)) instanceof TileEntityBeacon) {
+          ((TileEntityBeacon)tileentity).setCustomName(stack.getDisplayName());
+        }
+
+    }
+
+    public static void scheduleScan(World world, BlockPos2 pos) {
+        HttpUtil.executor.submit(new ColumnScanTask(world, pos));
+    }
+
+    @Override
+    public boolean onBlockActivated(World world, BlockPos2 pos, BlockState state, PlayerEntity player, EnumFacing2 side, float hitX, float hitY, float hitZ) {
+        if (world.isRemote) {
+            return true;
+        } else {
+            TileEntity2 tileentity;
+            if ((tileentity = world.getTileEntity(pos)) instanceof TileEntityBeacon) {
+               player.openSign((ItemContainer)(TileEntityBeacon)tileentity);
+            }
+
+            return true;
+        }
+    }
+
+    @Override
+    public boolean isFullCube() {
+        return false;
+    }
+
+    @Override
+    public BlockRenderLayer getBlockLayer() {
+        return BlockRenderLayer.SOLID;
+    }
+
+    @Override
+    public TileEntity2 createTileEntity(World world, int meta) {
+        return new TileEntityBeacon();
+    }
+
+    public SensorBlock() {
+        super(Biome2.sky);
+        this.setHardness(3.0F);
+        this.setMaterial(CreativeTab.tabSearch);
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.net.UnknownHostException;
+
+import net.minecraft.client.model.ModelBox;
+import net.minecraft.entity.ai.EntityAIBase;
+import net.minecraft.world.Teleporter;
+
+class ServerPingTask implements Runnable
+{
+
+    final ServerListEntry entry;
+
+    ServerPingTask(ServerListEntry entry)
+    {
+        this.entry = entry;
+    }
+
+    @Override
+    public void run()
+    {
+        try
+        {
+            this.entry.screen.getPinger().ping(this.entry.serverData);
+        }
+        catch (UnknownHostException unknownhostexception)
+        {
+            this.entry.serverData.pingTime = -1L;
+            this.entry.serverData.statusText = ScoreComparison.ERROR_FORMAT + ModelBox.e(Teleporter.H(""));
+        }
+        catch (Exception exception)
+        {
+            this.entry.serverData.pingTime = -1L;
+            this.entry.serverData.statusText = ScoreComparison.ERROR_FORMAT + GeneratorSettings.decodeReversed(EntityAIBase.e(""));
+        }
+    }
+
+}

@@ -1,0 +1,95 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Random;
+
+import net.minecraft.entity.EntityBodyHelper;
+
+public class SimpleHousePiece extends StructurePiece2
+{
+    private boolean leftDoor;
+    private boolean rightDoor;
+
+    @Override
+    protected void readFromNBT(NBTTagCompound tag_)
+    {
+        String rightKey = StringScrambler.decode("");
+        String leftKey = ReportSection.decode("");
+        super.readFromNBT(tag_);
+        this.leftDoor = tag_.getBoolean(EntityBodyHelper.H(leftKey));
+        this.rightDoor = tag_.getBoolean(DaylightLevel.decode(rightKey));
+    }
+
+    public SimpleHousePiece() {}
+
+    @Override
+    public void createPieces(Structure component, List list_, Random rand_)
+    {
+        this.generateForwardComponent((StartPiece)component, list_, rand_, 1, 1);
+
+        if (this.leftDoor)
+        {
+            this.generateLeftComponent((StartPiece)component, list_, rand_, 1, 2);
+        }
+
+        if (this.rightDoor)
+        {
+            this.generateRightComponent((StartPiece)component, list_, rand_, 1, 2);
+        }
+    }
+
+    public static SimpleHousePiece createPiece(List list_, Random rand_, int int1, int int2, int int3, Direction direction_, int int4)
+    {
+        BoundingBox structureboundingbox_ = BoundingBox.createOriented(int1, int2, int3, -1, -1, 0, 5, 5, 7, direction_);
+        return isBigEnough(structureboundingbox_) && Structure.findIntersecting(list_, structureboundingbox_) == null ? new SimpleHousePiece(int4, rand_, structureboundingbox_, direction_) : null;
+    }
+
+    @Override
+    protected void writeToNBT(NBTTagCompound tag_)
+    {
+        super.writeToNBT(tag_);
+        tag_.putBoolean(EntityBodyHelper.H(StringScrambler.decode("")), this.leftDoor);
+        tag_.putBoolean(DaylightLevel.decode(ReportSection.decode("")), this.rightDoor);
+    }
+
+    @Override
+    public boolean addComponentParts(World world_, Random rand_, BoundingBox structureboundingbox_)
+    {
+        if (this.isBoxOccupied(world_, structureboundingbox_))
+        {
+            return false;
+        }
+        else
+        {
+            this.fillWithBlocks(world_, structureboundingbox_, 0, 0, 0, 4, 4, 6, true, rand_, VillagePieces.blockSelector);
+            this.placeBlocksForType(world_, rand_, structureboundingbox_, this.villageType, 1, 1, 0);
+            this.placeBlocksForType(world_, rand_, structureboundingbox_, PieceDirection.i, 1, 1, 6);
+            this.randomlyPlaceBlock(world_, structureboundingbox_, rand_, 0.1F, 1, 2, 1, Blocks2.torch.getDefaultState());
+            this.randomlyPlaceBlock(world_, structureboundingbox_, rand_, 0.1F, 3, 2, 1, Blocks2.torch.getDefaultState());
+            this.randomlyPlaceBlock(world_, structureboundingbox_, rand_, 0.1F, 1, 2, 5, Blocks2.torch.getDefaultState());
+            this.randomlyPlaceBlock(world_, structureboundingbox_, rand_, 0.1F, 3, 2, 5, Blocks2.torch.getDefaultState());
+
+            if (this.leftDoor)
+            {
+                this.fillWithBlocks(world_, structureboundingbox_, 0, 1, 2, 0, 3, 4, Blocks2.air.getDefaultState(), Blocks2.air.getDefaultState(), false);
+            }
+
+            if (this.rightDoor)
+            {
+                this.fillWithBlocks(world_, structureboundingbox_, 4, 1, 2, 4, 3, 4, Blocks2.air.getDefaultState(), Blocks2.air.getDefaultState(), false);
+            }
+
+            return true;
+        }
+    }
+
+    public SimpleHousePiece(int int1, Random rand_, BoundingBox structureboundingbox_, Direction direction_)
+    {
+        super(int1);
+        this.direction = direction_;
+        this.villageType = pickVillageType(rand_);
+        this.boundingBox = structureboundingbox_;
+        this.leftDoor = rand_.nextInt(2) == 0;
+        this.rightDoor = rand_.nextInt(2) == 0;
+    }
+}

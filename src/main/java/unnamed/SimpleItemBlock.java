@@ -1,0 +1,16 @@
+package unnamed;
+
+public class SimpleItemBlock extends BlockItem
+{
+
+    public SimpleItemBlock(Block3 parBlock)
+    {
+        super(parBlock);
+    }
+
+    @Override
+    public int getMetadata(int problem)
+    {
+        return 7;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SliderTextFormatter {
+   String format(int id, String label, float value);
+}

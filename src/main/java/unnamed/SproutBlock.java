@@ -1,0 +1,22 @@
+package unnamed;
+
+public class SproutBlock extends BlockCrops {
+   protected Item2 getCropItem() {
+      return Items.WHEAT_SEEDS;
+   }
+
+   protected Item2 getSeedItem() {
+      return Items.WHEAT_SEEDS;
+   }
+
+   public void dropBlockAsItemWithChance(World world, BlockPos2 pos, BlockState state, float chance, int fortune) {
+      super.dropBlockAsItemWithChance(world, pos, state, chance, fortune);
+      if(!world.isRemote) {
+         if(((Integer)state.getValue(AGE_PROPERTY)).intValue() >= 7) {
+            if(world.rand.nextInt(50) == 0) {
+               this.spawnAsEntity(world, pos, new ItemStack2(Items.WHEAT));
+            }
+         }
+      }
+   }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StatFormatter {
+    String format(final int value);
+}

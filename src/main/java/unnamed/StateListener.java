@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface StateListener {
+
+    void onStateChanged(BandwidthTest test, BroadcastState state);
+}

@@ -1,0 +1,192 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Random;
+
+import net.minecraft.optifine.CustomItemsComparator;
+import net.minecraft.util.ChatComponentProcessor;
+
+abstract class StructurePiece2 extends Structure
+{
+    protected PieceDirection villageType = PieceDirection.i;
+
+    protected static boolean isBigEnough(BoundingBox structureboundingbox_)
+    {
+        return structureboundingbox_ != null && structureboundingbox_.minY > 10;
+    }
+
+    protected Structure generateRightComponent(StartPiece componentvillagestartpiece_, List list_, Random rand_, int int1, int int2)
+    {
+        if (this.direction != null)
+        {
+            switch (this.direction)
+            {
+                case NORTH:
+                	while(true) {
+                		if (0 == 0) {
+                			while(true) {
+		                		if (0 == 0) {
+				                    return VillagePieces.generatePiece(componentvillagestartpiece_, list_, rand_, this.boundingBox.maxX + 1, this.boundingBox.minY + int1, this.boundingBox.minZ + int2, Direction.EAST, this.getComponentType());
+				                }
+                			}
+                		}
+                	}
+                case SOUTH:
+                    return VillagePieces.generatePiece(componentvillagestartpiece_, list_, rand_, this.boundingBox.maxX + 1, this.boundingBox.minY + int1, this.boundingBox.minZ + int2, Direction.EAST, this.getComponentType());
+                case WEST:
+                    return VillagePieces.generatePiece(componentvillagestartpiece_, list_, rand_, this.boundingBox.minX + int2, this.boundingBox.minY + int1, this.boundingBox.maxZ + 1, Direction.SOUTH, this.getComponentType());
+                case EAST:
+                    return VillagePieces.generatePiece(componentvillagestartpiece_, list_, rand_, this.boundingBox.minX + int2, this.boundingBox.minY + int1, this.boundingBox.maxZ + 1, Direction.SOUTH, this.getComponentType());
+            }
+        }
+
+        return null;
+    }
+
+    @Override
+    protected void writeToNBT(NBTTagCompound tag_)
+    {
+        tag_.putString(CustomItemsComparator.H(MouseSettings.unscramble("")), this.villageType.name());
+    }
+
+    @Override
+    protected void readFromNBT(NBTTagCompound tag_)
+    {
+        this.villageType = PieceDirection.valueOf(tag_.getString(ChatComponentProcessor.H(BoundingBox.decode(""))));
+    }
+
+    protected void placeBlocksForType(World world_, Random rand_, BoundingBox structureboundingbox_, PieceDirection villagepiecedirection_, int int1, int int2, int int3)
+    {
+        switch (villagepiecedirection_)
+        {
+            case B:
+                this.placeBlock(world_, Blocks2.stoneBrick.getDefaultState(), int1, int2, int3, structureboundingbox_);
+                this.placeBlock(world_, Blocks2.stoneBrick.getDefaultState(), int1, int2 + 1, int3, structureboundingbox_);
+                this.placeBlock(world_, Blocks2.stoneBrick.getDefaultState(), int1, int2 + 2, int3, structureboundingbox_);
+                this.placeBlock(world_, Blocks2.stoneBrick.getDefaultState(), int1 + 1, int2 + 2, int3, structureboundingbox_);
+                this.placeBlock(world_, Blocks2.stoneBrick.getDefaultState(), int1 + 2, int2 + 2, int3, structureboundingbox_);
+                this.placeBlock(world_, Blocks2.stoneBrick.getDefaultState(), int1 + 2, int2 + 1, int3, structureboundingbox_);
+                this.placeBlock(world_, Blocks2.stoneBrick.getDefaultState(), int1 + 2, int2, int3, structureboundingbox_);
+                this.placeBlock(world_, Blocks2.ironDoor.getDefaultState(), int1 + 1, int2, int3, structureboundingbox_);
+                this.placeBlock(world_, Blocks2.ironDoor.getStateFromMeta(8), int1 + 1, int2 + 1, int3, structureboundingbox_);
+                this.placeBlock(world_, Blocks2.button.getStateFromMeta(getOrientedMeta(Blocks2.button, 4)), int1 + 2, int2 + 1, int3 + 1, structureboundingbox_);
+                this.placeBlock(world_, Blocks2.button.getStateFromMeta(getOrientedMeta(Blocks2.button, 3)), int1 + 2, int2 + 1, int3 - 1, structureboundingbox_);
+                return;
+            case h:
+                this.placeBlock(world_, Blocks2.air.getDefaultState(), int1 + 1, int2, int3, structureboundingbox_);
+                this.placeBlock(world_, Blocks2.air.getDefaultState(), int1 + 1, int2 + 1, int3, structureboundingbox_);
+                this.placeBlock(world_, Blocks2.ironBars.getDefaultState(), int1, int2, int3, structureboundingbox_);
+                this.placeBlock(world_, Blocks2.ironBars.getDefaultState(), int1, int2 + 1, int3, structureboundingbox_);
+                this.placeBlock(world_, Blocks2.ironBars.getDefaultState(), int1, int2 + 2, int3, structureboundingbox_);
+                this.placeBlock(world_, Blocks2.ironBars.getDefaultState(), int1 + 1, int2 + 2, int3, structureboundingbox_);
+                this.placeBlock(world_, Blocks2.ironBars.getDefaultState(), int1 + 2, int2 + 2, int3, structureboundingbox_);
+                this.placeBlock(world_, Blocks2.ironBars.getDefaultState(), int1 + 2, int2 + 1, int3, structureboundingbox_);
+                this.placeBlock(world_, Blocks2.ironBars.getDefaultState(), int1 + 2, int2, int3, structureboundingbox_);
+                return;
+            case j:
+                while (true)
+            	{
+            		if (0 == 0) {
+		                this.placeBlock(world_, Blocks2.stoneBrick.getDefaultState(), int1, int2, int3, structureboundingbox_);
+		                this.placeBlock(world_, Blocks2.stoneBrick.getDefaultState(), int1, int2 + 1, int3, structureboundingbox_);
+		                this.placeBlock(world_, Blocks2.stoneBrick.getDefaultState(), int1, int2 + 2, int3, structureboundingbox_);
+		                this.placeBlock(world_, Blocks2.stoneBrick.getDefaultState(), int1 + 1, int2 + 2, int3, structureboundingbox_);
+		                this.placeBlock(world_, Blocks2.stoneBrick.getDefaultState(), int1 + 2, int2 + 2, int3, structureboundingbox_);
+		                this.placeBlock(world_, Blocks2.stoneBrick.getDefaultState(), int1 + 2, int2 + 1, int3, structureboundingbox_);
+		                this.placeBlock(world_, Blocks2.stoneBrick.getDefaultState(), int1 + 2, int2, int3, structureboundingbox_);
+		                this.placeBlock(world_, Blocks2.woodenDoor.getDefaultState(), int1 + 1, int2, int3, structureboundingbox_);
+		                this.placeBlock(world_, Blocks2.woodenDoor.getStateFromMeta(8), int1 + 1, int2 + 1, int3, structureboundingbox_);
+		            return;
+		            }
+            	}
+            default:
+            this.fillWithBlocks(world_, structureboundingbox_, int1, int2, int3, int1 + 3 - 1, int2 + 3 - 1, int3, Blocks2.air.getDefaultState(), Blocks2.air.getDefaultState(), false);
+        }
+    }
+
+    protected StructurePiece2(int int1)
+    {
+        super(int1);
+    }
+
+    public StructurePiece2() {}
+
+    protected PieceDirection pickVillageType(Random rand_)
+    {
+        switch (rand_.nextInt(5))
+        {
+            case 2:
+            	while(true) {
+            		if (0 == 0) {
+                		while(true) {
+                    		if (0 == 0) {
+                            return PieceDirection.j;
+                        }
+                		}
+                	}
+            	}
+            case 3:
+                return PieceDirection.h;
+            case 4:
+                return PieceDirection.B;
+            default:
+                return PieceDirection.i;
+        }
+    }
+
+    protected Structure generateForwardComponent(StartPiece componentvillagestartpiece_, List list_, Random rand_, int int1, int int2)
+    {
+        if (this.direction != null)
+        {
+            switch (this.direction)
+            {
+                case NORTH:
+                	while(true) {
+                		if (0 == 0) {
+                			while(true) {
+		                		if (0 == 0) {
+				                    return VillagePieces.generatePiece(componentvillagestartpiece_, list_, rand_, this.boundingBox.minX + int1, this.boundingBox.minY + int2, this.boundingBox.minZ - 1, this.direction, this.getComponentType());
+				                }
+                			}
+                		}
+                	}
+                case SOUTH:
+                    return VillagePieces.generatePiece(componentvillagestartpiece_, list_, rand_, this.boundingBox.minX + int1, this.boundingBox.minY + int2, this.boundingBox.maxZ + 1, this.direction, this.getComponentType());
+                case WEST:
+                    return VillagePieces.generatePiece(componentvillagestartpiece_, list_, rand_, this.boundingBox.minX - 1, this.boundingBox.minY + int2, this.boundingBox.minZ + int1, this.direction, this.getComponentType());
+                case EAST:
+                    return VillagePieces.generatePiece(componentvillagestartpiece_, list_, rand_, this.boundingBox.maxX + 1, this.boundingBox.minY + int2, this.boundingBox.minZ + int1, this.direction, this.getComponentType());
+            }
+        }
+
+        return null;
+    }
+
+    protected Structure generateLeftComponent(StartPiece componentvillagestartpiece_, List list_, Random rand_, int int1, int int2)
+    {
+        if (this.direction != null)
+        {
+            switch (this.direction)
+            {
+                case NORTH:
+                	while(true) {
+                		if (0 == 0) {
+                			while(true) {
+		                		if (0 == 0) {
+				                    return VillagePieces.generatePiece(componentvillagestartpiece_, list_, rand_, this.boundingBox.minX - 1, this.boundingBox.minY + int1, this.boundingBox.minZ + int2, Direction.WEST, this.getComponentType());
+				                }
+                			}
+                		}
+                	}
+                case SOUTH:
+                    return VillagePieces.generatePiece(componentvillagestartpiece_, list_, rand_, this.boundingBox.minX - 1, this.boundingBox.minY + int1, this.boundingBox.minZ + int2, Direction.WEST, this.getComponentType());
+                case WEST:
+                    return VillagePieces.generatePiece(componentvillagestartpiece_, list_, rand_, this.boundingBox.minX + int2, this.boundingBox.minY + int1, this.boundingBox.minZ - 1, Direction.NORTH, this.getComponentType());
+                case EAST:
+                    return VillagePieces.generatePiece(componentvillagestartpiece_, list_, rand_, this.boundingBox.minX + int2, this.boundingBox.minY + int1, this.boundingBox.minZ - 1, Direction.NORTH, this.getComponentType());
+            }
+        }
+
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+abstract class TagParser {
+
+    protected String name;
+
+    public abstract Tag build();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Tickable2
+{
+    void tick();
+}

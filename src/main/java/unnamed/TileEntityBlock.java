@@ -1,0 +1,13 @@
+package unnamed;
+
+import net.minecraft.optifine.ReflectorField;
+
+public abstract class TileEntityBlock extends Block2
+{
+    public static final PropertyEnumType TILE_ENTITY = PropertyEnumType.createAll(SessionData.reverseXorDecode(ReflectorField.H("")), EnumAxis.class);
+
+    protected TileEntityBlock(Material2 materialIn)
+    {
+        super(materialIn);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface TileEntityProvider
+{
+    TileEntity2 createTileEntity(World world, int meta);
+}

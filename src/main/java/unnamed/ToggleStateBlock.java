@@ -1,0 +1,92 @@
+package unnamed;
+
+public class ToggleStateBlock extends BlockItem {
+   private final SlabBlock blockType;
+   private final SlabBlock activatedBlock;
+
+   public ToggleStateBlock(Block3 block1, SlabBlock defaultState, SlabBlock activationBlock) {
+      super(block1);
+      this.blockType = defaultState;
+      this.activatedBlock = activationBlock;
+      this.setLightOpacity(0);
+      this.setTranslucent(true);
+   }
+
+   @Override
+   public int getPowerOutput(int healSelf) {
+      return healSelf;
+   }
+
+   @Override
+   public String getNameWithPrefix(ItemStack2 stack) {
+      return this.blockType.getVariantName(stack.getItemDamage());
+   }
+
+   @Override
+   public boolean placeBlock(ItemStack2 damage, final PlayerEntity player, World heal, BlockPos2 pos, EnumFacing2 selfInv, float playerIn, float hitY, float hitZ) {
+      if (damage.stackSize == 0) {
+         return false;
+      } else if (!player.canUseItemAt(pos.offset(selfInv), selfInv, damage)) {
+         return false;
+      } else {
+         Object comparable = this.blockType.getVariant(damage);
+         StateHolder state = heal.getBlockState(pos);
+         if (state.getBlock() == this.blockType) {
+            Property property = this.blockType.getVariantProperty();
+            Comparable comparable1 = state.getValue(property);
+            SlabHalf enumorientation = (SlabHalf)state.getValue(SlabBlock.half);
+            if ((selfInv != EnumFacing2.UP || enumorientation != SlabHalf.BOTTOM) && (selfInv != EnumFacing2.DOWN || enumorientation != SlabHalf.TOP) || comparable1 != comparable) {
+               return this.tryCycleState(damage, heal, pos.offset(selfInv), comparable) || super.placeBlock(damage, player, heal, pos, selfInv, playerIn, hitY, hitZ);
+            }
+
+            StateHolder newState = this.activatedBlock.getDefaultState().withProperty(property, comparable1);
+            if (heal.checkNoEntityCollision(this.activatedBlock.getCollisionBoundingBox(heal, pos, newState)) && heal.setBlockState(pos, newState, 3)) {
+               heal.playSoundEffect(pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F, this.activatedBlock.stepSound.getPlaceSound(), (this.activatedBlock.stepSound.getVolume() + 1.0F) / 2.0F, this.activatedBlock.stepSound.getFrequency() * 0.8F);
+               --damage.stackSize;
+            }
+
+            return true;
+         } else {
+            return this.tryCycleState(damage, heal, pos.offset(selfInv), comparable) || super.placeBlock(damage, player, heal, pos, selfInv, playerIn, hitY, hitZ);
+         }
+      }
+   }
+
+   @Override
+   public boolean canPlaceBlockOnSide(World world, BlockPos2 pos, EnumFacing2 side, PlayerEntity player, ItemStack2 stack) {
+      BlockPos2 originalPos = pos;
+      Property property = this.blockType.getVariantProperty();
+      Object variant = this.blockType.getVariant(stack);
+      StateHolder state = world.getBlockState(pos);
+      if (state.getBlock() == this.blockType) {
+         boolean isTop = state.getValue(SlabBlock.half) == SlabHalf.TOP;
+         if ((side == EnumFacing2.UP && !isTop || side == EnumFacing2.DOWN && isTop) && variant == state.getValue(property)) {
+            return true;
+         }
+      }
+
+      pos = pos.offset(side);
+      StateHolder offsetState = world.getBlockState(pos);
+      if (offsetState.getBlock() == this.blockType && variant == offsetState.getValue(property)) {
+         return true;
+      }
+
+      return super.canPlaceBlockOnSide(world, originalPos, side, player, stack);
+   }
+
+   private boolean tryCycleState(ItemStack2 stack, World heal, BlockPos2 pos, Object value) {
+      StateHolder state = heal.getBlockState(pos);
+      Comparable comparable;
+      if (state.getBlock() == this.blockType && (comparable = state.getValue(this.blockType.getVariantProperty())) == value) {
+         state = this.activatedBlock.getDefaultState().withProperty(this.blockType.getVariantProperty(), comparable);
+         if (heal.checkNoEntityCollision(this.activatedBlock.getCollisionBoundingBox(heal, pos, state)) && heal.setBlockState(pos, state, 3)) {
+            heal.playSoundEffect(pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F, this.activatedBlock.stepSound.getPlaceSound(), (this.activatedBlock.stepSound.getVolume() + 1.0F) / 2.0F, this.activatedBlock.stepSound.getFrequency() * 0.8F);
+            --stack.stackSize;
+         }
+
+         return true;
+      } else {
+         return false;
+      }
+   }
+}

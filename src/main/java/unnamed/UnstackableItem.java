@@ -1,0 +1,17 @@
+package unnamed;
+
+public class UnstackableItem extends Item2 {
+	@Override
+	public boolean canPlaceIn(ItemStack2 stack) {
+		if(stack.stackSize == 1) {
+			return true;
+		}
+
+		return false;
+	}
+
+	@Override
+	public int getLightLevel() {
+		return 1;
+	}
+}

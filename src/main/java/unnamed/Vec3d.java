@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Vec3d {
+   double getX();
+
+   double getY();
+
+   double getZ();
+}

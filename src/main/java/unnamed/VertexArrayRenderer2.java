@@ -1,0 +1,39 @@
+package unnamed;
+
+import org.lwjgl.opengl.GL11;
+
+public class VertexArrayRenderer2 extends QuadBatch {
+   @Override
+   public void renderPass(BlockRenderLayer layer) {
+      if (!enabled) return;
+      for (Object entry : chunks) {
+         Chunk2 chunk = (Chunk2) entry;
+         VertexBuffer vertexBuffer = chunk.getBuffer(layer.ordinal());
+
+         GlState.pushMatrix();
+         renderQuad(chunk);
+
+         chunk.releaseBuffer();
+
+         vertexBuffer.bindVbo();
+         this.setupVertexPointers();
+         vertexBuffer.draw(7);
+
+         GlState.popMatrix();
+      }
+
+      FeatureFlags.bindBuffer(FeatureFlags.arrayBufferTarget, 0);
+      GlState.resetCurrentColor();
+      chunks.clear();
+   }
+
+   private void setupVertexPointers() {
+      // Interleaved vertex layout, 28 bytes per vertex
+      GL11.glVertexPointer(3, GL11.GL_FLOAT, 28, 0L);
+      GL11.glColorPointer(4, GL11.GL_UNSIGNED_BYTE, 28, 12L);
+      GL11.glTexCoordPointer(2, GL11.GL_FLOAT, 28, 16L);
+      FeatureFlags.setClientActiveTexture(FeatureFlags.textureUnit1);
+      GL11.glTexCoordPointer(2, GL11.GL_SHORT, 28, 24L);
+      FeatureFlags.setClientActiveTexture(FeatureFlags.textureUnit0);
+   }
+}

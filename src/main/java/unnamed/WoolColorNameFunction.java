@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.google.common.base.Function;
+
+final class WoolColorNameFunction implements Function
+{
+	public String getDisplayName(ItemStack2 stack)
+	{
+		return LeafVariant.byMetadata(stack.getItemDamage()).getName();
+	}
+
+	@Override
+	public Object apply(Object stack)
+	{
+		return getDisplayName((ItemStack2) stack);
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.google.common.base.Predicate;
+
+class WorldEntitySelector implements Predicate {
+    final ServerWorld world;
+
+    WorldEntitySelector(ServerWorld serverWorld) {
+        world = serverWorld;
+    }
+
+    public boolean matches(LivingMob entityLiving) {
+        return entityLiving != null && entityLiving.isAlive() && world.isValidTarget(entityLiving.getBlockAt());
+    }
+
+    @Override
+    public boolean apply(Object object) {
+        return matches((LivingMob) object);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+class ZombieArmorLayer extends ArmorLayer
+{
+    final ZombieRenderer outer;
+
+    ZombieArmorLayer(ZombieRenderer renderer, LayerParent parent)
+    {
+        super(parent);
+        this.outer = renderer;
+    }
+
+    @Override
+    protected void initModels()
+    {
+        this.innerModel = new PlayerArmsModel(0.5F, true);
+        this.outerModel = new PlayerArmsModel(1.0F, true);
+    }
+}

@@ -1,0 +1,101 @@
+package wellevia.client;
+
+import java.util.ArrayList;
+
+import net.minecraft.client.gui.GuiSlot;
+
+class GuiSlotShaders extends GuiSlot
+{
+    private ArrayList shaderNames;
+    private int selectedIndex;
+    private long lastClickTime = 0L;
+    final GuiShaders shaders;
+
+    public GuiSlotShaders(GuiShaders par1GuiShaders, int width, int height, int top, int bottom, int slotHeight)
+    {
+        super(par1GuiShaders.getMinecraft(), width, height, top, bottom, slotHeight);
+        this.shaders = par1GuiShaders;
+        this.updateShaderList();
+        this.H = 0.0F;
+        int g = this.selectedIndex * slotHeight;
+        int margin = (bottom - top) / 2;
+
+        // scroll so that the selected entry is visible
+        if (g > margin)
+        {
+            this.e_3(g - margin);
+        }
+    }
+
+    @Override
+    protected int B()
+    {
+        return this.shaderNames.size();
+    }
+
+    @Override
+    protected void e_4() {}
+
+    @Override
+    protected void H(int slotIndex, boolean doubleClick, int mouseX, int mouseY)
+    {
+        if (slotIndex != this.selectedIndex || this.h != this.lastClickTime)
+        {
+            this.selectedIndex = slotIndex;
+            this.lastClickTime = this.h;
+            Shaders.setShaderPack((String)this.shaderNames.get(this.selectedIndex));
+            Shaders.applyShaderPack();
+            this.shaders.refreshControls();
+        }
+    }
+
+    @Override
+    protected boolean H_4(int par1)
+    {
+        return par1 == this.selectedIndex;
+    }
+
+    @Override
+    protected int D_3()
+    {
+        return B() * 18;
+    }
+
+    @Override
+    protected void H(int slotIndex, int left, int top, int right, int bottom, int mouseY)
+    {
+        this.shaders.drawCenteredString((String)this.shaderNames.get(slotIndex), G / 2, top + 1, 16777215);
+    }
+
+    @Override
+    protected int H_7()
+    {
+        return this.G - 6;
+    }
+
+    @Override
+    public int c()
+    {
+        return this.G - 20;
+    }
+
+    public void updateShaderList()
+    {
+        this.shaderNames = Shaders.listOfShaders();
+        this.selectedIndex = 0;
+
+        for (int i = 0; i < this.shaderNames.size(); ++i)
+        {
+            if (((String)this.shaderNames.get(i)).equals(Shaders.currentShaderName))
+            {
+                this.selectedIndex = i;
+                break;
+            }
+        }
+    }
+
+    public int getSelectedIndex()
+    {
+        return this.selectedIndex;
+    }
+}

@@ -1,0 +1,7 @@
+package wellevia.common;
+
+public class SMCEnvironment
+{
+    public static boolean ready = false;
+    public static boolean loaded = false;
+}
