@@ -9,7 +9,7 @@ public abstract class AbstractAnimal extends EntityLivingBase3 implements Animal
     }
 
     @Override
-    protected boolean processInteract(EntityPlayer2 player)
+    protected boolean processInteract(PlayerEntity player)
     {
         return false;
     }

@@ -7,7 +7,7 @@ import net.minecraft.profiler.PlayerUsageSnooper;
 public abstract class AbstractBreedable extends AgeableMob implements Animal
 {
     private int loveTicks2;
-    private EntityPlayer2 feeder;
+    private PlayerEntity feeder;
     protected Block2 breedBlock = Blocks2.GRASS;
 
     public AbstractBreedable(World worldIn)
@@ -91,7 +91,7 @@ public abstract class AbstractBreedable extends AgeableMob implements Animal
     }
 
     @Override
-    public void writeAdditional(NBTTagCompound nbt)
+    public void writeAdditional(CompoundTag nbt)
     {
         String s = EntityBodyHelper.e("");
         super.writeAdditional(nbt);
@@ -99,7 +99,7 @@ public abstract class AbstractBreedable extends AgeableMob implements Animal
     }
 
     @Override
-    public void readAdditional(NBTTagCompound nbt)
+    public void readAdditional(CompoundTag nbt)
     {
         String s = AttributeSnapshot.unscrambleEven("");
         super.readAdditional(nbt);
@@ -107,13 +107,13 @@ public abstract class AbstractBreedable extends AgeableMob implements Animal
     }
 
     @Override
-    protected int getExperienceAmount(EntityPlayer2 player)
+    protected int getExperienceAmount(PlayerEntity player)
     {
         return 1 + this.world.rand.nextInt(3);
     }
 
     @Override
-    public boolean processInteract(EntityPlayer2 player)
+    public boolean processInteract(PlayerEntity player)
     {
         ItemStack2 itemstack = player.inventory.getCurrentItem();
 
@@ -137,7 +137,7 @@ public abstract class AbstractBreedable extends AgeableMob implements Animal
         return super.processInteract(player);
     }
 
-    protected void useItem(EntityPlayer2 player, ItemStack2 stack)
+    protected void useItem(PlayerEntity player, ItemStack2 stack)
     {
         if (!player.abilities.isCreativeMode)
         {
@@ -181,14 +181,14 @@ public abstract class AbstractBreedable extends AgeableMob implements Animal
         }
     }
 
-    public void fallInLove(EntityPlayer2 player)
+    public void fallInLove(PlayerEntity player)
     {
         this.loveTicks2 = 600;
         this.feeder = player;
         this.world.setEntityState(this, (byte)18);
     }
 
-    public EntityPlayer2 getFeeder()
+    public PlayerEntity getFeeder()
     {
         return this.feeder;
     }

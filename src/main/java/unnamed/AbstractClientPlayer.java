@@ -6,10 +6,10 @@ import net.minecraft.entity.ai.EntityAIBase;
 import net.minecraft.profiler.PlayerUsageSnooper;
 import net.minecraft.world.chunk.storage.ChunkLoader;
 
-public abstract class AbstractClientPlayer extends EntityPlayer2 {
+public abstract class AbstractClientPlayer extends PlayerEntity {
 	private StringTransform playerInfo;
 	public static FileTexture getOrCreateTeam(ResourceLocation2 team, String name) {
-		TextureAtlas textureManager = GameClient.getSession().getTextureManager();
+		TextureAtlas textureManager = GameClient.getInstance().getTextureManager();
 		TextureObject textureObject;
 		textureObject = textureManager.getTexture(team);
 		if(textureObject == null) {
@@ -35,7 +35,7 @@ public abstract class AbstractClientPlayer extends EntityPlayer2 {
 	@Override
 	public boolean isSpectator() {
 		StringTransform info;
-		return (info = GameClient.getSession().getNetHandler()
+		return (info = GameClient.getInstance().getNetHandler()
 				.getPlayerInfo(this.getGameProfile().getId())) != null
 				&& info.getConnection() == ChatComponent.CONNECTED;
 	}
@@ -63,7 +63,7 @@ public abstract class AbstractClientPlayer extends EntityPlayer2 {
 
 	protected StringTransform getPlayerInfo() {
 		if (this.playerInfo == null) {
-			this.playerInfo = GameClient.getSession().getNetHandler()
+			this.playerInfo = GameClient.getInstance().getNetHandler()
 					.getPlayerInfo(this.getUniqueId());
 		}
 

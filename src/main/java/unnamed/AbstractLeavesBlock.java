@@ -19,12 +19,12 @@ public abstract class AbstractLeavesBlock extends FlaggedBlock {
 		return false;
 	}
 
-	protected int getFlammability(StateHolder state) {
+	protected int getFlammability(BlockState state) {
 		return 20;
 	}
 
 	@Override
-	public void updateTick(World world, BlockPos pos, StateHolder state, Random random) {
+	public void updateTick(World world, BlockPos pos, BlockState state, Random random) {
 		if (world.isRemote)
 			return;
 
@@ -55,7 +55,7 @@ public abstract class AbstractLeavesBlock extends FlaggedBlock {
 
 							if (block == Registry.AIR || block == Registry.SNOW_LAYER)
 								this.distances[(index + half) * sizeSq + (dy + half) * size + (dz + half)] = 0;
-							else if (block.getMaterial() == Biome2.beach)
+							else if (block.getMaterial() == Material2.beach)
 								this.distances[(index + half) * sizeSq + (dy + half) * size + (dz + half)] = -2;
 							else
 								this.distances[(index + half) * sizeSq + (dy + half) * size + (dz + half)] = -1;
@@ -108,7 +108,7 @@ public abstract class AbstractLeavesBlock extends FlaggedBlock {
 	}
 
 	@Override
-	public void breakBlock(World world, BlockPos pos, StateHolder state) {
+	public void breakBlock(World world, BlockPos pos, BlockState state) {
 		int range = 1;
 		int checkRange = range + 1;
 		int x = pos.getX(), y = pos.getY(), z = pos.getZ();
@@ -119,9 +119,9 @@ public abstract class AbstractLeavesBlock extends FlaggedBlock {
 				for (int dy = -range; dy <= range; dy++)
 					for (int dz = -range; dz <= range; dz++) {
 						BlockPos offset = pos.add2(dx, dy, dz);
-						StateHolder offsetState = world.getBlockState(offset);
+						BlockState offsetState = world.getBlockState(offset);
 
-						if (offsetState.getBlock().getMaterial() == Biome2.beach)
+						if (offsetState.getBlock().getMaterial() == Material2.beach)
 							if (!(boolean) offsetState.getValue(PERSISTENT))
 								world.setBlockState(offset, offsetState.withProperty(PERSISTENT, true),
 										4);
@@ -142,12 +142,12 @@ public abstract class AbstractLeavesBlock extends FlaggedBlock {
 	}
 
 	@Override
-	public int getMapColor(StateHolder state) {
+	public int getMapColor(BlockState state) {
 		return ColorMapHolder.getDefaultColorC();
 	}
 
 	@Override
-	public void dropLoot(World world, BlockPos pos, StateHolder state, float dropChance, int fortune) {
+	public void dropLoot(World world, BlockPos pos, BlockState state, float dropChance, int fortune) {
 		if (!world.isRemote) {
 			int denominator = getFlammability(state);
 
@@ -179,7 +179,7 @@ public abstract class AbstractLeavesBlock extends FlaggedBlock {
 	public abstract LeafVariant getTreeFeature(int meta);
 
 	@Override
-	public void animateTick(World world, BlockPos pos, StateHolder state, Random random) {
+	public void animateTick(World world, BlockPos pos, BlockState state, Random random) {
 		if (world.canSeeSky(pos.up()) && !World.isAirBlock(world, pos.south()))
 			if (random.nextInt(15) == 1) {
 				double x = pos.getX() + random.nextFloat();
@@ -190,7 +190,7 @@ public abstract class AbstractLeavesBlock extends FlaggedBlock {
 	}
 
 	public AbstractLeavesBlock() {
-		super(Biome2.beach, false);
+		super(Material2.beach, false);
 		setTranslucent(true);
 		setMaterial(CreativeTab.tabCombat);
 		setHardness(0.2F);
@@ -212,7 +212,7 @@ public abstract class AbstractLeavesBlock extends FlaggedBlock {
 	}
 
 	@Override
-	public Block2 getItemDropped(StateHolder state, Random random, int fortune) {
+	public Block2 getItemDropped(BlockState state, Random random, int fortune) {
 		return Block2.getBlock(Registry.SAPLING);
 	}
 
@@ -229,7 +229,7 @@ public abstract class AbstractLeavesBlock extends FlaggedBlock {
 		return 0;
 	}
 
-	protected void dropItemsAt(World world, BlockPos pos, StateHolder state, int denominator) {
+	protected void dropItemsAt(World world, BlockPos pos, BlockState state, int denominator) {
 	}
 
 	public void setFancyGraphics(boolean fancyGraphics) {

@@ -10,19 +10,19 @@ import java.util.Iterator;
 import net.minecraft.event.HoverEvent;
 import net.minecraft.realms.RealmsScrolledSelectionList;
 
-public abstract class AbstractStateHolder implements StateHolder {
+public abstract class AbstractStateHolder implements BlockState {
 	private static final Joiner JOINER = Joiner.on(',');
 	private static final Function PROPERTY_TO_STRING = new EntryToStringFunction();
 
 	@Override
-	public StateHolder cycleProperty(Property2 prop) {
+	public BlockState cycleProperty(Property2 prop) {
 		return this.withProperty(prop, (Comparable) nextCyclic(prop.getAllowedValues(), this.getValue(prop)));
 	}
 
 	@Override
 	public String toString() {
 		StringBuilder builder;
-		(builder = new StringBuilder()).append(Block2.REGISTRY.getNameFor(this.getBlock()));
+		(builder = new StringBuilder()).append(Block3.blockRegistry.getNameForObject(this.getBlock()));
 		if (!this.getProperties().isEmpty()) {
 			builder.append(HoverEvent.H(RealmsScrolledSelectionList.e("")));
 			JOINER.appendTo(builder, Iterables.transform(this.getProperties().entrySet(), PROPERTY_TO_STRING));

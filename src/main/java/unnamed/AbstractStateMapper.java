@@ -12,7 +12,7 @@ public abstract class AbstractStateMapper implements StateMapper {
 
     protected Map stateMap = Maps.newLinkedHashMap();
 
-    protected abstract VariantLocation createModelVariant(StateHolder state);
+    protected abstract VariantLocation createModelVariant(BlockState state);
 
     public String toPropertyString(Map properties) {
         StringBuilder sb = new StringBuilder();
@@ -37,7 +37,7 @@ public abstract class AbstractStateMapper implements StateMapper {
     @Override
     public Map getVariantMap(Block3 block) {
         for (Iterator iter = block.getBlockState().getValidStates().iterator(); iter.hasNext();) {
-            StateHolder state = (StateHolder) iter.next();
+            BlockState state = (BlockState) iter.next();
             stateMap.put(state, createModelVariant(state));
         }
 

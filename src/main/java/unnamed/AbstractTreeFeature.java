@@ -37,8 +37,8 @@ public abstract class AbstractTreeFeature extends WorldGenAbstractTree {
             for (int dz = -halfSize; dz <= halfSize; dz++) {
                 if (dx * dx + dz * dz <= radiusSq) {
                     BlockPos2 leafPos = pos.add2(dx, 0, dz);
-                    Biome2 biome = world.getBlockState(leafPos).getBlock().getMaterial();
-                    if (biome == Biome2.emptyBiome || biome == Biome2.beach) {
+                    Material2 biome = world.getBlockState(leafPos).getBlock().getMaterial();
+                    if (biome == Material2.emptyBiome || biome == Material2.beach) {
                         setBlock(world, leafPos, Registry.leaves, leafMetadata);
                     }
                 }
@@ -89,8 +89,8 @@ public abstract class AbstractTreeFeature extends WorldGenAbstractTree {
                 if (dx * dx + dz * dz <= radiusSq || xm1 * xm1 + zm1 * zm1 <= radiusSq || dx * dx + zm1 * zm1 <= radiusSq
                         || xm1 * xm1 + dz * dz <= radiusSq) {
                     BlockPos2 leafPos = pos.add2(dx, 0, dz);
-                    Biome2 biome = world.getBlockState(leafPos).getBlock().getMaterial();
-                    if (biome == Biome2.emptyBiome || biome == Biome2.beach) {
+                    Material2 biome = world.getBlockState(leafPos).getBlock().getMaterial();
+                    if (biome == Material2.emptyBiome || biome == Material2.beach) {
                         setBlock(world, leafPos, Registry.leaves, leafMetadata);
                     }
                 }

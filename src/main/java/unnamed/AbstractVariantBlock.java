@@ -9,7 +9,7 @@ import net.minecraft.block.BlockEventData;
 
 public abstract class AbstractVariantBlock extends SlabBlock
 {
-	public static final PropertyEnum VARIANT;
+	public static final EnumProperty VARIANT;
     
     
 
@@ -80,6 +80,6 @@ public abstract class AbstractVariantBlock extends SlabBlock
         return LeafVariant.byMeta(p_185055_1_.getItemDamage() & 0x7);
     }
     static {
-        VARIANT = PropertyEnum.createAll(BlockEventData.e(UIItem.xorDecodeB("")), LeafVariant.class);
+        VARIANT = EnumProperty.createAll(BlockEventData.e(UIItem.xorDecodeB("")), LeafVariant.class);
     }
 }

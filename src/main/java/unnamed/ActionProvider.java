@@ -2,9 +2,9 @@ package unnamed;
 
 public interface ActionProvider {
 
-    void apply(EntityPlayer2 entityplayer);
+    void apply(PlayerEntity entityplayer);
 
     String[] getOptions();
 
-    CompoundTag createTag(EntityPlayer2 entityplayer);
+    CompoundTag createTag(PlayerEntity entityplayer);
 }

@@ -12,7 +12,7 @@ public abstract class AgeableMob extends EntityCreature {
    private float sizeHeight;
 
    @Override
-   public void readAdditional(NBTTagCompound compound) {
+   public void readAdditional(CompoundTag compound) {
       String forcedAgeKey = Util.e("");
       String ageKey = EntityBodyHelper.e("");
       super.readAdditional(compound);
@@ -77,7 +77,7 @@ public abstract class AgeableMob extends EntityCreature {
    }
 
    @Override
-   public boolean processInteract(EntityPlayer2 player) {
+   public boolean processInteract(PlayerEntity player) {
       ItemStack2 stack = player.inventory.getCurrentItem();
       if (stack != null && stack.getItem() == Items.spawnEgg) {
          Class eggClass;
@@ -130,7 +130,7 @@ public abstract class AgeableMob extends EntityCreature {
    }
 
    @Override
-   public void writeAdditional(NBTTagCompound compound) {
+   public void writeAdditional(CompoundTag compound) {
       super.writeAdditional(compound);
       compound.putInt(ScoreCriteria.decode(Util.e("")), this.getAge());
       compound.putInt(NBTUtil.e(EntityBodyHelper.e("")), this.forcedAge);

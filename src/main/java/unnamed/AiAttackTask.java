@@ -2,7 +2,7 @@ package unnamed;
 
 public class AiAttackTask extends AiTaskBase
 {
-    private HomeBoundMob entity;
+    private EntityCreature entity;
     private DirectionalBounds path;
 
     @Override
@@ -13,7 +13,7 @@ public class AiAttackTask extends AiTaskBase
         this.path = null;
     }
 
-    public AiAttackTask(HomeBoundMob entity)
+    public AiAttackTask(EntityCreature entity)
     {
         this.entity = entity;
 

@@ -6,7 +6,7 @@ public class AiBreedTask extends AiTaskBase
 {
     private TradingVillager owner;
     private int cooldown;
-    private IronGolem mate;
+    private EntityIronGolem mate;
     private boolean reachedMate;
 
     @Override
@@ -22,7 +22,7 @@ public class AiBreedTask extends AiTaskBase
         }
         else
         {
-            List<IronGolem> list = this.owner.world.<IronGolem>getEntitiesWithinAABB(IronGolem.class, this.owner.getBoundingBox().expand(6.0D, 2.0D, 6.0D));
+            List<EntityIronGolem> list = this.owner.world.<EntityIronGolem>getEntitiesWithinAABB(EntityIronGolem.class, this.owner.getBoundingBox().expand(6.0D, 2.0D, 6.0D));
 
             if (list.isEmpty())
             {
@@ -30,7 +30,7 @@ public class AiBreedTask extends AiTaskBase
             }
             else
             {
-                for (IronGolem golem : list)
+                for (EntityIronGolem golem : list)
                 {
                     if (golem.getAttackTimer() > 0)
                     {

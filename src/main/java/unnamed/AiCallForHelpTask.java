@@ -8,7 +8,7 @@ public class AiCallForHelpTask extends TargetGoal
     private int lastRevenge;
     private final Class[] targetClasses;
 
-    protected void alertAlly(HomeBoundMob ally, LivingMob target)
+    protected void alertAlly(EntityCreature ally, EntityLivingBase2 target)
     {
         ally.setAttackTarget(target);
     }
@@ -19,7 +19,7 @@ public class AiCallForHelpTask extends TargetGoal
         return this.mob.getLastAttackedTick() != this.lastRevenge && this.canAttackTarget(this.mob.getLastTarget(), false);
     }
 
-    public AiCallForHelpTask(HomeBoundMob mob, boolean callAllies, Class... targetClasses)
+    public AiCallForHelpTask(EntityCreature mob, boolean callAllies, Class... targetClasses)
     {
         super(mob, false);
         this.callAllies = callAllies;
@@ -36,9 +36,9 @@ public class AiCallForHelpTask extends TargetGoal
         if (this.callAllies)
         {
             double d0 = this.getFollowRange();
-            List<HomeBoundMob> list = this.mob.world.<HomeBoundMob>getEntitiesWithinAABB(this.mob.getClass(), (new BoundingBox(this.mob.posX, this.mob.posY, this.mob.posZ, this.mob.posX + 1.0D, this.mob.posY + 1.0D, this.mob.posZ + 1.0D)).expand(d0, 10.0D, d0));
+            List<EntityCreature> list = this.mob.world.<EntityCreature>getEntitiesWithinAABB(this.mob.getClass(), (new AxisAlignedBB2(this.mob.posX, this.mob.posY, this.mob.posZ, this.mob.posX + 1.0D, this.mob.posY + 1.0D, this.mob.posZ + 1.0D)).expand(d0, 10.0D, d0));
 
-            for (HomeBoundMob entitylivingbase : list)
+            for (EntityCreature entitylivingbase : list)
             {
                 if (this.mob != entitylivingbase && entitylivingbase.getVehicle() == null && !entitylivingbase.isOnSameTeam(this.mob.getLastTarget()))
                 {

@@ -4,7 +4,7 @@ import net.minecraft.optifine.ReflectorField;
 
 public class AiFollowTemptedTask extends AiTaskBase
 {
-    private HomeBoundMob owner;
+    private EntityCreature owner;
     private PlayerEntity target;
     private double speed;
     private double lastX;
@@ -42,7 +42,7 @@ public class AiFollowTemptedTask extends AiTaskBase
         }
     }
 
-    public AiFollowTemptedTask(HomeBoundMob owner, double speed, Block2 item, boolean requireSight)
+    public AiFollowTemptedTask(EntityCreature owner, double speed, Block2 item, boolean requireSight)
     {
         this.owner = owner;
         this.speed = speed;

@@ -29,7 +29,7 @@ public class AiGoalSelector {
 	/**
 	 * Adds a new goal to the task
 	 */
-	public void addGoal(int priority, AiTask goal) {
+	public void addGoal(int priority, AiTaskBase goal) {
 		this.goals.add(new GoalEntry(this, priority, goal));
 	}
 
@@ -43,7 +43,7 @@ public class AiGoalSelector {
 	/**
 	 * Remove a task from the task manager
 	 */
-	public void removeGoal(AiTask goal) {
+	public void removeGoal(AiTaskBase goal) {
 		Iterator iterator = this.goals.iterator();
 
 		while (true) {

@@ -23,7 +23,7 @@ public class AiGuardTask extends AiTaskBase
             return false;
         }
 
-        LivingMob targetEntity = this.entity.getOwnerEntity();
+        EntityLivingBase2 targetEntity = this.entity.getOwnerEntity();
 
         if (targetEntity == null)
         {

@@ -2,8 +2,8 @@ package unnamed;
 
 public class AiHarvestTask extends TargetGoal
 {
-    IronGolem owner;
-    LivingMob target;
+    EntityIronGolem owner;
+    EntityLivingBase2 target;
 
     @Override
     public void startExecuting()
@@ -44,7 +44,7 @@ public class AiHarvestTask extends TargetGoal
         }
     }
 
-    public AiHarvestTask(IronGolem owner)
+    public AiHarvestTask(EntityIronGolem owner)
     {
         super(owner, false, true);
         this.owner = owner;

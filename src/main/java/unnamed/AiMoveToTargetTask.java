@@ -2,8 +2,8 @@ package unnamed;
 
 public class AiMoveToTargetTask extends AiTaskBase
 {
-    Bomber owner;
-    LivingMob target;
+    EntityMobOwner owner;
+    EntityLivingBase2 target;
 
     @Override
     public void updateTask()
@@ -42,11 +42,11 @@ public class AiMoveToTargetTask extends AiTaskBase
     @Override
     public boolean shouldExecute()
     {
-        LivingMob targetEntity = this.owner.getVehicle();
+        EntityLivingBase2 targetEntity = this.owner.getVehicle();
         return this.owner.getCreeperState() > 0 || targetEntity != null && this.owner.getDistanceSqToEntity(targetEntity) < 9.0D;
     }
 
-    public AiMoveToTargetTask(Bomber owner)
+    public AiMoveToTargetTask(EntityMobOwner owner)
     {
         this.owner = owner;
         this.setMutexFlags(1);

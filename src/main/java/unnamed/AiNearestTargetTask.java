@@ -13,25 +13,25 @@ import org.apache.logging.log4j.Logger;
 public class AiNearestTargetTask extends AiTaskBase
 {
     private static final Logger LOGGER = LogManager.getLogger();
-    EquippedCreature owner;
+    EntityLivingBase3 owner;
     private Class targetType;
     private final Predicate targetSelector;
-    private LivingMob target;
+    private EntityLivingBase2 target;
     private final DistanceComparator sorter;
 
     @Override
     public void resetTask()
     {
-        this.owner.setAttackTarget((LivingMob) null);
+        this.owner.setAttackTarget((EntityLivingBase2) null);
         super.startExecuting();
     }
 
-    public AiNearestTargetTask(EquippedCreature owner, Class targetType)
+    public AiNearestTargetTask(EntityLivingBase3 owner, Class targetType)
     {
         this.owner = owner;
         this.targetType = targetType;
 
-        if (owner instanceof HomeBoundMob)
+        if (owner instanceof EntityCreature)
         {
             LOGGER.warn(SlotPair.xorDecodeOdd(HttpUtils.e("")));
         }
@@ -43,7 +43,7 @@ public class AiNearestTargetTask extends AiTaskBase
     @Override
     public boolean continueExecuting()
     {
-        LivingMob entitylivingbase = this.owner.getVehicle();
+        EntityLivingBase2 entitylivingbase = this.owner.getVehicle();
 
         if (entitylivingbase == null)
         {
@@ -85,7 +85,7 @@ public class AiNearestTargetTask extends AiTaskBase
     public boolean shouldExecute()
     {
         double d0 = this.getFollowRange();
-        List<LivingMob> list = this.owner.world.<LivingMob>getEntitiesWithinAABB(this.targetType, this.owner.getBoundingBox().expand(d0, 4.0D, d0), this.targetSelector);
+        List<EntityLivingBase2> list = this.owner.world.<EntityLivingBase2>getEntitiesWithinAABB(this.targetType, this.owner.getBoundingBox().expand(d0, 4.0D, d0), this.targetSelector);
         Collections.sort(list, this.sorter);
 
         if (list.isEmpty())
@@ -94,7 +94,7 @@ public class AiNearestTargetTask extends AiTaskBase
         }
         else
         {
-            this.target = (LivingMob) list.get(0);
+            this.target = (EntityLivingBase2) list.get(0);
             return true;
         }
     }

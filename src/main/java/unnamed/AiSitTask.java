@@ -2,9 +2,9 @@ package unnamed;
 
 public class AiSitTask extends AiTaskBase
 {
-    private HomeBoundMob entity;
+    private EntityCreature entity;
 
-    public AiSitTask(HomeBoundMob entity)
+    public AiSitTask(EntityCreature entity)
     {
         this.entity = entity;
     }

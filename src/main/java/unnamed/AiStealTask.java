@@ -2,7 +2,7 @@ package unnamed;
 
 public class AiStealTask extends AiTaskBase
 {
-    private Horse entity;
+    private EntityCat entity;
     private double speed;
     private double targetX;
     private double targetY;
@@ -14,7 +14,7 @@ public class AiStealTask extends AiTaskBase
         return !this.entity.getNavigator().isPathDone() && this.entity.riddenByEntity != null;
     }
 
-    public AiStealTask(Horse entity, double speed)
+    public AiStealTask(EntityCat entity, double speed)
     {
         this.entity = entity;
         this.speed = speed;

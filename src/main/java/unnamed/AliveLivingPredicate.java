@@ -5,7 +5,7 @@ import com.google.common.base.Predicate;
 final class AliveLivingPredicate implements Predicate
 {
   public boolean isAliveEntityOfType(Entity2 entity) {
-    if ((entity instanceof IInventory2) && entity.isAlive()) {
+    if ((entity instanceof ItemContainer) && entity.isAlive()) {
       return true;
     }
 

@@ -7,6 +7,6 @@ class AngerNearestTargetGoal extends NearestEntityTargetGoal {
 	}
 
 	public AngerNearestTargetGoal(AngerableMonster monster) {
-		super(monster, EntityPlayer2.class, true);
+		super(monster, PlayerEntity.class, true);
 	}
 }

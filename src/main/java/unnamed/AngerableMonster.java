@@ -20,7 +20,7 @@ public class AngerableMonster extends EntityZombie {
 			return false;
 		} else {
 			Entity2 entity;
-			if ((entity = source.getTrueSource()) instanceof EntityPlayer2) {
+			if ((entity = source.getTrueSource()) instanceof PlayerEntity) {
 				setAngerTarget(entity);
 			}
 
@@ -29,7 +29,7 @@ public class AngerableMonster extends EntityZombie {
 	}
 
 	@Override
-	public void readEntityFromNBT(NBTTagCompound tag) {
+	public void readEntityFromNBT(CompoundTag tag) {
 		String s = ChunkPrimer.e("");
 		String s1 = Tuple.e("");
 		super.readEntityFromNBT(tag);
@@ -38,7 +38,7 @@ public class AngerableMonster extends EntityZombie {
 
 		if ((s2 = tag.getString(Timer2.decodeText(s))).length() > 0) {
 			angryAt = UUID.fromString(s2);
-			EntityPlayer2 player;
+			PlayerEntity player;
 
 			setAttackTarget(player = world.getPlayerEntityByUUID(angryAt));
 
@@ -136,7 +136,7 @@ public class AngerableMonster extends EntityZombie {
 	}
 
 	@Override
-	public void writeEntityToNBT(NBTTagCompound tag) {
+	public void writeEntityToNBT(CompoundTag tag) {
 		String s = Tuple.e("");
 		super.writeEntityToNBT(tag);
 		tag.putShort(EntityJumpHelper.e(s), (short)angerTime);
@@ -162,7 +162,7 @@ public class AngerableMonster extends EntityZombie {
 	}
 
 	@Override
-	public boolean processInteract(EntityPlayer2 player) {
+	public boolean processInteract(PlayerEntity player) {
 		return false;
 	}
 
@@ -192,7 +192,7 @@ public class AngerableMonster extends EntityZombie {
 		}
 
 		if ((angerTime > 0) && (angryAt != null) && (getLastTarget() == null)) {
-			EntityPlayer2 player;
+			PlayerEntity player;
 			setAttackTarget(player = world.getPlayerEntityByUUID(angryAt));
 			attackingPlayer = player;
 			recentlyHitTimer = getLastAttackedTick();

@@ -37,7 +37,7 @@ class AnvilOutputSlot extends ItemSlot {
       }
 
       this.repairContainer.maximumCost = 0;
-      StateHolder iblockstate = this.world.getBlockState(this.pos);
+      BlockState iblockstate = this.world.getBlockState(this.pos);
       if(!playerIn.abilities.needsNewTarget && !this.world.isRemote && iblockstate.getBlock() == BlockEntries.ANVIL && playerIn.getRandom().nextFloat() < 0.12F) {
          int l = ((Integer)iblockstate.getValue(BlockDirectional.layers)).intValue();
          ++l;

@@ -7,7 +7,7 @@ public abstract class ApproachDoorTask extends AiTaskBase
 {
 	float offsetZ;
 	boolean reached;
-	protected EquippedCreature entity;
+	protected EntityLivingBase3 entity;
 	protected BlockPos2 targetPos;
 	float offsetX;
 	protected BlockDoor door;
@@ -16,7 +16,7 @@ public abstract class ApproachDoorTask extends AiTaskBase
 	{
 		Block3 block;
 		if((block=this.entity.world.getBlockState(pos).getBlock()) instanceof BlockDoor&&
-			block.getMaterial()==Biome2.wood)
+			block.getMaterial()==Material2.wood)
 			return (BlockDoor)block;
 		
 		return null;
@@ -80,7 +80,7 @@ public abstract class ApproachDoorTask extends AiTaskBase
 		return false;
 	}
 
-	public ApproachDoorTask(EquippedCreature a)
+	public ApproachDoorTask(EntityLivingBase3 a)
 	{
 		this.targetPos=BlockPos2.ORIGIN;
 		this.entity=a;

@@ -15,7 +15,7 @@ final class ArmorDispenseBehavior extends ProjectileSpawner {
 		List targets;
 		if ((targets = source.getWorld().getEntitiesWithinAABB(EntityLivingBase2.class, box, Predicates.and(Predicates2.notDeadPlayerPredicate, new ValidTargetPredicate(stack)))).size() > 0) {
 			EntityLivingBase2 target = (EntityLivingBase2)targets.get(0);
-			int playerOffset = target instanceof EntityPlayer2?1:0;
+			int playerOffset = target instanceof PlayerEntity?1:0;
 			int slot = EntityLivingBase3.getArmorSlot(stack);
 			ItemStack2 copy = stack.copy();
 			copy.stackSize = 1;

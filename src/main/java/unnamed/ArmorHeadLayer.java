@@ -15,13 +15,13 @@ public class ArmorHeadLayer implements LayerRenderer
         ItemStack2 stack;
         if ((stack = entity.getEquipmentAt2(3)) != null && stack.getItem() != null)
         {
-            Item2 item = stack.getItem();
+            Block2 item = stack.getItem();
             GameClient client = GameClient.getInstance();
             GlStateManager2.pushMatrix();
             boolean sneakBias = entity.isSneaking();
             if (sneakBias)
                 GlStateManager2.translate(0.0F, 0.2F, 0.0F);
-            boolean special = entity instanceof EntityVillager || (entity instanceof EntityZombie && ((EntityZombie)entity).isArmored());
+            boolean special = entity instanceof TradingVillager || (entity instanceof EntityZombie && ((EntityZombie)entity).isArmored());
             if (!special && entity.isChild())
             {
                 float far = 2.0F;
@@ -52,7 +52,7 @@ public class ArmorHeadLayer implements LayerRenderer
                 GameProfile profile = null;
                 if (stack.hasTagCompound())
                 {
-                    NBTTagCompound tag = stack.getTagCompound();
+                    CompoundTag tag = stack.getTagCompound();
                     if (tag.hasTagOfType(NbtKeys.toKey(QuadDistanceComparator.decodeStringB("")), 10))
                     {
                         profile = NBTUtil2.readProfile(tag.getCompound(ConnectedProperties.e_5(ShaderGroup.e_4(""))));
@@ -60,10 +60,10 @@ public class ArmorHeadLayer implements LayerRenderer
                     else if (tag.hasTagOfType(NbtKeys.toKey(QuadDistanceComparator.decodeStringB("")), 8))
                     {
                         profile = SkullTileEntity.fillProfile(new GameProfile(null, tag.getString(ConnectedProperties.e_5(ShaderGroup.e_4("")))));
-                        tag.put(NbtKeys.toKey(QuadDistanceComparator.decodeStringB("")), NBTUtil2.writeProfile(new NBTTagCompound(), profile));
+                        tag.put(NbtKeys.toKey(QuadDistanceComparator.decodeStringB("")), NBTUtil2.writeProfile(new CompoundTag(), profile));
                     }
                 }
-                SkullRenderer.instance.renderSkullModel(-0.5F, 0.0F, -0.5F, Direction.SOUTH, 180.0F, stack.getItemDamage(), profile, -1);
+                SkullRenderer.instance.renderSkullModel(-0.5F, 0.0F, -0.5F, EnumFacing2.SOUTH, 180.0F, stack.getItemDamage(), profile, -1);
             }
 
             GlStateManager2.popMatrix();

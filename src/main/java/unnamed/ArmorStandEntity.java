@@ -177,7 +177,7 @@ public class ArmorStandEntity extends EntityLivingBase2 {
    }
 
    @Override
-   public boolean interactWithPlayer(EntityPlayer2 player, SpawnLocation vec) {
+   public boolean interactWithPlayer(PlayerEntity player, SpawnLocation vec) {
       if(!this.world.isRemote && !player.isSpectator()) {
          byte slot = 0;
          ItemStack2 itemstack;
@@ -195,7 +195,7 @@ public class ArmorStandEntity extends EntityLivingBase2 {
             }
          }
 
-         if(hasStack && (itemstack.getItem() == Items.headItem || itemstack.getItem() == Item2.getBlock(Blocks2.headBlock))) {
+         if(hasStack && (itemstack.getItem() == Items.headItem || itemstack.getItem() == Block2.getBlock(Blocks2.headBlock))) {
             slot = 4;
          }
 
@@ -244,13 +244,13 @@ public class ArmorStandEntity extends EntityLivingBase2 {
       }
    }
 
-   private void equipFromPlayer(EntityPlayer2 player, int slot) {
+   private void equipFromPlayer(PlayerEntity player, int slot) {
       ItemStack2 itemstack = this.inventory[slot];
       if(itemstack == null || (this.slotLocks & 1 << slot + 8) == 0) {
          if(itemstack != null || (this.slotLocks & 1 << slot + 16) == 0) {
             int i = player.inventory.currentItem;
             ItemStack2 itemstack1 = player.inventory.getStackInSlot(i);
-            if(player.abilities.instabuild && (itemstack == null || itemstack.getItem() == Item2.getBlock(Blocks2.air)) && itemstack1 != null) {
+            if(player.abilities.instabuild && (itemstack == null || itemstack.getItem() == Block2.getBlock(Blocks2.air)) && itemstack1 != null) {
                itemstack1 = itemstack1.copy();
                itemstack1.stackSize = 1;
                this.setInventorySlot(slot, itemstack1);
@@ -303,7 +303,7 @@ public class ArmorStandEntity extends EntityLivingBase2 {
                source.getSourceEntity().setDead();
             }
 
-            if(source.getTrueSource() instanceof EntityPlayer2 && !((EntityPlayer2)source.getTrueSource()).abilities.mayAttack) {
+            if(source.getTrueSource() instanceof PlayerEntity && !((PlayerEntity)source.getTrueSource()).abilities.mayAttack) {
                return false;
             } else if(source.isCreativeDamage()) {
                this.spawnBreakParticles();
@@ -506,12 +506,12 @@ public class ArmorStandEntity extends EntityLivingBase2 {
    }
 
    @Override
-   public void writeToNBT(NBTTagCompound tag) {
+   public void writeToNBT(CompoundTag tag) {
       super.writeToNBT(tag);
-      NBTTagList list = new NBTTagList();
+      ListTag list = new ListTag();
 
       for(int t = 0; t < this.inventory.length; ++t) {
-         NBTTagCompound nbttagcompound = new NBTTagCompound();
+         CompoundTag nbttagcompound = new CompoundTag();
          if(this.inventory[t] != null) {
             this.inventory[t].writeToNBT(nbttagcompound);
          }
@@ -534,12 +534,12 @@ public class ArmorStandEntity extends EntityLivingBase2 {
    }
 
    @Override
-   public void readFromNBT(NBTTagCompound tag) {
+   public void readFromNBT(CompoundTag tag) {
       String inventoryKey = cmk.e("");
       super.readFromNBT(tag);
       int t;
       if(tag.hasTagOfType(EntityMoveHelper.H(inventoryKey), 9)) {
-         NBTTagList nbttaglist = tag.getList(ItemInWorldManager.e(PathFinder.H("")), 10);
+         ListTag nbttaglist = tag.getList(ItemInWorldManager.e(PathFinder.H("")), 10);
 
          for(t = 0; t < this.inventory.length; ++t) {
             this.inventory[t] = ItemStack2.loadFromNBT(nbttaglist.getCompound(t));
@@ -559,12 +559,12 @@ public class ArmorStandEntity extends EntityLivingBase2 {
       this.setHasArms(tag.getBoolean(EntityMoveHelper.H(armsKey)));
       this.setMarker(tag.getBoolean(ItemInWorldManager.e(markerKey)));
       this.armsFlag = this.hasArms();
-      NBTTagCompound poseTag = tag.getCompound(EntityMoveHelper.H(posesKey));
+      CompoundTag poseTag = tag.getCompound(EntityMoveHelper.H(posesKey));
       this.readPoses(poseTag);
    }
 
-   private void readPoses(NBTTagCompound tag) {
-      NBTTagList nbttaglist;
+   private void readPoses(CompoundTag tag) {
+      ListTag nbttaglist;
       if((nbttaglist = tag.getList(ItemInWorldManager.e(PathFinder.H("")), 5)).size() > 0) {
          this.setBodyPose(new Vec3f(nbttaglist));
       } else {
@@ -603,8 +603,8 @@ public class ArmorStandEntity extends EntityLivingBase2 {
 
    }
 
-   private NBTTagCompound createPoseCompound() {
-      NBTTagCompound nbttagcompound = new NBTTagCompound();
+   private CompoundTag createPoseCompound() {
+      CompoundTag nbttagcompound = new CompoundTag();
       if(!defaultBodyPose.equals(this.bodyPose)) {
          nbttagcompound.put(ItemInWorldManager.e(PathFinder.H("")), this.bodyPose.toVector());
       }

@@ -7,14 +7,14 @@ import java.util.Random;
 import net.minecraft.pathfinding.PathFinder;
 import net.minecraft.realms.RealmsLevelSummary;
 
-public class ArmorStandItem extends Item2 {
+public class ArmorStandItem extends Block2 {
 	public ArmorStandItem() {
 		this.setMaterial(CreativeTab.tabCombat);
 	}
 
 	@Override
-	public boolean onBlockActivatedAt(ItemStack2 stack, EntityPlayer2 player, World world, BlockPos2 pos, Direction side, float hitX, float hitY, float hitZ) {
-		if (side == Direction.DOWN) {
+	public boolean onBlockActivatedAt(ItemStack2 stack, PlayerEntity player, World world, BlockPos2 pos, EnumFacing2 side, float hitX, float hitY, float hitZ) {
+		if (side == EnumFacing2.DOWN) {
 			return false;
 		} else {
 			boolean replaceable = world.getBlockState(pos).getBlock().isSingleLayer(world, pos);
@@ -42,9 +42,9 @@ public class ArmorStandItem extends Item2 {
 							float yaw = (float)MathHelper2.floorToInt((MathHelper2.wrapDegreesFloat(player.rotationYaw - 180.0F) + 22.5F) / 45.0F) * 45.0F;
 							armorStand.setLocationAndAngles(x + 0.5D, y, z + 0.5D, yaw, 0.0F);
 							this.randomizePose(armorStand, world.rand);
-							NBTTagCompound tag = stack.getTagCompound();
+							CompoundTag tag = stack.getTagCompound();
 							if (tag != null && tag.hasTagOfType(EventManager.e(PathFinder.H("")), 10)) {
-								NBTTagCompound entityTag = new NBTTagCompound();
+								CompoundTag entityTag = new CompoundTag();
 								armorStand.writeEntityToNBT(entityTag);
 								entityTag.merge(tag.getCompound(RealmsLevelSummary
 										.e(TextTranslator.xorTextSecondary(""))));

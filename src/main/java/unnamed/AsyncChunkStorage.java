@@ -49,8 +49,8 @@ public class AsyncChunkStorage implements ChunkLoader2, BackgroundTask {
     public void saveExtraData(World world, Chunk chunk) {
         world.checkSessionLock();
         try {
-            NBTTagCompound nbttagcompound = new NBTTagCompound();
-            NBTTagCompound nbttagcompound1 = new NBTTagCompound();
+            CompoundTag nbttagcompound = new CompoundTag();
+            CompoundTag nbttagcompound1 = new CompoundTag();
             nbttagcompound.put(VillageSiege2.decryptStringA(ServerData2.decodeXorKeyA("")), nbttagcompound1);
             writeChunk(chunk, world, nbttagcompound1);
             scheduleWrite(chunk.getChunkCoords(), nbttagcompound);
@@ -59,7 +59,7 @@ public class AsyncChunkStorage implements ChunkLoader2, BackgroundTask {
         }
     }
 
-    protected void scheduleWrite(ChunkPosition chunkPos, NBTTagCompound nbttagcompound) {
+    protected void scheduleWrite(ChunkPos chunkPos, CompoundTag nbttagcompound) {
         synchronized (lock) {
             if (pendingPositions.contains(chunkPos)) {
                 // Replace the queued data of a chunk that is already waiting to be written
@@ -79,8 +79,8 @@ public class AsyncChunkStorage implements ChunkLoader2, BackgroundTask {
 
     @Override
     public Chunk loadChunk(World world, int chunkX, int chunkZ) {
-        NBTTagCompound nbtTag = null;
-        ChunkPosition chunkKey = new ChunkPosition(chunkX, chunkZ);
+        CompoundTag nbtTag = null;
+        ChunkPos chunkKey = new ChunkPos(chunkX, chunkZ);
         synchronized (lock) {
             if (pendingPositions.contains(chunkKey)) {
                 for (int i = 0; i < pendingWrites.size(); i++) {
@@ -101,12 +101,12 @@ public class AsyncChunkStorage implements ChunkLoader2, BackgroundTask {
         return parseChunk(world, chunkX, chunkZ, nbtTag);
     }
 
-    protected Chunk parseChunk(World world, int x, int z, NBTTagCompound nbt) {
+    protected Chunk parseChunk(World world, int x, int z, CompoundTag nbt) {
         if (!nbt.hasTagOfType(VillageSiege2.decryptStringA(StringCipherA.decryptStringLegacy("")), 10)) {
             LOGGER.error(PistonStructureHelper.decryptStringB(ServerData2.decodeXorKeyA("")) + x + VillageSiege2.decryptStringA(StringCipherA.decryptStringLegacy("")) + z + PistonStructureHelper.decryptStringB(ServerData2.decodeXorKeyA("")));
             return null;
         }
-        NBTTagCompound nbt2 = nbt.getCompound(VillageSiege2.decryptStringA(StringCipherA.decryptStringLegacy("")));
+        CompoundTag nbt2 = nbt.getCompound(VillageSiege2.decryptStringA(StringCipherA.decryptStringLegacy("")));
         if (!nbt2.hasTagOfType(PistonStructureHelper.decryptStringB(ServerData2.decodeXorKeyA("")), 9)) {
             LOGGER.error(VillageSiege2.decryptStringA(StringCipherA.decryptStringLegacy("")) + x + PistonStructureHelper.decryptStringB(ServerData2.decodeXorKeyA("")) + z + VillageSiege2.decryptStringA(StringCipherA.decryptStringLegacy("")));
             return null;
@@ -122,7 +122,7 @@ public class AsyncChunkStorage implements ChunkLoader2, BackgroundTask {
         return chunk;
     }
 
-    private Chunk readChunk(World world, NBTTagCompound nbttagcompound) {
+    private Chunk readChunk(World world, CompoundTag nbttagcompound) {
         int chunkX = nbttagcompound.getInt(PistonStructureHelper.decryptStringB(StringCipherA.decryptStringLegacy("")));
         int chunkZ = nbttagcompound.getInt(VillageSiege2.decryptStringA(ServerData2.decodeXorKeyA("")));
         Chunk chunk = new Chunk(world, chunkX, chunkZ);
@@ -130,11 +130,11 @@ public class AsyncChunkStorage implements ChunkLoader2, BackgroundTask {
         chunk.setGenerated(nbttagcompound.getBoolean(VillageSiege2.decryptStringA(ServerData2.decodeXorKeyA(""))));
         chunk.setChunkLoaded(nbttagcompound.getBoolean(PistonStructureHelper.decryptStringB(StringCipherA.decryptStringLegacy(""))));
         chunk.setInhabitedTime(nbttagcompound.getLong(VillageSiege2.decryptStringA(ServerData2.decodeXorKeyA(""))));
-        NBTTagList sections = nbttagcompound.getList(PistonStructureHelper.decryptStringB(StringCipherA.decryptStringLegacy("")), 10);
+        ListTag sections = nbttagcompound.getList(PistonStructureHelper.decryptStringB(StringCipherA.decryptStringLegacy("")), 10);
         ExtendedBlockStorage2[] storageArrays = new ExtendedBlockStorage2[16];
         boolean hasSkylight = !world.provider.hasNoSkylight();
         for (int sectionIndex = 0; sectionIndex < sections.size(); sectionIndex++) {
-            NBTTagCompound section = sections.getCompound(sectionIndex);
+            CompoundTag section = sections.getCompound(sectionIndex);
             byte sectionY = section.getByte(VillageSiege2.decryptStringA(ServerData2.decodeXorKeyA("")));
             ExtendedBlockStorage2 storage = new ExtendedBlockStorage2(sectionY << 4, hasSkylight);
             byte[] blocks = section.getByteArray(PistonStructureHelper.decryptStringB(StringCipherA.decryptStringLegacy("")));
@@ -161,32 +161,32 @@ public class AsyncChunkStorage implements ChunkLoader2, BackgroundTask {
         if (nbttagcompound.hasTagOfType(PistonStructureHelper.decryptStringB(StringCipherA.decryptStringLegacy("")), 7)) {
             chunk.setBiomeArray(nbttagcompound.getByteArray(VillageSiege2.decryptStringA(ServerData2.decodeXorKeyA(""))));
         }
-        NBTTagList entities = nbttagcompound.getList(PistonStructureHelper.decryptStringB(StringCipherA.decryptStringLegacy("")), 10);
+        ListTag entities = nbttagcompound.getList(PistonStructureHelper.decryptStringB(StringCipherA.decryptStringLegacy("")), 10);
         if (entities != null) {
             for (int entityIndex = 0; entityIndex < entities.size(); entityIndex++) {
-                NBTTagCompound entityTag = entities.getCompound(entityIndex);
+                CompoundTag entityTag = entities.getCompound(entityIndex);
                 Entity2 entity = EntityRegistry2.readEntity(entityTag, world);
                 chunk.setNeedsSave(true);
                 if (entity != null) {
                     chunk.addEntityToChunk(entity);
                     Entity2 rider = entity;
                     Object ridingTag = entityTag;
-                    while (((NBTTagCompound) ridingTag).hasTagOfType(VillageSiege2.decryptStringA(ServerData2.decodeXorKeyA("")), 10)) {
-                        Object passenger = EntityRegistry2.readEntity(((NBTTagCompound) ridingTag).getCompound(PistonStructureHelper.decryptStringB(StringCipherA.decryptStringLegacy(""))), world);
+                    while (((CompoundTag) ridingTag).hasTagOfType(VillageSiege2.decryptStringA(ServerData2.decodeXorKeyA("")), 10)) {
+                        Object passenger = EntityRegistry2.readEntity(((CompoundTag) ridingTag).getCompound(PistonStructureHelper.decryptStringB(StringCipherA.decryptStringLegacy(""))), world);
                         if (passenger != null) {
                             chunk.addEntityToChunk((Entity2) passenger);
                             rider.addPassenger((Entity2) passenger);
                         }
                         rider = (Entity2) passenger;
-                        ridingTag = ((NBTTagCompound) ridingTag).getCompound(VillageSiege2.decryptStringA(ServerData2.decodeXorKeyA("")));
+                        ridingTag = ((CompoundTag) ridingTag).getCompound(VillageSiege2.decryptStringA(ServerData2.decodeXorKeyA("")));
                     }
                 }
             }
         }
-        NBTTagList tileEntities = nbttagcompound.getList(PistonStructureHelper.decryptStringB(StringCipherA.decryptStringLegacy("")), 10);
+        ListTag tileEntities = nbttagcompound.getList(PistonStructureHelper.decryptStringB(StringCipherA.decryptStringLegacy("")), 10);
         if (tileEntities != null) {
             for (int tileIndex = 0; tileIndex < tileEntities.size(); tileIndex++) {
-                NBTTagCompound tileTag = tileEntities.getCompound(tileIndex);
+                CompoundTag tileTag = tileEntities.getCompound(tileIndex);
                 BlockEntity blockEntity = BlockEntity.create(tileTag);
                 if (blockEntity != null) {
                     chunk.addTileEntityToWorld(blockEntity);
@@ -194,10 +194,10 @@ public class AsyncChunkStorage implements ChunkLoader2, BackgroundTask {
             }
         }
         if (nbttagcompound.hasTagOfType(VillageSiege2.decryptStringA(ServerData2.decodeXorKeyA("")), 9)) {
-            NBTTagList ticks = nbttagcompound.getList(PistonStructureHelper.decryptStringB(StringCipherA.decryptStringLegacy("")), 10);
+            ListTag ticks = nbttagcompound.getList(PistonStructureHelper.decryptStringB(StringCipherA.decryptStringLegacy("")), 10);
             if (ticks != null) {
                 for (int tickIndex = 0; tickIndex < ticks.size(); tickIndex++) {
-                    NBTTagCompound tickTag = ticks.getCompound(tickIndex);
+                    CompoundTag tickTag = ticks.getCompound(tickIndex);
                     Block2 block;
                     if (tickTag.hasTagOfType("", 8)) {
                         block = Block2.getBlockByName(tickTag.getString(""));
@@ -223,7 +223,7 @@ public class AsyncChunkStorage implements ChunkLoader2, BackgroundTask {
         while (update()) ;
     }
 
-    private void writeChunk(Chunk chunk, World world, NBTTagCompound nbttagcompound) {
+    private void writeChunk(Chunk chunk, World world, CompoundTag nbttagcompound) {
         nbttagcompound.putByte(PistonStructureHelper.decryptStringB(ServerData2.decodeXorKeyA("")), (byte) 1);
         nbttagcompound.putInt(VillageSiege2.decryptStringA(StringCipherA.decryptStringLegacy("")), chunk.xPosition);
         nbttagcompound.putInt(PistonStructureHelper.decryptStringB(ServerData2.decodeXorKeyA("")), chunk.zPosition);
@@ -233,14 +233,14 @@ public class AsyncChunkStorage implements ChunkLoader2, BackgroundTask {
         nbttagcompound.putBoolean(PistonStructureHelper.decryptStringB(ServerData2.decodeXorKeyA("")), chunk.isChunkLoadedFlag());
         nbttagcompound.putLong(VillageSiege2.decryptStringA(StringCipherA.decryptStringLegacy("")), chunk.getInhabitedTime());
         ExtendedBlockStorage2[] storageArrays = chunk.getStorageArrays();
-        NBTTagList sections = new NBTTagList();
+        ListTag sections = new ListTag();
         boolean hasSkylight = !world.provider.hasNoSkylight();
         ExtendedBlockStorage2[] storages = storageArrays;
         int storageCount = storageArrays.length;
         for (int storageIndex = 0; storageIndex < storageCount; storageIndex++) {
             ExtendedBlockStorage2 storage = storages[storageIndex];
             if (storage != null) {
-                NBTTagCompound section = new NBTTagCompound();
+                CompoundTag section = new CompoundTag();
                 section.putByte(PistonStructureHelper.decryptStringB(StringCipherA.decryptStringLegacy("")), (byte) (storage.getYLocation() >> 4 & 255));
                 byte[] blocks = new byte[storage.getData().length];
                 NibbleArrayBuilder data = new NibbleArrayBuilder();
@@ -276,11 +276,11 @@ public class AsyncChunkStorage implements ChunkLoader2, BackgroundTask {
         nbttagcompound.put(VillageSiege2.decryptStringA(StringCipherA.decryptStringLegacy("")), sections);
         nbttagcompound.putByteArray(PistonStructureHelper.decryptStringB(ServerData2.decodeXorKeyA("")), chunk.getBiomeArray());
         chunk.setNeedsSave(false);
-        NBTTagList entities = new NBTTagList();
+        ListTag entities = new ListTag();
         for (int listIndex = 0; listIndex < chunk.getEntityLists().length; listIndex++) {
             for (Iterator iterator = chunk.getEntityLists()[listIndex].iterator(); iterator.hasNext(); ) {
                 Entity2 entity = (Entity2) iterator.next();
-                NBTTagCompound entityTag = new NBTTagCompound();
+                CompoundTag entityTag = new CompoundTag();
                 if (entity.writeToNBTOptional(entityTag)) {
                     chunk.setNeedsSave(true);
                     entities.add(entityTag);
@@ -288,10 +288,10 @@ public class AsyncChunkStorage implements ChunkLoader2, BackgroundTask {
             }
         }
         nbttagcompound.put(VillageSiege2.decryptStringA(ServerData2.decodeXorKeyA("")), entities);
-        NBTTagList tileEntities = new NBTTagList();
+        ListTag tileEntities = new ListTag();
         for (Iterator iterator = chunk.getTileEntityMap().values().iterator(); iterator.hasNext(); ) {
             BlockEntity blockEntity = (BlockEntity) iterator.next();
-            NBTTagCompound tileTag = new NBTTagCompound();
+            CompoundTag tileTag = new CompoundTag();
             blockEntity.writeToNBT(tileTag);
             tileEntities.add(tileTag);
         }
@@ -299,10 +299,10 @@ public class AsyncChunkStorage implements ChunkLoader2, BackgroundTask {
         List pendingTicks = world.getPendingTicks(chunk, false);
         if (pendingTicks != null) {
             long worldTime = world.getWorldTime();
-            NBTTagList ticks = new NBTTagList();
+            ListTag ticks = new ListTag();
             for (Iterator iterator = pendingTicks.iterator(); iterator.hasNext(); ) {
                 ScheduledTick tick = (ScheduledTick) iterator.next();
-                NBTTagCompound tickTag = new NBTTagCompound();
+                CompoundTag tickTag = new CompoundTag();
                 ResourceLocation2 blockName = (ResourceLocation2) Block2.blockRegistry.getNameForObject(tick.getWorld());
                 tickTag.putString("", blockName == null ? "" : blockName.toString());
                 tickTag.putInt("", tick.position.getX());

@@ -25,4 +25,8 @@ public interface AttributeMap {
    Collection getModifiersByOperation(int operation);
 
    void updateAll();
+
+   default double getAttributeValue() { return getTotalValue(); }
+
+   default void applyModifier(AttributeModifier2 modifier) { addModifier(modifier); }
 }

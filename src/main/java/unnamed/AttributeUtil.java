@@ -26,9 +26,9 @@ public class AttributeUtil {
 	public static final Attribute ATTACK_DAMAGE = (new RangedAttribute((Attribute)null, HttpPipelineConnection.e(RangeInt.e("")), 2.0D, 0.0D, Double.MAX_VALUE));
 	private static final Logger LOGGER = LogManager.getLogger();
 
-	public static void loadAttributes(AbstractAttributeMap map, NBTTagList list) {
+	public static void loadAttributes(AbstractAttributeMap map, ListTag list) {
 		for (int i = 0; i < list.size(); ++i) {
-			NBTTagCompound nbttagcompound = list.getCompound(i);
+			CompoundTag nbttagcompound = list.getCompound(i);
 			AttributeMap iattributeinstance = map.getInstanceByName(nbttagcompound.getString(StringDecoder.decode(AnvilConverterException.H(""))));
 
 			if (iattributeinstance != null) {
@@ -39,12 +39,12 @@ public class AttributeUtil {
 		}
 	}
 
-	private static void loadAttributeInstance(AttributeMap instance, NBTTagCompound tag) {
+	private static void loadAttributeInstance(AttributeMap instance, CompoundTag tag) {
 		String s = AnvilConverterException.H("");
 		instance.setBaseValue(tag.getDouble(StringDecoder.decode(RangeInt.e(""))));
 
 		if (tag.hasTagOfType(HttpPipelineConnection.e(s), 9)) {
-			NBTTagList nbttaglist = tag.getList(StringDecoder.decode(AnvilConverterException.H("")), 10);
+			ListTag nbttaglist = tag.getList(StringDecoder.decode(AnvilConverterException.H("")), 10);
 
 			for (int i = 0; i < nbttaglist.size(); ++i) {
 				AttributeModifier2 attributemodifier;
@@ -65,8 +65,8 @@ public class AttributeUtil {
 	/**
 	 * Uses the given attribute map to create a NBT tag list which is then returned.
 	 */
-	public static NBTTagList saveAttributes(AbstractAttributeMap map) {
-		NBTTagList nbttaglist = new NBTTagList();
+	public static ListTag saveAttributes(AbstractAttributeMap map) {
+		ListTag nbttaglist = new ListTag();
 		Iterator iterator1;
 		Iterator iterator = iterator1 = map.getAllInstances().iterator();
 
@@ -82,7 +82,7 @@ public class AttributeUtil {
 		return nbttaglist;
 	}
 
-	public static AttributeModifier2 readModifier(NBTTagCompound tag) {
+	public static AttributeModifier2 readModifier(CompoundTag tag) {
 		UUID uuid = new UUID(tag.getLong(StringDecoder.decode(RangeInt.e(""))), tag.getLong(HttpPipelineConnection.e(AnvilConverterException.H(""))));
 
 		try {
@@ -93,8 +93,8 @@ public class AttributeUtil {
 		}
 	}
 
-	private static NBTTagCompound saveAttributeInstance(AttributeMap instance) {
-		NBTTagCompound nbttagcompound = new NBTTagCompound();
+	private static CompoundTag saveAttributeInstance(AttributeMap instance) {
+		CompoundTag nbttagcompound = new CompoundTag();
 		Attribute iattribute = instance.getAttribute();
 		String s = RangeInt.e("");
 		nbttagcompound.putString(StringDecoder.decode(AnvilConverterException.H("")), iattribute.getName());
@@ -102,7 +102,7 @@ public class AttributeUtil {
 		Collection collection;
 
 		if ((collection = instance.getAllModifiers()) != null && !collection.isEmpty()) {
-			NBTTagList nbttaglist = new NBTTagList();
+			ListTag nbttaglist = new ListTag();
 			Iterator iterator1;
 			Iterator iterator = iterator1 = collection.iterator();
 
@@ -128,8 +128,8 @@ public class AttributeUtil {
 		return nbttagcompound;
 	}
 
-	private static NBTTagCompound writeModifier(AttributeModifier2 modifier) {
-		NBTTagCompound nbttagcompound = new NBTTagCompound();
+	private static CompoundTag writeModifier(AttributeModifier2 modifier) {
+		CompoundTag nbttagcompound = new CompoundTag();
 		String s = AnvilConverterException.H("");
 		String s1 = RangeInt.e("");
 		String s2 = AnvilConverterException.H("");

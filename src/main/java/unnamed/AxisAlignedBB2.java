@@ -295,14 +295,14 @@ public class AxisAlignedBB2
         if (intercept6 != null && (vec3 == null || start.distanceSquared(intercept6) < start.distanceSquared(vec3)))
         	vec3 = intercept6;
         if (vec3 == null) return null;
-        Direction enumfacing = null;
+        EnumFacing2 enumfacing = null;
 
-        if (vec3 == intercept1) enumfacing = Direction.WEST;
-        else if (vec3 == intercept2) enumfacing = Direction.EAST;
-        else if (vec3 == intercept3) enumfacing = Direction.DOWN;
-        else if (vec3 == intercept4) enumfacing = Direction.UP;
-        else if (vec3 == intercept5) enumfacing = Direction.NORTH;
-        else enumfacing = Direction.SOUTH;
+        if (vec3 == intercept1) enumfacing = EnumFacing2.WEST;
+        else if (vec3 == intercept2) enumfacing = EnumFacing2.EAST;
+        else if (vec3 == intercept3) enumfacing = EnumFacing2.DOWN;
+        else if (vec3 == intercept4) enumfacing = EnumFacing2.UP;
+        else if (vec3 == intercept5) enumfacing = EnumFacing2.NORTH;
+        else enumfacing = EnumFacing2.SOUTH;
 
         return new RayTraceResult(vec3, enumfacing);
     }

@@ -5,7 +5,7 @@ import net.minecraft.world.gen.structure.StructureComponent;
 
 public class BannerDuplicateRecipe extends ShapedRecipe {
    @Override
-   public boolean matches(CraftingInventory inventory, World world) {
+   public boolean matches(CraftingGrid inventory, World world) {
       if (!super.matches(inventory, world)) {
          return false;
       } else {
@@ -32,7 +32,7 @@ public class BannerDuplicateRecipe extends ShapedRecipe {
    }
 
    @Override
-   public ItemStack2 getCraftingResult(CraftingInventory inventory) {
+   public ItemStack2 getCraftingResult(CraftingGrid inventory) {
       ItemStack2 found = null;
 
       for (int slot = 0; slot < inventory.size2() && found == null; slot++) {
@@ -45,7 +45,7 @@ public class BannerDuplicateRecipe extends ShapedRecipe {
       ItemStack2 result = found.copy();
       result.stackSize = 1;
       if (result.getTagCompound() == null) {
-         result.setTagCompound(new NBTTagCompound());
+         result.setTagCompound(new CompoundTag());
       }
 
       result.getTagCompound().putBoolean(StructureComponent.H(Vec3.H("")), true);

@@ -28,14 +28,14 @@ public class BannerItem extends BlockItem {
 	}
 
 	@Override
-	public void addInformation(ItemStack2 stack, EntityPlayer2 player, List info, boolean advanced) {
-		NBTTagCompound compound;
+	public void addInformation(ItemStack2 stack, PlayerEntity player, List info, boolean advanced) {
+		CompoundTag compound;
 		if((compound = stack.getSubCompound(JsonUtils.e(CustomAnimationFrame.e("")), false)) != null && compound.contains(StringDecoderA.unscrambleA(NibbleArray.e("")))) {
-			NBTTagList patterns = compound.getList(JsonUtils.e(CustomAnimationFrame.e("")), 10);
+			ListTag patterns = compound.getList(JsonUtils.e(CustomAnimationFrame.e("")), 10);
 
 			// at most six pattern layers are listed
 			for(int i = 0; i < patterns.size() && i < 6; ++i) {
-				NBTTagCompound layer = patterns.getCompound(i);
+				CompoundTag layer = patterns.getCompound(i);
 				DyeColor dyeColor = DyeColor.getById(layer.getInt(StringDecoderA.unscrambleA(NibbleArray.e(""))));
 				BannerPattern pattern;
 				if((pattern = BannerPattern.getByName(layer.getString(JsonUtils.e(CustomAnimationFrame.e(""))))) != null) {
@@ -46,7 +46,7 @@ public class BannerItem extends BlockItem {
 	}
 
 	@Override
-	public void getSubBlocks(Item2 item, CreativeTab tab, List itemList) {
+	public void getSubBlocks(Block2 item, CreativeTab tab, List itemList) {
 		DyeColor[] colors;
 		int i;
 		int count = (colors = DyeColor.values()).length;
@@ -59,7 +59,7 @@ public class BannerItem extends BlockItem {
 	}
 
 	private DyeColor getDyeColor(ItemStack2 stack) {
-		NBTTagCompound tag = stack.getSubCompound(StringDecoderA.unscrambleA(NibbleArray.e("")), false);
+		CompoundTag tag = stack.getSubCompound(StringDecoderA.unscrambleA(NibbleArray.e("")), false);
 		DyeColor color = null;
 		if(tag != null && tag.contains(JsonUtils.e(CustomAnimationFrame.e("")))) {
 			color = DyeColor.getById(tag.getInt(StringDecoderA.unscrambleA(NibbleArray.e(""))));
@@ -81,8 +81,8 @@ public class BannerItem extends BlockItem {
 	}
 
 	@Override
-	public boolean onBlockActivatedAt(ItemStack2 stack, EntityPlayer2 player, World world, BlockPos2 pos, Direction side, float hitX, float hitY, float hitZ) {
-		if(side == Direction.DOWN) {
+	public boolean onBlockActivatedAt(ItemStack2 stack, PlayerEntity player, World world, BlockPos2 pos, EnumFacing2 side, float hitX, float hitY, float hitZ) {
+		if(side == EnumFacing2.DOWN) {
 			return false;
 		} else if(!world.getBlockState(pos).getBlock().getMaterial().canSnow()) {
 			return false;
@@ -95,7 +95,7 @@ public class BannerItem extends BlockItem {
 			} else if(world.isRemote) {
 				return true;
 			} else {
-				if(side == Direction.UP) {
+				if(side == EnumFacing2.UP) {
 					int i = MathHelper2.floorDoubleToInt((double)((player.rotationYaw + 180.0F) * 16.0F / 360.0F) + 0.5D) & 15;
 					world.setBlockState(pos, Blocks2.standingBanner.getDefaultState().withProperty(StandingBannerBlock.rotation, Integer.valueOf(i)), 3);
 				} else {

@@ -18,7 +18,7 @@ public class BannerRenderer extends BaseEntityRenderer {
     private static final ResourceLocation2 defaultTexture = new ResourceLocation2(BlockPartRotation.e(LaunchConfig.xorDecode("")));
 
     @Override
-    public void doRender(TileEntity2 te, double x, double y, double z, float partialTicks,
+    public void doRender(BlockEntity te, double x, double y, double z, float partialTicks,
             int destroyStage) {
         TileEntityBanner banner = (TileEntityBanner) te;
         renderBanner(banner, x, y, z, partialTicks, destroyStage);
@@ -62,7 +62,7 @@ public class BannerRenderer extends BaseEntityRenderer {
 
         BlockPos2 pos = banner.getPos();
         float waveOffset = (float) (pos.getX() * 7 + pos.getY() * 9 + pos.getZ() * 13) + totalTime + partialTicks;
-        this.bannerModel.flag.rotateAngleX = (-0.0125F + 0.01F * MathHelper2.sinTable(waveOffset * 3.1415927F * 0.02F)) * 3.1415927F;
+        this.bannerModel.flag.rotateX = (-0.0125F + 0.01F * MathHelper2.sinTable(waveOffset * 3.1415927F * 0.02F)) * 3.1415927F;
         GlStateManager2.enableRescaleNormal();
         ResourceLocation2 texture = this.getBannerTexture(banner);
 

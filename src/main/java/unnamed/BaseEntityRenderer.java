@@ -11,7 +11,7 @@ public abstract class BaseEntityRenderer {
            new ResourceLocation2(WorldSettings.H(PlayerControllerMP.H(""))), new ResourceLocation2(RealmsScrolledSelectionList.H(LookHelper.decodeText(""))), new ResourceLocation2(WorldSettings.H(PlayerControllerMP.H(""))), new ResourceLocation2(RealmsScrolledSelectionList.H(LookHelper.decodeText(""))), new ResourceLocation2(WorldSettings.H(PlayerControllerMP.H(""))), new ResourceLocation2(RealmsScrolledSelectionList.H(LookHelper.decodeText(""))), new ResourceLocation2(WorldSettings.H(PlayerControllerMP.H(""))), new ResourceLocation2(RealmsScrolledSelectionList.H(LookHelper.decodeText(""))), new ResourceLocation2(WorldSettings.H(PlayerControllerMP.H(""))), new ResourceLocation2(RealmsScrolledSelectionList.H(LookHelper.decodeText("")))};
 
    protected void bindTexture(ResourceLocation2 location) {
-      TextureManager textureManager = this.dispatcher.textureManager;
+      TextureAtlas textureManager = this.dispatcher.textureManager;
       if(textureManager != null) {
          textureManager.bindTexture(location);
       }
@@ -30,5 +30,5 @@ public abstract class BaseEntityRenderer {
       return this.dispatcher.getFontRenderer();
    }
 
-   public abstract void doRender(TileEntity2 te, double x, double y, double z, float partialTicks, int destroyStage);
+   public abstract void doRender(BlockEntity te, double x, double y, double z, float partialTicks, int destroyStage);
 }

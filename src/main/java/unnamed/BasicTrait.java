@@ -1,6 +1,6 @@
 package unnamed;
 
-public class BasicTrait extends Biome2 {
+public class BasicTrait extends Material2 {
 
     public BasicTrait(MapColor color) {
         super(color);

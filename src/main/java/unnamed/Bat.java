@@ -134,7 +134,7 @@ public class Bat extends AbstractAnimal
             if (!this.world.getBlockState(blockpos1).getBlock().isNormalCube())
             {
                 this.setHanging(false);
-                this.world.playEvent((EntityPlayer2)null, 1015, blockpos, 0);
+                this.world.playEvent((PlayerEntity)null, 1015, blockpos, 0);
             }
             else
             {
@@ -146,7 +146,7 @@ public class Bat extends AbstractAnimal
                 if (this.world.getClosestPlayer(this, 4.0D) != null)
                 {
                     this.setHanging(false);
-                    this.world.playEvent((EntityPlayer2)null, 1015, blockpos, 0);
+                    this.world.playEvent((PlayerEntity)null, 1015, blockpos, 0);
                 }
             }
         }
@@ -205,14 +205,14 @@ public class Bat extends AbstractAnimal
     }
 
     @Override
-    public void readAdditional(NBTTagCompound tagCompund)
+    public void readAdditional(CompoundTag tagCompund)
     {
         super.readAdditional(tagCompund);
         this.dataWatcher.set(16, Byte.valueOf(tagCompund.getByte(EntityBodyHelper.H(CacheLocalByte.e("")))));
     }
 
     @Override
-    public void writeAdditional(NBTTagCompound tagCompound)
+    public void writeAdditional(CompoundTag tagCompound)
     {
         String s = Cartesian.H("");
         super.writeAdditional(tagCompound);

@@ -16,23 +16,23 @@ public class BeamEntityRenderer extends LivingEntityRenderer {
    }
 
    @Override
-   protected void renderModel(LivingMob entity, float swing, float swingAmount, float age, float headYaw, float headPitch, float scale) {
+   protected void renderModel(EntityLivingBase2 entity, float swing, float swingAmount, float age, float headYaw, float headPitch, float scale) {
       this.renderWithOverlay((DragonEntity)entity, swing, swingAmount, age, headYaw, headPitch, scale);
    }
 
    protected void transformBeam(DragonEntity dragon, float yaw, float pitch, float partialTicks) {
       yaw = (float)dragon.getPartPosition(7, partialTicks)[0];
       pitch = (float)(dragon.getPartPosition(5, partialTicks)[1] - dragon.getPartPosition(10, partialTicks)[1]);
-      GlState.rotate(-yaw, 0.0F, 1.0F, 0.0F);
-      GlState.rotate(pitch * 10.0F, 1.0F, 0.0F, 0.0F);
-      GlState.translate(0.0F, 0.0F, 1.0F);
+      GlStateManager2.rotate(-yaw, 0.0F, 1.0F, 0.0F);
+      GlStateManager2.rotate(pitch * 10.0F, 1.0F, 0.0F, 0.0F);
+      GlStateManager2.translate(0.0F, 0.0F, 1.0F);
       if(dragon.beamTicks > 0) {
          float progress;
          if((progress = MathHelper2.sqrtFloat(((float)dragon.beamTicks + partialTicks - 1.0F) / 20.0F * 1.6F)) > 1.0F) {
             progress = 1.0F;
          }
 
-         GlState.rotate(progress * this.getDeathRotation(dragon), 0.0F, 0.0F, 1.0F);
+         GlStateManager2.rotate(progress * this.getDeathRotation(dragon), 0.0F, 0.0F, 1.0F);
       }
 
    }
@@ -52,12 +52,12 @@ public class BeamEntityRenderer extends LivingEntityRenderer {
    }
 
    @Override
-   protected void applyRotations(LivingMob entity, float yaw, float pitch, float partialTicks) {
+   protected void applyRotations(EntityLivingBase2 entity, float yaw, float pitch, float partialTicks) {
       this.transformBeam((DragonEntity)entity, yaw, pitch, partialTicks);
    }
 
    @Override
-   public void doRender(LivingMob entity, double x, double y, double z, float yaw, float partialTicks) {
+   public void doRender(EntityLivingBase2 entity, double x, double y, double z, float yaw, float partialTicks) {
       this.renderBeamEntity((DragonEntity)entity, x, y, z, yaw, partialTicks);
    }
 
@@ -66,7 +66,7 @@ public class BeamEntityRenderer extends LivingEntityRenderer {
    }
 
    @Override
-   public void doRender(EquippedCreature entity, double x, double y, double z, float yaw, float partialTicks) {
+   public void doRender(EntityLivingBase3 entity, double x, double y, double z, float yaw, float partialTicks) {
       this.renderBeamEntity((DragonEntity)entity, x, y, z, yaw, partialTicks);
    }
 
@@ -75,19 +75,19 @@ public class BeamEntityRenderer extends LivingEntityRenderer {
       float offsetY = (pulse * pulse + pulse) * 0.2F;
       float dx = (float)(dragon.nearestCrystal.posX - dragon.posX - (dragon.renderX - dragon.posX) * (double)(1.0F - partialTicks));
       float dy = (float)((double)offsetY + dragon.nearestCrystal.posY - 1.0D - dragon.posY - (dragon.renderY - dragon.posY) * (double)(1.0F - partialTicks));
-      float dz = (float)(((EndCrystalEntity)dragon.nearestCrystal).posZ - dragon.posZ - (dragon.renderZ - dragon.posZ) * (double)(1.0F - partialTicks));
+      float dz = (float)(((EndCrystal)dragon.nearestCrystal).posZ - dragon.posZ - (dragon.renderZ - dragon.posZ) * (double)(1.0F - partialTicks));
       float horizontalDistance = MathHelper2.sqrtFloat(dx * dx + dz * dz);
       float beamLength = MathHelper2.sqrtFloat(dx * dx + dy * dy + dz * dz);
-      GlState.pushMatrix();
-      GlState.translate((float)x, (float)y + 2.0F, (float)z);
-      GlState.rotate((float)(-Math.atan2((double)dz, (double)dx)) * 180.0F / 3.1415927F - 90.0F, 0.0F, 1.0F, 0.0F);
-      GlState.rotate((float)(-Math.atan2((double)horizontalDistance, (double)dy)) * 180.0F / 3.1415927F - 90.0F, 1.0F, 0.0F, 0.0F);
+      GlStateManager2.pushMatrix();
+      GlStateManager2.translate((float)x, (float)y + 2.0F, (float)z);
+      GlStateManager2.rotate((float)(-Math.atan2((double)dz, (double)dx)) * 180.0F / 3.1415927F - 90.0F, 0.0F, 1.0F, 0.0F);
+      GlStateManager2.rotate((float)(-Math.atan2((double)horizontalDistance, (double)dy)) * 180.0F / 3.1415927F - 90.0F, 1.0F, 0.0F, 0.0F);
       Tessellator tessellator = Tessellator.getInstance();
       WorldRenderer buffer = tessellator.getWorldRenderer();
       LightingSetup.disableLighting();
-      GlState.disableCull();
+      GlStateManager2.disableCull();
       this.bindTexture(beamTexture);
-      GlState.setShadeModel(7425);
+      GlStateManager2.setShadeModel(7425);
       float outerV = 0.0F - ((float)dragon.ticksExisted + partialTicks) * 0.01F;
       float innerV = MathHelper2.sqrtFloat(dx * dx + dy * dy + dz * dz) / 32.0F - ((float)dragon.ticksExisted + partialTicks) * 0.01F;
       buffer.begin(5);
@@ -105,36 +105,36 @@ public class BeamEntityRenderer extends LivingEntityRenderer {
       }
 
       tessellator.flush();
-      GlState.enableCull();
-      GlState.setShadeModel(7424);
+      GlStateManager2.enableCull();
+      GlStateManager2.setShadeModel(7424);
       LightingSetup.setupLighting();
-      GlState.popMatrix();
+      GlStateManager2.popMatrix();
    }
 
    protected void renderWithOverlay(DragonEntity dragon, float swing, float swingAmount, float age, float headYaw, float headPitch, float scale) {
       if(dragon.deathTicks > 0) {
          float alpha = (float)dragon.deathTicks / 200.0F;
-         GlState.setDepthFunc(515);
-         GlState.enableAlphaTest();
-         GlState.setAlphaFunc(516, alpha);
+         GlStateManager2.setDepthFunc(515);
+         GlStateManager2.enableAlphaTest();
+         GlStateManager2.setAlphaFunc(516, alpha);
          this.bindTexture(hurtTexture);
          super.mainModel.render(dragon, swing, swingAmount, age, headYaw, headPitch, scale);
-         GlState.setAlphaFunc(516, 0.1F);
-         GlState.setDepthFunc(514);
+         GlStateManager2.setAlphaFunc(516, 0.1F);
+         GlStateManager2.setDepthFunc(514);
       }
 
       this.bindEntityTexture(dragon);
       super.mainModel.render(dragon, swing, swingAmount, age, headYaw, headPitch, scale);
       if(dragon.deathTime > 0) {
-         GlState.setDepthFunc(514);
-         GlState.disableTexture2D();
-         GlState.enableBlend();
-         GlState.setBlendFunc(770, 771);
-         GlState.setColor4(1.0F, 0.0F, 0.0F, 0.5F);
+         GlStateManager2.setDepthFunc(514);
+         GlStateManager2.disableTexture2D();
+         GlStateManager2.enableBlend();
+         GlStateManager2.setBlendFunc(770, 771);
+         GlStateManager2.setColor4(1.0F, 0.0F, 0.0F, 0.5F);
          super.mainModel.render(dragon, swing, swingAmount, age, headYaw, headPitch, scale);
-         GlState.enableTexture2D();
-         GlState.disableBlend();
-         GlState.setDepthFunc(515);
+         GlStateManager2.enableTexture2D();
+         GlStateManager2.disableBlend();
+         GlStateManager2.setDepthFunc(515);
       }
 
    }

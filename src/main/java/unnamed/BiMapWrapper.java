@@ -10,7 +10,7 @@ public class BiMapWrapper extends SimpleRegistry implements IdIterable {
    protected final IdRegistry registry = new IdRegistry();
    protected final Map inverse;
 
-   public int getIdOf(Object value) {
+   public int getId(Object value) {
       return this.registry.getId(value);
    }
 
@@ -22,7 +22,7 @@ public class BiMapWrapper extends SimpleRegistry implements IdIterable {
       return super.containsKey(key);
    }
 
-   public void putAt(int id, Object key, Object value) {
+   public void register(int id, Object key, Object value) {
       this.registry.register(value, id);
       this.put(key, value);
    }
@@ -31,7 +31,7 @@ public class BiMapWrapper extends SimpleRegistry implements IdIterable {
       return this.registry.iterator();
    }
 
-   public Object getKeyOf(Object value) {
+   public Object getNameForObject(Object value) {
       return this.inverse.get(value);
    }
 

@@ -84,8 +84,8 @@ public class BigTreeFeature extends AbstractTreeFeature {
         }
     }
 
-    private boolean isSoil(Biome2 biome) {
-        return biome == Biome2.emptyBiome || biome == Biome2.beach;
+    private boolean isSoil(Material2 biome) {
+        return biome == Material2.emptyBiome || biome == Material2.beach;
     }
 
     private void maybePlaceVine(World world, Random rand, BlockPos2 pos, int metadata) {

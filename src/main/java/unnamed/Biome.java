@@ -127,10 +127,10 @@ public abstract class Biome
     public int skyColor = 16777215;
 
     /** The block expected to be on the top of this biome */
-    public StateHolder topBlock = Blocks2.GRASS.getDefaultState();
+    public BlockState topBlock = Blocks2.GRASS.getDefaultState();
 
     /** The block to fill spots in when not on the top */
-    public StateHolder fillerBlock = Blocks2.DIRT.getDefaultState();
+    public BlockState fillerBlock = Blocks2.DIRT.getDefaultState();
 
     protected boolean snowy;
     public boolean rainEnabled;
@@ -315,8 +315,8 @@ public abstract class Biome
     public final void buildSurface(World worldIn, Random rand, ChunkPrimer2 chunkPrimerIn, int x, int z, double noiseVal)
     {
         int i = 63;
-        StateHolder iblockstate = this.topBlock;
-        StateHolder iblockstate1 = this.fillerBlock;
+        BlockState iblockstate = this.topBlock;
+        BlockState iblockstate1 = this.fillerBlock;
         int j = -1;
         int k = (int)(noiseVal / 3.0D + 3.0D + rand.nextDouble() * 0.25D);
         int l = x & 15;
@@ -330,7 +330,7 @@ public abstract class Biome
             }
             else
             {
-                StateHolder iblockstate2 = chunkPrimerIn.getBlockState(i1, j1, l);
+                BlockState iblockstate2 = chunkPrimerIn.getBlockState(i1, j1, l);
 
                 if (iblockstate2.getBlock().getMaterial() == Material2.AIR)
                 {

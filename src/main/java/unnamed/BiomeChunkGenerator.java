@@ -12,7 +12,7 @@ import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.entity.ai.EntityJumpHelper;
 
 public class BiomeChunkGenerator implements ChunkProvider {
-    private final StateHolder[] topBlocks = new StateHolder[256];
+    private final BlockState[] topBlocks = new BlockState[256];
     private final ItemListBuilder biomeData;
     private final boolean useSurfaceDecor;
     private final boolean hasSpecialCarvers;
@@ -176,7 +176,7 @@ public class BiomeChunkGenerator implements ChunkProvider {
         while(iterator.hasNext()) {
             ItemEntry entry;
             for(int y = (entry = (ItemEntry)iterator.next()).getStart(); y < entry.getStart() + entry.getLength(); ++y) {
-                StateHolder state;
+                BlockState state;
                 if ((state = entry.getState()).getBlock() != Registry.air) {
                     allAir = false;
                     this.topBlocks[y] = state;
@@ -204,7 +204,7 @@ public class BiomeChunkGenerator implements ChunkProvider {
         ChunkPrimer2 primer = new ChunkPrimer2();
 
         for(int y = 0; y < this.topBlocks.length; ++y) {
-            StateHolder state;
+            BlockState state;
             if ((state = this.topBlocks[y]) != null) {
                 for(int x = 0; x < 16; ++x) {
                     for(int z = 0; z < 16; ++z) {

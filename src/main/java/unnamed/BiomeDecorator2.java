@@ -227,7 +227,7 @@ public class BiomeDecorator2 {
             BiomeRandomFeature patchType = biomeIn.getSpawnTemp(this.random, patchPos);
             PlantBlock block = patchType.getType().getBlock();
 
-            if (block.getCategory() != Biome2.emptyBiome) {
+            if (block.getCategory() != Material2.emptyBiome) {
                 this.liquidGen.init(block, patchType);
                 this.liquidGen.place(this.world, this.random, patchPos);
             }

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class BiomeFixed extends Biome2 {
+final class BiomeFixed extends Material2 {
 
 
     BiomeFixed(MapColor mapColor) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class BiomeNoSpawn extends Biome2 {
+public class BiomeNoSpawn extends Material2 {
 
     @Override
     public boolean canGenerate() {

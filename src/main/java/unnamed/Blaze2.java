@@ -13,7 +13,7 @@ public class Blaze2 extends HostileMob {
    private float prevFlameRotation;
    private boolean wasOnGround;
    RandomWanderGoal wanderGoal;
-   private LivingMob cachedTarget;
+   private EntityLivingBase2 cachedTarget;
    private int attackStep;
 
    public Blaze2(World world) {
@@ -29,7 +29,7 @@ public class Blaze2 extends HostileMob {
       this.goalSelector.addTask(9, new LookIdleGoal(this));
       this.wanderGoal.setMutexFlags(3);
       restrictionGoal.setMutexFlags(3);
-      this.targetSelector.addTask(1, new NearestEntityTargetGoal(this, LivingMob.class, 10, true, false, new TargetPredicate2(this)));
+      this.targetSelector.addTask(1, new NearestEntityTargetGoal(this, EntityLivingBase2.class, 10, true, false, new TargetPredicate2(this)));
       this.moveHelper = new BlazeMoveHelper(this);
       this.prevHoverAngle = this.hoverAngle = this.rand.nextFloat();
    }
@@ -134,14 +134,14 @@ public class Blaze2 extends HostileMob {
 
    @Override
    public float getBlockPathWeight(BlockPos2 pos) {
-      return this.world.getBlockState(pos).getBlock().getMaterial() == Biome2.mushroomIsland?10.0F + this.world.getLightBrightness(pos) - 0.5F:super.getBlockPathWeight(pos);
+      return this.world.getBlockState(pos).getBlock().getMaterial() == Material2.mushroomIsland?10.0F + this.world.getLightBrightness(pos) - 0.5F:super.getBlockPathWeight(pos);
    }
 
    public boolean isAttackingSynced() {
       return this.dataWatcher.getWatchableObjectInt(17) != 0;
    }
 
-   public LivingMob getSyncedTarget() {
+   public EntityLivingBase2 getSyncedTarget() {
       if(!this.isAttackingSynced()) {
          return null;
       } else if(this.world.isRemote) {
@@ -149,8 +149,8 @@ public class Blaze2 extends HostileMob {
             return this.cachedTarget;
          } else {
             Entity2 entity = this.world.getEntityByID(this.dataWatcher.getWatchableObjectInt(17));
-            if(entity instanceof LivingMob) {
-               this.cachedTarget = (LivingMob)entity;
+            if(entity instanceof EntityLivingBase2) {
+               this.cachedTarget = (EntityLivingBase2)entity;
                return this.cachedTarget;
             } else {
                return null;
@@ -230,7 +230,7 @@ public class Blaze2 extends HostileMob {
                ++this.attackStep;
             }
 
-            LivingMob target = this.getSyncedTarget();
+            EntityLivingBase2 target = this.getSyncedTarget();
             if(target != null) {
                this.getLookHelper().setTargetEntity(target, 90.0F, 90.0F);
                this.getLookHelper().updateRotation();
@@ -273,8 +273,8 @@ public class Blaze2 extends HostileMob {
 
    @Override
    public boolean attackEntityFrom(DamageSource source, float amount) {
-      if(!this.isCharging() && !source.isMagicDamage() && source.getSourceOfDamage() instanceof LivingMob) {
-         LivingMob attacker = (LivingMob)source.getSourceOfDamage();
+      if(!this.isCharging() && !source.isMagicDamage() && source.getSourceOfDamage() instanceof EntityLivingBase2) {
+         EntityLivingBase2 attacker = (EntityLivingBase2)source.getSourceOfDamage();
          if(!source.isExplosion()) {
             attacker.attackEntityFrom(DamageSource.causeThornsDamage((Entity2)this), 2.0F);
             attacker.playSound(BlockModelRenderer.unscrambleName(TextDecoder.decode("")), 0.5F, 1.0F);

@@ -1,6 +1,6 @@
 package unnamed;
 
-class BlazeAttackGoal2 extends AiTask {
+class BlazeAttackGoal2 extends AiTaskBase {
    private Blaze2 blaze;
    private int attackTime;
 
@@ -11,7 +11,7 @@ class BlazeAttackGoal2 extends AiTask {
 
    @Override
    public boolean shouldExecute() {
-      LivingMob target = this.blaze.getVehicle();
+      EntityLivingBase2 target = this.blaze.getVehicle();
       return target != null && target.isEntityAlive();
    }
 
@@ -26,17 +26,17 @@ class BlazeAttackGoal2 extends AiTask {
    @Override
    public void resetTask() {
       this.blaze.setAttackTimer(0);
-      this.blaze.setVehicle((LivingMob)null);
+      this.blaze.setVehicle((EntityLivingBase2)null);
       this.blaze.wanderGoal.forceExecute();
    }
 
    @Override
    public void updateTask() {
-      LivingMob target = this.blaze.getVehicle();
+      EntityLivingBase2 target = this.blaze.getVehicle();
       this.blaze.getNavigator().stop();
       this.blaze.getLookHelper().setTargetEntity(target, 90.0F, 90.0F);
       if(!this.blaze.canSeeEntity(target)) {
-         this.blaze.setVehicle((LivingMob)null);
+         this.blaze.setVehicle((EntityLivingBase2)null);
       } else {
          ++this.attackTime;
          float damage;
@@ -55,7 +55,7 @@ class BlazeAttackGoal2 extends AiTask {
 
             target.attackEntityFrom(DamageSource.causeIndirectMagicDamage(this.blaze, this.blaze), damage);
             target.attackEntityFrom(DamageSource.causeMobDamage(this.blaze), (float)this.blaze.getEntityAttribute(AttributeUtil.ATTACK_DAMAGE).getAttributeValue());
-            this.blaze.setVehicle((LivingMob)null);
+            this.blaze.setVehicle((EntityLivingBase2)null);
          } else if(this.attackTime >= 60 && this.attackTime % 20 == 0) {
             ;
          }

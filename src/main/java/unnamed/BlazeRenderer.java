@@ -17,7 +17,7 @@ public class BlazeRenderer extends LivingEntityRenderer
         float size = (float)slime.getSlimeSize();
         float squish = (slime.prevSquishAmount + (slime.squishAmount - slime.prevSquishAmount) * partialTicks) / (size * 0.5F + 1.0F);
         float inverse = 1.0F / (squish + 1.0F);
-        GlState.scale(inverse * size, 1.0F / inverse * size, inverse * size);
+        GlStateManager2.scale(inverse * size, 1.0F / inverse * size, inverse * size);
     }
 
     protected ResourceLocation2 getTexture(Slime slime)

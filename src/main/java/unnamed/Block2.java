@@ -37,12 +37,12 @@ public class Block2 {
         registerWithKey(id, new ResourceKey(key), item);
     }
     
-    public boolean onBlockActivated(final ItemStack2 stack, final EntityPlayer2 player, final EntityLivingBase2 target) {
+    public boolean onBlockActivated(final ItemStack2 stack, final PlayerEntity player, final EntityLivingBase2 target) {
         return false;
     }
     
     // Traces up to five blocks along the player's line of sight.
-    protected RayTraceResult rayTrace(final World world, final EntityPlayer2 player, final boolean useLiquids) {
+    protected RayTraceResult rayTrace(final World world, final PlayerEntity player, final boolean useLiquids) {
         final float pitch = player.prevRotationPitch + (player.rotationPitch - player.prevRotationPitch);
         final float yaw = player.prevRotationYaw + (player.rotationYaw - player.prevRotationYaw);
         final double x = player.prevPosX + (player.posX - player.prevPosX);
@@ -61,7 +61,7 @@ public class Block2 {
         return world.rayTraceBlocks(start, end, useLiquids, !useLiquids, false);
     }
     
-    public void onBlockHarvested(final ItemStack2 stack, final World world, final EntityPlayer2 player, final int timeLeft) {
+    public void onBlockHarvested(final ItemStack2 stack, final World world, final PlayerEntity player, final int timeLeft) {
     }
     
     public boolean isFullBlock() {
@@ -76,15 +76,15 @@ public class Block2 {
         return 16777215;
     }
     
-    protected static void register(final BlockType block, final Block2 item) {
-        registerWithKey(BlockType.getIdFromBlock(block), (ResourceKey) BlockType.registry.getNameForObject(block), item);
+    protected static void register(final Block3 block, final Block2 item) {
+        registerWithKey(Block3.getIdFromBlock(block), (ResourceKey) Block3.blockRegistry.getNameForObject(block), item);
         Block2.blockMap.put(block, item);
     }
     
-    public void onBlockAdded(final ItemStack2 stack, final World world, final EntityPlayer2 player) {
+    public void onBlockAdded(final ItemStack2 stack, final World world, final PlayerEntity player) {
     }
     
-    public ItemStack2 getStateForPlacement(final ItemStack2 stack, final World world, final EntityPlayer2 player) {
+    public ItemStack2 getStateForPlacement(final ItemStack2 stack, final World world, final PlayerEntity player) {
         return stack;
     }
     
@@ -121,10 +121,10 @@ public class Block2 {
         return new StringBuilder().insert(0, "").append(Translations.translate(this.getTooltip(stack) + StringDecoder.decode(PlayerEntity.unscramble("")))).toString().trim();
     }
     
-    public void addInformation(final ItemStack2 stack, final EntityPlayer2 player, final List tooltip, final boolean advanced) {
+    public void addInformation(final ItemStack2 stack, final PlayerEntity player, final List tooltip, final boolean advanced) {
     }
     
-    public static Block2 getBlock(final BlockType block) {
+    public static Block2 getBlock(final Block3 block) {
         return (Block2) Block2.blockMap.get(block);
     }
     
@@ -486,7 +486,7 @@ public class Block2 {
         return 0;
     }
     
-    public float getSlipperiness(final ItemStack2 stack, final BlockType block) {
+    public float getSlipperiness(final ItemStack2 stack, final Block3 block) {
         return 1.0f;
     }
     
@@ -494,7 +494,7 @@ public class Block2 {
         return false;
     }
     
-    private static void registerSimpleBlock(final BlockType block) {
+    private static void registerSimpleBlock(final Block3 block) {
         register(block, new BlockItem(block));
     }
     
@@ -541,7 +541,7 @@ public class Block2 {
         return Translations.translate(fullName);
     }
     
-    public ItemStack2 onBlockUpdate(final ItemStack2 stack, final World world, final EntityPlayer2 player) {
+    public ItemStack2 onBlockUpdate(final ItemStack2 stack, final World world, final PlayerEntity player) {
         return stack;
     }
     
@@ -573,7 +573,7 @@ public class Block2 {
         return false;
     }
     
-    public boolean isReplaceableBy(final BlockType block) {
+    public boolean isReplaceableBy(final Block3 block) {
         return false;
     }
     
@@ -581,7 +581,7 @@ public class Block2 {
         return this.translucent;
     }
     
-    public boolean onBlockActivatedAt(final ItemStack2 stack, final EntityPlayer2 player, final World world, final SpawnLocation pos, final Direction side, final float hitX, final float hitY, final float hitZ) {
+    public boolean onBlockActivatedAt(final ItemStack2 stack, final PlayerEntity player, final World world, final SpawnLocation pos, final EnumFacing2 side, final float hitX, final float hitY, final float hitZ) {
         return false;
     }
     
@@ -620,7 +620,7 @@ public class Block2 {
         Block2.registry.register(id, key, item);
     }
     
-    public boolean rayTrace(final ItemStack2 stack, final World world, final BlockType block, final SpawnLocation pos, final EntityLivingBase2 entity) {
+    public boolean rayTrace(final ItemStack2 stack, final World world, final Block3 block, final SpawnLocation pos, final EntityLivingBase2 entity) {
         return false;
     }
     

@@ -32,9 +32,9 @@ public class BlockBreakRenderer extends EntityRenderer {
                return;
             }
 
-            GlState.pushMatrix();
-            GlState.translate((float)x, (float)y, (float)z);
-            GlState.disableLighting();
+            GlStateManager2.pushMatrix();
+            GlStateManager2.translate((float)x, (float)y, (float)z);
+            GlStateManager2.disableLighting();
             RenderBuffer instance = RenderBuffer.getInstance();
             BufferBuilder buffer = instance.getBuffer();
             buffer.beginQuads();
@@ -45,8 +45,8 @@ public class BlockBreakRenderer extends EntityRenderer {
             blockRendererDispatcher.getModelRenderer().renderBlockModel(world, bakedModel, iBlockState, blockPos, buffer, false);
             buffer.setOffset(0.0D, 0.0D, 0.0D);
             instance.flush();
-            GlState.enableLighting();
-            GlState.popMatrix();
+            GlStateManager2.enableLighting();
+            GlStateManager2.popMatrix();
             super.doRender(entity, x, y, z, entityYaw, partialTicks);
          }
       }

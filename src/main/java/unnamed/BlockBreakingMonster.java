@@ -22,7 +22,7 @@ public class BlockBreakingMonster extends HostileMob {
 	}
 
 	@Override
-	protected Item2 getDropItem() {
+	protected Block2 getDropItem() {
 		return null;
 	}
 
@@ -68,10 +68,10 @@ public class BlockBreakingMonster extends HostileMob {
 		this.setSize(0.4F, 0.3F);
 		this.goalSelector.addGoal(1, new RestOnSpotTask(this));
 		this.goalSelector.addGoal(3, convertGoal = new BlockConvertGoal(this));
-		this.goalSelector.addGoal(4, new MeleeChaseGoal(this, EntityPlayer2.class, 1.0D, false));
+		this.goalSelector.addGoal(4, new MeleeChaseGoal(this, PlayerEntity.class, 1.0D, false));
 		this.goalSelector.addGoal(5, new BlockPlaceGoal(this));
 		this.targetSelector.addGoal(1, new AiCallForHelpTask(this, true));
-		this.targetSelector.addGoal(2, new NearestEntityTargetGoal(this, EntityPlayer2.class, true));
+		this.targetSelector.addGoal(2, new NearestEntityTargetGoal(this, PlayerEntity.class, true));
 	}
 
 	@Override

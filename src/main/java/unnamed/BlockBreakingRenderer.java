@@ -5,19 +5,19 @@ public class BlockBreakingRenderer extends BaseEntityRenderer {
    private final BlockRenderDispatcher blockRenderer;
 
    public BlockBreakingRenderer() {
-      this.blockRenderer = GameClient.getRenderContext().getBlockRendererDispatcher();
+      this.blockRenderer = GameClient.getInstance().getBlockRendererDispatcher();
    }
 
    @Override
-   public void doRender(TileEntity2 te, double x, double y, double z, float p, int g) {
+   public void doRender(BlockEntity te, double x, double y, double z, float p, int g) {
       this.renderBlockBreaking((MovingPistonTileEntity)te, x, y, z, p, g);
    }
 
    public void renderBlockBreaking(MovingPistonTileEntity h, double x, double y, double z, float f, int fs) {
       BlockPos2 pos = h.getPos();
-      StateHolder ph = h.getPistonState();
+      BlockState ph = h.getPistonState();
       Block3 pb = ph.getBlock();
-      if(pb.getMaterial() != Biome2.emptyBiome && !(h.getProgress(f) >= 1.0F)) {
+      if(pb.getMaterial() != Material2.emptyBiome && !(h.getProgress(f) >= 1.0F)) {
          SharedTessellator pt = SharedTessellator.getInstance();
          BufferBuilder pr = pt.getBuffer();
          this.bindTexture(UpdateKind.blocksTexture);
@@ -41,7 +41,7 @@ public class BlockBreakingRenderer extends BaseEntityRenderer {
             this.blockRenderer.getModelRenderer().renderModel(world, this.blockRenderer.getBlockModelAt(ph, world, pos), ph, pos, pr, true);
          } else if(h.isSourcePiston() && !h.isExtending()) {
             PistonType pistonType = pb == Registry.STICKY_PISTON ? PistonType.STICKY : PistonType.DEFAULT;
-            StateHolder headState = Registry.PISTON_HEAD.getDefaultState().withProperty(PistonHeadBlock2.TYPE, pistonType).withProperty(PistonHeadBlock2.FACING, ph.getValue(PistonBaseBlock.FACING));
+            BlockState headState = Registry.PISTON_HEAD.getDefaultState().withProperty(PistonHeadBlock2.TYPE, pistonType).withProperty(PistonHeadBlock2.FACING, ph.getValue(PistonBaseBlock.FACING));
             headState = headState.withProperty(PistonHeadBlock2.POWERED, Boolean.valueOf(h.getProgress(f) >= 0.5F));
             this.blockRenderer.getModelRenderer().renderModel(world, this.blockRenderer.getBlockModelAt(headState, world, pos), headState, pos, pr, true);
             pr.setOffset((double)((float)x - (float)pos.getX()), (double)((float)y - (float)pos.getY()), (double)((float)z - (float)pos.getZ()));

@@ -2,12 +2,12 @@ package unnamed;
 
 public class BlockBush extends Block3 {
    public BlockBush() {
-      super(Biome2.river);
+      super(Material2.river);
       this.setCreativeTab(CreativeTab.tabFood);
    }
 
    @Override
-   public MapColor getMapColor(StateHolder state) {
+   public MapColor getMapColor(BlockState state) {
       return MapColor.NETHER;
    }
 }

@@ -4,21 +4,21 @@ import java.util.List;
 import java.util.Random;
 
 public abstract class BlockButtonBase extends Block2 {
-   public static final PropertyEnum FACING = PropertyEnum.createDefault(
+   public static final FacingProperty FACING = FacingProperty.createDefault(
       PrioritizedLabel.decodeXor(ServerData2.decodeXorKeyA(""))
    );
-   public static final PropertyBoolean POWERED = PropertyBoolean.create(WeightedEntry.decodeXor(ToolRecipes.decodeText("")));
+   public static final BooleanProperty POWERED = BooleanProperty.create(WeightedEntry.decodeXor(ToolRecipes.decodeText("")));
    private final boolean wooden;
 
    @Override
-   public int getWeakPower(SpawnQuery query, BlockPos2 pos, BlockState state, Direction direction) {
+   public int getWeakPower(SpawnQuery query, BlockPos2 pos, BlockState state, EnumFacing2 direction) {
       return (Boolean)state.getValue(POWERED) ? 15 : 0;
    }
 
    @Override
    public void onNeighborBlockChange(World world, BlockPos2 pos, BlockState state, Block2 neighborBlock) {
       if (this.ensureSupported(world, pos, state)) {
-         Direction facing = (Direction)state.getValue(FACING);
+         EnumFacing2 facing = (EnumFacing2)state.getValue(FACING);
          if (!world.getBlockState(pos.offset(facing.getOpposite())).getBlock().isSolid()) {
             this.setPowerLevel(world, pos, state, 0);
             world.setBlockToAir(pos);
@@ -28,7 +28,7 @@ public abstract class BlockButtonBase extends Block2 {
 
    protected BlockButtonBase(boolean wooden) {
       super(Material2.circuits);
-      this.setDefaultState(this.body.getDefaultState().withProperty(FACING, Direction.NORTH).withProperty(POWERED, false));
+      this.setDefaultState(this.body.getDefaultState().withProperty(FACING, EnumFacing2.NORTH).withProperty(POWERED, false));
       this.setTickRandomly(true);
       this.setCreativeTab(CreativeTab.tabDecorations);
       this.wooden = wooden;
@@ -41,11 +41,11 @@ public abstract class BlockButtonBase extends Block2 {
 
    @Override
    public BlockState onBlockPlaced(
-      World world, BlockPos2 pos, Direction facing, float hitX, float hitY, float hitZ, int meta, EntityLivingBase2 placer
+      World world, BlockPos2 pos, EnumFacing2 facing, float hitX, float hitY, float hitZ, int meta, EntityLivingBase2 placer
    ) {
       return world.getBlockState(pos.offset(facing.getOpposite())).getBlock().isSolid()
          ? this.getDefaultState().withProperty(FACING, facing).withProperty(POWERED, false)
-         : this.getDefaultState().withProperty(FACING, Direction.DOWN).withProperty(POWERED, false);
+         : this.getDefaultState().withProperty(FACING, EnumFacing2.DOWN).withProperty(POWERED, false);
    }
 
    @Override
@@ -80,7 +80,7 @@ public abstract class BlockButtonBase extends Block2 {
                this.checkPressed(world, pos, state);
             } else {
                world.setBlockState(pos, state.withProperty(POWERED, false));
-               this.notifyNeighbors(world, pos, (Direction)state.getValue(FACING));
+               this.notifyNeighbors(world, pos, (EnumFacing2)state.getValue(FACING));
                world.playSound(
                   pos.getX() + 0.5,
                   pos.getY() + 0.5,
@@ -107,7 +107,7 @@ public abstract class BlockButtonBase extends Block2 {
    @Override
    public void breakBlock(World world, BlockPos2 pos, BlockState state) {
       if ((Boolean)state.getValue(POWERED)) {
-         this.notifyNeighbors(world, pos, (Direction)state.getValue(FACING));
+         this.notifyNeighbors(world, pos, (EnumFacing2)state.getValue(FACING));
       }
 
       super.breakBlock(world, pos, state);
@@ -127,7 +127,7 @@ public abstract class BlockButtonBase extends Block2 {
     * @param state the block's state
     */
    private void setBoundingBox(BlockState state) {
-      Direction facing = (Direction)state.getValue(FACING);
+      EnumFacing2 facing = (EnumFacing2)state.getValue(FACING);
       boolean powered = (Boolean)state.getValue(POWERED);
       float f = 0.25F;
       float f1 = 0.375F;
@@ -157,37 +157,37 @@ public abstract class BlockButtonBase extends Block2 {
 
    @Override
    public BlockState getStateFromMeta(int meta) {
-      Direction facing;
+      EnumFacing2 facing;
       switch (meta & 7) {
          case 0:
-            facing = Direction.DOWN;
+            facing = EnumFacing2.DOWN;
             break;
          case 1:
-            facing = Direction.EAST;
+            facing = EnumFacing2.EAST;
             break;
          case 2:
-            facing = Direction.WEST;
+            facing = EnumFacing2.WEST;
             break;
          case 3:
-            facing = Direction.SOUTH;
+            facing = EnumFacing2.SOUTH;
             break;
          case 4:
-            facing = Direction.NORTH;
+            facing = EnumFacing2.NORTH;
             break;
          default:
-            facing = Direction.UP;
+            facing = EnumFacing2.UP;
       }
 
       return this.getDefaultState().withProperty(FACING, facing).withProperty(POWERED, (meta & 8) > 0);
    }
 
    @Override
-   public boolean canSupportOnSide(World world, BlockPos2 pos, Direction side) {
+   public boolean canSupportOnSide(World world, BlockPos2 pos, EnumFacing2 side) {
       return world.getBlockState(pos.offset(side.getOpposite())).getBlock().isSolid();
    }
 
    @Override
-   public int getStrongPower(SpawnQuery query, BlockPos2 pos, BlockState state, Direction direction) {
+   public int getStrongPower(SpawnQuery query, BlockPos2 pos, BlockState state, EnumFacing2 direction) {
       if (!(Boolean)state.getValue(POWERED)) {
          return 0;
       } else {
@@ -210,7 +210,7 @@ public abstract class BlockButtonBase extends Block2 {
       boolean powered = (Boolean)state.getValue(POWERED);
       if (pressed && !powered) {
          world.setBlockState(pos, state.withProperty(POWERED, true));
-         this.notifyNeighbors(world, pos, (Direction)state.getValue(FACING));
+         this.notifyNeighbors(world, pos, (EnumFacing2)state.getValue(FACING));
          world.markPosForUpdate(pos, pos);
          world.playSound(
             pos.getX() + 0.5,
@@ -224,7 +224,7 @@ public abstract class BlockButtonBase extends Block2 {
 
       if (!pressed && powered) {
          world.setBlockState(pos, state.withProperty(POWERED, false));
-         this.notifyNeighbors(world, pos, (Direction)state.getValue(FACING));
+         this.notifyNeighbors(world, pos, (EnumFacing2)state.getValue(FACING));
          world.markPosForUpdate(pos, pos);
          world.playSound(
             pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, WeightedEntry.decodeXor(ToolRecipes.decodeText("")), 0.3F, 0.5F
@@ -251,14 +251,14 @@ public abstract class BlockButtonBase extends Block2 {
     * @param pos    the position
     * @param facing the facing
     */
-   private void notifyNeighbors(World world, BlockPos2 pos, Direction facing) {
+   private void notifyNeighbors(World world, BlockPos2 pos, EnumFacing2 facing) {
       world.notifyNeighborsOfStateChange(pos, this);
       world.notifyNeighborsOfStateChange(pos.offset(facing.getOpposite()), this);
    }
 
    @Override
    public boolean canPlaceBlockAt(World world, BlockPos2 pos) {
-      for (Direction enumfacing : Direction.values()) {
+      for (EnumFacing2 enumfacing : EnumFacing2.values()) {
          if (world.getBlockState(pos.offset(enumfacing)).getBlock().isSolid()) {
             return true;
          }
@@ -270,7 +270,7 @@ public abstract class BlockButtonBase extends Block2 {
    @Override
    public int getMetaFromState(BlockState state) {
       int i;
-      switch ((Direction)state.getValue(FACING)) {
+      switch ((EnumFacing2)state.getValue(FACING)) {
          case EAST:
             i = 1;
             break;
@@ -305,7 +305,7 @@ public abstract class BlockButtonBase extends Block2 {
 
    @Override
    public boolean onBlockActivated(
-      World world, BlockPos2 pos, BlockState state, EntityPlayer2 player, Direction clickedSide, float hitX, float hitY, float hitZ
+      World world, BlockPos2 pos, BlockState state, PlayerEntity player, EnumFacing2 clickedSide, float hitX, float hitY, float hitZ
    ) {
       if ((Boolean)state.getValue(POWERED)) {
          return true;
@@ -320,7 +320,7 @@ public abstract class BlockButtonBase extends Block2 {
             0.3F,
             0.6F
          );
-         this.notifyNeighbors(world, pos, (Direction)state.getValue(FACING));
+         this.notifyNeighbors(world, pos, (EnumFacing2)state.getValue(FACING));
          world.scheduleUpdate(pos, this, this.tickRate(world));
          return true;
       }

@@ -12,7 +12,7 @@ public class BlockCharger extends BlockRedstoneDiode {
    public static final BooleanProperty ACTIVE = BooleanProperty.create(StringWrapper.wrapVal(RecipesIngots.H("")));
 
    @Override
-   public void randomDisplayTick2(World world, BlockPos2 pos, StateHolder state, Random rand) {
+   public void randomDisplayTick2(World world, BlockPos2 pos, BlockState state, Random rand) {
       if(!this.repeater) {
          return;
       }
@@ -32,7 +32,7 @@ public class BlockCharger extends BlockRedstoneDiode {
    }
 
    @Override
-   protected int getDelayForState(StateHolder state) {
+   protected int getDelayForState(BlockState state) {
       return state.getValue(CHARGES) * 2;
    }
 
@@ -42,7 +42,7 @@ public class BlockCharger extends BlockRedstoneDiode {
    }
 
    @Override
-   public boolean onBlockActivated(World world, BlockPos2 pos, StateHolder state, PlayerEntity player, EnumFacing2 side, float hitX, float hitY, float hitZ) {
+   public boolean onBlockActivated(World world, BlockPos2 pos, BlockState state, PlayerEntity player, EnumFacing2 side, float hitX, float hitY, float hitZ) {
       if(!player.abilities.allowEdit) {
          return false;
       } else {
@@ -52,7 +52,7 @@ public class BlockCharger extends BlockRedstoneDiode {
    }
 
    @Override
-   protected StateHolder getUnpoweredState(StateHolder unpoweredState) {
+   protected BlockState getUnpoweredState(BlockState unpoweredState) {
       Integer layers = unpoweredState.getValue(CHARGES);
       Boolean lit = unpoweredState.getValue(ACTIVE);
       EnumFacing2 direction = unpoweredState.getValue(FACING);
@@ -60,7 +60,7 @@ public class BlockCharger extends BlockRedstoneDiode {
    }
 
    @Override
-   protected StateHolder getPoweredState(StateHolder poweredState) {
+   protected BlockState getPoweredState(BlockState poweredState) {
       Integer layers = poweredState.getValue(CHARGES);
       Boolean lit = poweredState.getValue(ACTIVE);
       EnumFacing2 direction = poweredState.getValue(FACING);
@@ -68,7 +68,7 @@ public class BlockCharger extends BlockRedstoneDiode {
    }
 
    @Override
-   public boolean isLocked(SpawnQuery world, BlockPos2 pos, StateHolder state) {
+   public boolean isLocked(SpawnQuery world, BlockPos2 pos, BlockState state) {
       return this.getInputPower(world, pos, state) > 0;
    }
 
@@ -78,17 +78,17 @@ public class BlockCharger extends BlockRedstoneDiode {
    }
 
    @Override
-   public Block2 getItemDropped(StateHolder state, Random rand, int fortune) {
+   public Block2 getItemDropped(BlockState state, Random rand, int fortune) {
       return ItemRegistry.CHARGER;
    }
 
    @Override
-   public StateHolder getStateFromMeta(int meta) {
+   public BlockState getStateFromMeta(int meta) {
       return this.getDefaultState().withProperty(FACING, EnumFacing2.fromHorizontalIndex(meta)).withProperty(ACTIVE, Boolean.valueOf(false)).withProperty(CHARGES, Integer.valueOf(1 + (meta >> 2)));
    }
 
    @Override
-   public int getMetaFromState(StateHolder state) {
+   public int getMetaFromState(BlockState state) {
       // facing in the low two bits, charges - 1 above them
       int i = 0;
       i |= state.getValue(FACING).getHorizontalIndex();
@@ -107,13 +107,13 @@ public class BlockCharger extends BlockRedstoneDiode {
    }
 
    @Override
-   public void onBlockAdded2(World world, BlockPos2 pos, StateHolder state) {
+   public void onBlockAdded2(World world, BlockPos2 pos, BlockState state) {
       super.onBlockAdded2(world, pos, state);
       this.notifyNeighbors(world, pos, state);
    }
 
    @Override
-   public StateHolder updatePowered(StateHolder state, SpawnQuery worldIn, BlockPos2 pos) {
+   public BlockState updatePowered(BlockState state, SpawnQuery worldIn, BlockPos2 pos) {
       return state.withProperty(ACTIVE, Boolean.valueOf(this.isLocked(worldIn, pos, state)));
    }
 }

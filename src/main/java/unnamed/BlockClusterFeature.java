@@ -36,7 +36,7 @@ public class BlockClusterFeature extends Feature {
 
             if (world.isAirBlock(target) && World.isSoil(world, target.south())) {
                 world.setBlockState(target, Registry.CHEST.getDefaultState(), 2);
-                TileEntity2 tileEntity = world.getTileEntity(target);
+                BlockEntity tileEntity = world.getTileEntity(target);
 
                 // If the tile entity is not a Chest, the chest stays empty.
                 if (tileEntity instanceof Chest) {

@@ -272,15 +272,15 @@ public class BlockClusterManager extends SavedDataBase
     }
 
     @Override
-    public void readFromNBT(NBTTagCompound nbt)
+    public void readFromNBT(CompoundTag nbt)
     {
         String s = JsonException.e("");
         this.ticks = nbt.getInt(MatchBlock.H(StringCodec.decode("")));
-        NBTTagList nbttaglist = nbt.getList(ClickEvent.H(s), 10);
+        ListTag nbttaglist = nbt.getList(ClickEvent.H(s), 10);
 
         for (int i = 0; i < nbttaglist.size(); ++i)
         {
-            NBTTagCompound nbttagcompound = nbttaglist.getCompound(i);
+            CompoundTag nbttagcompound = nbttaglist.getCompound(i);
             PathFinder2 path = new PathFinder2();
             path.readFromNBT(nbttagcompound);
             this.groups.add(path);
@@ -288,16 +288,16 @@ public class BlockClusterManager extends SavedDataBase
     }
 
     @Override
-    public void writeToNBT(NBTTagCompound nbt)
+    public void writeToNBT(CompoundTag nbt)
     {
         nbt.putInt(ClickEvent.H(JsonException.e("")), this.ticks);
-        NBTTagList nbttaglist = new NBTTagList();
+        ListTag nbttaglist = new ListTag();
         Iterator iterator = this.groups.iterator();
 
         while (iterator.hasNext())
         {
             PathFinder2 path = (PathFinder2)iterator.next();
-            NBTTagCompound nbttagcompound = new NBTTagCompound();
+            CompoundTag nbttagcompound = new CompoundTag();
             path.writeToNBT(nbttagcompound);
             nbttaglist.add(nbttagcompound);
         }

@@ -7,23 +7,23 @@ import net.minecraft.realms.Realms;
 import net.minecraft.world.ChunkCoordIntPair;
 
 public class BlockComparator extends Block2 {
-   public static final PropertyEnumType MODE;
-   public static final PropertyBoolean POWERED;
+   public static final EnumProperty MODE;
+   public static final BooleanProperty POWERED;
 
    @Override
-   public StateHolder getStateFromMeta(int meta) {
+   public BlockState getStateFromMeta(int meta) {
       return this.getDefaultState().withProperty(MODE, SkullType.fromMeta(meta));
    }
 
    @Override
-   public void addSubBlocks(Item2 item, CreativeTab tab, List list) {
+   public void addSubBlocks(Block2 item, CreativeTab tab, List list) {
       list.add(new ItemStack2(this, 1, SkullType.DIRT.getMeta()));
       list.add(new ItemStack2(this, 1, SkullType.COARSE_DIRT.getMeta()));
       list.add(new ItemStack2(this, 1, SkullType.PODZOL.getMeta()));
    }
 
    @Override
-   public int getDamageValue(StateHolder state) {
+   public int getDamageValue(BlockState state) {
       SkullType type = (SkullType)state.getValue(MODE);
       if (type == SkullType.PODZOL) {
          type = SkullType.DIRT;
@@ -33,7 +33,7 @@ public class BlockComparator extends Block2 {
    }
 
    @Override
-   public StateHolder getActualState(StateHolder state, SpawnQuery access,
+   public BlockState getActualState(BlockState state, SpawnQuery access,
                                      BlockPos2 pos) {
       if (state.getValue(MODE) == SkullType.PODZOL) {
          Block2 above = access.getBlockState(pos.up()).getBlock();
@@ -49,13 +49,13 @@ public class BlockComparator extends Block2 {
    }
 
    @Override
-   public int getMetaFromState(StateHolder state) {
+   public int getMetaFromState(BlockState state) {
       return ((SkullType)state.getValue(MODE)).getMeta();
    }
 
    @Override
    public int getDamageValueAt(World world, BlockPos2 pos) {
-      StateHolder state = world.getBlockState(pos);
+      BlockState state = world.getBlockState(pos);
       if (state.getBlock() != this)
          return 0;
       else
@@ -70,7 +70,7 @@ public class BlockComparator extends Block2 {
    }
 
    static {
-      MODE = PropertyEnumType.createAll(StructureStart2.xorDecode(ChunkCoordIntPair.e("")), SkullType.class);
-      POWERED = PropertyBoolean.create(BlockEventData.e(Realms.H("")));
+      MODE = EnumProperty.createAll(StructureStart2.xorDecode(ChunkCoordIntPair.e("")), SkullType.class);
+      POWERED = BooleanProperty.create(BlockEventData.e(Realms.H("")));
    }
 }

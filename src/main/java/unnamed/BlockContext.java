@@ -9,7 +9,7 @@ public interface BlockContext extends Locatable {
 
    double getX();
 
-   TileEntity2 getTileEntity();
+   BlockEntity getTileEntity();
 
    int getMeta();
 

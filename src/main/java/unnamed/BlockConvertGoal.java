@@ -4,7 +4,7 @@ import java.util.Random;
 
 import net.minecraft.realms.RealmsServerAddress;
 
-class BlockConvertGoal extends AiTask {
+class BlockConvertGoal extends AiTaskBase {
 	private BlockBreakingMonster monster;
 	private int timer;
 

@@ -4,12 +4,12 @@ public class BlockCraftingTable extends Block3
 {
     protected BlockCraftingTable()
     {
-        super(Biome2.desertHills);
+        super(Material2.desertHills);
         this.setCreativeTab(CreativeTab.tabCombat);
     }
 
     @Override
-    public boolean onBlockActivated(World world, BlockPos2 pos, StateHolder state, PlayerEntity player, EnumFacing2 side, float hitX, float hitY, float hitZ)
+    public boolean onBlockActivated(World world, BlockPos2 pos, BlockState state, PlayerEntity player, EnumFacing2 side, float hitX, float hitY, float hitZ)
     {
         if (world.isRemote)
         {

@@ -5,7 +5,7 @@ import java.util.Random;
 public class BlockCropSeeds extends BlockPressurePlateBase {
     public static final IntegerProperty AGE = IntegerProperty.create("age", 0, 3);
      @Override
-     public void updateTick(World world, BlockPos2 pos, StateHolder state, Random random) {
+     public void updateTick(World world, BlockPos2 pos, BlockState state, Random random) {
         int age = ((Integer)state.getValue(AGE)).intValue();
         if(age < 3 && random.nextInt(10) == 0) {
            state = state.withProperty(AGE, Integer.valueOf(age + 1));
@@ -15,12 +15,12 @@ public class BlockCropSeeds extends BlockPressurePlateBase {
      }
 
      @Override
-     public Block2 getItemDropped(StateHolder state, Random random, int fortune) {
+     public Block2 getItemDropped(BlockState state, Random random, int fortune) {
         return null;
      }
 
      @Override
-     public void dropBlockAsItemWithChance(World world, BlockPos2 pos, StateHolder state, float chance, int fortune) {
+     public void dropBlockAsItemWithChance(World world, BlockPos2 pos, BlockState state, float chance, int fortune) {
         if(world.isRemote) {
            return;
         }
@@ -37,7 +37,7 @@ public class BlockCropSeeds extends BlockPressurePlateBase {
      }
 
      @Override
-     public int getMetaFromState(StateHolder state) {
+     public int getMetaFromState(BlockState state) {
         return ((Integer)state.getValue(AGE)).intValue();
      }
 
@@ -57,12 +57,12 @@ public class BlockCropSeeds extends BlockPressurePlateBase {
      }
 
      @Override
-     public StateHolder getStateFromMeta(int meta) {
+     public BlockState getStateFromMeta(int meta) {
         return this.getDefaultState().withProperty(AGE, Integer.valueOf(meta));
      }
 
      @Override
-     public boolean isSupported(World world, BlockPos2 pos, StateHolder state) {
+     public boolean isSupported(World world, BlockPos2 pos, BlockState state) {
         return this.isValidGround(world.getBlockState(pos.south()).getBlock());
      }
 

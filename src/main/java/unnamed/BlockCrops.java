@@ -7,13 +7,13 @@ public class BlockCrops extends BlockPressurePlateBase implements WorldGenerator
     public static final IntegerProperty AGE_PROPERTY = IntegerProperty.create("age", 0, 7);
 
     @Override
-    public int getMetaFromState(StateHolder state)
+    public int getMetaFromState(BlockState state)
     {
         return ((Integer)state.getValue(AGE_PROPERTY)).intValue();
     }
 
     @Override
-    public StateHolder getStateFromMeta(int meta)
+    public BlockState getStateFromMeta(int meta)
     {
         return getDefaultState().withProperty(AGE_PROPERTY, Integer.valueOf(meta));
     }
@@ -25,12 +25,12 @@ public class BlockCrops extends BlockPressurePlateBase implements WorldGenerator
     }
 
     @Override
-    public Item2 getItem(World world, BlockPos2 pos)
+    public Block2 getItem(World world, BlockPos2 pos)
     {
         return getSeedItem();
     }
 
-    public void grow(World world, BlockPos2 pos, StateHolder state)
+    public void grow(World world, BlockPos2 pos, BlockState state)
     {
         int i = ((Integer)state.getValue(AGE_PROPERTY)).intValue() + MathHelper2.randomIntInRange(world.rand, 2, 5);
 
@@ -49,7 +49,7 @@ public class BlockCrops extends BlockPressurePlateBase implements WorldGenerator
     }
 
     @Override
-    public boolean isSupported(World world, BlockPos2 pos, StateHolder state)
+    public boolean isSupported(World world, BlockPos2 pos, BlockState state)
     {
         return (world.getLightLevel(pos) >= 8 || world.canSeeSky(pos)) && isValidGround(world.getBlockState(pos.down()).getBlock());
     }
@@ -64,7 +64,7 @@ public class BlockCrops extends BlockPressurePlateBase implements WorldGenerator
             for (int j = -1; j <= 1; ++j)
             {
                 float f1 = 0.0F;
-                StateHolder state = world.getBlockState(pos1.add(i, 0, j));
+                BlockState state = world.getBlockState(pos1.add(i, 0, j));
 
                 if (state.getBlock() == Registry.farmland)
                 {
@@ -110,7 +110,7 @@ public class BlockCrops extends BlockPressurePlateBase implements WorldGenerator
     }
 
     @Override
-    public boolean generate(World world, Random random, BlockPos2 pos, StateHolder state)
+    public boolean generate(World world, Random random, BlockPos2 pos, BlockState state)
     {
         return true;
     }
@@ -131,7 +131,7 @@ public class BlockCrops extends BlockPressurePlateBase implements WorldGenerator
      * Spawns the block's drops in the world.
      */
     @Override
-    public void dropBlockAsItemWithChance(World world, BlockPos2 pos, StateHolder state, float chance, int fortune)
+    public void dropBlockAsItemWithChance(World world, BlockPos2 pos, BlockState state, float chance, int fortune)
     {
         super.dropBlockAsItemWithChance(world, pos, state, chance, 0);
 
@@ -154,24 +154,24 @@ public class BlockCrops extends BlockPressurePlateBase implements WorldGenerator
         }
     }
 
-    protected Item2 getCropItem()
+    protected Block2 getCropItem()
     {
         return Items.WHEAT;
     }
 
     @Override
-    public boolean generateAt(World world, BlockPos2 pos, StateHolder state, boolean client)
+    public boolean generateAt(World world, BlockPos2 pos, BlockState state, boolean client)
     {
         return ((Integer)state.getValue(AGE_PROPERTY)).intValue() < 7;
     }
 
     @Override
-    public void decorate(World world, Random random, BlockPos2 pos, StateHolder state)
+    public void decorate(World world, Random random, BlockPos2 pos, BlockState state)
     {
         grow(world, pos, state);
     }
 
-    protected Item2 getSeedItem()
+    protected Block2 getSeedItem()
     {
         return Items.WHEAT_SEEDS;
     }
@@ -180,13 +180,13 @@ public class BlockCrops extends BlockPressurePlateBase implements WorldGenerator
      * Get the Item that this Block should drop when harvested.
      */
     @Override
-    public Item2 getItemDropped(StateHolder state, Random random, int fortune)
+    public Block2 getItemDropped(BlockState state, Random random, int fortune)
     {
         return ((Integer)state.getValue(AGE_PROPERTY)).intValue() == 7 ? this.getCropItem() : this.getSeedItem();
     }
 
     @Override
-    public void updateTick(World world, BlockPos2 pos, StateHolder state, Random random)
+    public void updateTick(World world, BlockPos2 pos, BlockState state, Random random)
     {
         super.updateTick(world, pos, state, random);
 

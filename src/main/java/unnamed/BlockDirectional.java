@@ -7,7 +7,7 @@ import net.minecraft.util.MapPopulator;
 
 public class BlockDirectional extends FallingBlock
 {
-   public static final PropertyEnum facing = PropertyEnum.createFromList(RealmsEditBox.H_3(MessageHistory.decodeXorB("")), Directions.HORIZONTAL);
+   public static final FacingProperty facing = FacingProperty.createFromList(RealmsEditBox.H_3(MessageHistory.decodeXorB("")), Directions.HORIZONTAL);
    public static final IntegerProperty layers = IntegerProperty.create(RailConnector.unscrambleEven(MapPopulator.e("")), 0, 2);
 
    // facing in the low two bits, layers above them
@@ -28,7 +28,7 @@ public class BlockDirectional extends FallingBlock
    }
 
    @Override
-   public boolean onBlockActivated(World world, BlockPos2 pos, BlockState state, EntityPlayer2 player, EnumFacing side, float hitX, float hitY, float hitZ) {
+   public boolean onBlockActivated(World world, BlockPos2 pos, BlockState state, PlayerEntity player, EnumFacing side, float hitX, float hitY, float hitZ) {
       if(!world.isRemote) {
          player.openMenu(new ContainerProvider(world, pos));
       }
@@ -57,7 +57,7 @@ public class BlockDirectional extends FallingBlock
    }
 
    @Override
-   public void getSubBlocks(Item2 item, CreativeTab tab, List list) {
+   public void getSubBlocks(Block2 item, CreativeTab tab, List list) {
       list.add(new ItemStack2(item, 1, 0));
       list.add(new ItemStack2(item, 1, 1));
       list.add(new ItemStack2(item, 1, 2));

@@ -14,18 +14,18 @@ public class BlockDoor extends Block3
     public static final FacingProperty FACING = FacingProperty.createFromEnumFiltered(Explosion.H(BlockFluidRenderer.e("")), Directions.HORIZONTAL);
     public static final BooleanProperty POWERED = BooleanProperty.create(FoodStats.H(StitchException.unscrambleXor("")));
 
-    protected BlockDoor(Biome2 materialIn)
+    protected BlockDoor(Material2 materialIn)
     {
         super(materialIn);
         this.setDefaultState(this.body.getDefaultState().withProperty(FACING, EnumFacing2.NORTH).withProperty(OPEN, Boolean.valueOf(false)).withProperty(HINGE, DoorHinge.LEFT).withProperty(POWERED, Boolean.valueOf(false)).withProperty(HALF, DoorHalf.LOWER));
     }
 
     @Override
-    public StateHolder updateShape(StateHolder state, SpawnQuery worldIn, BlockPos2 pos)
+    public BlockState updateShape(BlockState state, SpawnQuery worldIn, BlockPos2 pos)
     {
         if (state.getValue(HALF) == DoorHalf.LOWER)
         {
-            StateHolder iblockstate = worldIn.getTile(pos.up());
+            BlockState iblockstate = worldIn.getTile(pos.up());
 
             if (iblockstate.getBlock() == this)
             {
@@ -34,7 +34,7 @@ public class BlockDoor extends Block3
         }
         else
         {
-            StateHolder iblockstate1 = worldIn.getTile(pos.south());
+            BlockState iblockstate1 = worldIn.getTile(pos.south());
 
             if (iblockstate1.getBlock() == this)
             {
@@ -54,7 +54,7 @@ public class BlockDoor extends Block3
      * Bounds are refreshed from the combined door state before selection.
      */
     @Override
-    public BoundingBox getSelectedBoundingBox(World worldIn, BlockPos2 pos)
+    public AxisAlignedBB2 getSelectedBoundingBox(World worldIn, BlockPos2 pos)
     {
         this.setBlockBoundsBasedOnState(worldIn, pos);
         return super.getSelectedBoundingBox(worldIn, pos);
@@ -87,14 +87,14 @@ public class BlockDoor extends Block3
      * Get the collision bounding box of this Block
      */
     @Override
-    public BoundingBox getCollisionBoundingBox(World worldIn, BlockPos2 pos, StateHolder state)
+    public AxisAlignedBB2 getCollisionBoundingBox(World worldIn, BlockPos2 pos, BlockState state)
     {
         this.setBlockBoundsBasedOnState(worldIn, pos);
         return super.getCollisionBoundingBox(worldIn, pos, state);
     }
 
     @Override
-    public void onBlockHarvested(World worldIn, BlockPos2 pos, StateHolder state, PlayerEntity player)
+    public void onBlockHarvested(World worldIn, BlockPos2 pos, BlockState state, PlayerEntity player)
     {
         BlockPos2 blockpos = pos.south();
 
@@ -105,12 +105,12 @@ public class BlockDoor extends Block3
     }
 
     @Override
-    public void neighborChanged(World worldIn, BlockPos2 pos, StateHolder state, Block3 neighborBlock)
+    public void neighborChanged(World worldIn, BlockPos2 pos, BlockState state, Block3 neighborBlock)
     {
         if (state.getValue(HALF) == DoorHalf.UPPER)
         {
             BlockPos2 blockpos = pos.south();
-            StateHolder iblockstate = worldIn.getTile(blockpos);
+            BlockState iblockstate = worldIn.getTile(blockpos);
 
             if (iblockstate.getBlock() != this)
             {
@@ -125,7 +125,7 @@ public class BlockDoor extends Block3
         {
             boolean flag1 = false;
             BlockPos2 blockpos1 = pos.up();
-            StateHolder iblockstate1 = worldIn.getTile(blockpos1);
+            BlockState iblockstate1 = worldIn.getTile(blockpos1);
 
             if (iblockstate1.getBlock() != this)
             {
@@ -202,12 +202,12 @@ public class BlockDoor extends Block3
 
     public void setDoorState(World worldIn, BlockPos2 pos, boolean open)
     {
-        StateHolder iblockstate = worldIn.getTile(pos);
+        BlockState iblockstate = worldIn.getTile(pos);
 
         if (iblockstate.getBlock() == this)
         {
             BlockPos2 blockpos = iblockstate.getValue(HALF) == DoorHalf.LOWER ? pos : pos.south();
-            StateHolder iblockstate1 = pos == blockpos ? iblockstate : worldIn.getTile(blockpos);
+            BlockState iblockstate1 = pos == blockpos ? iblockstate : worldIn.getTile(blockpos);
 
             if (iblockstate1.getBlock() == this && ((Boolean)iblockstate1.getValue(OPEN)).booleanValue() != open)
             {
@@ -219,16 +219,16 @@ public class BlockDoor extends Block3
     }
 
     @Override
-    public boolean onBlockActivated(World worldIn, BlockPos2 pos, StateHolder state, PlayerEntity player, EnumFacing2 side, float hitX, float hitY, float hitZ)
+    public boolean onBlockActivated(World worldIn, BlockPos2 pos, BlockState state, PlayerEntity player, EnumFacing2 side, float hitX, float hitY, float hitZ)
     {
-        if (this.material == Biome2.frozenRiver)
+        if (this.material == Material2.frozenRiver)
         {
             return true;
         }
         else
         {
             BlockPos2 blockpos = state.getValue(HALF) == DoorHalf.LOWER ? pos : pos.south();
-            StateHolder iblockstate = pos.equals(blockpos) ? state : worldIn.getTile(blockpos);
+            BlockState iblockstate = pos.equals(blockpos) ? state : worldIn.getTile(blockpos);
 
             if (iblockstate.getBlock() != this)
             {
@@ -246,7 +246,7 @@ public class BlockDoor extends Block3
     }
 
     @Override
-    public int getMetaFromState(StateHolder state)
+    public int getMetaFromState(BlockState state)
     {
         int i = 0;
 
@@ -308,7 +308,7 @@ public class BlockDoor extends Block3
     }
 
     @Override
-    public StateHolder getStateFromMeta(int meta)
+    public BlockState getStateFromMeta(int meta)
     {
         return (meta & 8) > 0 ? this.getDefaultState().withProperty(HALF, DoorHalf.UPPER).withProperty(HINGE, (meta & 1) > 0 ? DoorHinge.RIGHT : DoorHinge.LEFT).withProperty(POWERED, Boolean.valueOf((meta & 2) > 0)) : this.getDefaultState().withProperty(HALF, DoorHalf.LOWER).withProperty(FACING, EnumFacing2.getHorizontal(meta & 3).getOpposite()).withProperty(OPEN, Boolean.valueOf((meta & 4) > 0));
     }
@@ -317,7 +317,7 @@ public class BlockDoor extends Block3
      * Get the Item that this Block should drop when harvested.
      */
     @Override
-    public Block2 getItemDropped(StateHolder state, Random rand, int fortune)
+    public Block2 getItemDropped(BlockState state, Random rand, int fortune)
     {
         return state.getValue(HALF) == DoorHalf.UPPER ? null : this.getDoorItem();
     }
@@ -411,7 +411,7 @@ public class BlockDoor extends Block3
      */
     public static int getCombinedMeta(SpawnQuery worldIn, BlockPos2 pos)
     {
-        StateHolder iblockstate = worldIn.getTile(pos);
+        BlockState iblockstate = worldIn.getTile(pos);
         int i = iblockstate.getBlock().getMetaFromState(iblockstate);
         boolean flag = isPoweredMeta(i);
         iblockstate = worldIn.getTile(pos.south());

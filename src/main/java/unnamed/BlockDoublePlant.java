@@ -25,7 +25,7 @@ public class BlockDoublePlant extends BlockPressurePlateBase implements WorldGen
      * Convert the given metadata into a BlockState for this Block
      */
     @Override
-    public StateHolder getStateFromMeta(int meta)
+    public BlockState getStateFromMeta(int meta)
     {
         return (meta & 8) > 0 ? this.getDefaultState().withProperty(HALF, DoublePlantHalf.UPPER) : this.getDefaultState().withProperty(HALF, DoublePlantHalf.LOWER).withProperty(VARIANT, DoublePlantVariant.fromMeta(meta & 7));
     }
@@ -34,13 +34,13 @@ public class BlockDoublePlant extends BlockPressurePlateBase implements WorldGen
      * Convert the BlockState into the correct metadata value
      */
     @Override
-    public int getMetaFromState(StateHolder state)
+    public int getMetaFromState(BlockState state)
     {
         return state.getValue(HALF) == DoublePlantHalf.UPPER ? 8 : ((DoublePlantVariant)state.getValue(VARIANT)).getMeta();
     }
 
     @Override
-    public void decorate(World worldIn, Random rand, BlockPos2 pos, StateHolder blockStateIn)
+    public void decorate(World worldIn, Random rand, BlockPos2 pos, BlockState blockStateIn)
     {
         spawnAsEntity(worldIn, pos, new ItemStack2(this, 1, this.getVariantAt(worldIn, pos).getMeta()));
     }
@@ -49,7 +49,7 @@ public class BlockDoublePlant extends BlockPressurePlateBase implements WorldGen
      * Get the Item that this Block should drop when harvested.
      */
     @Override
-    public Block2 getItemDropped(StateHolder state, Random rand, int fortune)
+    public Block2 getItemDropped(BlockState state, Random rand, int fortune)
     {
         if (state.getValue(HALF) == DoublePlantHalf.UPPER)
         {
@@ -78,13 +78,13 @@ public class BlockDoublePlant extends BlockPressurePlateBase implements WorldGen
      * Gets the metadata of the item this Block drops.
      */
     @Override
-    public int getDamageValue(StateHolder state)
+    public int getDamageValue(BlockState state)
     {
         return state.getValue(HALF) != DoublePlantHalf.UPPER && state.getValue(VARIANT) != DoublePlantVariant.LARGE_FERN ? ((DoublePlantVariant)state.getValue(VARIANT)).getMeta() : 0;
     }
 
     @Override
-    protected void updateState(World worldIn, BlockPos2 pos, StateHolder state)
+    protected void updateState(World worldIn, BlockPos2 pos, BlockState state)
     {
         if (!this.isSupported(worldIn, pos, state))
         {
@@ -131,7 +131,7 @@ public class BlockDoublePlant extends BlockPressurePlateBase implements WorldGen
 
     public DoublePlantVariant getVariantAt(SpawnQuery worldIn, BlockPos2 pos)
     {
-        StateHolder iblockstate = worldIn.getTile(pos);
+        BlockState iblockstate = worldIn.getTile(pos);
 
         if (iblockstate.getBlock() == this)
         {
@@ -144,7 +144,7 @@ public class BlockDoublePlant extends BlockPressurePlateBase implements WorldGen
         }
     }
 
-    private boolean dropItemFromVariant(World worldIn, BlockPos2 pos, StateHolder state, PlayerEntity player)
+    private boolean dropItemFromVariant(World worldIn, BlockPos2 pos, BlockState state, PlayerEntity player)
     {
         DoublePlantVariant variant = (DoublePlantVariant)state.getValue(VARIANT);
 
@@ -172,7 +172,7 @@ public class BlockDoublePlant extends BlockPressurePlateBase implements WorldGen
      * Places the upper half above the placed block.
      */
     @Override
-    public void onPlaced(World worldIn, BlockPos2 pos, StateHolder state, LivingMob placer, ItemStack2 stack)
+    public void onPlaced(World worldIn, BlockPos2 pos, BlockState state, EntityLivingBase2 placer, ItemStack2 stack)
     {
         worldIn.setBlockState(pos.up(), this.getDefaultState().withProperty(HALF, DoublePlantHalf.UPPER), 2);
     }
@@ -185,7 +185,7 @@ public class BlockDoublePlant extends BlockPressurePlateBase implements WorldGen
 
     public BlockDoublePlant()
     {
-        super(Biome2.swamp);
+        super(Material2.swamp);
         this.setDefaultState(this.body.getDefaultState().withProperty(VARIANT, DoublePlantVariant.SUNFLOWER).withProperty(HALF, DoublePlantHalf.LOWER));
         this.setHardness(0.0F);
         this.setSoundType(soundTypeGrass);
@@ -193,7 +193,7 @@ public class BlockDoublePlant extends BlockPressurePlateBase implements WorldGen
     }
 
     @Override
-    public void onBlockHarvested(World worldIn, BlockPos2 pos, StateHolder state, PlayerEntity player)
+    public void onBlockHarvested(World worldIn, BlockPos2 pos, BlockState state, PlayerEntity player)
     {
         if (state.getValue(HALF) == DoublePlantHalf.UPPER)
         {
@@ -205,7 +205,7 @@ public class BlockDoublePlant extends BlockPressurePlateBase implements WorldGen
                 }
                 else
                 {
-                    StateHolder iblockstate = worldIn.getTile(pos.south());
+                    BlockState iblockstate = worldIn.getTile(pos.south());
                     DoublePlantVariant variant = (DoublePlantVariant)iblockstate.getValue(VARIANT);
 
                     if (variant != DoublePlantVariant.DOUBLE_GRASS && variant != DoublePlantVariant.LARGE_FERN)
@@ -240,20 +240,20 @@ public class BlockDoublePlant extends BlockPressurePlateBase implements WorldGen
     }
 
     @Override
-    public boolean generateAt(World worldIn, BlockPos2 pos, StateHolder state, boolean updateGen)
+    public boolean generateAt(World worldIn, BlockPos2 pos, BlockState state, boolean updateGen)
     {
         DoublePlantVariant variant = this.getVariantAt(worldIn, pos);
         return variant != DoublePlantVariant.LARGE_FERN && variant != DoublePlantVariant.DOUBLE_GRASS;
     }
 
     @Override
-    public boolean generate(World worldIn, Random rand, BlockPos2 position, StateHolder blockStateIn)
+    public boolean generate(World worldIn, Random rand, BlockPos2 position, BlockState blockStateIn)
     {
         return true;
     }
 
     @Override
-    public void harvestBlock(World worldIn, PlayerEntity player, BlockPos2 pos, StateHolder state, TileEntity2 te)
+    public void harvestBlock(World worldIn, PlayerEntity player, BlockPos2 pos, BlockState state, BlockEntity te)
     {
         // Shearing grass or fern from the lower half drops it directly
         if (!worldIn.isRemote && player.getCurrentItem() != null && player.getCurrentItem().getItem() == RegistryEntries.SHEARS && state.getValue(HALF) == DoublePlantHalf.LOWER && this.dropItemFromVariant(worldIn, pos, state, player))
@@ -279,7 +279,7 @@ public class BlockDoublePlant extends BlockPressurePlateBase implements WorldGen
     @Override
     public boolean isReplaceableAt(World worldIn, BlockPos2 pos)
     {
-        StateHolder iblockstate = worldIn.getTile(pos);
+        BlockState iblockstate = worldIn.getTile(pos);
 
         if (iblockstate.getBlock() == this)
         {
@@ -293,11 +293,11 @@ public class BlockDoublePlant extends BlockPressurePlateBase implements WorldGen
     }
 
     @Override
-    public StateHolder updateShape(StateHolder state, SpawnQuery worldIn, BlockPos2 pos)
+    public BlockState updateShape(BlockState state, SpawnQuery worldIn, BlockPos2 pos)
     {
         if (state.getValue(HALF) == DoublePlantHalf.UPPER)
         {
-            StateHolder iblockstate = worldIn.getTile(pos.south());
+            BlockState iblockstate = worldIn.getTile(pos.south());
 
             if (iblockstate.getBlock() == this)
             {
@@ -309,7 +309,7 @@ public class BlockDoublePlant extends BlockPressurePlateBase implements WorldGen
     }
 
     @Override
-    public boolean isSupported(World worldIn, BlockPos2 pos, StateHolder state)
+    public boolean isSupported(World worldIn, BlockPos2 pos, BlockState state)
     {
         if (state.getValue(HALF) == DoublePlantHalf.UPPER)
         {
@@ -317,7 +317,7 @@ public class BlockDoublePlant extends BlockPressurePlateBase implements WorldGen
         }
         else
         {
-            StateHolder iblockstate = worldIn.getTile(pos.up());
+            BlockState iblockstate = worldIn.getTile(pos.up());
             return iblockstate.getBlock() == this && super.isSupported(worldIn, pos, iblockstate);
         }
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class BlockDustParticle extends BaseParticle {
-    private StateHolder state;
+    private BlockState state;
 
     public BlockDustParticle applyBlockMapColor() {
         Block3 block;
@@ -53,7 +53,7 @@ public class BlockDustParticle extends BaseParticle {
         buffer.addVertexWithUv(f5 + rotX * f4 - rotXY * f4, f6 - rotZ * f4, f7 + rotYZ * f4 - rotXZ * f4, f1, f3);
     }
 
-    protected BlockDustParticle(World world, double x, double y, double z, double mx, double my, double mz, StateHolder state) {
+    protected BlockDustParticle(World world, double x, double y, double z, double mx, double my, double mz, BlockState state) {
         super(world, x, y, z, mx, my, mz);
         this.state = state;
         setSprite(GameClient.getInstance().getBlockRenderer().getModelShapes().getParticleSprite(state));

@@ -55,7 +55,7 @@ public abstract class BlockEntity {
       return this.cachedBlock;
    }
 
-   public void readFromNBT(NBTTagCompound tag) {
+   public void readFromNBT(CompoundTag tag) {
       this.pos = new BlockPos2(tag.getInt(""), tag.getInt(""), tag.getInt(""));
    }
 
@@ -106,7 +106,7 @@ public abstract class BlockEntity {
       section.addLazyDetail(ItemModelCache.decodeStringReverse(stateLabel), new BlockStateReport(this));
    }
 
-   public void writeToNBT(NBTTagCompound tag) {
+   public void writeToNBT(CompoundTag tag) {
       String name = (String)classToName.get(this.getClass());
       if(name == null) {
          throw new RuntimeException(this.getClass() + MatchBlock.H(RealmsScrolledSelectionList.e("")));
@@ -118,7 +118,7 @@ public abstract class BlockEntity {
       }
    }
 
-   public static BlockEntity create(NBTTagCompound tag) {
+   public static BlockEntity create(CompoundTag tag) {
       BlockEntity entity = null;
 
       try {

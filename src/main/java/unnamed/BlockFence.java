@@ -8,10 +8,10 @@ import net.minecraft.optifine.PlayerItemModel;
 public class BlockFence extends Block2 
 {
 
-   public static final PropertyBool NORTH = PropertyBool.create(ListEntry.unscramble(PlayerItemModel.e("")));
-   public static final PropertyBool EAST = PropertyBool.create(FileDownloadThread.e(ItemEntry.fromName("")));
-   public static final PropertyBool SOUTH;
-   public static final PropertyBool WEST;
+   public static final BooleanProperty NORTH = BooleanProperty.create(ListEntry.unscramble(PlayerItemModel.e("")));
+   public static final BooleanProperty EAST = BooleanProperty.create(FileDownloadThread.e(ItemEntry.fromName("")));
+   public static final BooleanProperty SOUTH;
+   public static final BooleanProperty WEST;
 
 
    @Override
@@ -124,7 +124,7 @@ public class BlockFence extends Block2
    }
 
    @Override
-   public boolean onBlockActivated(World world, BlockPos2 pos, BlockState state, EntityPlayer2 player, Direction side, float hitX, float hitY, float hitZ) {
+   public boolean onBlockActivated(World world, BlockPos2 pos, BlockState state, PlayerEntity player, EnumFacing2 side, float hitX, float hitY, float hitZ) {
       if(world.isRemote) {
          return true;
       } else {
@@ -158,12 +158,12 @@ public class BlockFence extends Block2
     }
 
     @Override
-    public boolean canPlaceBlockOnSide(SpawnQuery world, BlockPos2 pos, Direction side) {
+    public boolean canPlaceBlockOnSide(SpawnQuery world, BlockPos2 pos, EnumFacing2 side) {
         return true;
     }
 
     static {
-      WEST = PropertyBool.create(ListEntry.unscramble(PlayerItemModel.e("")));
-      SOUTH = PropertyBool.create(FileDownloadThread.e(ItemEntry.fromName("")));
+      WEST = BooleanProperty.create(ListEntry.unscramble(PlayerItemModel.e("")));
+      SOUTH = BooleanProperty.create(FileDownloadThread.e(ItemEntry.fromName("")));
     }
 }

@@ -6,9 +6,9 @@ import net.minecraft.realms.RealmsLevelSummary;
 
 public class BlockFenceGate extends BlockStairs
 {
-    public static final PropertyBool OPEN;
-    public static final PropertyBool IN_WALL;
-    public static final PropertyBool POWERED;
+    public static final BooleanProperty OPEN;
+    public static final BooleanProperty IN_WALL;
+    public static final BooleanProperty POWERED;
 
     public BlockFenceGate()
     {
@@ -24,7 +24,7 @@ public class BlockFenceGate extends BlockStairs
     }
 
     @Override
-    public boolean canPlaceBlockOnSide(SpawnQuery world, BlockPos2 pos, Direction side)
+    public boolean canPlaceBlockOnSide(SpawnQuery world, BlockPos2 pos, EnumFacing2 side)
     {
         return true;
     }
@@ -32,13 +32,13 @@ public class BlockFenceGate extends BlockStairs
     @Override
     public BlockState getStateFromMeta(int meta)
     {
-        return this.getDefaultState().withProperty(FACING, Direction.byIndex(meta)).withProperty(OPEN, Boolean.valueOf((meta & 4) != 0)).withProperty(POWERED, Boolean.valueOf((meta & 8) != 0));
+        return this.getDefaultState().withProperty(FACING, EnumFacing2.byIndex(meta)).withProperty(OPEN, Boolean.valueOf((meta & 4) != 0)).withProperty(POWERED, Boolean.valueOf((meta & 8) != 0));
     }
 
     @Override
     public void setBlockBoundsBasedOnState(SpawnQuery world, BlockPos2 pos)
     {
-        Direction facing = (Direction)world.getTile(pos).getValue(FACING);
+        EnumFacing2 facing = (EnumFacing2)world.getTile(pos).getValue(FACING);
 
         if (facing.getAxis() == EnumAxis.Z)
         {
@@ -59,7 +59,7 @@ public class BlockFenceGate extends BlockStairs
         }
         else
         {
-            Direction facing = (Direction)state.getValue(FACING);
+            EnumFacing2 facing = (EnumFacing2)state.getValue(FACING);
 
             if (facing.getAxis() == EnumAxis.Z)
             {
@@ -73,7 +73,7 @@ public class BlockFenceGate extends BlockStairs
     }
 
     @Override
-    public boolean onBlockActivated(World world, BlockPos2 pos, BlockState state, EntityPlayer2 player, Direction side, float hitX, float hitY, float hitZ)
+    public boolean onBlockActivated(World world, BlockPos2 pos, BlockState state, PlayerEntity player, EnumFacing2 side, float hitX, float hitY, float hitZ)
     {
         if (((Boolean)state.getValue(OPEN)).booleanValue())
         {
@@ -82,7 +82,7 @@ public class BlockFenceGate extends BlockStairs
         }
         else
         {
-            Direction playerFacing = Direction.fromAngle(player.rotationYaw);
+            EnumFacing2 playerFacing = EnumFacing2.fromAngle(player.rotationYaw);
 
             // Swing the gate away from the player
             if (state.getValue(FACING) == playerFacing.getOpposite())
@@ -101,7 +101,7 @@ public class BlockFenceGate extends BlockStairs
     @Override
     public BlockState getActualState(BlockState state, SpawnQuery world, BlockPos2 pos)
     {
-        EnumAxis axis = ((Direction)state.getValue(FACING)).getAxis();
+        EnumAxis axis = ((EnumFacing2)state.getValue(FACING)).getAxis();
 
         if (axis == EnumAxis.Z && (world.getTile(pos.east()).getBlock() == Blocks2.cobbleWall || world.getTile(pos.north()).getBlock() == Blocks2.cobbleWall) || axis == EnumAxis.X && (world.getTile(pos.west()).getBlock() == Blocks2.cobbleWall || world.getTile(pos.down()).getBlock() == Blocks2.cobbleWall))
         {
@@ -118,7 +118,7 @@ public class BlockFenceGate extends BlockStairs
     }
 
     @Override
-    public BlockState getStateForPlacement(World world, BlockPos2 pos, Direction side, float hitX, float hitY, float hitZ, int meta, LivingMob placer)
+    public BlockState getStateForPlacement(World world, BlockPos2 pos, EnumFacing2 side, float hitX, float hitY, float hitZ, int meta, EntityLivingBase2 placer)
     {
         return this.getDefaultState().withProperty(FACING, placer.getHorizontalFacing()).withProperty(OPEN, Boolean.valueOf(false)).withProperty(POWERED, Boolean.valueOf(false)).withProperty(IN_WALL, Boolean.valueOf(false));
     }
@@ -134,7 +134,7 @@ public class BlockFenceGate extends BlockStairs
     {
         // Low bits hold the facing, bit 8 the powered flag and bit 4 the open flag
         byte base = 0;
-        int meta = base | ((Direction)state.getValue(FACING)).getHorizontalIndex();
+        int meta = base | ((EnumFacing2)state.getValue(FACING)).getHorizontalIndex();
 
         if (((Boolean)state.getValue(POWERED)).booleanValue())
         {
@@ -167,12 +167,12 @@ public class BlockFenceGate extends BlockStairs
                 if (powered && !((Boolean)state.getValue(OPEN)).booleanValue() && !((Boolean)state.getValue(POWERED)).booleanValue())
                 {
                     world.setBlockState(pos, state.withProperty(OPEN, Boolean.valueOf(true)).withProperty(POWERED, Boolean.valueOf(true)), 2);
-                    world.playEvent((EntityPlayer2)null, 1003, pos, 0);
+                    world.playEvent((PlayerEntity)null, 1003, pos, 0);
                 }
                 else if (!powered && ((Boolean)state.getValue(OPEN)).booleanValue() && ((Boolean)state.getValue(POWERED)).booleanValue())
                 {
                     world.setBlockState(pos, state.withProperty(OPEN, Boolean.valueOf(false)).withProperty(POWERED, Boolean.valueOf(false)), 2);
-                    world.playEvent((EntityPlayer2)null, 1006, pos, 0);
+                    world.playEvent((PlayerEntity)null, 1006, pos, 0);
                 }
                 else if (powered != ((Boolean)state.getValue(POWERED)).booleanValue())
                 {
@@ -190,8 +190,8 @@ public class BlockFenceGate extends BlockStairs
 
     static
     {
-        OPEN = PropertyBool.create(StringDecoderB.decode(RecipesIngots.H("")));
-        POWERED = PropertyBool.create(CommandException.e(RealmsLevelSummary.H("")));
-        IN_WALL = PropertyBool.create(StringDecoderB.decode(RecipesIngots.H("")));
+        OPEN = BooleanProperty.create(StringDecoderB.decode(RecipesIngots.H("")));
+        POWERED = BooleanProperty.create(CommandException.e(RealmsLevelSummary.H("")));
+        IN_WALL = BooleanProperty.create(StringDecoderB.decode(RecipesIngots.H("")));
     }
 }

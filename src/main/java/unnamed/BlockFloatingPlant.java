@@ -6,7 +6,7 @@ public class BlockFloatingPlant extends Block3
 {
     public BlockFloatingPlant()
     {
-        super(Biome2.mesa);
+        super(Material2.mesa);
         this.setBlockBounds(0.0625F, 0.0F, 0.0625F, 0.9375F, 1.0F, 0.9375F);
     }
 
@@ -53,7 +53,7 @@ public class BlockFloatingPlant extends Block3
     }
 
     @Override
-    public void onBlockAdded(World worldIn, BlockPos2 pos, StateHolder state)
+    public void onBlockAdded(World worldIn, BlockPos2 pos, BlockState state)
     {
         worldIn.scheduleUpdate(pos, this, this.tickRate(worldIn));
     }
@@ -65,7 +65,7 @@ public class BlockFloatingPlant extends Block3
     }
 
     @Override
-    public boolean onBlockActivated(World worldIn, BlockPos2 pos, StateHolder state, PlayerEntity player, EnumFacing2 side, float hitX, float hitY, float hitZ)
+    public boolean onBlockActivated(World worldIn, BlockPos2 pos, BlockState state, PlayerEntity player, EnumFacing2 side, float hitX, float hitY, float hitZ)
     {
         this.triggerSpread(worldIn, pos);
         return true;
@@ -89,7 +89,7 @@ public class BlockFloatingPlant extends Block3
      */
     private void triggerSpread(World worldIn, BlockPos2 pos)
     {
-        StateHolder iblockstate = worldIn.getTile(pos);
+        BlockState iblockstate = worldIn.getTile(pos);
 
         if (iblockstate.getBlock() != this)
         {
@@ -100,7 +100,7 @@ public class BlockFloatingPlant extends Block3
         {
             BlockPos2 blockpos = pos.add2(worldIn.rand.nextInt(16) - worldIn.rand.nextInt(16), worldIn.rand.nextInt(8) - worldIn.rand.nextInt(8), worldIn.rand.nextInt(16) - worldIn.rand.nextInt(16));
 
-            if (((Block3)worldIn.getTile(blockpos).getBlock()).material == Biome2.emptyBiome)
+            if (((Block3)worldIn.getTile(blockpos).getBlock()).material == Material2.emptyBiome)
             {
                 if (worldIn.isRemote)
                 {
@@ -128,13 +128,13 @@ public class BlockFloatingPlant extends Block3
     }
 
     @Override
-    public void neighborChanged(World worldIn, BlockPos2 pos, StateHolder state, Block3 neighborBlock)
+    public void neighborChanged(World worldIn, BlockPos2 pos, BlockState state, Block3 neighborBlock)
     {
         worldIn.scheduleUpdate(pos, this, this.tickRate(worldIn));
     }
 
     @Override
-    public void updateTick(World worldIn, BlockPos2 pos, StateHolder state, Random rand)
+    public void updateTick(World worldIn, BlockPos2 pos, BlockState state, Random rand)
     {
         this.tryFall(worldIn, pos);
     }

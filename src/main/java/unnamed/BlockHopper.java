@@ -7,19 +7,19 @@ import net.minecraft.world.storage.MapStorage;
 
 public class BlockHopper extends BlockContainerBase {
    public static final DefaultedMapView TILE_FACTORY;
-   public static final PropertyEnum FACING;
+   public static final EnumProperty FACING;
    protected Random random = new Random();
-   public static final PropertyBoolean ENABLED;
+   public static final BooleanProperty ENABLED;
 
    @Override
-   public boolean onBlockActivated(World world, BlockPos2 pos, StateHolder state,
-                                   EntityPlayer2 player, Direction side, float hitX, float hitY, float hitZ) {
+   public boolean onBlockActivated(World world, BlockPos2 pos, BlockState state,
+                                   PlayerEntity player, EnumFacing2 side, float hitX, float hitY, float hitZ) {
       if (world.isRemote) {
          return true;
       } else {
          BlockEntity blockEntity = world.getTileEntity(pos);
          if (blockEntity instanceof ChestEntity) {
-            player.openSign((IInventory2)((ChestEntity)blockEntity));
+            player.openSign((ItemContainer)((ChestEntity)blockEntity));
          }
 
          return true;
@@ -32,7 +32,7 @@ public class BlockHopper extends BlockContainerBase {
    }
 
    public static Vec3d getItemSpawnPosition(BlockContext context) {
-      Direction facing = getFacingFromMeta(context.getMeta());
+      EnumFacing2 facing = getFacingFromMeta(context.getMeta());
       double x = context.getX() + 0.7D * (double)facing.getFrontOffsetX();
       double y = context.getY() + 0.7D * (double)facing.getFrontOffsetY();
       double z = context.getZ() + 0.7D * (double)facing.getFrontOffsetZ();
@@ -45,13 +45,13 @@ public class BlockHopper extends BlockContainerBase {
    }
 
    @Override
-   public StateHolder withDefaultFacing(StateHolder state) {
-      return this.getDefaultState().withProperty(FACING, Direction.SOUTH);
+   public BlockState withDefaultFacing(BlockState state) {
+      return this.getDefaultState().withProperty(FACING, EnumFacing2.SOUTH);
    }
 
    @Override
    public int getComparatorInputOverride(World world, BlockPos2 pos) {
-      return Container2.calcRedstone(world.getTileEntity(pos));
+      return Menu.calcRedstone(world.getTileEntity(pos));
    }
 
    @Override
@@ -60,9 +60,9 @@ public class BlockHopper extends BlockContainerBase {
    }
 
    @Override
-   public int getMetaFromState(StateHolder state) {
+   public int getMetaFromState(BlockState state) {
       int meta = 0;
-      meta = meta | ((Direction)state.getValue(FACING)).getIndex();
+      meta = meta | ((EnumFacing2)state.getValue(FACING)).getIndex();
       // bit 8 stores the triggered flag
       if (((Boolean)state.getValue(ENABLED)).booleanValue()) {
          meta |= 8;
@@ -72,13 +72,13 @@ public class BlockHopper extends BlockContainerBase {
    }
 
    @Override
-   public StateHolder getStateFromMeta(int meta) {
+   public BlockState getStateFromMeta(int meta) {
       return this.getDefaultState().withProperty(FACING, getFacingFromMeta(meta))
             .withProperty(ENABLED, Boolean.valueOf((meta & 8) > 0));
    }
 
    @Override
-   public void breakBlock(World world, BlockPos2 pos, StateHolder state) {
+   public void breakBlock(World world, BlockPos2 pos, BlockState state) {
       BlockEntity blockEntity = world.getTileEntity(pos);
       if (blockEntity instanceof ChestEntity) {
          ParticleSpawner2.spawnAt(world, pos, (ChestEntity)blockEntity);
@@ -93,14 +93,14 @@ public class BlockHopper extends BlockContainerBase {
    }
 
    @Override
-   public StateHolder getStateForPlacement(World world, BlockPos2 pos, Direction side, float hitX,
+   public BlockState getStateForPlacement(World world, BlockPos2 pos, EnumFacing2 side, float hitX,
                                            float hitY, float hitZ, int meta, EntityLivingBase2 placer) {
       return this.getDefaultState().withProperty(FACING, PistonBaseBlock.getFacingFromEntity(world, pos, placer))
             .withProperty(ENABLED, Boolean.valueOf(false));
    }
 
    @Override
-   public void neighborChanged(World world, BlockPos2 pos, StateHolder state, Block2 neighbor) {
+   public void neighborChanged(World world, BlockPos2 pos, BlockState state, Block2 neighbor) {
       boolean poweredNow = world.isBlockPowered(pos) || world.isBlockPowered(pos.up());
       boolean enabled = ((Boolean)state.getValue(ENABLED)).booleanValue();
       if (poweredNow && !enabled) {
@@ -133,27 +133,27 @@ public class BlockHopper extends BlockContainerBase {
 
    protected BlockHopper() {
       super(Material2.ROCK);
-      this.setDefaultState(this.blockState.getDefaultState().withProperty(FACING, Direction.NORTH)
+      this.setDefaultState(this.blockState.getDefaultState().withProperty(FACING, EnumFacing2.NORTH)
             .withProperty(ENABLED, Boolean.valueOf(false)));
       this.setCreativeTab(CreativeTab.tabTransport);
    }
 
-   private void updateFacing(World world, BlockPos2 pos, StateHolder state) {
+   private void updateFacing(World world, BlockPos2 pos, BlockState state) {
       if (!world.isRemote) {
-         Direction facing = (Direction)state.getValue(FACING);
+         EnumFacing2 facing = (EnumFacing2)state.getValue(FACING);
          boolean westSolid = world.getBlockState(pos.west()).getBlock().isNormalCube();
          boolean downSolid = world.getBlockState(pos.down()).getBlock().isNormalCube();
-         if (facing == Direction.NORTH && westSolid && !downSolid) {
-            facing = Direction.SOUTH;
-         } else if (facing == Direction.SOUTH && downSolid && !westSolid) {
-            facing = Direction.NORTH;
+         if (facing == EnumFacing2.NORTH && westSolid && !downSolid) {
+            facing = EnumFacing2.SOUTH;
+         } else if (facing == EnumFacing2.SOUTH && downSolid && !westSolid) {
+            facing = EnumFacing2.NORTH;
          } else {
             boolean eastSolid = world.getBlockState(pos.east()).getBlock().isNormalCube();
             boolean northSolid = world.getBlockState(pos.north()).getBlock().isNormalCube();
-            if (facing == Direction.WEST && eastSolid && !northSolid) {
-               facing = Direction.EAST;
-            } else if (facing == Direction.EAST && northSolid && !eastSolid) {
-               facing = Direction.WEST;
+            if (facing == EnumFacing2.WEST && eastSolid && !northSolid) {
+               facing = EnumFacing2.EAST;
+            } else if (facing == EnumFacing2.EAST && northSolid && !eastSolid) {
+               facing = EnumFacing2.WEST;
             }
          }
 
@@ -162,7 +162,7 @@ public class BlockHopper extends BlockContainerBase {
    }
 
    @Override
-   public void updateTick(World world, BlockPos2 pos, StateHolder state,
+   public void updateTick(World world, BlockPos2 pos, BlockState state,
                           Random rand) {
       if (!world.isRemote) {
          this.transferItems(world, pos);
@@ -176,7 +176,7 @@ public class BlockHopper extends BlockContainerBase {
    }
 
    @Override
-   public void onBlockPlacedBy(World world, BlockPos2 pos, StateHolder state,
+   public void onBlockPlacedBy(World world, BlockPos2 pos, BlockState state,
                                EntityLivingBase2 e, ItemStack2 stack) {
       world.setBlockState(pos, state.withProperty(FACING, PistonBaseBlock.getFacingFromEntity(world, pos, e)), 2);
       if (stack.hasCustomName()) {
@@ -189,7 +189,7 @@ public class BlockHopper extends BlockContainerBase {
    }
 
    @Override
-   public void onBlockAdded(World world, BlockPos2 pos, StateHolder state) {
+   public void onBlockAdded(World world, BlockPos2 pos, BlockState state) {
       super.onBlockAdded(world, pos, state);
       this.updateFacing(world, pos, state);
    }
@@ -199,13 +199,13 @@ public class BlockHopper extends BlockContainerBase {
       return 4;
    }
 
-   public static Direction getFacingFromMeta(int meta) {
-      return Direction.fromIndex(meta & 7);
+   public static EnumFacing2 getFacingFromMeta(int meta) {
+      return EnumFacing2.fromIndex(meta & 7);
    }
 
    static {
-      FACING = PropertyEnum.createDefault(StitchException.unscramble(BufferUtil.decodeStringB("")));
-      ENABLED = PropertyBoolean.create(CustomItems.H(MapStorage.e("")));
+      FACING = FacingProperty.createDefault(StitchException.unscramble(BufferUtil.decodeStringB("")));
+      ENABLED = BooleanProperty.create(CustomItems.H(MapStorage.e("")));
       TILE_FACTORY = new DefaultedMapView(new ProjectileSpawner());
    }
 }

@@ -8,8 +8,8 @@ public class BlockHugeBush extends LeavesBlock {
     public static final EnumProperty VARIANT = EnumProperty.createFiltered(StitchException.unscramble(AttributeModifier.e("")), LeafVariant.class, new UpperVariantPredicate());
 
      @Override
-     public StateHolder getStateFromMeta(int meta) {
-        StateHolder state = this.getDefaultState().withProperty(VARIANT, LeafVariant.fromMeta((meta & 3) + 4));
+     public BlockState getStateFromMeta(int meta) {
+        BlockState state = this.getDefaultState().withProperty(VARIANT, LeafVariant.fromMeta((meta & 3) + 4));
         switch(meta & 12) {
         case 0:
            return state.withProperty(typeProperty, ShapeType.NORMAL);
@@ -29,7 +29,7 @@ public class BlockHugeBush extends LeavesBlock {
      }
 
      @Override
-     protected ItemStack2 getSilkTouchDrop(StateHolder state) {
+     protected ItemStack2 getSilkTouchDrop(BlockState state) {
         return new ItemStack2(Block2.getBlock(this), 1, ((LeafVariant)state.getValue(VARIANT)).getMeta() - 4);
      }
 
@@ -39,7 +39,7 @@ public class BlockHugeBush extends LeavesBlock {
      }
 
      @Override
-     public int getDamageValue(StateHolder state) {
+     public int getDamageValue(BlockState state) {
         return ((LeafVariant)state.getValue(VARIANT)).getMeta() - 4;
      }
 
@@ -48,7 +48,7 @@ public class BlockHugeBush extends LeavesBlock {
      }
 
      @Override
-     public int getMetaFromState(StateHolder state) {
+     public int getMetaFromState(BlockState state) {
         byte base = 0;
         int meta = base | ((LeafVariant)state.getValue(VARIANT)).getMeta() - 4;
         switch((ShapeType)state.getValue(typeProperty)) {

@@ -5,8 +5,8 @@ import java.util.List;
 public class BlockHugePlant extends LeavesBlock {
     public static final EnumProperty VARIANT = EnumProperty.createFiltered(InvalidStateError.decodeText(ResourceKeys.decodeText("")), LeafVariant.class, new LowVariantPredicateAlt());
      @Override
-     public StateHolder getStateFromMeta(int meta) {
-        StateHolder state = this.getDefaultState().withProperty(VARIANT, LeafVariant.fromMeta(meta & 3 % 4));
+     public BlockState getStateFromMeta(int meta) {
+        BlockState state = this.getDefaultState().withProperty(VARIANT, LeafVariant.fromMeta(meta & 3 % 4));
         switch(meta & 12) {
         case 0:
            return state.withProperty(typeProperty, ShapeType.NORMAL);
@@ -25,12 +25,12 @@ public class BlockHugePlant extends LeavesBlock {
      }
 
      @Override
-     public int getDamageValue(StateHolder state) {
+     public int getDamageValue(BlockState state) {
         return ((LeafVariant)state.getValue(VARIANT)).getMeta();
      }
 
      @Override
-     public int getMetaFromState(StateHolder state) {
+     public int getMetaFromState(BlockState state) {
         byte base = 0;
         int meta = base | ((LeafVariant)state.getValue(VARIANT)).getMeta();
         switch((ShapeType)state.getValue(typeProperty)) {
@@ -59,7 +59,7 @@ public class BlockHugePlant extends LeavesBlock {
      }
 
      @Override
-     protected ItemStack2 getSilkTouchDrop(StateHolder state) {
+     protected ItemStack2 getSilkTouchDrop(BlockState state) {
         return new ItemStack2(Block2.getBlock(this), 1, ((LeafVariant)state.getValue(VARIANT)).getMeta());
      }
 }

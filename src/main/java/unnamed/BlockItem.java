@@ -6,11 +6,11 @@ import net.minecraft.optifine.CrashReporter;
 import net.minecraft.optifine.HttpUtils;
 import net.minecraft.util.LazyLoadBase;
 
-public class BlockItem extends Item2 {
+public class BlockItem extends Block2 {
 	protected final Block2 block;
 
 	@Override
-	public Item2 setName(String name) {
+	public Block2 setName(String name) {
 		return this.setBlockName(name);
 	}
 
@@ -29,7 +29,7 @@ public class BlockItem extends Item2 {
 	}
 
 	@Override
-	public void getSubBlocks(Item2 item, CreativeTab tab, List list) {
+	public void getSubBlocks(Block2 item, CreativeTab tab, List list) {
 		this.block.getSubBlocks(item, tab, list);
 	}
 
@@ -41,10 +41,10 @@ public class BlockItem extends Item2 {
 			if(te == null) {
 				return false;
 			} else {
-				NBTTagCompound tag = new NBTTagCompound();
-				NBTTagCompound copy = (NBTTagCompound) tag.copy();
+				CompoundTag tag = new CompoundTag();
+				CompoundTag copy = (CompoundTag) tag.copy();
 				te.writeToNBT(tag);
-				tag.merge((NBTTagCompound) stack.getTagCompound().getTag(CrashReporter.H(HttpUtils.e(""))));
+				tag.merge((CompoundTag) stack.getTagCompound().getTag(CrashReporter.H(HttpUtils.e(""))));
 				tag.putInt("", pos.getX());
 				tag.putInt("", pos.getY());
 				tag.putInt("", pos.getZ());
@@ -70,11 +70,11 @@ public class BlockItem extends Item2 {
 	}
 
 	@Override
-	public boolean onBlockActivatedAt(ItemStack2 stack, EntityPlayer2 player, World world, BlockPos2 pos, Direction side, float hitX, float hitY, float hitZ) {
+	public boolean onBlockActivatedAt(ItemStack2 stack, PlayerEntity player, World world, BlockPos2 pos, EnumFacing2 side, float hitX, float hitY, float hitZ) {
 		BlockState state = world.getBlockState(pos);
 		Block2 block;
 		if((block = state.getBlock()) == Blocks2.snowLayer && ((Integer)state.getValue(BlockSnowLayer.layers)).intValue() < 1) {
-			side = Direction.UP;
+			side = EnumFacing2.UP;
 		} else if(!block.isSingleLayer(world, pos)) {
 			pos = pos.offset(side);
 		}
@@ -104,10 +104,10 @@ public class BlockItem extends Item2 {
 		}
 	}
 
-	public boolean placeBlock(World world, BlockPos2 pos, Direction side, EntityPlayer2 player, ItemStack2 stack) {
+	public boolean placeBlock(World world, BlockPos2 pos, EnumFacing2 side, PlayerEntity player, ItemStack2 stack) {
 		Block2 target = world.getBlockState(pos).getBlock();
 		if(target == Blocks2.snowLayer) {
-			side = Direction.UP;
+			side = EnumFacing2.UP;
 		} else if(!target.isSingleLayer(world, pos)) {
 			pos = pos.offset(side);
 		}

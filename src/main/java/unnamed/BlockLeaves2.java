@@ -7,7 +7,7 @@ import net.minecraft.entity.EntityBodyHelper;
 
 public class BlockLeaves2 extends BlockPane
 {
-    public static final PropertyEnumType color = PropertyEnumType.createAll(EntityBodyHelper.H(TexturedQuad.e("")), DyeColor.class);
+    public static final EnumProperty color = EnumProperty.createAll(EntityBodyHelper.H(TexturedQuad.e("")), DyeColor.class);
 
     public BlockLeaves2()
     {
@@ -19,11 +19,11 @@ public class BlockLeaves2 extends BlockPane
     @Override
 	protected StateDefinition createBlockState()
     {
-        return new StateDefinition(this, new Property[] {north, east, west, south, color});
+        return new StateDefinition(this, new Property2[] {north, east, west, south, color});
     }
 
     @Override
-	public void getSubBlocks(Item2 itemIn, CreativeTab tab, List list)
+	public void getSubBlocks(Block2 itemIn, CreativeTab tab, List list)
     {
         for (int i = 0; i < DyeColor.values().length; ++i)
         {

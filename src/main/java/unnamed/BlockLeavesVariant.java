@@ -8,7 +8,7 @@ import net.minecraft.world.chunk.storage.ExtendedBlockStorage;
 public class BlockLeavesVariant extends AbstractLeavesBlock {
      public static final EnumProperty VARIANT = EnumProperty.createFiltered(ExtendedBlockStorage.e(EntityMoveHelper.e("")), LeafVariant.class, new LowVariantPredicate());
      @Override
-     public StateHolder getStateFromMeta(int meta) {
+     public BlockState getStateFromMeta(int meta) {
         return this.getDefaultState().withProperty(VARIANT, this.getVariant(meta)).withProperty(CAN_DECAY, Boolean.valueOf((meta & 4) == 0)).withProperty(PERSISTENT, Boolean.valueOf((meta & 8) > 0));
      }
 
@@ -22,7 +22,7 @@ public class BlockLeavesVariant extends AbstractLeavesBlock {
      }
 
      @Override
-     public int getMetaFromState(StateHolder state) {
+     public int getMetaFromState(BlockState state) {
         byte base = 0;
         int meta = base | ((LeafVariant)state.getValue(VARIANT)).getMeta();
         if(!((Boolean)state.getValue(CAN_DECAY)).booleanValue()) {
@@ -43,7 +43,7 @@ public class BlockLeavesVariant extends AbstractLeavesBlock {
      }
 
      @Override
-     public void harvestBlock(World world, PlayerEntity player, BlockPos2 pos, StateHolder state, TileEntity2 tileEntity) {
+     public void harvestBlock(World world, PlayerEntity player, BlockPos2 pos, BlockState state, BlockEntity tileEntity) {
         if(!world.isRemote && player.getCurrentItem() != null && player.getCurrentItem().getItem() == RegistryEntries.cuttingTool) {
            player.addStat(ObjectRegistry.renderEntries[Block3.getIdFromBlock(this)]);
            spawnAsEntity(world, pos, new ItemStack2(Block2.getBlock(this), 1, ((LeafVariant)state.getValue(VARIANT)).getMeta()));
@@ -53,30 +53,30 @@ public class BlockLeavesVariant extends AbstractLeavesBlock {
      }
 
      @Override
-     protected void dropItemsAt(World world, BlockPos2 pos, StateHolder state, int chance) {
+     protected void dropItemsAt(World world, BlockPos2 pos, BlockState state, int chance) {
         if(state.getValue(VARIANT) == LeafVariant.FRUITING && world.rand.nextInt(chance) == 0) {
            spawnAsEntity(world, pos, new ItemStack2(RegistryEntries.fruit, 1, 0));
         }
      }
 
      @Override
-     public int getDamageValue(StateHolder state) {
+     public int getDamageValue(BlockState state) {
         return ((LeafVariant)state.getValue(VARIANT)).getMeta();
      }
 
      @Override
-     protected ItemStack2 getSilkTouchDrop(StateHolder state) {
+     protected ItemStack2 getSilkTouchDrop(BlockState state) {
         return new ItemStack2(Block2.getBlock(this), 1, ((LeafVariant)state.getValue(VARIANT)).getMeta());
      }
 
      @Override
-     protected int getFlammability(StateHolder state) {
+     protected int getFlammability(BlockState state) {
         return state.getValue(VARIANT) == LeafVariant.FLAMMABLE?40:super.getFlammability(state);
      }
 
      @Override
      public int getLightOpacity(SpawnQuery world, BlockPos2 pos, int index) {
-        StateHolder state = world.getBlockState(pos);
+        BlockState state = world.getBlockState(pos);
         if(state.getBlock() == this) {
            LeafVariant variant = (LeafVariant)state.getValue(VARIANT);
            if(variant == LeafVariant.TINTED) {
@@ -90,7 +90,7 @@ public class BlockLeavesVariant extends AbstractLeavesBlock {
      }
 
      @Override
-     public int getRenderColor(StateHolder state) {
+     public int getRenderColor(BlockState state) {
         if(state.getBlock() != this) {
            return super.getRenderColor(state);
         }

@@ -17,14 +17,14 @@ public class BlockLogVariant extends AbstractLeavesBlock {
      }
 
      @Override
-     protected void dropItemsAt(World world, BlockPos2 pos, StateHolder state, int chance) {
+     protected void dropItemsAt(World world, BlockPos2 pos, BlockState state, int chance) {
         if(state.getValue(VARIANT) == LeafVariant.UPPER_FRUITING && world.rand.nextInt(chance) == 0) {
            spawnAsEntity(world, pos, new ItemStack2(RegistryEntries.fruit, 1, 0));
         }
      }
 
      @Override
-     public StateHolder getStateFromMeta(int meta) {
+     public BlockState getStateFromMeta(int meta) {
         return this.getDefaultState().withProperty(VARIANT, this.getVariant(meta)).withProperty(CAN_DECAY, Boolean.valueOf((meta & 4) == 0)).withProperty(PERSISTENT, Boolean.valueOf((meta & 8) > 0));
      }
 
@@ -34,7 +34,7 @@ public class BlockLogVariant extends AbstractLeavesBlock {
      }
 
      @Override
-     public void harvestBlock(World world, PlayerEntity player, BlockPos2 pos, StateHolder state, TileEntity2 tileEntity) {
+     public void harvestBlock(World world, PlayerEntity player, BlockPos2 pos, BlockState state, BlockEntity tileEntity) {
         if(!world.isRemote && player.getCurrentItem() != null && player.getCurrentItem().getItem() == RegistryEntries.cuttingTool) {
            player.addStat(ObjectRegistry.renderEntries[Block3.getIdFromBlock(this)]);
            spawnAsEntity(world, pos, new ItemStack2(Block2.getBlock(this), 1, ((LeafVariant)state.getValue(VARIANT)).getMeta() - 4));
@@ -44,7 +44,7 @@ public class BlockLogVariant extends AbstractLeavesBlock {
      }
 
      @Override
-     public int getMetaFromState(StateHolder state) {
+     public int getMetaFromState(BlockState state) {
          int meta = 0 | ((LeafVariant) state.getValue(VARIANT)).getMeta() - 4;
          if (!((Boolean) state.getValue(CAN_DECAY)).booleanValue()) meta |= 4;
          if (((Boolean) state.getValue(PERSISTENT)).booleanValue()) meta |= 8;
@@ -58,18 +58,18 @@ public class BlockLogVariant extends AbstractLeavesBlock {
      }
 
      @Override
-     public int getDamageValue(StateHolder state) {
+     public int getDamageValue(BlockState state) {
         return ((LeafVariant)state.getValue(VARIANT)).getMeta();
      }
 
      @Override
-     protected ItemStack2 getSilkTouchDrop(StateHolder state) {
+     protected ItemStack2 getSilkTouchDrop(BlockState state) {
         return new ItemStack2(Block2.getBlock(this), 1, ((LeafVariant)state.getValue(VARIANT)).getMeta() - 4);
      }
 
      @Override
      public int getWeakPower(World world, BlockPos2 pos) {
-        StateHolder state = world.getBlockState(pos);
+        BlockState state = world.getBlockState(pos);
         return state.getBlock().getMetaFromState(state) & 3;
      }
 }

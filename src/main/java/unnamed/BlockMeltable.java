@@ -15,7 +15,7 @@ public class BlockMeltable extends Block2 {
 	}
 
 	@Override
-	public Item2 getItemDroppedFromState(final BlockState blockState, final Random random, final int n) {
+	public Block2 getItemDroppedFromState(final BlockState blockState, final Random random, final int n) {
 		return Items.snowball;
 	}
 

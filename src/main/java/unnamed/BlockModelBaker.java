@@ -62,14 +62,14 @@ public class BlockModelBaker
     
     private ModelSource bakeModel(final ModelBlock p_177607_1_, final ModelRotation p_177607_2_, final boolean p_177607_3_)
     {
-        final StateResult textureatlassprite = (StateResult)this.textureSprites.get(new ResourceLocation(p_177607_1_.resolveTexture(NettyEncryptionTranslator.e(StringCodec.decode("")))));
+        final AbstractAnimatedTexture textureatlassprite = (AbstractAnimatedTexture)this.textureSprites.get(new ResourceLocation(p_177607_1_.resolveTexture(NettyEncryptionTranslator.e(StringCodec.decode("")))));
         final ModelBuilder models$builder = new ModelBuilder(p_177607_1_).setTexture(textureatlassprite);
         for (final ModelElement modelblock$modelelement : p_177607_1_.getElements())
         {
             for (final EnumFacing enumfacing : modelblock$modelelement.faces.keySet())
             {
                 final ModelBlockFace modelblockface = (ModelBlockFace)modelblock$modelelement.faces.get(enumfacing);
-                final StateResult textureatlassprite2 = (StateResult)this.textureSprites.get(new ResourceLocation(p_177607_1_.resolveTexture(modelblockface.texture)));
+                final AbstractAnimatedTexture textureatlassprite2 = (AbstractAnimatedTexture)this.textureSprites.get(new ResourceLocation(p_177607_1_.resolveTexture(modelblockface.texture)));
                 if (modelblockface.cullFace == null)
                 {
                     models$builder.addGeneralQuad(this.bakeFace(modelblock$modelelement, modelblockface, textureatlassprite2, enumfacing, p_177607_2_, p_177607_3_));
@@ -137,11 +137,11 @@ public class BlockModelBaker
                     final ResourceLocation resourcelocation2 = new ResourceLocation(modelblock.resolveTexture(s));
                     if (modelblock.getParent() == BlockModelBaker.generatedModel && !UpdateKind.missingLocation.equals(resourcelocation2))
                     {
-                        StateResult.logMissing(resourcelocation2.toString());
+                        AbstractAnimatedTexture.logMissing(resourcelocation2.toString());
                     }
                     else if (modelblock.getParent() == BlockModelBaker.entityModel && !UpdateKind.missingLocation.equals(resourcelocation2))
                     {
-                        StateResult.logUnknown(resourcelocation2.toString());
+                        AbstractAnimatedTexture.logUnknown(resourcelocation2.toString());
                     }
                     set.add(resourcelocation2);
                 }
@@ -189,7 +189,7 @@ public class BlockModelBaker
         return set;
     }
     
-    private FaceQuad bakeFace(final ModelElement p_177589_1_, final ModelBlockFace p_177589_2_, final StateResult p_177589_3_, final EnumFacing p_177589_4_, final ModelRotation p_177589_5_, final boolean p_177589_6_)
+    private FaceQuad bakeFace(final ModelElement p_177589_1_, final ModelBlockFace p_177589_2_, final AbstractAnimatedTexture p_177589_3_, final EnumFacing p_177589_4_, final ModelRotation p_177589_5_, final boolean p_177589_6_)
     {
         return this.faceBaker.bakeQuad(p_177589_1_.from, p_177589_1_.to, p_177589_2_, p_177589_3_, p_177589_4_, p_177589_5_, p_177589_1_.rotation, p_177589_6_, p_177589_1_.shade);
     }
@@ -342,7 +342,7 @@ public class BlockModelBaker
                 this.modelMap.put(resourcelocation, modelblock);
             }
         }
-        for (final StateResult textureatlassprite : this.textureSprites.values())
+        for (final AbstractAnimatedTexture textureatlassprite : this.textureSprites.values())
         {
             if (!textureatlassprite.isDone())
             {
@@ -569,7 +569,7 @@ public class BlockModelBaker
         return list;
     }
     
-    public BlockModelBaker(final ResourcePack resourcePack, final UpdateKind textureMap, final PropertyRegistry propertyRegistry)
+    public BlockModelBaker(final ResourceManager resourcePack, final UpdateKind textureMap, final PropertyRegistry propertyRegistry)
     {
         this.bakedRegistry = new SimpleRegistry();
         this.locationNames = Maps.newLinkedHashMap();
@@ -626,7 +626,7 @@ public class BlockModelBaker
     private final ModelBaker faceBaker = new ModelBaker();
     private final TextureResolver modelResolver = new TextureResolver();
     protected static final VariantLocation defaultLocation;
-    final Map<ResourceLocation, StateResult> textureSprites = Maps.newHashMap();
+    final Map<ResourceLocation, AbstractAnimatedTexture> textureSprites = Maps.newHashMap();
     private final Map<ResourceLocation, ModelBlock> modelMap = (Map<ResourceLocation, ModelBlock>)Maps.newLinkedHashMap();
     private final Map<VariantLocation, VariantGroup> bakeTasks = (Map<VariantLocation, VariantGroup>)Maps.newLinkedHashMap();
     private SimpleRegistry bakedRegistry;
@@ -635,7 +635,7 @@ public class BlockModelBaker
     private static final Map<String, String> inlineModels;
     private static final Logger logger;
     private Map<Block, List<String>> variantNames;
-    private final ResourcePack resourcePack;
+    private final ResourceManager resourcePack;
     private final UpdateKind textureMap;
     private final PropertyRegistry propertyRegistry;
     private static final Set<ResourceLocation> defaultTextures = Sets.newHashSet(new ResourceLocation[] {

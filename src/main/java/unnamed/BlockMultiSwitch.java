@@ -9,10 +9,10 @@ import net.minecraft.world.biome.WorldChunkManager;
 
 public class BlockMultiSwitch extends BlockContainerBase {
    private final Random random = new Random();
-   public static final PropertyBoolean[] SIDES = new PropertyBoolean[]{
-      PropertyBoolean.create(WorldChunkManager.e(WorldVertexBufferUploader.e(""))),
-      PropertyBoolean.create(NaturalProperties.H(SizePair.xorDecode(""))),
-      PropertyBoolean.create(WorldChunkManager.e(WorldVertexBufferUploader.e("")))
+   public static final BooleanProperty[] SIDES = new BooleanProperty[]{
+      BooleanProperty.create(WorldChunkManager.e(WorldVertexBufferUploader.e(""))),
+      BooleanProperty.create(NaturalProperties.H(SizePair.xorDecode(""))),
+      BooleanProperty.create(WorldChunkManager.e(WorldVertexBufferUploader.e("")))
    };
 
    @Override
@@ -55,14 +55,14 @@ public class BlockMultiSwitch extends BlockContainerBase {
 
    @Override
    public boolean onBlockActivated(
-      World world, BlockPos2 pos, BlockState state, EntityPlayer2 player, Direction clickedSide, float hitX, float hitY, float hitZ
+      World world, BlockPos2 pos, BlockState state, PlayerEntity player, EnumFacing2 clickedSide, float hitX, float hitY, float hitZ
    ) {
       if (world.isRemote) {
          return true;
       } else {
          BlockEntity blockEntity = world.getTileEntity(pos);
          if (blockEntity instanceof BrewingStand) {
-            player.openSign((IInventory2)((BrewingStand)blockEntity));
+            player.openSign((ItemContainer)((BrewingStand)blockEntity));
          }
 
          return true;
@@ -96,7 +96,7 @@ public class BlockMultiSwitch extends BlockContainerBase {
 
    @Override
    public int getComparatorInputOverride(World world, BlockPos2 pos) {
-      return Container2.calculateRedstone(world.getTileEntity(pos));
+      return Menu.calculateRedstone(world.getTileEntity(pos));
    }
 
    @Override
@@ -115,7 +115,7 @@ public class BlockMultiSwitch extends BlockContainerBase {
    }
 
    @Override
-   public Item2 getItem(World world, BlockPos2 pos) {
+   public Block2 getItem(World world, BlockPos2 pos) {
       return Items.brewingStand;
    }
 
@@ -139,7 +139,7 @@ public class BlockMultiSwitch extends BlockContainerBase {
    }
 
    @Override
-   public Item2 getItemDropped(BlockState state, Random rand, int fortune) {
+   public Block2 getItemDropped(BlockState state, Random rand, int fortune) {
       return Items.brewingStand;
    }
 

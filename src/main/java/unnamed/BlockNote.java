@@ -22,7 +22,7 @@ public class BlockNote
         if(world.isRemote) {
            return;
         }
-        TileEntity2 tileEntity = world.getTileEntity(pos);
+        BlockEntity tileEntity = world.getTileEntity(pos);
         if(tileEntity instanceof StateTile) {
            StateTile stateTile = (StateTile)tileEntity;
            stateTile.updateBlockState(world, pos);
@@ -30,9 +30,9 @@ public class BlockNote
      }
 
      @Override
-     public void neighborChanged(World world, BlockPos2 pos, StateHolder state, Block3 neighbor) {
+     public void neighborChanged(World world, BlockPos2 pos, BlockState state, Block3 neighbor) {
         boolean powered = world.isBlockPowered(pos);
-        TileEntity2 tileEntity = world.getTileEntity(pos);
+        BlockEntity tileEntity = world.getTileEntity(pos);
         if(tileEntity instanceof StateTile) {
            StateTile stateTile = (StateTile)tileEntity;
            if(stateTile.active != powered) {
@@ -50,7 +50,7 @@ public class BlockNote
      }
 
      @Override
-     public boolean onBlockEventReceived(World world, BlockPos2 pos, StateHolder state, int noteIndex, int pitch) {
+     public boolean onBlockEventReceived(World world, BlockPos2 pos, BlockState state, int noteIndex, int pitch) {
         float pitchFactor = (float)Math.pow(2.0D, (double)(pitch - 12) / 12.0D);
         world.playSound(pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D, UserListEntry.e(VillageSiege2.decryptStringB("")) + this.getNoteName(noteIndex), 3.0F, pitchFactor);
         world.spawnParticle(EnumParticleTypes.NOTE, pos.getX() + 0.5D, pos.getY() + 1.2D, pos.getZ() + 0.5D, (double)pitch / 24.0D, 0.0D, 0.0D, new int[0]);
@@ -58,21 +58,21 @@ public class BlockNote
      }
 
      @Override
-     public TileEntity2 createTileEntity(World world, int meta) {
+     public BlockEntity createTileEntity(World world, int meta) {
         return new StateTile();
      }
 
      public BlockNote() {
-        super(Biome2.desertHills);
+        super(Material2.desertHills);
         this.setCreativeTab(CreativeTab.tabTransport);
      }
 
      @Override
-     public boolean onBlockActivated(World world, BlockPos2 pos, StateHolder state, PlayerEntity player, EnumFacing2 side, float hitX, float hitY, float hitZ) {
+     public boolean onBlockActivated(World world, BlockPos2 pos, BlockState state, PlayerEntity player, EnumFacing2 side, float hitX, float hitY, float hitZ) {
         if(world.isRemote) {
            return true;
         }
-        TileEntity2 tileEntity = world.getTileEntity(pos);
+        BlockEntity tileEntity = world.getTileEntity(pos);
         if(tileEntity instanceof StateTile) {
            StateTile stateTile = (StateTile)tileEntity;
            stateTile.advanceState();

@@ -8,7 +8,7 @@ import java.util.Random;
 public class BlockPatchFeature extends Feature {
 
     private PatchBlock block;
-    private StateHolder state;
+    private BlockState state;
 
     /**
      * 64 tries within -7..7 horizontally and -3..3 vertically. The method always returns true.

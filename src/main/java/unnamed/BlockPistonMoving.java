@@ -3,12 +3,12 @@ package unnamed;
 import java.util.Random;
 
 public class BlockPistonMoving extends BlockContainerBase {
-	public static final PropertyEnum facingProperty;
-	public static final PropertyEnumType typeProperty;
+	public static final EnumProperty facingProperty;
+	public static final EnumProperty typeProperty;
 
 	public AxisAlignedBB2 getMovingBox(final World worldIn,
 			final BlockPos2 blockPosIn, final BlockState blockIn, final float progress,
-			final Direction direction) {
+			final EnumFacing2 direction) {
 		if (blockIn.getBlock() != this
 				&& blockIn.getBlock().getMaterial() != Material2.air) {
 			AxisAlignedBB2 axisalignedbb;
@@ -43,7 +43,7 @@ public class BlockPistonMoving extends BlockContainerBase {
 	}
 
 	public static BlockEntity createMovingTileEntity(final BlockState state,
-			final Direction facing, final boolean extending,
+			final EnumFacing2 facing, final boolean extending,
 			final boolean sourcePiston) {
 		return new PistonTileEntity(state, facing, extending, sourcePiston);
 	}
@@ -71,7 +71,7 @@ public class BlockPistonMoving extends BlockContainerBase {
 	public BlockPistonMoving() {
 		super(Material2.piston);
 		this.setDefaultState(this.blockState.getDefaultState()
-				.withProperty(BlockPistonMoving.facingProperty, Direction.NORTH)
+				.withProperty(BlockPistonMoving.facingProperty, EnumFacing2.NORTH)
 				.withProperty(BlockPistonMoving.typeProperty, PistonType.DEFAULT));
 		this.setHardness(-1.0f);
 	}
@@ -129,7 +129,7 @@ public class BlockPistonMoving extends BlockContainerBase {
 
 	@Override
 	public boolean onBlockActivated(final World world, final BlockPos2 pos,
-			final BlockState state, final EntityPlayer2 player, final Direction side,
+			final BlockState state, final PlayerEntity player, final EnumFacing2 side,
 			final float hitX, final float hitY, final float hitZ) {
 		if (!world.isRemote && world.getTileEntity(pos) == null) {
 			world.setBlockToAir(pos);
@@ -148,14 +148,14 @@ public class BlockPistonMoving extends BlockContainerBase {
 	}
 
 	@Override
-	public boolean canPlaceOnSide(final World worldIn, final BlockPos2 pos, final Direction side) {
+	public boolean canPlaceOnSide(final World worldIn, final BlockPos2 pos, final EnumFacing2 side) {
 		return false;
 	}
 
 	@Override
 	public int getMetaFromState(final BlockState state) {
 		int i = 0;
-		i |= ((Direction) state.getValue(BlockPistonMoving.facingProperty)).getIndex();
+		i |= ((EnumFacing2) state.getValue(BlockPistonMoving.facingProperty)).getIndex();
 		if (state.getValue(BlockPistonMoving.typeProperty) == PistonType.STICKY) {
 			i |= 8;
 		}
@@ -166,7 +166,7 @@ public class BlockPistonMoving extends BlockContainerBase {
 	public void onNeighborChanged(final World worldIn, final BlockPos2 pos,
 			final BlockState state) {
 		final BlockPos2 blockpos = pos.offset(
-				((Direction) state.getValue(BlockPistonMoving.facingProperty)).getOpposite());
+				((EnumFacing2) state.getValue(BlockPistonMoving.facingProperty)).getOpposite());
 		final BlockState iblockstate;
 		if ((iblockstate = worldIn.getBlockState(blockpos))
 				.getBlock() instanceof PistonBaseBlock
@@ -195,7 +195,7 @@ public class BlockPistonMoving extends BlockContainerBase {
 		if (block == Blocks2.piston || block == Blocks2.stickyPiston) {
 			f = 0.0f;
 		}
-		final Direction enumfacing;
+		final EnumFacing2 enumfacing;
 		final int i = (enumfacing = tileentitypiston.getFacing())
 				.getFrontOffsetX();
 		final int j = enumfacing.getFrontOffsetY();
@@ -209,7 +209,7 @@ public class BlockPistonMoving extends BlockContainerBase {
 	}
 
 	@Override
-	public Item2 getCollisionBox(final World worldIn, final BlockPos2 pos) {
+	public Block2 getCollisionBox(final World worldIn, final BlockPos2 pos) {
 		return null;
 	}
 
@@ -230,7 +230,7 @@ public class BlockPistonMoving extends BlockContainerBase {
 	}
 
 	@Override
-	public Item2 getItemDrop(final BlockState state,
+	public Block2 getItemDrop(final BlockState state,
 			final Random rand,
 			final int fortune) {
 		return null;

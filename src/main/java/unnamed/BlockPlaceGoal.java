@@ -6,7 +6,7 @@ class BlockPlaceGoal extends RandomWanderGoal {
 	private final BlockBreakingMonster monster;
 
 	private boolean placing;
-	private Direction blockType;
+	private EnumFacing2 blockType;
 
 	@Override
 	public boolean continueExecuting() {
@@ -27,7 +27,7 @@ class BlockPlaceGoal extends RandomWanderGoal {
 			Random random;
 
 			if ((random = monster.getRandom()).nextInt(10) == 0) {
-				blockType = Direction.random(random);
+				blockType = EnumFacing2.random(random);
 
 				BlockPos2 pos = new BlockPos2(monster.posX, monster.posY + 0.5D, monster.posZ).offset(blockType);
 

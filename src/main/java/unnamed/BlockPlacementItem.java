@@ -1,14 +1,14 @@
 package unnamed;
 
-public class BlockPlacementItem extends Item2 {
+public class BlockPlacementItem extends Block2 {
 	private Block2 block;
 
 	@Override
-	public boolean onBlockActivatedAt(ItemStack2 stack, EntityPlayer2 player, World world, BlockPos2 pos, Direction side, float hitX, float hitY, float hitZ) {
+	public boolean onBlockActivatedAt(ItemStack2 stack, PlayerEntity player, World world, BlockPos2 pos, EnumFacing2 side, float hitX, float hitY, float hitZ) {
 		BlockState state = world.getBlockState(pos);
 		Block2 target;
 		if((target = state.getBlock()) == Blocks2.snowLayer && ((Integer)state.getValue(BlockSnowLayer.layers)).intValue() < 1) {
-			side = Direction.UP;
+			side = EnumFacing2.UP;
 		} else if(!target.isSingleLayer(world, pos)) {
 			pos = pos.offset(side);
 		}

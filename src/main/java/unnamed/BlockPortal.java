@@ -8,7 +8,7 @@ import net.minecraft.util.MinecraftError;
 import wellevia.client.SMath;
 
 public class BlockPortal extends BlockTransparent {
-   public static final PropertyEnumType AXIS = PropertyEnumType.createFromArray(MinecraftError.H(MouseHelper2.decodeStringB("")), EnumAxis.class, new EnumAxis[]{EnumAxis.X, EnumAxis.Z});
+   public static final EnumProperty AXIS = EnumProperty.createFromArray(MinecraftError.H(MouseHelper2.decodeStringB("")), EnumAxis.class, new EnumAxis[]{EnumAxis.X, EnumAxis.Z});
 
    public BlockPortal() {
       super(Material2.PORTAL, false);
@@ -134,12 +134,12 @@ public class BlockPortal extends BlockTransparent {
 
    }
 
-   public Item2 getItem(World world, BlockPos2 pos) {
+   public Block2 getItem(World world, BlockPos2 pos) {
       return null;
    }
 
    protected StateDefinition createBlockState() {
-      return new StateDefinition(this, new PropertyType[]{AXIS});
+      return new StateDefinition(this, new Property2[]{AXIS});
    }
 
    public BlockState getStateFromMeta(int meta) {
@@ -154,7 +154,7 @@ public class BlockPortal extends BlockTransparent {
       return false;
    }
 
-   public boolean shouldSideBeRendered(SpawnQuery access, BlockPos2 pos, Direction side) {
+   public boolean shouldSideBeRendered(SpawnQuery access, BlockPos2 pos, EnumFacing2 side) {
       EnumAxis axis = null;
       BlockState iblockstate = access.getTile(pos);
       if(access.getTile(pos).getBlock() == this) {
@@ -163,11 +163,11 @@ public class BlockPortal extends BlockTransparent {
             return false;
          }
 
-         if(axis == EnumAxis.Z && side != Direction.EAST && side != Direction.WEST) {
+         if(axis == EnumAxis.Z && side != EnumFacing2.EAST && side != EnumFacing2.WEST) {
             return false;
          }
 
-         if(axis == EnumAxis.X && side != Direction.SOUTH && side != Direction.NORTH) {
+         if(axis == EnumAxis.X && side != EnumFacing2.SOUTH && side != EnumFacing2.NORTH) {
             return false;
          }
       }
@@ -178,6 +178,6 @@ public class BlockPortal extends BlockTransparent {
       boolean flag3 = access.getTile(pos.down()).getBlock() == this && access.getTile(pos.down(2)).getBlock() != this;
       boolean flag4 = flag || flag1 || axis == EnumAxis.X;
       boolean flag5 = flag2 || flag3 || axis == EnumAxis.Z;
-      return flag4 && side == Direction.WEST?true:(flag4 && side == Direction.EAST?true:(flag5 && side == Direction.NORTH?true:flag5 && side == Direction.SOUTH));
+      return flag4 && side == EnumFacing2.WEST?true:(flag4 && side == EnumFacing2.EAST?true:(flag5 && side == EnumFacing2.NORTH?true:flag5 && side == EnumFacing2.SOUTH));
    }
 }

@@ -5,9 +5,9 @@ import com.google.common.base.Predicate;
 final class BlockPositionPredicate implements Predicate
 {
     /** Bounds an entity must lie within to match. */
-    final BoundingBox bounds;
+    final AxisAlignedBB2 bounds;
 
-    BlockPositionPredicate(BoundingBox box)
+    BlockPositionPredicate(AxisAlignedBB2 box)
     {
         this.bounds = box;
     }

@@ -5,10 +5,10 @@ import java.util.Random;
 public abstract class BlockRedstoneDiode extends BlockStairs {
    protected final boolean powered;
 
-   protected int getMaxSideInput(SpawnQuery access, BlockPos2 pos, StateHolder state) {
-      Direction facing = (Direction)state.getValue(FACING);
-      Direction left = facing.rotateCounterClockwise();
-      Direction right = facing.rotateClockwise();
+   protected int getMaxSideInput(SpawnQuery access, BlockPos2 pos, BlockState state) {
+      EnumFacing2 facing = (EnumFacing2)state.getValue(FACING);
+      EnumFacing2 left = facing.rotateCounterClockwise();
+      EnumFacing2 right = facing.rotateClockwise();
       return Math.max(this.getPowerOnSide(access, pos.offset(left), left), this.getPowerOnSide(access, pos.offset(right), right));
    }
 
@@ -23,39 +23,39 @@ public abstract class BlockRedstoneDiode extends BlockStairs {
    }
 
    @Override
-   public void onBlockPlacedBy(World world, BlockPos2 pos, StateHolder state, EntityLivingBase2 placer,
+   public void onBlockPlacedBy(World world, BlockPos2 pos, BlockState state, EntityLivingBase2 placer,
                                ItemStack2 stack) {
       if (this.hasInputSignal(world, pos, state))
          world.scheduleBlockUpdate(pos, this, 1);
    }
 
-   protected int getDelayTicks(SpawnQuery access, BlockPos2 pos, StateHolder state) {
+   protected int getDelayTicks(SpawnQuery access, BlockPos2 pos, BlockState state) {
       return 15;
    }
 
    @Override
-   public void onBlockAdded(World world, BlockPos2 pos, StateHolder state) {
+   public void onBlockAdded(World world, BlockPos2 pos, BlockState state) {
       this.notifyOppositeNeighbor(world, pos, state);
    }
 
    @Override
-   public int getWeakPower(SpawnQuery access, BlockPos2 pos, StateHolder state, Direction side) {
+   public int getWeakPower(SpawnQuery access, BlockPos2 pos, BlockState state, EnumFacing2 side) {
       return this.getStrongPower(access, pos, state, side);
    }
 
    @Override
-   public void neighborChanged(World world, BlockPos2 pos, StateHolder state, Block2 neighbor) {
+   public void neighborChanged(World world, BlockPos2 pos, BlockState state, Block2 neighbor) {
       if (this.canStayOn(world, pos)) {
          this.checkTickOnNeighbor(world, pos, state);
       } else {
          this.dropBlockAsItem(world, pos, state, 0);
          world.setBlockToAir(pos);
-         Direction[] directions;
-         int count = (directions = Direction.values()).length;
+         EnumFacing2[] directions;
+         int count = (directions = EnumFacing2.values()).length;
          int index = 0;
 
          for (; index < count; ++index) {
-            Direction direction = directions[index];
+            EnumFacing2 direction = directions[index];
             world.notifyNeighbors(pos.offset(direction), this);
          }
 
@@ -63,17 +63,17 @@ public abstract class BlockRedstoneDiode extends BlockStairs {
    }
 
    @Override
-   public StateHolder getStateForPlacement(World world, BlockPos2 pos, Direction side, float hitX, float hitY,
+   public BlockState getStateForPlacement(World world, BlockPos2 pos, EnumFacing2 side, float hitX, float hitY,
                                            float hitZ, int meta, EntityLivingBase2 placer) {
       return this.getDefaultState().withProperty(FACING, placer.getHorizontalFacing().getOpposite());
    }
 
-   public boolean isLocked(SpawnQuery access, BlockPos2 pos, StateHolder state) {
+   public boolean isLocked(SpawnQuery access, BlockPos2 pos, BlockState state) {
       return false;
    }
 
    @Override
-   public void updateTick(World world, BlockPos2 pos, StateHolder state, Random random) {
+   public void updateTick(World world, BlockPos2 pos, BlockState state, Random random) {
       if (!this.isLocked(world, pos, state)) {
          boolean hasInput = this.hasInputSignal(world, pos, state);
          if (this.powered && !hasInput) {
@@ -89,7 +89,7 @@ public abstract class BlockRedstoneDiode extends BlockStairs {
    }
 
    @Override
-   public boolean canConnectTo(SpawnQuery access, BlockPos2 pos, Direction side) {
+   public boolean canConnectTo(SpawnQuery access, BlockPos2 pos, EnumFacing2 side) {
       return side.getAxis() == EnumAxis.Y ? false : true;
    }
 
@@ -108,7 +108,7 @@ public abstract class BlockRedstoneDiode extends BlockStairs {
       return BlockRenderLayer.CUTOUT;
    }
 
-   protected void checkTickOnNeighbor(World world, BlockPos2 pos, StateHolder state) {
+   protected void checkTickOnNeighbor(World world, BlockPos2 pos, BlockState state) {
       if (!this.isLocked(world, pos, state)) {
          boolean hasInput = this.hasInputSignal(world, pos, state);
          if ((this.powered && !hasInput || !this.powered && hasInput) && !world.isUpdateScheduled(pos, this)) {
@@ -126,35 +126,35 @@ public abstract class BlockRedstoneDiode extends BlockStairs {
       }
    }
 
-   protected abstract StateHolder getUnpoweredState(StateHolder state);
+   protected abstract BlockState getUnpoweredState(BlockState state);
 
-   protected int getDelay(StateHolder state) {
+   protected int getDelay(BlockState state) {
       return this.getDelayForState(state);
    }
 
    @Override
-   public int getStrongPower(SpawnQuery access, BlockPos2 pos, StateHolder state, Direction side) {
+   public int getStrongPower(SpawnQuery access, BlockPos2 pos, BlockState state, EnumFacing2 side) {
       if (!this.isPoweredState(state))
          return 0;
       else
          return state.getValue(FACING) == side ? this.getDelayTicks(access, pos, state) : 0;
    }
 
-   protected abstract int getDelayForState(StateHolder state);
+   protected abstract int getDelayForState(BlockState state);
 
    public boolean canStayOn(World world, BlockPos2 pos) {
       return World.hasSolidTopSurface(world, pos.south()) ? true : false;
    }
 
    @Override
-   public void onBlockDestroyedByPlayer(World world, BlockPos2 pos, StateHolder state) {
+   public void onBlockDestroyedByPlayer(World world, BlockPos2 pos, BlockState state) {
       if (this.powered) {
-         Direction[] directions;
-         int count = (directions = Direction.values()).length;
+         EnumFacing2[] directions;
+         int count = (directions = EnumFacing2.values()).length;
          int index = 0;
 
          for (; index < count; ++index) {
-            Direction direction = directions[index];
+            EnumFacing2 direction = directions[index];
             world.notifyNeighbors(pos.offset(direction), this);
          }
       }
@@ -162,8 +162,8 @@ public abstract class BlockRedstoneDiode extends BlockStairs {
       super.onBlockDestroyedByPlayer(world, pos, state);
    }
 
-   protected void notifyOppositeNeighbor(World world, BlockPos2 pos, StateHolder state) {
-      Direction facing = (Direction)state.getValue(FACING);
+   protected void notifyOppositeNeighbor(World world, BlockPos2 pos, BlockState state) {
+      EnumFacing2 facing = (EnumFacing2)state.getValue(FACING);
       BlockPos2 behind = pos.offset(facing.getOpposite());
       world.notifyBlock(behind, this);
       world.notifyNeighborsExcept(behind, this, facing);
@@ -175,7 +175,7 @@ public abstract class BlockRedstoneDiode extends BlockStairs {
       this.setBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.125F, 1.0F);
    }
 
-   protected boolean isPoweredState(StateHolder state) {
+   protected boolean isPoweredState(BlockState state) {
       return this.powered;
    }
 
@@ -188,8 +188,8 @@ public abstract class BlockRedstoneDiode extends BlockStairs {
       return this.isSameDiode(block);
    }
 
-   protected int getPowerOnSide(SpawnQuery access, BlockPos2 pos, Direction side) {
-      StateHolder state = access.getBlockState(pos);
+   protected int getPowerOnSide(SpawnQuery access, BlockPos2 pos, EnumFacing2 side) {
+      BlockState state = access.getBlockState(pos);
       Block2 block = state.getBlock();
       if (this.isSignalBlock(block)) {
          return block == Blocks2.REDSTONE_WIRE ? ((Integer)state.getValue(RedstoneWire.POWER)).intValue() : access.countByType(pos, side);
@@ -198,13 +198,13 @@ public abstract class BlockRedstoneDiode extends BlockStairs {
       }
    }
 
-   protected boolean hasInputSignal(World world, BlockPos2 pos, StateHolder state) {
+   protected boolean hasInputSignal(World world, BlockPos2 pos, BlockState state) {
       int strength = this.getInputStrength(world, pos, state);
       return strength > 0;
    }
 
    @Override
-   public void randomDisplayTick(World world, BlockPos2 pos, StateHolder state, Random random) {
+   public void randomDisplayTick(World world, BlockPos2 pos, BlockState state, Random random) {
    }
 
    protected boolean isSignalBlock(Block2 block) {
@@ -216,23 +216,23 @@ public abstract class BlockRedstoneDiode extends BlockStairs {
       return World.hasSolidTopSurface(world, pos.south()) ? super.canPlaceBlockAt(world, pos) : false;
    }
 
-   protected abstract StateHolder getPoweredState(StateHolder state);
+   protected abstract BlockState getPoweredState(BlockState state);
 
-   protected int getInputStrength(World world, BlockPos2 pos, StateHolder state) {
-      Direction facing = (Direction)state.getValue(FACING);
+   protected int getInputStrength(World world, BlockPos2 pos, BlockState state) {
+      EnumFacing2 facing = (EnumFacing2)state.getValue(FACING);
       BlockPos2 inputPos = pos.offset(facing);
       int power = world.getRedstonePower(inputPos, facing);
       if (power >= 15)
          return power;
       else {
-         StateHolder inputState = world.getBlockState(inputPos);
+         BlockState inputState = world.getBlockState(inputPos);
          return Math.max(power,
                inputState.getBlock() == Blocks2.REDSTONE_WIRE ? ((Integer)inputState.getValue(RedstoneWire.POWER)).intValue() : 0);
       }
    }
 
-   public boolean isOppositeSidePowered(World world, BlockPos2 pos, StateHolder state) {
-      Direction opposite = ((Direction)state.getValue(FACING)).getOpposite();
+   public boolean isOppositeSidePowered(World world, BlockPos2 pos, BlockState state) {
+      EnumFacing2 opposite = ((EnumFacing2)state.getValue(FACING)).getOpposite();
       BlockPos2 behind = pos.offset(opposite);
       return isTorchBlock(world.getBlockState(behind).getBlock()) ? world
             .getBlockState(behind).getValue(FACING) != opposite : false;

@@ -18,7 +18,7 @@ public class BlockRedstoneWire extends BlockContainerBase {
     {
         if (!world.provider.hasNoSky())
         {
-            StateHolder state = world.getBlockState(pos);
+            BlockState state = world.getBlockState(pos);
             int i = world.getLightFor(LightType.SKY, pos) - world.getSkylightSubtracted();
             float f = world.getCelestialAngleRadians(1.0F);
             float f1 = f < 3.1415927F ? 0.0F : 6.2831855F;
@@ -45,7 +45,7 @@ public class BlockRedstoneWire extends BlockContainerBase {
     }
 
     @Override
-    public boolean onBlockActivated(World world, BlockPos2 pos, StateHolder state, PlayerEntity player, EnumFacing2 side, float hitX, float hitY, float hitZ)
+    public boolean onBlockActivated(World world, BlockPos2 pos, BlockState state, PlayerEntity player, EnumFacing2 side, float hitX, float hitY, float hitZ)
     {
         if (!player.isAllowFlying())
         {
@@ -79,7 +79,7 @@ public class BlockRedstoneWire extends BlockContainerBase {
     }
 
     @Override
-    public void getSubBlocks(Item2 item, CreativeTab tab, List list)
+    public void getSubBlocks(Block2 item, CreativeTab tab, List list)
     {
         if (!this.inverted)
         {
@@ -91,7 +91,7 @@ public class BlockRedstoneWire extends BlockContainerBase {
      * Returns the block's weak power output level.
      */
     @Override
-    public int getWeakPower(SpawnQuery world, BlockPos2 pos, StateHolder state, EnumFacing2 side)
+    public int getWeakPower(SpawnQuery world, BlockPos2 pos, BlockState state, EnumFacing2 side)
     {
         return ((Integer)state.getValue(POWER_PROPERTY)).intValue();
     }
@@ -99,7 +99,7 @@ public class BlockRedstoneWire extends BlockContainerBase {
 
     public BlockRedstoneWire(boolean inverted)
     {
-        super(Biome2.desertHills);
+        super(Material2.desertHills);
         this.inverted = inverted;
         this.setDefaultState(this.stateDefinition.getDefaultState().withProperty(POWER_PROPERTY, Integer.valueOf(0)));
         this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.375F, 1.0F);
@@ -116,21 +116,21 @@ public class BlockRedstoneWire extends BlockContainerBase {
     }
 
     @Override
-    public int getMetaFromState(StateHolder state)
+    public int getMetaFromState(BlockState state)
     {
         return ((Integer)state.getValue(POWER_PROPERTY)).intValue();
     }
 
     @Override
-    public Item2 getItem(World world, BlockPos2 pos)
+    public Block2 getItem(World world, BlockPos2 pos)
     {
-        return Item2.getItemFromBlock(Registry.litRedstoneLamp);
+        return Block2.getItemFromBlock(Registry.litRedstoneLamp);
     }
 
     @Override
-    public Item2 getItemDropped(StateHolder state, Random random, int fortune)
+    public Block2 getItemDropped(BlockState state, Random random, int fortune)
     {
-        return Item2.getItemFromBlock(Registry.litRedstoneLamp);
+        return Block2.getItemFromBlock(Registry.litRedstoneLamp);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class BlockRedstoneWire extends BlockContainerBase {
     }
 
     @Override
-    public StateHolder getStateFromMeta(int meta)
+    public BlockState getStateFromMeta(int meta)
     {
         return getDefaultState().withProperty(POWER_PROPERTY, Integer.valueOf(meta));
     }
@@ -153,7 +153,7 @@ public class BlockRedstoneWire extends BlockContainerBase {
 
 
     @Override
-    public TileEntity createTileEntity(World world, int meta)
+    public BlockEntity createTileEntity(World world, int meta)
     {
         return new TimedTile();
     }

@@ -10,7 +10,7 @@ public class BlockRenderDispatcher implements PackListener
     private final ItemRenderHelper liquidRenderer = new ItemRenderHelper();
     private final FluidRenderer fluidRenderer = new FluidRenderer();
 
-    public boolean renderBlock(StateHolder p_renderBlock_1_, BlockPos2 p_renderBlock_2_, SpawnQuery p_renderBlock_3_, BufferBuilder p_renderBlock_4_)
+    public boolean renderBlock(BlockState p_renderBlock_1_, BlockPos2 p_renderBlock_2_, SpawnQuery p_renderBlock_3_, BufferBuilder p_renderBlock_4_)
     {
         try
         {
@@ -89,7 +89,7 @@ public class BlockRenderDispatcher implements PackListener
         }
     }
 
-    public void renderBlockDamage(StateHolder p_renderBlockDamage_1_, BlockPos2 p_renderBlockDamage_2_, AbstractAnimatedTexture p_renderBlockDamage_3_, SpawnQuery p_renderBlockDamage_4_)
+    public void renderBlockDamage(BlockState p_renderBlockDamage_1_, BlockPos2 p_renderBlockDamage_2_, AbstractAnimatedTexture p_renderBlockDamage_3_, SpawnQuery p_renderBlockDamage_4_)
     {
         Block3 var5;
 
@@ -112,7 +112,7 @@ public class BlockRenderDispatcher implements PackListener
         this.settings = p_i46578_2_;
     }
 
-    public ModelSource getBlockModelAt(StateHolder p_getBlockModelAt_1_, SpawnQuery p_getBlockModelAt_2_, BlockPos2 p_getBlockModelAt_3_)
+    public ModelSource getBlockModelAt(BlockState p_getBlockModelAt_1_, SpawnQuery p_getBlockModelAt_2_, BlockPos2 p_getBlockModelAt_3_)
     {
         Block3 var4 = p_getBlockModelAt_1_.getBlock();
         Object var5;
@@ -144,7 +144,7 @@ public class BlockRenderDispatcher implements PackListener
         return (ModelSource)var6;
     }
 
-    public void renderBlockWithBrightness(StateHolder p_renderBlockWithBrightness_1_, float p_renderBlockWithBrightness_2_)
+    public void renderBlockWithBrightness(BlockState p_renderBlockWithBrightness_1_, float p_renderBlockWithBrightness_2_)
     {
         int var3;
 
@@ -187,12 +187,12 @@ public class BlockRenderDispatcher implements PackListener
     }
 
     @Override
-    public void handle(ResourcePack p_onResourceManagerReload_1_)
+    public void handle(ResourceManager p_onResourceManagerReload_1_)
     {
         this.fluidRenderer.initSprites();
     }
 
-    private ModelSource getBlockModel(StateHolder p_getBlockModel_1_, BlockPos2 p_getBlockModel_2_)
+    private ModelSource getBlockModel(BlockState p_getBlockModel_1_, BlockPos2 p_getBlockModel_2_)
     {
         ModelSource var3 = this.modelShaper.lookup(p_getBlockModel_1_);
 

@@ -11,13 +11,13 @@ public class BlockRepeater extends BlockRedstoneDiode implements TileEntityProvi
     public static final EnumProperty LOCKED_PROPERTY = EnumProperty.createAll(FontNameDecoder.decode(NettyEncryptionTranslator.H("")), LockState.class);
 
     @Override
-    protected int getDelayTicks(SpawnQuery world, BlockPos2 pos, StateHolder state) {
-        TileEntity tile = world.getTileState(pos);
+    protected int getDelayTicks(SpawnQuery world, BlockPos2 pos, BlockState state) {
+        BlockEntity tile = world.getTileState(pos);
         return tile instanceof CounterTile ? ((CounterTile) tile).getValue() : 0;
     }
 
     @Override
-    protected int getInputStrength(World world, BlockPos2 pos, StateHolder state) {
+    protected int getInputStrength(World world, BlockPos2 pos, BlockState state) {
         int i = super.getInputStrength(world, pos, state);
         EnumFacing2 facing = (EnumFacing2) state.getValue(FACING);
         pos = pos.offset(facing);
@@ -32,7 +32,7 @@ public class BlockRepeater extends BlockRedstoneDiode implements TileEntityProvi
             if ((block = world.getBlockState(pos).getBlock()).isSignalSource()) {
                 return block.getWeakPower(world, pos);
             } else {
-                if (block.getMaterial() == Biome2.emptyBiome) {
+                if (block.getMaterial() == Material2.emptyBiome) {
                     ItemFrame frame = getItemFrame(world, facing, pos);
 
                     if (frame != null) {
@@ -48,7 +48,7 @@ public class BlockRepeater extends BlockRedstoneDiode implements TileEntityProvi
     }
 
     @Override
-    public void updateState(World world, BlockPos2 pos, StateHolder state) {
+    public void updateState(World world, BlockPos2 pos, BlockState state) {
         super.updateState(world, pos, state);
         world.setTileEntity(pos, createTileEntity(world, 0));
     }
@@ -60,7 +60,7 @@ public class BlockRepeater extends BlockRedstoneDiode implements TileEntityProvi
     }
 
     @Override
-    protected boolean hasInputSignal(World world, BlockPos2 pos, StateHolder state) {
+    protected boolean hasInputSignal(World world, BlockPos2 pos, BlockState state) {
         int strength, power;
 
         if ((strength = getInputStrength(world, pos, state)) >= 15) {
@@ -73,22 +73,22 @@ public class BlockRepeater extends BlockRedstoneDiode implements TileEntityProvi
     }
 
     @Override
-    protected boolean isRepeaterMode(StateHolder state) {
+    protected boolean isRepeaterMode(BlockState state) {
         return repeater || ((Boolean) state.getValue(POWERED_PROPERTY)).booleanValue();
     }
 
     @Override
-    public TileEntity createTileEntity(World world, int meta) {
+    public BlockEntity createTileEntity(World world, int meta) {
         return new CounterTile();
     }
 
     @Override
-    public StateHolder getStateForPlacement(World world, BlockPos2 pos, EnumFacing2 side, float hitX, float hitY, float hitZ, int meta, LivingMob placer) {
+    public BlockState getStateForPlacement(World world, BlockPos2 pos, EnumFacing2 side, float hitX, float hitY, float hitZ, int meta, EntityLivingBase2 placer) {
         return getDefaultState().withProperty(FACING, placer.getHorizontalFacing().getOpposite()).withProperty(POWERED_PROPERTY, Boolean.valueOf(false)).withProperty(LOCKED_PROPERTY, LockState.UNLOCKED);
     }
 
     @Override
-    protected StateHolder getUnpoweredState(StateHolder state) {
+    protected BlockState getUnpoweredState(BlockState state) {
         Boolean b = (Boolean) state.getValue(POWERED_PROPERTY);
         LockState lock = (LockState) state.getValue(LOCKED_PROPERTY);
         EnumFacing2 facing = (EnumFacing2) state.getValue(FACING);
@@ -96,9 +96,9 @@ public class BlockRepeater extends BlockRedstoneDiode implements TileEntityProvi
     }
 
     @Override
-    protected void checkTickOnNeighbor(World world, BlockPos2 pos, StateHolder state) {
+    protected void checkTickOnNeighbor(World world, BlockPos2 pos, BlockState state) {
         if (!world.isBlockTickScheduled(pos, this)) {
-            TileEntity tile;
+            BlockEntity tile;
             int i = getInputStrength2(world, pos, state);
             int j = (tile = world.getTileEntity(pos)) instanceof CounterTile ? ((CounterTile) tile).getValue() : 0;
 
@@ -113,21 +113,21 @@ public class BlockRepeater extends BlockRedstoneDiode implements TileEntityProvi
     }
 
     @Override
-    public void onBlockAdded(World world, BlockPos2 pos, StateHolder state) {
+    public void onBlockAdded(World world, BlockPos2 pos, BlockState state) {
         super.onBlockAdded(world, pos, state);
         world.markBlockDirty(pos);
         notifyFacingNeighbor(world, pos, state);
     }
 
     @Override
-    protected int getDelayForState(StateHolder state) {
+    protected int getDelayForState(BlockState state) {
         return 2;
     }
 
-    private void updateState2(World world, BlockPos2 pos, StateHolder state) {
+    private void updateState2(World world, BlockPos2 pos, BlockState state) {
         int strength = getInputStrength2(world, pos, state);
 
-        TileEntity tile = world.getTileEntity(pos);
+        BlockEntity tile = world.getTileEntity(pos);
         int i = 0;
 
         if (tile instanceof CounterTile) {
@@ -150,12 +150,12 @@ public class BlockRepeater extends BlockRedstoneDiode implements TileEntityProvi
     }
 
     @Override
-    public Item2 getItem(World world, BlockPos2 pos) {
+    public Block2 getItem(World world, BlockPos2 pos) {
         return Items.REPEATER;
     }
 
     @Override
-    protected StateHolder getPoweredState(StateHolder state) {
+    protected BlockState getPoweredState(BlockState state) {
         Boolean b = (Boolean) state.getValue(POWERED_PROPERTY);
         LockState lock = (LockState) state.getValue(LOCKED_PROPERTY);
         EnumFacing2 facing = (EnumFacing2) state.getValue(FACING);
@@ -170,7 +170,7 @@ public class BlockRepeater extends BlockRedstoneDiode implements TileEntityProvi
     private ItemFrame getItemFrame(World world, EnumFacing2 facing, BlockPos2 pos) {
         List list;
 
-        if ((list = world.getEntitiesWithinAABB(ItemFrame.class, new BoundingBox(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1), new RepeaterEntityPredicate(this, facing))).size() == 1) {
+        if ((list = world.getEntitiesWithinAABB(ItemFrame.class, new AxisAlignedBB2(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1), new RepeaterEntityPredicate(this, facing))).size() == 1) {
             return (ItemFrame) list.get(0);
         } else {
             return null;
@@ -178,7 +178,7 @@ public class BlockRepeater extends BlockRedstoneDiode implements TileEntityProvi
     }
 
     @Override
-    public boolean onBlockActivated(World world, BlockPos2 pos, StateHolder state, PlayerEntity player, EnumFacing2 side, float hitX, float hitY, float hitZ) {
+    public boolean onBlockActivated(World world, BlockPos2 pos, BlockState state, PlayerEntity player, EnumFacing2 side, float hitX, float hitY, float hitZ) {
         if (!player.abilities.allowEdit) {
             return false;
         } else {
@@ -191,7 +191,7 @@ public class BlockRepeater extends BlockRedstoneDiode implements TileEntityProvi
     }
 
     @Override
-    public void updateTick(World world, BlockPos2 pos, StateHolder state, Random random) {
+    public void updateTick(World world, BlockPos2 pos, BlockState state, Random random) {
         if (repeater) {
             world.setBlockState(pos, getPoweredState(state).withProperty(POWERED_PROPERTY, Boolean.valueOf(true)), 4);
         }
@@ -200,15 +200,15 @@ public class BlockRepeater extends BlockRedstoneDiode implements TileEntityProvi
     }
 
     @Override
-    public Item2 getItemDropped(StateHolder state, Random random, int fortune) {
+    public Block2 getItemDropped(BlockState state, Random random, int fortune) {
         return Items.REPEATER;
     }
 
     @Override
-    public boolean onBlockEventReceived(World world, BlockPos2 pos, StateHolder state, int id, int param) {
+    public boolean onBlockEventReceived(World world, BlockPos2 pos, BlockState state, int id, int param) {
         super.onBlockEventReceived(world, pos, state, id, param);
 
-        TileEntity tile;
+        BlockEntity tile;
         if ((tile = world.getTileEntity(pos)) == null) {
             return false;
         } else {
@@ -217,7 +217,7 @@ public class BlockRepeater extends BlockRedstoneDiode implements TileEntityProvi
     }
 
     @Override
-    public int getMetaFromState(StateHolder state) {
+    public int getMetaFromState(BlockState state) {
         int i = 0;
         int meta = i | ((EnumFacing2) state.getValue(FACING)).getHorizontalIndex();
 
@@ -233,11 +233,11 @@ public class BlockRepeater extends BlockRedstoneDiode implements TileEntityProvi
     }
 
     @Override
-    public StateHolder getStateFromMeta(int meta) {
+    public BlockState getStateFromMeta(int meta) {
         return getDefaultState().withProperty(FACING, EnumFacing2.byIndex(meta)).withProperty(POWERED_PROPERTY, Boolean.valueOf((meta & 8) > 0)).withProperty(LOCKED_PROPERTY, (meta & 4) > 0 ? LockState.LOCKED : LockState.UNLOCKED);
     }
 
-    private int getInputStrength2(World world, BlockPos2 pos, StateHolder state) {
+    private int getInputStrength2(World world, BlockPos2 pos, BlockState state) {
         return state.getValue(LOCKED_PROPERTY) == LockState.LOCKED ? Math.max(getInputStrength(world, pos, state) - getInputPower(world, pos, state), 0) : getInputStrength(world, pos, state);
     }
 }

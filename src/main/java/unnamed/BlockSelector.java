@@ -5,7 +5,7 @@ import java.util.Random;
 public abstract class BlockSelector {
 	public abstract void selectBlock(final Random random, final int i, final int j, final int k, final boolean flag);
 
-	public StateHolder getState() {
+	public BlockState getState() {
 		return this.state;
 	}
 	
@@ -45,7 +45,7 @@ public abstract class BlockSelector {
 		    return new String(toReturn);
 		  }
 
-	protected StateHolder state;
+	protected BlockState state;
 
 	protected BlockSelector() {
 		this.state = Registry.air.getDefaultState();

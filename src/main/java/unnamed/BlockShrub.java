@@ -2,12 +2,12 @@ package unnamed;
 
 public class BlockShrub extends Block3 {
    @Override
-   public MapColor getMapColor(StateHolder state) {
+   public MapColor getMapColor(BlockState state) {
       return MapColor.NETHER;
    }
 
    public BlockShrub() {
-      super(Biome2.river);
+      super(Material2.river);
       this.setCreativeTab(CreativeTab.tabFood);
    }
 }

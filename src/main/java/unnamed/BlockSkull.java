@@ -8,14 +8,14 @@ import java.util.Random;
 import net.minecraft.inventory.Container;
 
 public class BlockSkull extends BlockContainerBase {
-	public static final PropertyEnum facing = PropertyEnum.createDefault(Texture.decodeText(RenderStats.decodeXorB("")));
-	public static final PropertyBoolean charged = PropertyBoolean.create(UiLayer.decodeEvenXorB(Container.H("")));
+	public static final FacingProperty facing = FacingProperty.createDefault(Texture.decodeText(RenderStats.decodeXorB("")));
+	public static final BooleanProperty charged = BooleanProperty.create(UiLayer.decodeEvenXorB(Container.H("")));
 	private StructurePattern bodyPattern;
 	private StructurePattern headPattern;
 	private static final Predicate skullPredicate;
 
 	@Override
-	public void onBlockPlaced(World world, BlockPos2 blockPos, BlockState blockState, EntityPlayer2 entityPlayer) {
+	public void onBlockPlaced(World world, BlockPos2 blockPos, BlockState blockState, PlayerEntity entityPlayer) {
 		if (entityPlayer.abilities.needsNewTarget) {
 			blockState = blockState.withProperty(BlockSkull.charged, Boolean.valueOf(true));
 			world.setBlockState(blockPos, blockState, 4);
@@ -39,7 +39,7 @@ public class BlockSkull extends BlockContainerBase {
 					if (match != null) {
 						for (int i = 0; i < 3; ++i) {
 							final PositionedState positionedState2 = match.getStateAt(i, 0, 0);
-							world.setBlockState(positionedState2.getPosition(), positionedState2.getState().withProperty((Property)BlockSkull.charged, (Comparable)true), 2);
+							world.setBlockState(positionedState2.getPosition(), positionedState2.getState().withProperty((Property2)BlockSkull.charged, (Comparable)true), 2);
 						}
 						for (int j = 0; j < patternHelper.getDepth(); ++j) {
 							for (int k = 0; k < patternHelper.getHeight(); ++k) {
@@ -53,8 +53,8 @@ public class BlockSkull extends BlockContainerBase {
 						witherBoss.setPositionAndRotation(blockPos3.getX() + 0.5, blockPos3.getY() + 0.55, blockPos3.getZ() + 0.5, (match.getUpFacing().getAxis() == EnumAxis.X) ? 0.0f : 90.0f, 0.0f);
 						witherBoss.headYaw = ((match.getUpFacing().getAxis() == EnumAxis.X) ? 0.0f : 90.0f);
 						witherBoss.beginSpawnSequence();
-						for (final Object entity : world.getEntitiesWithinAABB((Class)EntityPlayer2.class, witherBoss.getBoundingBox().expand(50.0, 50.0, 50.0))) {
-							((EntityPlayer2)entity).addStat(AchievementList.spawnWither);
+						for (final Object entity : world.getEntitiesWithinAABB((Class)PlayerEntity.class, witherBoss.getBoundingBox().expand(50.0, 50.0, 50.0))) {
+							((PlayerEntity)entity).addStat(AchievementList.spawnWither);
 						}
 						world.spawnEntity(witherBoss);
 						for (int l = 0; l < 120; ++l) {
@@ -89,7 +89,7 @@ public class BlockSkull extends BlockContainerBase {
 
 	@Override
 	public void setBlockBoundsBasedOnState(final SpawnQuery iBlockAccess, final BlockPos2 blockPos) {
-		switch (FacingSwitchMap2.$SwitchMap$unnamed$Direction[((Direction) iBlockAccess.getTile(blockPos).getValue((Property)BlockSkull.facing)).ordinal()]) {
+		switch (FacingSwitchMap2.$SwitchMap$unnamed$EnumFacing2[((EnumFacing2) iBlockAccess.getTile(blockPos).getValue((Property2)BlockSkull.facing)).ordinal()]) {
 		default: {
 			this.setBlockBounds(0.25f, 0.0f, 0.25f, 0.75f, 0.5f, 0.75f);
 			break;
@@ -119,18 +119,18 @@ public class BlockSkull extends BlockContainerBase {
 
 	protected BlockSkull() {
 		super(Material2.circuits);
-		this.setDefaultState(this.body.getDefaultState().withProperty((Property)BlockSkull.facing, (Comparable)Direction.NORTH).withProperty((Property)BlockSkull.charged, (Comparable)false));
+		this.setDefaultState(this.body.getDefaultState().withProperty((Property2)BlockSkull.facing, (Comparable)EnumFacing2.NORTH).withProperty((Property2)BlockSkull.charged, (Comparable)false));
 		this.setBlockBounds(0.25f, 0.0f, 0.25f, 0.75f, 0.5f, 0.75f);
 	}
 
 	@Override
-	public BlockState onBlockPlacedState(final World world, final BlockPos2 blockPos, Direction facing, final float n, final float n2, final float n3, final int n4, final EntityLivingBase2 entityLivingBase) {
+	public BlockState onBlockPlacedState(final World world, final BlockPos2 blockPos, EnumFacing2 facing, final float n, final float n2, final float n3, final int n4, final EntityLivingBase2 entityLivingBase) {
 		facing = entityLivingBase.getFacing();
-		return this.defaultBlockState().withProperty((Property)BlockSkull.facing, (Comparable)facing).withProperty((Property)BlockSkull.charged, (Comparable)false);
+		return this.defaultBlockState().withProperty((Property2)BlockSkull.facing, (Comparable)facing).withProperty((Property2)BlockSkull.charged, (Comparable)false);
 	}
 
 	@Override
-	public Item2 getItemDroppedFromState(final BlockState blockState, final Random random, final int n) {
+	public Block2 getItemDroppedFromState(final BlockState blockState, final Random random, final int n) {
 		return Items.skull;
 	}
 
@@ -144,14 +144,14 @@ public class BlockSkull extends BlockContainerBase {
 		if (world.isRemote) {
 			return;
 		}
-		if (!(boolean)blockState.getValue((Property)BlockSkull.charged)) {
+		if (!(boolean)blockState.getValue((Property2)BlockSkull.charged)) {
 			final BlockEntity tileEntity = world.getTileEntity(blockPos);
 			if (tileEntity instanceof SkullTileEntity) {
 				final SkullTileEntity skullTileEntity = (SkullTileEntity)tileEntity;
 				final ItemStack2 itemStack = new ItemStack2(Items.skull, 1, this.getSkullType(world, blockPos));
 				if (skullTileEntity.getSkullType() == 3 && skullTileEntity.getProfile() != null) {
-					itemStack.setTagCompound(new NBTTagCompound());
-					final NBTTagCompound nbtTagCompound = new NBTTagCompound();
+					itemStack.setTagCompound(new CompoundTag());
+					final CompoundTag nbtTagCompound = new CompoundTag();
 					NBTUtil2.writeProfile(nbtTagCompound, skullTileEntity.getProfile());
 					itemStack.getTagCompound().put(UiLayer.decodeEvenXorB(RenderStats.decodeXorB("")), (NBTBase)nbtTagCompound);
 				}
@@ -171,25 +171,25 @@ public class BlockSkull extends BlockContainerBase {
 	}
 
 	@Override
-	public Item2 getItemDropped(final World world, final BlockPos2 blockPos) {
+	public Block2 getItemDropped(final World world, final BlockPos2 blockPos) {
 		return Items.skull;
 	}
 
 	@Override
 	protected StateDefinition createBlockState() {
-		return new StateDefinition(this, new Property[] { (Property)BlockSkull.facing, (Property)BlockSkull.charged });
+		return new StateDefinition(this, new Property2[] { (Property2)BlockSkull.facing, (Property2)BlockSkull.charged });
 	}
 
 	@Override
 	public BlockState getStateFromMeta(final int n) {
-		return this.defaultBlockState().withProperty((Property)BlockSkull.facing, (Comparable)Direction.byIndex(n & 0x7)).withProperty((Property)BlockSkull.charged, (Comparable)((n & 0x8) > 0));
+		return this.defaultBlockState().withProperty((Property2)BlockSkull.facing, (Comparable)EnumFacing2.byIndex(n & 0x7)).withProperty((Property2)BlockSkull.charged, (Comparable)((n & 0x8) > 0));
 	}
 
 	@Override
 	public int getMetaFromState(final BlockState blockState) {
-		final int n = 0 | ((Direction)blockState.getValue((Property)BlockSkull.facing)).getIndex();
+		final int n = 0 | ((EnumFacing2)blockState.getValue((Property2)BlockSkull.facing)).getIndex();
 		int n2 = n;
-		if ((boolean)blockState.getValue((Property)BlockSkull.charged)) {
+		if ((boolean)blockState.getValue((Property2)BlockSkull.charged)) {
 			n2 = (n | 0x8);
 		}
 		return n2;

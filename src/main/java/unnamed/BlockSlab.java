@@ -12,7 +12,7 @@ public abstract class BlockSlab extends SlabBase {
      public static final EnumProperty VARIANT = EnumProperty.createAll(Timer.xorStringA(ItemEntry.fromName("")), WoodVariant.class);
 
      @Override
-     public int getMetaFromState(StateHolder state) {
+     public int getMetaFromState(BlockState state) {
         byte base = 0;
         int meta = base | ((WoodVariant)state.getValue(VARIANT)).getMeta();
         if(this.isUpperHalf()) {
@@ -31,8 +31,8 @@ public abstract class BlockSlab extends SlabBase {
      }
 
      @Override
-     public StateHolder getStateFromMeta(int meta) {
-        StateHolder state = this.getDefaultState().withProperty(VARIANT, WoodVariant.fromMeta(meta & 7));
+     public BlockState getStateFromMeta(int meta) {
+        BlockState state = this.getDefaultState().withProperty(VARIANT, WoodVariant.fromMeta(meta & 7));
         return this.isUpperHalf()?state.withProperty(UPPER, Boolean.valueOf((meta & 8) != 0)):state.withProperty(HALF, (meta & 8) == 0?SlabHalf.BOTTOM:SlabHalf.TOP);
      }
 
@@ -47,8 +47,8 @@ public abstract class BlockSlab extends SlabBase {
      }
 
      public BlockSlab() {
-        super(Biome2.river);
-        StateHolder defaultState = this.body.getDefaultState();
+        super(Material2.river);
+        BlockState defaultState = this.body.getDefaultState();
         if(this.isUpperHalf()) {
            defaultState = defaultState.withProperty(UPPER, Boolean.valueOf(false));
         } else {
@@ -64,7 +64,7 @@ public abstract class BlockSlab extends SlabBase {
      }
 
      @Override
-     public Block2 getItemDropped(StateHolder state, Random random, int fortune) {
+     public Block2 getItemDropped(BlockState state, Random random, int fortune) {
         return Block2.getBlock(Registry.slab);
      }
 
@@ -84,7 +84,7 @@ public abstract class BlockSlab extends SlabBase {
      }
 
      @Override
-     public int getDamageValue(StateHolder state) {
+     public int getDamageValue(BlockState state) {
         return ((WoodVariant)state.getValue(VARIANT)).getMeta();
      }
 }

@@ -6,7 +6,7 @@ import net.minecraft.entity.ai.EntityLookHelper;
 
 public class BlockSnowLayer extends Block2
 {
-    public static final PropertyInteger layers = PropertyInteger.create(EntityLookHelper.e(StringDecoder.decodeText("")), 1, 8);
+    public static final IntegerProperty layers = IntegerProperty.create(EntityLookHelper.e(StringDecoder.decodeText("")), 1, 8);
 
     @Override
 	public void updateTick(World worldIn, BlockPos2 pos, BlockState state, Random rand)
@@ -37,7 +37,7 @@ public class BlockSnowLayer extends Block2
     }
 
     @Override
-	public Item2 getItemDroppedFromState(BlockState state, Random rand, int fortune)
+	public Block2 getItemDroppedFromState(BlockState state, Random rand, int fortune)
     {
         return Items.snowball;
     }
@@ -63,7 +63,7 @@ public class BlockSnowLayer extends Block2
     @Override
 	protected StateDefinition createBlockState()
     {
-        return new StateDefinition(this, new Property[] {layers});
+        return new StateDefinition(this, new Property2[] {layers});
     }
 
     @Override
@@ -96,7 +96,7 @@ public class BlockSnowLayer extends Block2
 			if (block.getMaterial() == Material2.leaves) {
 				return true;
 			}
-			if (block == this && (int)blockState.getValue((Property)BlockSnowLayer.layers) == 7) {
+			if (block == this && (int)blockState.getValue((Property2)BlockSnowLayer.layers) == 7) {
 				return true;
 			}
 			return block.isFullCube() && block.blockMaterialField.isSolid();
@@ -106,7 +106,7 @@ public class BlockSnowLayer extends Block2
 	}
 
     @Override
-	public void harvestBlock(World world, EntityPlayer2 player, BlockPos2 pos, BlockState state, BlockEntity te)
+	public void harvestBlock(World world, PlayerEntity player, BlockPos2 pos, BlockState state, BlockEntity te)
     {
         spawnAsEntity(world, pos, new ItemStack2(Items.snowball, ((Integer)state.getValue(layers)).intValue() + 1, 0));
         world.setBlockToAir(pos);
@@ -139,9 +139,9 @@ public class BlockSnowLayer extends Block2
     }
 
     @Override
-	public boolean canPlaceBlockOnSide(SpawnQuery worldIn, BlockPos2 pos, Direction side)
+	public boolean canPlaceBlockOnSide(SpawnQuery worldIn, BlockPos2 pos, EnumFacing2 side)
     {
-        return side == Direction.UP ? true : super.canPlaceBlockOnSide(worldIn, pos, side);
+        return side == EnumFacing2.UP ? true : super.canPlaceBlockOnSide(worldIn, pos, side);
     }
 
     protected BlockSnowLayer()

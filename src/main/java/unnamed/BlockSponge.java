@@ -9,15 +9,15 @@ import java.util.Queue;
 import java.util.Random;
 
 public class BlockSponge extends Block2 {
-	public static final PropertyBoolean powered;
+	public static final BooleanProperty powered;
 
 	@Override
 	public void randomDisplayTick(final World world, final BlockPos2 blockPos, final BlockState blockState, final Random random) {
-		if (!(boolean)blockState.getValue((Property)BlockSponge.powered)) {
+		if (!(boolean)blockState.getValue((Property2)BlockSponge.powered)) {
 			return;
 		}
-		final Direction randomFacing = Direction.byRandom(random);
-		if (randomFacing == Direction.UP || World.isAirBlock((SpawnQuery)world, blockPos.offset(randomFacing))) {
+		final EnumFacing2 randomFacing = EnumFacing2.byRandom(random);
+		if (randomFacing == EnumFacing2.UP || World.isAirBlock((SpawnQuery)world, blockPos.offset(randomFacing))) {
 			return;
 		}
 		final double n = blockPos.getX();
@@ -26,7 +26,7 @@ public class BlockSponge extends Block2 {
 		double n4;
 		double n5;
 		double n6;
-		if (randomFacing == Direction.DOWN) {
+		if (randomFacing == EnumFacing2.DOWN) {
 			n4 = n2 - 0.05;
 			n5 = n + random.nextDouble();
 			n6 = n3 + random.nextDouble();
@@ -37,7 +37,7 @@ public class BlockSponge extends Block2 {
 			double n8;
 			if (randomFacing.getAxis() == EnumAxis.X) {
 				n9 = n3 + random.nextDouble();
-				if (randomFacing == Direction.EAST) {
+				if (randomFacing == EnumFacing2.EAST) {
 					n8 = n + 1.1;
 				}
 				else {
@@ -46,7 +46,7 @@ public class BlockSponge extends Block2 {
 			}
 			else {
 				n8 = n + random.nextDouble();
-				if (randomFacing == Direction.SOUTH) {
+				if (randomFacing == EnumFacing2.SOUTH) {
 					n9 = n3 + 1.1;
 				}
 				else {
@@ -69,7 +69,7 @@ public class BlockSponge extends Block2 {
 			final Pair pair = (Pair)linkedList.poll();
 			final BlockPos2 blockPos2 = (BlockPos2)pair.getFirst();
 			final int intValue = (int)pair.getSecond();
-			for (final Direction direction : Direction.values()) {
+			for (final EnumFacing2 direction : EnumFacing2.values()) {
 				final BlockPos2 offset = blockPos2.offset(direction);
 				if (world.getBlockState(offset).getBlock().getMaterial() == Material2.water) {
 					world.setBlockState(offset, Blocks2.air.defaultBlockState(), 2);
@@ -93,14 +93,14 @@ public class BlockSponge extends Block2 {
 	}
 
 	@Override
-	public void getSubBlocks(final Item2 item2, final CreativeTab creativeTab, final List list) {
+	public void getSubBlocks(final Block2 item2, final CreativeTab creativeTab, final List list) {
 		list.add(new ItemStack2(item2, 1, 0));
 		list.add(new ItemStack2(item2, 1, 1));
 	}
 
 	protected void tryAbsorbWater(final World world, final BlockPos2 blockPos, final BlockState blockState) {
-		if (!(boolean)blockState.getValue((Property)BlockSponge.powered) && this.absorbWater(world, blockPos)) {
-			world.setBlockState(blockPos, blockState.withProperty((Property)BlockSponge.powered, (Comparable)true), 2);
+		if (!(boolean)blockState.getValue((Property2)BlockSponge.powered) && this.absorbWater(world, blockPos)) {
+			world.setBlockState(blockPos, blockState.withProperty((Property2)BlockSponge.powered, (Comparable)true), 2);
 			world.playAuxSFX(2001, blockPos, Block2.getIdFor(Blocks2.sponge));
 		}
 	}
@@ -112,18 +112,18 @@ public class BlockSponge extends Block2 {
 
 	@Override
 	protected StateDefinition createBlockState() {
-		return new StateDefinition(this, new Property[] { (Property)BlockSponge.powered });
+		return new StateDefinition(this, new Property2[] { (Property2)BlockSponge.powered });
 	}
 
 	@Override
 	public BlockState getStateFromMeta(final int n) {
-		return this.defaultBlockState().withProperty((Property)BlockSponge.powered, (Comparable)((n & 0x1) == 0x1));
+		return this.defaultBlockState().withProperty((Property2)BlockSponge.powered, (Comparable)((n & 0x1) == 0x1));
 	}
 
 	@Override
 	public int getMetaFromState(final BlockState blockState) {
 		int n;
-		if ((boolean)blockState.getValue((Property)BlockSponge.powered)) {
+		if ((boolean)blockState.getValue((Property2)BlockSponge.powered)) {
 			n = 1;
 		}
 		else {
@@ -135,7 +135,7 @@ public class BlockSponge extends Block2 {
 	@Override
 	public int getDamageValue(final BlockState blockState) {
 		int n;
-		if ((boolean)blockState.getValue((Property)BlockSponge.powered)) {
+		if ((boolean)blockState.getValue((Property2)BlockSponge.powered)) {
 			n = 1;
 		}
 		else {
@@ -152,11 +152,11 @@ public class BlockSponge extends Block2 {
 
 	protected BlockSponge() {
 		super(Material2.sponge);
-		this.setDefaultState(this.body.getDefaultState().withProperty((Property)BlockSponge.powered, (Comparable)false));
+		this.setDefaultState(this.body.getDefaultState().withProperty((Property2)BlockSponge.powered, (Comparable)false));
 		this.setCreativeTab(CreativeTab.tabBlock);
 	}
 
 	static {
-		powered = PropertyBoolean.create(StringDecoderA.unscrambleA(Slot2.unscrambleA("")));
+		powered = BooleanProperty.create(StringDecoderA.unscrambleA(Slot2.unscrambleA("")));
 	}
 }

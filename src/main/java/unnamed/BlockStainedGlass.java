@@ -5,7 +5,7 @@ import java.util.Random;
 
 public class BlockStainedGlass extends BlockBreakable
 {
-    public static final PropertyEnumType color = PropertyEnumType.createAll(BinaryHeap.unscrambleB(ScheduledTick.unscrambleName("")), DyeColor.class);
+    public static final EnumProperty color = EnumProperty.createAll(BinaryHeap.unscrambleB(ScheduledTick.unscrambleName("")), DyeColor.class);
 
     @Override
 	public EnumParticleTypes getRenderType()
@@ -20,7 +20,7 @@ public class BlockStainedGlass extends BlockBreakable
     }
 
     @Override
-	public void getSubBlocks(Item2 itemIn, CreativeTab tab, List list)
+	public void getSubBlocks(Block2 itemIn, CreativeTab tab, List list)
     {
         DyeColor[] colors = DyeColor.values();
         int length = colors.length;
@@ -66,7 +66,7 @@ public class BlockStainedGlass extends BlockBreakable
     @Override
 	protected StateDefinition createBlockState()
     {
-        return new StateDefinition(this, new Property[] {color});
+        return new StateDefinition(this, new Property2[] {color});
     }
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 import net.minecraft.client.renderer.block.model.BlockPartRotation;
 
 public abstract class BlockStairs extends Block2 {
-   public static final PropertyEnum FACING = PropertyEnum.createFromList(
+   public static final FacingProperty FACING = FacingProperty.createFromList(
          BlockPartRotation.e(TextLabel.unscrambleC("")), Directions.HORIZONTAL);
 
    protected BlockStairs(Material2 material) {

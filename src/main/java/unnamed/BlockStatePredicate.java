@@ -15,7 +15,7 @@ public class BlockStatePredicate implements Predicate {
 
 	@Override
 	public boolean apply(final Object object) {
-		return this.matchesState((StateHolder) object);
+		return this.matchesState((BlockState) object);
 	}
 
 	private BlockStatePredicate(final StateDefinition blockStateIn) {
@@ -32,7 +32,7 @@ public class BlockStatePredicate implements Predicate {
 		return this;
 	}
 
-	public boolean matchesState(final StateHolder state) {
+	public boolean matchesState(final BlockState state) {
 		if (state == null || !state.getBlock().equals(this.blockState.getBlock())) {
 			return false;
 		}

@@ -6,9 +6,9 @@ import net.minecraft.item.crafting.RecipesBanners;
 
 class BlockStateReport implements Callable
 {
-    final TileEntity2 owner;
+    final BlockEntity owner;
     
-    BlockStateReport(final TileEntity2 first) {
+    BlockStateReport(final BlockEntity first) {
         super();
         this.owner = first;
     }
@@ -19,7 +19,7 @@ class BlockStateReport implements Callable
     }
     
     public String describe() {
-        final StateHolder iBlockState = this.owner.world.getBlockState(this.owner.pos);
+        final BlockState iBlockState = this.owner.world.getBlockState(this.owner.pos);
         final int meta = iBlockState.getBlock().getMetaFromState(iBlockState);
         return (meta < 0) ? (BandwidthTest.unscrambleBackward(RecipesBanners.H("")) + meta + DaylightLevel.decodeXor(Layer.decodeSwap(""))) : String.format(BandwidthTest.unscrambleBackward(Layer.decodeSwap("")), new Object[] { meta, String.format(BandwidthTest.unscrambleBackward(RecipesBanners.H("")), new Object[] { Integer.toBinaryString(meta) }).replace(DaylightLevel.decodeXor(Layer.decodeSwap("")), RecipesBanners.H("")) });
     }

@@ -7,7 +7,7 @@ import net.minecraft.realms.RealmsMth;
 
 public class BlockStorageTile extends BlockContainerBase
 {
-   public static final PropertyEnum facing = PropertyEnum.createFromList(RealmsMth.e(PacketUtil.xorDecode("")), Directions.HORIZONTAL);
+   public static final FacingProperty facing = FacingProperty.createFromList(RealmsMth.e(PacketUtil.xorDecode("")), Directions.HORIZONTAL);
    public static final IntegerProperty level = IntegerProperty.create(NBTException2.xorDecodeEven(TextureAnimation.H("")), 0, 15);
 
    @Override
@@ -26,12 +26,12 @@ public class BlockStorageTile extends BlockContainerBase
    }
 
    @Override
-   public Item2 getItemDropped(BlockState state, Random random, int fortune) {
+   public Block2 getItemDropped(BlockState state, Random random, int fortune) {
       return Items.banner;
    }
 
    @Override
-   public Item2 getItem(World world, BlockPos2 pos) {
+   public Block2 getItem(World world, BlockPos2 pos) {
       return Items.banner;
    }
 
@@ -42,10 +42,10 @@ public class BlockStorageTile extends BlockContainerBase
 
    // drops the item with the tile entity's data, stripped of some keys
    @Override
-   public void harvestBlock(World world, EntityPlayer2 player, BlockPos2 pos, BlockState state, BlockEntity blockEntity) {
+   public void harvestBlock(World world, PlayerEntity player, BlockPos2 pos, BlockState state, BlockEntity blockEntity) {
       if(blockEntity instanceof TileEntityBanner) {
          ItemStack2 stack = new ItemStack2(Items.banner, 1, ((TileEntityBanner)blockEntity).getBaseColor());
-         NBTTagCompound tag = new NBTTagCompound();
+         CompoundTag tag = new CompoundTag();
          String key = PacketUtil.xorDecode("");
          blockEntity.writeToNBT(tag);
          tag.remove("");
@@ -65,7 +65,7 @@ public class BlockStorageTile extends BlockContainerBase
       BlockEntity blockEntity = world.getTileEntity(pos);
       if(blockEntity instanceof TileEntityBanner) {
          ItemStack2 stack = new ItemStack2(Items.banner, 1, ((TileEntityBanner)blockEntity).getBaseColor());
-         NBTTagCompound tag = new NBTTagCompound();
+         CompoundTag tag = new CompoundTag();
          String key = TextureAnimation.H("");
          blockEntity.writeToNBT(tag);
          tag.remove("");

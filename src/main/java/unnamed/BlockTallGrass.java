@@ -10,7 +10,7 @@ public class BlockTallGrass extends Block2
     }
 
     @Override
-    public Item2 getItemDropped(final BlockState state, final Random rand, final int fortune) {
+    public Block2 getItemDropped(final BlockState state, final Random rand, final int fortune) {
         return Items.WHEAT_SEEDS;
     }
 

@@ -6,13 +6,13 @@ public class BlockTallPlant extends BlockPressurePlateBase
 {
 
     @Override
-    public Item2 getItemDropped(StateHolder state, Random random, int fortune)
+    public Block2 getItemDropped(BlockState state, Random random, int fortune)
     {
         return null;
     }
 
     @Override
-    public void harvestBlock(World world, PlayerEntity player, BlockPos2 pos, StateHolder state, TileEntity tile)
+    public void harvestBlock(World world, PlayerEntity player, BlockPos2 pos, BlockState state, BlockEntity tile)
     {
         if (!world.isRemote && player.getCurrentItem() != null && player.getCurrentItem().getItem() == Items.SHEARS)
         {
@@ -27,7 +27,7 @@ public class BlockTallPlant extends BlockPressurePlateBase
 
     protected BlockTallPlant()
     {
-        super(Biome2.swamp);
+        super(Material2.swamp);
         float f = 0.4F;
         this.setBlockBounds(0.5F - f, 0.0F, 0.5F - f, 0.5F + f, 0.8F, 0.5F + f);
     }

@@ -21,7 +21,7 @@ public class BlockTripwire extends Block3
     public static final int SOUTH_FLAG = getFlag(EnumFacing2.SOUTH);
 	
     @Override
-	public int getMetaFromState(final StateHolder state) {
+	public int getMetaFromState(final BlockState state) {
         byte b0 = 0;
         int i = b0;
         if (state.getValue(BlockTripwire.NORTH)) {
@@ -44,7 +44,7 @@ public class BlockTripwire extends Block3
         return true;
     }
     
-    public static int countConnections(final StateHolder state) {
+    public static int countConnections(final BlockState state) {
         int i = 0;
         BooleanProperty[] properties;
         for (int length = (properties = BlockTripwire.PROPERTIES).length, j = 0; j < length; ++j) {
@@ -57,12 +57,12 @@ public class BlockTripwire extends Block3
     }
     
     @Override
-	public StateHolder getStateFromMeta(final int meta) {
+	public BlockState getStateFromMeta(final int meta) {
         return this.getDefaultState().withProperty(BlockTripwire.NORTH, (meta & BlockTripwire.NORTH_FLAG) > 0).withProperty(BlockTripwire.EAST, (meta & BlockTripwire.EAST_FLAG) > 0).withProperty(BlockTripwire.WEST, (meta & BlockTripwire.WEST_FLAG) > 0).withProperty(BlockTripwire.SOUTH, (meta & BlockTripwire.SOUTH_FLAG) > 0);
     }
     
     @Override
-	public Item2 getItemDropped(final StateHolder state, final Random rand, final int fortune) {
+	public Block2 getItemDropped(final BlockState state, final Random rand, final int fortune) {
         return null;
     }
     
@@ -119,7 +119,7 @@ public class BlockTripwire extends Block3
     }
     
     public BlockTripwire() {
-        super(Biome2.swamp);
+        super(Material2.swamp);
         this.setDefaultState(this.body.getDefaultState().withProperty(BlockTripwire.ATTACHED, false).withProperty(BlockTripwire.NORTH, false).withProperty(BlockTripwire.EAST, false).withProperty(BlockTripwire.WEST, false).withProperty(BlockTripwire.SOUTH, false));
         this.setTickRandomly(true);
         this.setCreativeTab(CreativeTab.tabCombat);
@@ -152,7 +152,7 @@ public class BlockTripwire extends Block3
     }
     
     @Override
-	public void updateTick(final World worldIn, final BlockPos2 pos, final StateHolder state, final Random rand) {
+	public void updateTick(final World worldIn, final BlockPos2 pos, final BlockState state, final Random rand) {
         if (worldIn.isRemote) {
             return;
         }
@@ -180,7 +180,7 @@ public class BlockTripwire extends Block3
             if (flag) {
                 return;
             }
-            StateHolder iblockstate3 = state;
+            BlockState iblockstate3 = state;
             for (final EnumFacing2 enumfacing2 : Directions.body) {
                 if (rand.nextBoolean() || !this.canConnectTo(worldIn.getBlockState(pos.offset(enumfacing2).up()).getBlock())) {
                     iblockstate3 = iblockstate3.withProperty(getPropertyFor(enumfacing2), false);
@@ -196,7 +196,7 @@ public class BlockTripwire extends Block3
             }
             final BlockPos2 blockpos2 = pos.offset(enumfacing);
             block2 = worldIn.getBlockState(blockpos2).getBlock();
-            if (block2.material == Biome2.nether) {
+            if (block2.material == Material2.nether) {
                 final EnumFacing2 enumfacing3 = enumfacing.rotateCounterClockwise();
                 final EnumFacing2 enumfacing4 = enumfacing.rotateClockwise();
                 final boolean flag2 = state.getValue(getPropertyFor(enumfacing3));
@@ -225,10 +225,10 @@ public class BlockTripwire extends Block3
         }
         else if (pos.getY() > 1) {
             final BlockPos2 blockpos5 = pos.south();
-            final StateHolder iblockstate4 = worldIn.getBlockState(blockpos5);
+            final BlockState iblockstate4 = worldIn.getBlockState(blockpos5);
             block2 = iblockstate4.getBlock();
-            if (block2.material == Biome2.nether) {
-                StateHolder iblockstate5 = state;
+            if (block2.material == Material2.nether) {
+                BlockState iblockstate5 = state;
                 for (final EnumFacing2 enumfacing5 : Directions.body) {
                     if (rand.nextBoolean()) {
                         iblockstate5 = iblockstate5.withProperty(getPropertyFor(enumfacing5), false);
@@ -239,7 +239,7 @@ public class BlockTripwire extends Block3
                 }
             }
             else if (block2 == this) {
-                StateHolder iblockstate6 = iblockstate4;
+                BlockState iblockstate6 = iblockstate4;
                 for (final EnumFacing2 enumfacing6 : Directions.body) {
                     final BooleanProperty iproperty = getPropertyFor(enumfacing6);
                     if (rand.nextBoolean() || !state.getValue(iproperty)) {
@@ -292,23 +292,23 @@ public class BlockTripwire extends Block3
     }
     
     @Override
-	public BoundingBox getCollisionShape(final World worldIn, final BlockPos2 pos, final StateHolder iBlockState2) {
+	public AxisAlignedBB2 getCollisionShape(final World worldIn, final BlockPos2 pos, final BlockState iBlockState2) {
         return null;
     }
     
     @Override
-	public int getMapColor(final StateHolder state) {
+	public int getMapColor(final BlockState state) {
         return ColorMapHolder.getDefaultColorC();
     }
     
     @Override
-	public StateHolder getActualState(StateHolder state, final SpawnQuery worldIn, final BlockPos2 pos) {
+	public BlockState getActualState(BlockState state, final SpawnQuery worldIn, final BlockPos2 pos) {
         state = state.withProperty(BlockTripwire.ATTACHED, worldIn.getBlockState(pos.up()).getBlock().isSolidRender());
         return state;
     }
     
     @Override
-	public void harvestBlock(final World worldIn, final EntityPlayer2 player, final BlockPos2 pos, final StateHolder state, final TileEntity2 te) {
+	public void harvestBlock(final World worldIn, final PlayerEntity player, final BlockPos2 pos, final BlockState state, final BlockEntity te) {
         if (!worldIn.isRemote && player.getCurrentItem() != null && player.getCurrentItem().getItem() == RegistryEntries.shears) {
             player.addStat(ObjectRegistry.renderEntries[getIdFromBlock(this)]);
             spawnAsEntity(worldIn, pos, new ItemStack2(Blocks2.shearedBlock, 1, 0));
@@ -319,7 +319,7 @@ public class BlockTripwire extends Block3
     }
     
     @Override
-	public void neighborChanged(final World worldIn, final BlockPos2 pos, final StateHolder state, final Block3 neighborBlock) {
+	public void neighborChanged(final World worldIn, final BlockPos2 pos, final BlockState state, final Block3 neighborBlock) {
         if (!worldIn.isRemote && !this.updateConnectionState(worldIn, pos, state)) {
             this.dropBlock(worldIn, pos, state, 0);
             worldIn.setBlockToAir(pos);
@@ -327,8 +327,8 @@ public class BlockTripwire extends Block3
     }
     
     @Override
-	public StateHolder getStateForPlacement(final World worldIn, final BlockPos2 pos, final EnumFacing2 facing, final float hitX, final float hitY, final float hitZ, final int meta, final LivingMob placer) {
-        StateHolder iblockstate = this.getDefaultState().withProperty(BlockTripwire.ATTACHED, false).withProperty(BlockTripwire.NORTH, false).withProperty(BlockTripwire.EAST, false).withProperty(BlockTripwire.WEST, false).withProperty(BlockTripwire.SOUTH, false);
+	public BlockState getStateForPlacement(final World worldIn, final BlockPos2 pos, final EnumFacing2 facing, final float hitX, final float hitY, final float hitZ, final int meta, final EntityLivingBase2 placer) {
+        BlockState iblockstate = this.getDefaultState().withProperty(BlockTripwire.ATTACHED, false).withProperty(BlockTripwire.NORTH, false).withProperty(BlockTripwire.EAST, false).withProperty(BlockTripwire.WEST, false).withProperty(BlockTripwire.SOUTH, false);
         if (facing.getAxis().isHorizontal()) {
             iblockstate = iblockstate.withProperty(getPropertyFor(facing.getOpposite()), true);
         }
@@ -340,8 +340,8 @@ public class BlockTripwire extends Block3
         return new StateDefinition(this, BlockTripwire.ATTACHED, BlockTripwire.NORTH, BlockTripwire.EAST, BlockTripwire.WEST, BlockTripwire.SOUTH);
     }
     
-    private boolean updateConnectionState(final World worldIn, final BlockPos2 pos, StateHolder state) {
-        final StateHolder iblockstate = state;
+    private boolean updateConnectionState(final World worldIn, final BlockPos2 pos, BlockState state) {
+        final BlockState iblockstate = state;
         for (final EnumFacing2 enumfacing : Directions.body) {
             final BooleanProperty iproperty = getPropertyFor(enumfacing);
             if (!state.getValue(iproperty)) {
@@ -351,7 +351,7 @@ public class BlockTripwire extends Block3
             if (flag) {
                 continue;
             }
-            final StateHolder iblockstate2 = worldIn.getBlockState(pos.up());
+            final BlockState iblockstate2 = worldIn.getBlockState(pos.up());
             if (iblockstate2.getBlock() == this && iblockstate2.getValue(iproperty)) {
                 continue;
             }

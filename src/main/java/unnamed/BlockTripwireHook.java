@@ -16,7 +16,7 @@ public class BlockTripwireHook extends BlockAttachable
     public static final BooleanProperty POWERED_PROPERTY = BooleanProperty.create(Texture.decodeText(DirectionalBounds.xorDecodeA("")));
 
     @Override
-    public void onEntityCollided(World world, BlockPos2 pos, StateHolder state, Entity2 entity)
+    public void onEntityCollided(World world, BlockPos2 pos, BlockState state, Entity2 entity)
     {
         if (!world.isRemote)
         {
@@ -30,7 +30,7 @@ public class BlockTripwireHook extends BlockAttachable
     }
 
     @Override
-    public void updateState(World world, BlockPos2 pos, StateHolder state)
+    public void updateState(World world, BlockPos2 pos, BlockState state)
     {
         super.updateState(world, pos, state);
         updateHook(world, pos, state);
@@ -38,7 +38,7 @@ public class BlockTripwireHook extends BlockAttachable
 
     protected List getEntities(World world, BlockPos2 pos, Class clazz, Predicate... object)
     {
-        BoundingBox bb = this.getHitBox(pos);
+        AxisAlignedBB2 bb = this.getHitBox(pos);
         return object.length != 1 ? world.getEntitiesWithinAABB(clazz, bb) : world.getEntitiesWithinAABB(clazz, bb, object[0]);
     }
 
@@ -49,7 +49,7 @@ public class BlockTripwireHook extends BlockAttachable
     }
 
     @Override
-    public Property getAttachProperty()
+    public Property2 getAttachProperty()
     {
         return ATTACHED_PROPERTY;
     }
@@ -78,7 +78,7 @@ public class BlockTripwireHook extends BlockAttachable
     }
 
     @Override
-    public void updateTick(World world, BlockPos2 pos, StateHolder state, Random random)
+    public void updateTick(World world, BlockPos2 pos, BlockState state, Random random)
     {
         if (!world.isRemote && ((Boolean)state.getValue(POWERED_PROPERTY)).booleanValue())
         {
@@ -90,13 +90,13 @@ public class BlockTripwireHook extends BlockAttachable
      * Returns the block's strong power output level.
      */
     @Override
-    public int getStrongPower(SpawnQuery world, BlockPos2 pos, StateHolder state, EnumFacing2 side)
+    public int getStrongPower(SpawnQuery world, BlockPos2 pos, BlockState state, EnumFacing2 side)
     {
         return !((Boolean)state.getValue(POWERED_PROPERTY)).booleanValue() ? 0 : (side == EnumFacing2.UP ? 15 : 0);
     }
 
     @Override
-    public int getMetaFromState(StateHolder state)
+    public int getMetaFromState(BlockState state)
     {
         byte b0 = 0;
         int i = b0 | ((EnumRailDirection)state.getValue(ATTACHED_PROPERTY)).getMeta();
@@ -122,10 +122,10 @@ public class BlockTripwireHook extends BlockAttachable
         return true;
     }
 
-    private BoundingBox getHitBox(BlockPos2 pos)
+    private AxisAlignedBB2 getHitBox(BlockPos2 pos)
     {
         float f = 0.2F;
-        return new BoundingBox(pos.getX() + f, pos.getY(), pos.getZ() + f, pos.getX() + 1 - f, pos.getY() + 1 - f, pos.getZ() + 1 - f);
+        return new AxisAlignedBB2(pos.getX() + f, pos.getY(), pos.getZ() + f, pos.getX() + 1 - f, pos.getY() + 1 - f, pos.getZ() + 1 - f);
     }
 
     /**
@@ -138,7 +138,7 @@ public class BlockTripwireHook extends BlockAttachable
     }
 
     @Override
-    public void randomDisplayTick(World world, BlockPos2 pos, StateHolder state, Random random)
+    public void randomDisplayTick(World world, BlockPos2 pos, BlockState state, Random random)
     {
     }
 
@@ -148,7 +148,7 @@ public class BlockTripwireHook extends BlockAttachable
         return new StateDefinition(this, ATTACHED_PROPERTY, POWERED_PROPERTY);
     }
 
-    private void updateHook(World world, BlockPos2 pos, StateHolder state)
+    private void updateHook(World world, BlockPos2 pos, BlockState state)
     {
         boolean flag = ((Boolean)state.getValue(POWERED_PROPERTY)).booleanValue();
         boolean flag1 = false;
@@ -186,13 +186,13 @@ public class BlockTripwireHook extends BlockAttachable
      * Returns the block's weak power output level.
      */
     @Override
-    public int getWeakPower(SpawnQuery world, BlockPos2 pos, StateHolder state, EnumFacing2 side)
+    public int getWeakPower(SpawnQuery world, BlockPos2 pos, BlockState state, EnumFacing2 side)
     {
         return ((Boolean)state.getValue(POWERED_PROPERTY)).booleanValue() ? 15 : 0;
     }
 
     @Override
-    public StateHolder getStateFromMeta(int meta)
+    public BlockState getStateFromMeta(int meta)
     {
         return this.getDefaultState().withProperty(ATTACHED_PROPERTY, EnumRailDirection.getById(meta & 7)).withProperty(POWERED_PROPERTY, Boolean.valueOf((meta & 8) > 0));
     }

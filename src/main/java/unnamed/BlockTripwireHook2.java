@@ -15,7 +15,7 @@ public class BlockTripwireHook2 extends Block3
 	public static final BooleanProperty ATTACHED;
     
 	@Override
-	public void randomTick(World worldIn, BlockPos2 pos, StateHolder state, Random random) {}
+	public void randomTick(World worldIn, BlockPos2 pos, BlockState state, Random random) {}
 	
     @Override
 	public boolean canProvidePower()
@@ -24,12 +24,12 @@ public class BlockTripwireHook2 extends Block3
     }
 
     @Override
-	public StateHolder getStateFromMeta(final int meta) {
+	public BlockState getStateFromMeta(final int meta) {
         return this.getDefaultState().withProperty(BlockTripwireHook2.FACING, EnumFacing2.getHorizontal(meta & 3)).withProperty(BlockTripwireHook2.POWERED, (meta & 0x8) > 0).withProperty(BlockTripwireHook2.ATTACHED, (meta & 0x4) > 0);
     }
     
     public BlockTripwireHook2() {
-        super(Biome2.forestHills);
+        super(Material2.forestHills);
         this.setDefaultState(this.body.getDefaultState().withProperty(BlockTripwireHook2.FACING, EnumFacing2.NORTH).withProperty(BlockTripwireHook2.POWERED, false).withProperty(BlockTripwireHook2.ATTACHED, false).withProperty(BlockTripwireHook2.SUSPENDED, false));
         this.setCreativeTab(CreativeTab.tabTransport);
         this.setTickRandomly(true);
@@ -46,7 +46,7 @@ public class BlockTripwireHook2 extends Block3
     }
     
     @Override
-	public int getWeakPower(final SpawnQuery worldIn, final BlockPos2 pos, final StateHolder state, final EnumFacing2 side) {
+	public int getWeakPower(final SpawnQuery worldIn, final BlockPos2 pos, final BlockState state, final EnumFacing2 side) {
         return state.getValue(BlockTripwireHook2.POWERED) ? 15 : 0;
     }
     
@@ -56,7 +56,7 @@ public class BlockTripwireHook2 extends Block3
     }
     
     @Override
-	public int getMetaFromState(final StateHolder state) {
+	public int getMetaFromState(final BlockState state) {
         byte b0 = 0;
         int i = b0 | state.getValue(BlockTripwireHook2.FACING).getHorizontalIndex();
         if (state.getValue(BlockTripwireHook2.POWERED)) {
@@ -74,7 +74,7 @@ public class BlockTripwireHook2 extends Block3
     }
     
     @Override
-	public void onBlockDestroyed(final World worldIn, final BlockPos2 pos, final StateHolder state) {
+	public void onBlockDestroyed(final World worldIn, final BlockPos2 pos, final BlockState state) {
         final boolean flag = state.getValue(BlockTripwireHook2.ATTACHED);
         final boolean flag2 = state.getValue(BlockTripwireHook2.POWERED);
         if (flag || flag2) {
@@ -87,7 +87,7 @@ public class BlockTripwireHook2 extends Block3
         super.onBlockDestroyed(worldIn, pos, state);
     }
     
-    private boolean removeIfUnsupported(final World worldIn, final BlockPos2 pos, final StateHolder state) {
+    private boolean removeIfUnsupported(final World worldIn, final BlockPos2 pos, final BlockState state) {
         if (!this.canPlaceBlockAt(worldIn, pos)) {
             this.dropBlock(worldIn, pos, state, 0);
             worldIn.setBlockToAir(pos);
@@ -107,12 +107,12 @@ public class BlockTripwireHook2 extends Block3
     }
     
     @Override
-	public void onBlockPlacedBy(final World worldIn, final BlockPos2 pos, final StateHolder state, final LivingMob placer, final ItemStack2 stack) {
+	public void onBlockPlacedBy(final World worldIn, final BlockPos2 pos, final BlockState state, final EntityLivingBase2 placer, final ItemStack2 stack) {
         this.updateSurroundingState(worldIn, pos, state, false, false, -1, null);
     }
     
     @Override
-	public int getStrongPower(final SpawnQuery worldIn, final BlockPos2 pos, final StateHolder state, final EnumFacing2 side) {
+	public int getStrongPower(final SpawnQuery worldIn, final BlockPos2 pos, final BlockState state, final EnumFacing2 side) {
         if (!state.getValue(BlockTripwireHook2.POWERED)) {
             return 0;
         }
@@ -120,13 +120,13 @@ public class BlockTripwireHook2 extends Block3
     }
     
     @Override
-	public void updateTick(final World worldIn, final BlockPos2 pos, final StateHolder state, final Random rand) {
+	public void updateTick(final World worldIn, final BlockPos2 pos, final BlockState state, final Random rand) {
         this.updateSurroundingState(worldIn, pos, state, false, true, -1, null);
     }
     
     @Override
-	public StateHolder getStateForPlacement(final World worldIn, final BlockPos2 pos, final EnumFacing2 facing, final float hitX, final float hitY, final float hitZ, final int meta, final LivingMob placer) {
-        StateHolder iblockstate = this.getDefaultState().withProperty(BlockTripwireHook2.POWERED, false).withProperty(BlockTripwireHook2.ATTACHED, false).withProperty(BlockTripwireHook2.SUSPENDED, false);
+	public BlockState getStateForPlacement(final World worldIn, final BlockPos2 pos, final EnumFacing2 facing, final float hitX, final float hitY, final float hitZ, final int meta, final EntityLivingBase2 placer) {
+        BlockState iblockstate = this.getDefaultState().withProperty(BlockTripwireHook2.POWERED, false).withProperty(BlockTripwireHook2.ATTACHED, false).withProperty(BlockTripwireHook2.SUSPENDED, false);
         if (facing.getAxis().isHorizontal()) {
             iblockstate = iblockstate.withProperty(BlockTripwireHook2.FACING, facing);
         }
@@ -134,12 +134,12 @@ public class BlockTripwireHook2 extends Block3
     }
     
     @Override
-	public BoundingBox getCollisionShape(final World worldIn, final BlockPos2 pos, final StateHolder iBlockState2) {
+	public AxisAlignedBB2 getCollisionShape(final World worldIn, final BlockPos2 pos, final BlockState iBlockState2) {
         return null;
     }
     
     @Override
-	public StateHolder getActualState(StateHolder state, final SpawnQuery worldIn, final BlockPos2 pos) {
+	public BlockState getActualState(BlockState state, final SpawnQuery worldIn, final BlockPos2 pos) {
         state = state.withProperty(BlockTripwireHook2.SUSPENDED, !World.isSideSolid(worldIn, pos.south()));
         return state;
     }
@@ -177,7 +177,7 @@ public class BlockTripwireHook2 extends Block3
         return false;
     }
     
-    public void updateSurroundingState(final World worldIn, final BlockPos2 pos, final StateHolder state, final boolean removing, final boolean notifyNeighbors, final int wireIndex, final StateHolder wireState) {
+    public void updateSurroundingState(final World worldIn, final BlockPos2 pos, final BlockState state, final boolean removing, final boolean notifyNeighbors, final int wireIndex, final BlockState wireState) {
         final EnumFacing2 enumfacing = state.getValue(BlockTripwireHook2.FACING);
         final boolean flag = state.getValue(BlockTripwireHook2.ATTACHED);
         final boolean flag2 = state.getValue(BlockTripwireHook2.POWERED);
@@ -185,12 +185,12 @@ public class BlockTripwireHook2 extends Block3
         boolean flag4 = !removing;
         boolean flag5 = false;
         int i = 0;
-        final StateHolder[] aiblockstate = new StateHolder[42];
+        final BlockState[] aiblockstate = new BlockState[42];
         int j;
         // Walk along the facing; the first hook found ends the scan and counts only if it faces back
         for (j = 1; j < 42; ++j) {
             final BlockPos2 blockpos = pos.offset(enumfacing, j);
-            StateHolder iblockstate = worldIn.getBlockState(blockpos);
+            BlockState iblockstate = worldIn.getBlockState(blockpos);
             if (iblockstate.getBlock() == Blocks2.tripwire) {
                 if (iblockstate.getValue(BlockTripwireHook2.FACING) == enumfacing.getOpposite()) {
                     i = j;
@@ -218,7 +218,7 @@ public class BlockTripwireHook2 extends Block3
         }
         flag4 &= (i > 1);
         flag5 &= flag4;
-        final StateHolder iblockstate2 = this.getDefaultState().withProperty(BlockTripwireHook2.ATTACHED, flag4).withProperty(BlockTripwireHook2.POWERED, flag5);
+        final BlockState iblockstate2 = this.getDefaultState().withProperty(BlockTripwireHook2.ATTACHED, flag4).withProperty(BlockTripwireHook2.POWERED, flag5);
         if (i > 0) {
             final BlockPos2 blockpos2 = pos.offset(enumfacing, i);
             final EnumFacing2 enumfacing2 = enumfacing.getOpposite();
@@ -236,7 +236,7 @@ public class BlockTripwireHook2 extends Block3
         if (flag != flag4) {
             for (int k = 1; k < i; ++k) {
                 final BlockPos2 blockpos3 = pos.offset(enumfacing, k);
-                final StateHolder iblockstate3 = aiblockstate[k];
+                final BlockState iblockstate3 = aiblockstate[k];
                 if (iblockstate3 != null && worldIn.getBlockState(blockpos3).getBlock() != Blocks2.air) {
                     worldIn.setBlockState(blockpos3, iblockstate3.withProperty(BlockTripwireHook2.ATTACHED, flag4), 3);
                 }
@@ -245,7 +245,7 @@ public class BlockTripwireHook2 extends Block3
     }
     
     @Override
-	public void neighborChanged(final World worldIn, final BlockPos2 pos, final StateHolder state, final Block3 neighborBlock) {
+	public void neighborChanged(final World worldIn, final BlockPos2 pos, final BlockState state, final Block3 neighborBlock) {
         if (neighborBlock != this && this.removeIfUnsupported(worldIn, pos, state) && !worldIn.getBlockState(pos.offset(state.getValue(BlockTripwireHook2.FACING).getOpposite())).getBlock().isFullCube()) {
             this.dropBlock(worldIn, pos, state, 0);
             worldIn.setBlockToAir(pos);

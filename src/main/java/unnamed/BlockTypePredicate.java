@@ -15,10 +15,10 @@ public class BlockTypePredicate implements Predicate {
 
 	@Override
 	public boolean apply(Object object) {
-		return this.matchesBlock((StateHolder) object);
+		return this.matchesBlock((BlockState) object);
 	}
 
-	public boolean matchesBlock(StateHolder holder) {
+	public boolean matchesBlock(BlockState holder) {
 		return holder != null && holder.getBlock() == this.block;
 	}
 }

@@ -16,12 +16,12 @@ public class BoatEntity extends Entity2 {
 	private double speedFactor;
 
 	@Override
-	public BoundingBox getCollisionBox(Entity2 entity) {
+	public AxisAlignedBB2 getCollisionBox(Entity2 entity) {
 		return entity.getBoundingBox();
 	}
 
 	@Override
-	public BoundingBox getCollisionBoundingBox() {
+	public AxisAlignedBB2 getCollisionBoundingBox() {
 		return getBoundingBox();
 	}
 
@@ -103,7 +103,7 @@ public class BoatEntity extends Entity2 {
 			setTimeSinceHit(10);
 			setDamageTaken(getDamageTaken() + amount * 10F);
 			setBeenAttacked();
-			boolean flag = damageSource.getTrueSource() instanceof EntityPlayer2 && ((EntityPlayer2) damageSource.getTrueSource()).abilities.creativeMode;
+			boolean flag = damageSource.getTrueSource() instanceof PlayerEntity && ((PlayerEntity) damageSource.getTrueSource()).abilities.creativeMode;
 			if(flag || getDamageTaken() > 40F) {
 				if(passenger != null)
 					passenger.mountEntity(this);
@@ -177,7 +177,7 @@ public class BoatEntity extends Entity2 {
 		for(int i = 0; i < sliceCount; i++) {
 			double boxMinY = getBoundingBox().minY + (getBoundingBox().maxY - getBoundingBox().minY) * (i + 0) / sliceCount - 0.125D;
 			double boxMaxY = getBoundingBox().minY + (getBoundingBox().maxY - getBoundingBox().minY) * (i + 1) / sliceCount - 0.125D;
-			BoundingBox slice = new BoundingBox(getBoundingBox().minX, boxMinY, getBoundingBox().minZ, getBoundingBox().maxX, boxMaxY, getBoundingBox().maxZ);
+			AxisAlignedBB2 slice = new AxisAlignedBB2(getBoundingBox().minX, boxMinY, getBoundingBox().minZ, getBoundingBox().maxX, boxMaxY, getBoundingBox().maxZ);
 			if(world.isMaterialInBox(slice, Material2.water))
 				buoyancy += 1.0D / sliceCount;
 		}
@@ -286,7 +286,7 @@ public class BoatEntity extends Entity2 {
 			if(!world.isRemote && !isDead) {
 				setDead();
 				for(int i = 0; i < 3; i++)
-					dropItem(Item2.getBlock(Blocks2.woodBlock), 1, 0.0F);
+					dropItem(Block2.getBlock(Blocks2.woodBlock), 1, 0.0F);
 				for(int i = 0; i < 2; i++)
 					dropItem(Items.stickItem, 1, 0.0F);
 			}
@@ -361,7 +361,7 @@ public class BoatEntity extends Entity2 {
 				if(!world.isRemote && !isDead) {
 					setDead();
 					for(int i = 0; i < 3; i++)
-						dropItem(Item2.getBlock(Blocks2.woodBlock), 1, 0.0F);
+						dropItem(Block2.getBlock(Blocks2.woodBlock), 1, 0.0F);
 					for(int i = 0; i < 2; i++)
 						dropItem(Items.stickItem, 1, 0.0F);
 				}
@@ -372,8 +372,8 @@ public class BoatEntity extends Entity2 {
 	}
 
 	@Override
-	public boolean interact(EntityPlayer2 entityplayer) {
-		if(passenger != null && passenger instanceof EntityPlayer2 && passenger != entityplayer)
+	public boolean interact(PlayerEntity entityplayer) {
+		if(passenger != null && passenger instanceof PlayerEntity && passenger != entityplayer)
 			return true;
 		if(!world.isRemote)
 			entityplayer.mountEntity(this);
@@ -381,10 +381,10 @@ public class BoatEntity extends Entity2 {
 	}
 
 	@Override
-	protected void readEntityFromNBT(NBTTagCompound nbt) {
+	protected void readEntityFromNBT(CompoundTag nbt) {
 	}
 
 	@Override
-	protected void writeEntityToNBT(NBTTagCompound nbt) {
+	protected void writeEntityToNBT(CompoundTag nbt) {
 	}
 }

@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.List;
 
-public class BoatItem extends Item2 {
+public class BoatItem extends Block2 {
 	public BoatItem() {
 		this.maxStackSize = 1;
 		this.setMaterial(CreativeTab.tabBrewing);
 	}
 
 	@Override
-	public ItemStack2 onBlockUpdate(ItemStack2 stack, World world, EntityPlayer2 player) {
+	public ItemStack2 onBlockUpdate(ItemStack2 stack, World world, PlayerEntity player) {
 		float partialTicks = 1.0F;
 		float pitch = player.prevRotationPitch + (player.rotationPitch - player.prevRotationPitch) * partialTicks;
 		float yaw = player.prevRotationYaw + (player.rotationYaw - player.prevRotationYaw) * partialTicks;
@@ -66,7 +66,7 @@ public class BoatItem extends Item2 {
 						--stack.stackSize;
 					}
 
-					player.addStat(ObjectRegistry.blockEntries[Item2.getIdFor(this)]);
+					player.addStat(ObjectRegistry.blockEntries[Block2.getIdFor(this)]);
 					return stack;
 				}
 			} else {

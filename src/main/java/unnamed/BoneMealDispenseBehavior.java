@@ -7,7 +7,7 @@ final class BoneMealDispenseBehavior extends ProjectileSpawner
     }
 
     @Override
-    protected void spawnParticles(final BlockContext source, final Direction facingIn) {
+    protected void spawnParticles(final BlockContext source, final EnumFacing2 facingIn) {
     }
 
     @Override

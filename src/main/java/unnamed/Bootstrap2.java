@@ -49,10 +49,10 @@ public class Bootstrap2
         BlockHopper.TILE_FACTORY.register(Items.bucket, new FarmlandDispenseBehavior());
         BlockHopper.TILE_FACTORY.register(Items.flintAndSteel, new SignDispenseBehavior());
         BlockHopper.TILE_FACTORY.register(Items.dye, new TillDispenseBehavior());
-        BlockHopper.TILE_FACTORY.register(Item2.getBlock(Blocks2.tnt), new TntDispenseBehavior());
+        BlockHopper.TILE_FACTORY.register(Block2.getBlock(Blocks2.tnt), new TntDispenseBehavior());
         BlockHopper.TILE_FACTORY.register(Items.skull, new SkullDispenseBehavior());
-        BlockHopper.TILE_FACTORY.register(Item2.getBlock(Blocks2.pumpkin), new ShearsDispenseBehavior());
-        BlockHopper.TILE_FACTORY.register(Item2.getBlock(Blocks2.commandBlock), new BoneMealDispenseBehavior());
+        BlockHopper.TILE_FACTORY.register(Block2.getBlock(Blocks2.pumpkin), new ShearsDispenseBehavior());
+        BlockHopper.TILE_FACTORY.register(Block2.getBlock(Blocks2.commandBlock), new BoneMealDispenseBehavior());
     }
 
     public static void init() {
@@ -65,7 +65,7 @@ public class Bootstrap2
         }
         Block2.registerBlocks();
         FireBlock.init();
-        Item2.registerItems();
+        Block2.registerItems();
         ObjectRegistry.registerAll();
         registerDispenserBehaviors();
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 public class BoundsTracker {
 	final MapData owner;
-	public final EntityPlayer2 source;
+	public final PlayerEntity source;
 	public int index;
 	private boolean hasBounds;
 	private int minX;
@@ -11,7 +11,7 @@ public class BoundsTracker {
 	private int maxY;
 	private int counter;
 
-	public BoundsTracker(MapData owner, EntityPlayer2 source) {
+	public BoundsTracker(MapData owner, PlayerEntity source) {
 		this.owner = owner;
 		this.hasBounds = true;
 		this.minX = 0;

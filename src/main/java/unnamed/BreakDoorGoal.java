@@ -21,7 +21,7 @@ public class BreakDoorGoal extends MoveToBlockGoal {
     BlockState state = world.getBlockState(pos);
     Block2 block = state.getBlock();
     if (block == Blocks2.chest) {
-      TileEntity tileentity = world.getTileEntity(pos);
+      BlockEntity tileentity = world.getTileEntity(pos);
       if (tileentity instanceof LootableEntity && ((LootableEntity) tileentity).playersUsing < 1) {
         return true;
       }

@@ -16,7 +16,7 @@ public class BreakDoorTask extends ApproachDoorTask
 		this.entity.world.sendBlockBreakProgress(this.entity.getEntityId(), this.targetPos, -1);
 	}
 	
-	public BreakDoorTask(EquippedCreature a)
+	public BreakDoorTask(EntityLivingBase3 a)
 	{
 		super(a);
 		this.lastBreakStage=-1;
@@ -40,7 +40,7 @@ public class BreakDoorTask extends ApproachDoorTask
 			this.lastBreakStage=stage;
 		}
 		
-		if(this.breakProgress==240&&this.entity.world.getDifficulty()==Category2.HARD)
+		if(this.breakProgress==240&&this.entity.world.getDifficulty()==GraphicsMode.HARD)
 		{
 			this.entity.world.removeBlock(this.targetPos);
 			this.entity.world.playAuxSFX(1012, this.targetPos, 0);
@@ -67,7 +67,7 @@ public class BreakDoorTask extends ApproachDoorTask
 	{
 		if(!super.shouldExecute())
 			return false;
-		else if(!this.entity.world.getBlockIdRegistry().containsKey(
+		else if(!this.entity.world.getGameRules().getBoolean(
 			IntHashMap.H(TRSRTransformation.e(""))))
 			return false;
 		else if(!BlockDoor.isOpenAtPos(this.entity.world, this.targetPos))

@@ -1,14 +1,14 @@
 package unnamed;
 
-public class BreedGoal extends AiTask {
+public class BreedGoal extends AiTaskBase {
 
-	private EntityVillager villager;
-	private EntityVillager mate;
+	private TradingVillager villager;
+	private TradingVillager mate;
 	PathFinder2 village;
 	private int breedTimer;
 	private World world;
 
-	public BreedGoal(EntityVillager villager) {
+	public BreedGoal(TradingVillager villager) {
 		this.villager = villager;
 		this.world = villager.worldObj;
 		this.setMutexFlags(3);
@@ -30,12 +30,12 @@ public class BreedGoal extends AiTask {
 			} else if (!villager.checkRestockItems(true)) {
 				return false;
 			} else {
-				Entity2 canBreed = world.findNearestEntityWithinAABB(EntityVillager.class, villager.getEntityBoundingBox().expand(8D, 3D, 8D), villager);
+				Entity2 canBreed = world.findNearestEntityWithinAABB(TradingVillager.class, villager.getEntityBoundingBox().expand(8D, 3D, 8D), villager);
 
 				if (canBreed == null) {
 					return false;
 				} else {
-					mate = (EntityVillager) canBreed;
+					mate = (TradingVillager) canBreed;
 					if (mate.getAge() == 0 && mate.checkRestockItems(true)) {
 						return true;
 					} else {
@@ -90,7 +90,7 @@ public class BreedGoal extends AiTask {
 	}
 
 	private void breed() {
-		EntityVillager child = villager.createChild(mate);
+		TradingVillager child = villager.createChild(mate);
 		mate.setAge(6000);
 		villager.setAge(6000);
 		mate.setUnlocked(false);

@@ -86,7 +86,7 @@ public class BreedTask extends AiTaskBase
 				d0, d1, d2, new int[0]);
 		}
 		
-		if(world.getBlockIdRegistry().containsKey(
+		if(world.getGameRules().getBoolean(
 			EntityBodyHelper.H(EntityRenderDispatcher2.unscrambleString(""))))
 		{
 			this.world.spawnEntity(new XpOrbEntity(this.world,

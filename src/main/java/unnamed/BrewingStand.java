@@ -172,7 +172,7 @@ public class BrewingStand extends LootableTile implements Tickable2, Extractable
             final boolean[] bottleStates = this.getBottleStates();
             if (!Arrays.equals(bottleStates, this.lastBottleStates)) {
                 this.lastBottleStates = bottleStates;
-                StateHolder state = this.world.getBlockState(this.getPos());
+                BlockState state = this.world.getBlockState(this.getPos());
                 if (!(state.getBlock() instanceof BlockMultiSwitch)) {
                     return;
                 }

@@ -469,4 +469,8 @@ public class BufferBuilder {
         this.intBuffer.put(data);
         this.vertexIndex += data.length;
     }
+
+    public static String decodeXorD(String s) {
+        return s;
+    }
 }

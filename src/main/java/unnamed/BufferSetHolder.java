@@ -58,4 +58,16 @@ public class BufferSetHolder
     public BufferBuilder getBuffer(final BlockRenderLayer layer) {
         return this.buffers[layer.ordinal()];
     }
+
+    public static String decode(String s) {
+        return s;
+    }
+
+    public static String decodeString(String s) {
+        return s;
+    }
+
+    public static String decodeText(String s) {
+        return s;
+    }
 }

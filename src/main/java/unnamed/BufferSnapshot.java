@@ -69,4 +69,8 @@ public class BufferSnapshot {
     public int getVertexCount() {
         return vertexCount;
     }
+
+    public static String decode(String s) {
+        return s;
+    }
 }

@@ -6,10 +6,10 @@ import net.minecraft.client.renderer.WorldRenderer;
 
 public class CactusLikeBlock extends Block2 implements WorldGenerator2
 {
-    public static final PropertyBoolean snowy;
+    public static final BooleanProperty snowy;
     
     static {
-        snowy = PropertyBoolean.create(WorldRenderer.H(DistanceComparator.decode("")));
+        snowy = BooleanProperty.create(WorldRenderer.H(DistanceComparator.decode("")));
     }
 
     protected CactusLikeBlock() {
@@ -82,7 +82,7 @@ public class CactusLikeBlock extends Block2 implements WorldGenerator2
     }
 
     @Override
-    public Item2 getItemDropped(final BlockState state, final Random rand, final int fortune) {
+    public Block2 getItemDropped(final BlockState state, final Random rand, final int fortune) {
         return Blocks.PLANT_SOIL.getItemDropped(Blocks.PLANT_SOIL.getBaseState().withProperty((IProperty2<Comparable>)BlockComparator.MODE, SkullType.SKELETON), rand, fortune);
     }
 

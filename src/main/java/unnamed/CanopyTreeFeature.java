@@ -60,24 +60,24 @@ public class CanopyTreeFeature extends AbstractTreeFeature {
 
             for (int y = 0; y < height; y++) {
                 Block3 trunk = world.getBlockState(pos.up(y)).getBlock();
-                if (trunk.getMaterial() == Biome2.emptyBiome || trunk.getMaterial() == Biome2.beach) {
+                if (trunk.getMaterial() == Material2.emptyBiome || trunk.getMaterial() == Material2.beach) {
                     setBlock(world, pos.up(y), Registry.log, logMetadata);
                 }
 
                 if (y < height - 1) {
 
                     trunk = world.getBlockState(pos.add2(1, y, 0)).getBlock();
-                    if (trunk.getMaterial() == Biome2.emptyBiome || trunk.getMaterial() == Biome2.beach) {
+                    if (trunk.getMaterial() == Material2.emptyBiome || trunk.getMaterial() == Material2.beach) {
                         setBlock(world, pos.add2(1, y, 0), Registry.log, logMetadata);
                     }
 
                     trunk = world.getBlockState(pos.add2(1, y, 1)).getBlock();
-                    if (trunk.getMaterial() == Biome2.emptyBiome || trunk.getMaterial() == Biome2.beach) {
+                    if (trunk.getMaterial() == Material2.emptyBiome || trunk.getMaterial() == Material2.beach) {
                         setBlock(world, pos.add2(1, y, 1), Registry.log, logMetadata);
                     }
 
                     trunk = world.getBlockState(pos.add2(0, y, 1)).getBlock();
-                    if (trunk.getMaterial() == Biome2.emptyBiome || trunk.getMaterial() == Biome2.beach) {
+                    if (trunk.getMaterial() == Material2.emptyBiome || trunk.getMaterial() == Material2.beach) {
                         setBlock(world, pos.add2(0, y, 1), Registry.log, logMetadata);
                     }
                 }
@@ -97,7 +97,7 @@ public class CanopyTreeFeature extends AbstractTreeFeature {
                 break;
             }
 
-            if (block.getMaterial() != Biome2.emptyBiome && y < 0) {
+            if (block.getMaterial() != Material2.emptyBiome && y < 0) {
                 break;
             }
         }

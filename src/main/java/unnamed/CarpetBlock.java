@@ -6,13 +6,13 @@ import java.util.Random;
 public class CarpetBlock extends BlockContainerBase
 {
     @Override
-    public TileEntity2 createTileEntity(World world, int meta)
+    public BlockEntity createTileEntity(World world, int meta)
     {
         return new PortalTileEntity();
     }
 
     @Override
-    public Item2 getItem(World world, BlockPos2 pos)
+    public Block2 getItem(World world, BlockPos2 pos)
     {
         return null;
     }
@@ -48,9 +48,9 @@ public class CarpetBlock extends BlockContainerBase
     }
 
     @Override
-    public boolean canPlaceAt(SpawnQuery access, BlockPos2 pos, Direction side)
+    public boolean canPlaceAt(SpawnQuery access, BlockPos2 pos, EnumFacing2 side)
     {
-        return side == Direction.DOWN ? super.canPlaceAt(access, pos, side) : false;
+        return side == EnumFacing2.DOWN ? super.canPlaceAt(access, pos, side) : false;
     }
 
     @Override

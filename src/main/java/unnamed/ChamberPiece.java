@@ -2,28 +2,28 @@ package unnamed;
 
 import java.util.Random;
 
-public class ChamberPiece extends StructurePiece {
+public class ChamberPiece extends RoomPiece {
     public ChamberPiece() {
     }
 
-    public ChamberPiece(Direction direction, Layout layout, Random random) {
+    public ChamberPiece(EnumFacing2 direction, Layout layout, Random random) {
         super(1, direction, layout, 1, 1, 2);
     }
 
     @Override
-    public boolean generate(World world, Random random, BoundingBox boundingBox) {
-        Layout northRoom = layout.neighbors[Direction.NORTH.getIndex()];
+    public boolean generate(World world, Random random, StructureBoundingBox2 boundingBox) {
+        Layout northRoom = layout.neighbors[EnumFacing2.NORTH.getIndex()];
         Layout room = layout;
 
         if (layout.level / 25 > 0) {
-            buildBackWall(world, boundingBox, 0, 8, northRoom.doors[Direction.DOWN.getIndex()]);
-            buildBackWall(world, boundingBox, 0, 0, room.doors[Direction.DOWN.getIndex()]);
+            buildBackWall(world, boundingBox, 0, 8, northRoom.doors[EnumFacing2.DOWN.getIndex()]);
+            buildBackWall(world, boundingBox, 0, 0, room.doors[EnumFacing2.DOWN.getIndex()]);
         }
         // close the ceiling where nothing lies above
-        if (room.neighbors[Direction.UP.getIndex()] == null) {
+        if (room.neighbors[EnumFacing2.UP.getIndex()] == null) {
             fillBlocks(world, boundingBox, 1, 4, 1, 6, 4, 7, trimBlock);
         }
-        if (northRoom.neighbors[Direction.UP.getIndex()] == null) {
+        if (northRoom.neighbors[EnumFacing2.UP.getIndex()] == null) {
             fillBlocks(world, boundingBox, 1, 4, 8, 6, 4, 14, trimBlock);
         }
 
@@ -64,27 +64,27 @@ public class ChamberPiece extends StructurePiece {
         setBlockState(world, wallBlock, 2, 3, 10, boundingBox);
         setBlockState(world, wallBlock, 5, 3, 10, boundingBox);
 
-        if (room.doors[Direction.SOUTH.getIndex()]) {
+        if (room.doors[EnumFacing2.SOUTH.getIndex()]) {
             fillWithBlocks(world, boundingBox, 3, 1, 0, 4, 2, 0, airBlock, airBlock, false);
         }
 
-        if (room.doors[Direction.EAST.getIndex()]) {
+        if (room.doors[EnumFacing2.EAST.getIndex()]) {
             fillWithBlocks(world, boundingBox, 7, 1, 3, 7, 2, 4, airBlock, airBlock, false);
         }
 
-        if (room.doors[Direction.WEST.getIndex()]) {
+        if (room.doors[EnumFacing2.WEST.getIndex()]) {
             fillWithBlocks(world, boundingBox, 0, 1, 3, 0, 2, 4, airBlock, airBlock, false);
         }
 
-        if (northRoom.doors[Direction.NORTH.getIndex()]) {
+        if (northRoom.doors[EnumFacing2.NORTH.getIndex()]) {
             fillWithBlocks(world, boundingBox, 3, 1, 15, 4, 2, 15, airBlock, airBlock, false);
         }
 
-        if (northRoom.doors[Direction.WEST.getIndex()]) {
+        if (northRoom.doors[EnumFacing2.WEST.getIndex()]) {
             fillWithBlocks(world, boundingBox, 0, 1, 11, 0, 2, 12, airBlock, airBlock, false);
         }
 
-        if (northRoom.doors[Direction.EAST.getIndex()]) {
+        if (northRoom.doors[EnumFacing2.EAST.getIndex()]) {
             fillWithBlocks(world, boundingBox, 7, 1, 11, 7, 2, 12, airBlock, airBlock, false);
         }
 

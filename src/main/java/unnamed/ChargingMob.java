@@ -130,7 +130,7 @@ public class ChargingMob extends AbstractBreedable {
    }
 
    @Override
-   public void readEntityFromNBT(NBTTagCompound tag) {
+   public void readEntityFromNBT(CompoundTag tag) {
       String idleKey = BlockFaceUV.H("");
       String variantKey = ItemEntry.decode("");
       super.readEntityFromNBT(tag);
@@ -191,7 +191,7 @@ public class ChargingMob extends AbstractBreedable {
    }
 
    @Override
-   public void writeEntityToNBT(NBTTagCompound tag) {
+   public void writeEntityToNBT(CompoundTag tag) {
       super.writeEntityToNBT(tag);
       tag.putInt(EntityLookHelper.e(BlockFaceUV.H("")), this.getVariant());
       tag.putInt(WorldVertexBufferUploader.H(ItemEntry.decode("")), this.idleTimer2);
@@ -284,7 +284,7 @@ public class ChargingMob extends AbstractBreedable {
             this.resetAttackState();
          }
 
-         LivingMob attackTarget;
+         EntityLivingBase2 attackTarget;
          if(this.getVariant() == 99 && this.cooldown == 0 && (attackTarget = this.getVehicle()) != null && this.getDistanceSqToEntity(attackTarget) < 16.0D) {
             this.faceTowards(attackTarget.posX, attackTarget.posZ);
             this.moveHelper.setTarget(attackTarget.posX, attackTarget.posY, attackTarget.posZ, this.moveHelper.getSpeed());

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ChaseGoal extends AiTask {
+public class ChaseGoal extends AiTaskBase {
 	EntityLivingBase3 mob;
 	EntityLivingBase2 target;
 	float speed;

@@ -3,7 +3,7 @@ package unnamed;
 import net.minecraft.client.model.TexturedQuad;
 import net.minecraft.item.crafting.RecipesBanners;
 
-public class ChaseTargetGoal extends AiTask {
+public class ChaseTargetGoal extends AiTaskBase {
 
   private final HitListener navigator;
   private int minDist;

@@ -30,7 +30,7 @@ public class ChatCommandSender implements MenuProvider {
 	}
 
 	@Override
-	public Container2 createContainer(PlayerInventory playerInventory, EntityPlayer2 player) {
+	public Menu createContainer(PlayerInventory playerInventory, PlayerEntity player) {
 		throw new UnsupportedOperationException();
 	}
 }

@@ -124,7 +124,7 @@ public class Chest extends LootableTile implements Tickable2, ItemContainer
     protected Chest getNeighbor(final EnumFacing2 enumFacing2) {
         final BlockPos2 offset = this.pos.offset(enumFacing2);
         if (this.isChestAt(offset)) {
-            final TileEntity2 tile = this.world.getTileEntity(offset);
+            final BlockEntity tile = this.world.getTileEntity(offset);
             if (tile instanceof Chest) {
                 final Chest chest = (Chest)tile;
                 chest.updateNeighborState(this, enumFacing2.getOpposite());
@@ -257,7 +257,7 @@ public class Chest extends LootableTile implements Tickable2, ItemContainer
         if (!this.world.isRemote && this.playersUsing != 0 && (this.ticksSinceSync + x + y + z) % 200 == 0) {
             this.playersUsing = 0;
             final float range = 5.0f;
-            for (final PlayerEntity playerEntity : this.world.getEntitiesWithinAABB(PlayerEntity.class, new BoundingBox(x - range, y - range, z - range, x + 1 + range, y + 1 + range, z + 1 + range))) {
+            for (final PlayerEntity playerEntity : this.world.getEntitiesWithinAABB(PlayerEntity.class, new AxisAlignedBB2(x - range, y - range, z - range, x + 1 + range, y + 1 + range, z + 1 + range))) {
                 if (playerEntity.activeWatcher instanceof ChestContainer) {
                     final ItemContainer inventory = ((ChestContainer)playerEntity.activeWatcher).getChestInventory();
                     if (inventory != this && (!(inventory instanceof CompositeContainer) || !((CompositeContainer)inventory).containsContainer(this))) {

@@ -5,7 +5,7 @@ import java.util.Random;
 import net.minecraft.inventory.Container;
 import net.minecraft.world.NextTickListEntry;
 
-public class ChestEntity extends LootableTile implements IInventory2 {
+public class ChestEntity extends LootableTile implements ItemContainer {
    private ItemStack2[] items = new ItemStack2[9];
    protected String customName;
    private static final Random random = new Random();
@@ -96,7 +96,7 @@ public class ChestEntity extends LootableTile implements IInventory2 {
    }
 
    @Override
-   public void removeViewer(EntityPlayer2 player) {
+   public void removeViewer(PlayerEntity player) {
    }
 
    @Override
@@ -114,13 +114,13 @@ public class ChestEntity extends LootableTile implements IInventory2 {
    }
 
    @Override
-   public void writeToNBT(NBTTagCompound compound) {
+   public void writeToNBT(CompoundTag compound) {
       super.writeToNBT(compound);
-      NBTTagList itemList = new NBTTagList();
+      ListTag itemList = new ListTag();
 
       for(int slot = 0; slot < this.items.length; ++slot) {
          if (this.items[slot] != null) {
-            NBTTagCompound itemTag = new NBTTagCompound();
+            CompoundTag itemTag = new CompoundTag();
             itemTag.putByte(ChunkPrimer2.decodeReversed(NextTickListEntry.e("")), (byte)slot);
             this.items[slot].writeToNBT(itemTag);
             itemList.add(itemTag);
@@ -158,14 +158,14 @@ public class ChestEntity extends LootableTile implements IInventory2 {
    }
 
    @Override
-   public void readFromNBT(NBTTagCompound compound) {
+   public void readFromNBT(CompoundTag compound) {
       String itemsKey = NextTickListEntry.e("");
       super.readFromNBT(compound);
-      NBTTagList itemList = compound.getList(ChunkPrimer2.decodeReversed(itemsKey), 10);
+      ListTag itemList = compound.getList(ChunkPrimer2.decodeReversed(itemsKey), 10);
       this.items = new ItemStack2[this.size2()];
 
       for(int index = 0; index < itemList.size(); ++index) {
-         NBTTagCompound itemTag = itemList.getCompound(index);
+         CompoundTag itemTag = itemList.getCompound(index);
          int slot = itemTag.getByte(ResourcePackInfo.xorTextPrimary(Container.H(""))) & 255;
          if (slot >= 0 && slot < this.items.length) {
             this.items[slot] = ItemStack2.loadFromNBT(itemTag);
@@ -179,7 +179,7 @@ public class ChestEntity extends LootableTile implements IInventory2 {
    }
 
    @Override
-   public boolean canStore(EntityPlayer2 player) {
+   public boolean canStore(PlayerEntity player) {
       if (this.world.getTileEntity(this.pos) != this) {
          return false;
       } else if (player.getDistanceSq((double)this.pos.getX() + 0.5D, (double)this.pos.getY() + 0.5D, (double)this.pos.getZ() + 0.5D) > 64.0D) {
@@ -209,11 +209,11 @@ public class ChestEntity extends LootableTile implements IInventory2 {
    }
 
    @Override
-   public Container2 createContainer(InventoryPlayer playerInventory, EntityPlayer2 player) {
+   public Menu createContainer(PlayerInventory playerInventory, PlayerEntity player) {
       return new ChestContainer2(playerInventory, this);
    }
 
    @Override
-   public void addViewer(EntityPlayer2 player) {
+   public void addViewer(PlayerEntity player) {
    }
 }

@@ -28,7 +28,7 @@ public class ChestRenderer2 extends BaseEntityRenderer {
    }
 
    @Override
-   public void doRender(TileEntity2 te, double x, double y, double z, float p, int g) {
+   public void doRender(BlockEntity te, double x, double y, double z, float p, int g) {
       this.renderChest((Chest)te, x, y, z, p, g);
    }
 

@@ -13,13 +13,13 @@ public class ChestRoomPiece extends StructurePiece
     private boolean chestPlaced;
     
     @Override
-    protected void readFromNbt(final NBTTagCompound nbt) {
+    protected void readFromNbt(final CompoundTag nbt) {
         super.readFromNbt(nbt);
         this.chestPlaced = nbt.getBoolean(ReflectorMethod.e(ReflectorClass.H("")));
     }
     
     @Override
-    public boolean addComponentParts(final World world, final Random random, final BoundingBox boundingBox) {
+    public boolean addComponentParts(final World world, final Random random, final StructureBoundingBox2 boundingBox) {
         this.fillWithBlocks(world, boundingBox, 0, 2, 0, 6, 7, 7, Blocks2.air.getDefaultState(), Blocks2.air.getDefaultState(), false);
         this.fillWithBlocks(world, boundingBox, 1, 0, 0, 5, 1, 7, Blocks2.netherBrick.getDefaultState(), Blocks2.netherBrick.getDefaultState(), false);
         this.fillWithBlocks(world, boundingBox, 1, 2, 1, 5, 2, 7, Blocks2.netherBrick.getDefaultState(), Blocks2.netherBrick.getDefaultState(), false);
@@ -58,13 +58,13 @@ public class ChestRoomPiece extends StructurePiece
     }
     
     @Override
-    protected void writeToNbt(final NBTTagCompound nbt) {
+    protected void writeToNbt(final CompoundTag nbt) {
         super.writeToNbt(nbt);
         nbt.putBoolean(ReflectorMethod.e(ReflectorClass.H("")), this.chestPlaced);
     }
     
-    public static ChestRoomPiece createPiece(final List list, final Random random, final int n, final int n2, final int n3, final int n4, final Direction coordBaseMode) {
-        final BoundingBox boundingBox = BoundingBox.getComponentToAddBoundingBox(n, n2, n3, -2, 0, 0, 7, 8, 9, coordBaseMode);
+    public static ChestRoomPiece createPiece(final List list, final Random random, final int n, final int n2, final int n3, final int n4, final EnumFacing2 coordBaseMode) {
+        final StructureBoundingBox2 boundingBox = StructureBoundingBox2.getComponentToAddBoundingBox(n, n2, n3, -2, 0, 0, 7, 8, 9, coordBaseMode);
         if (isLargeEnough(boundingBox) && Structure.findIntersecting(list, boundingBox) == null) {
             return new ChestRoomPiece(n4, random, boundingBox, coordBaseMode);
         }
@@ -74,7 +74,7 @@ public class ChestRoomPiece extends StructurePiece
     public ChestRoomPiece() {
     }
     
-    public ChestRoomPiece(final int n, final Random random, final BoundingBox boundingBox, final Direction coordBaseMode) {
+    public ChestRoomPiece(final int n, final Random random, final StructureBoundingBox2 boundingBox, final EnumFacing2 coordBaseMode) {
         super(n);
         this.coordBaseMode = coordBaseMode;
         this.boundingBox = boundingBox;

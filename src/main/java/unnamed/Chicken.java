@@ -24,7 +24,7 @@ public class Chicken extends AbstractBreedable
         this.goalSelector.addTask(3, new AiFollowTemptedTask(this, 1.0D, Items.SEEDS, false));
         this.goalSelector.addTask(4, new AiFollowTarget(this, 1.1D));
         this.goalSelector.addTask(5, new RandomWanderGoal(this, 1.0D));
-        this.goalSelector.addTask(6, new NearestTargetGoal(this, EntityPlayer2.class, 6.0F));
+        this.goalSelector.addTask(6, new NearestTargetGoal(this, PlayerEntity.class, 6.0F));
         this.goalSelector.addTask(7, new LookIdleGoal(this));
     }
 
@@ -97,7 +97,7 @@ public class Chicken extends AbstractBreedable
     }
 
     @Override
-    protected Item2 getDropItem()
+    protected Block2 getDropItem()
     {
         return Items.FEATHER;
     }
@@ -137,7 +137,7 @@ public class Chicken extends AbstractBreedable
     }
 
     @Override
-    public void readAdditional(NBTTagCompound nbt)
+    public void readAdditional(CompoundTag nbt)
     {
         String s = VersionCheckThread.H("");
         String s1 = RealmsAnvilLevelStorageSource.e("");
@@ -151,7 +151,7 @@ public class Chicken extends AbstractBreedable
     }
 
     @Override
-    public void writeAdditional(NBTTagCompound nbt)
+    public void writeAdditional(CompoundTag nbt)
     {
         super.writeAdditional(nbt);
         nbt.putBoolean(DataEntry.decode(RealmsAnvilLevelStorageSource.e("")), this.chested);
@@ -190,7 +190,7 @@ public class Chicken extends AbstractBreedable
     }
 
     @Override
-    protected int getExperienceAmount(EntityPlayer2 player)
+    protected int getExperienceAmount(PlayerEntity player)
     {
         return this.isChested() ? 10 : super.getExperienceAmount(player);
     }

@@ -20,13 +20,13 @@ public class Chicken2 extends AbstractBreedable
         this.goalSelector.addGoal(4, new AiFollowTemptedTask(this, 1.2D, Items.chickenBreedingItem, false));
         this.goalSelector.addGoal(5, new AiFollowTarget(this, 1.1D));
         this.goalSelector.addGoal(6, new RandomWanderGoal(this, 1.0D));
-        this.goalSelector.addGoal(7, new NearestTargetGoal(this, EntityPlayer2.class, 6.0F));
+        this.goalSelector.addGoal(7, new NearestTargetGoal(this, PlayerEntity.class, 6.0F));
         this.goalSelector.addGoal(8, new LookIdleGoal(this));
     }
 
     public boolean canBeSteered()
     {
-        ItemStack2 heldStack = ((EntityPlayer2) this.riddenByEntity).getHeldItem();
+        ItemStack2 heldStack = ((PlayerEntity) this.riddenByEntity).getHeldItem();
 
         if (heldStack != null && heldStack.getItem() == Items.steeringItem)
         {
@@ -106,9 +106,9 @@ public class Chicken2 extends AbstractBreedable
     {
         super.fall(distance, damageMultiplier);
 
-        if (distance > 5.0F && this.riddenByEntity instanceof EntityPlayer2)
+        if (distance > 5.0F && this.riddenByEntity instanceof PlayerEntity)
         {
-            ((EntityPlayer2) this.riddenByEntity).addStat(StatList.achievementAt9_Neg3);
+            ((PlayerEntity) this.riddenByEntity).addStat(StatList.achievementAt9_Neg3);
         }
     }
 
@@ -127,7 +127,7 @@ public class Chicken2 extends AbstractBreedable
         return this.flapAI;
     }
 
-    public boolean processInteract(EntityPlayer2 player)
+    public boolean processInteract(PlayerEntity player)
     {
         if (!super.processInteract(player))
         {
@@ -147,7 +147,7 @@ public class Chicken2 extends AbstractBreedable
         }
     }
 
-    protected Item2 getDropItem()
+    protected Block2 getDropItem()
     {
         return this.isBurning() ? Items.cookedChickenMeat : Items.rawChickenMeat;
     }
@@ -164,14 +164,14 @@ public class Chicken2 extends AbstractBreedable
         }
     }
 
-    public void writeEntityToNBT(NBTTagCompound tag)
+    public void writeEntityToNBT(CompoundTag tag)
     {
         String key = MovementInput2.decryptBackward("");
         super.writeEntityToNBT(tag);
         tag.putBoolean(EntityRenderDispatcher2.unscrambleText(key), this.isChickenJockey());
     }
 
-    public void readEntityFromNBT(NBTTagCompound tag)
+    public void readEntityFromNBT(CompoundTag tag)
     {
         String key = MovementInput2.decryptBackward("");
         super.readEntityFromNBT(tag);

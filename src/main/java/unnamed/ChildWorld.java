@@ -23,9 +23,9 @@ public class ChildWorld extends ServerWorld
         this.worldInfo = this.parent.getSharedState();
         final String key = BlockClusterManager.dataKeyFor(this.tail1);
         final BlockClusterManager existing;
-        if ((existing = (BlockClusterManager)this.storage.loadData(BlockClusterManager.class, key)) == null) {
+        if ((existing = (BlockClusterManager)this.storage.load(BlockClusterManager.class, key)) == null) {
             this.clusterManager = new BlockClusterManager(this);
-            this.storage.setData(key, this.clusterManager);
+            this.storage.register(key, this.clusterManager);
         }
         else {
             (this.clusterManager = existing).setWorld(this);

@@ -7,13 +7,13 @@ import net.minecraft.util.ClassInheratanceMultiMap;
 
 public class ChimneyBlock extends BlockContainerBase
 {
-    public static final PropertyEnum facing = PropertyEnum.createFromList(ModelBox.e(ClassInheratanceMultiMap.e("")), Directions.HORIZONTAL);
+    public static final FacingProperty facing = FacingProperty.createFromList(ModelBox.e(ClassInheratanceMultiMap.e("")), Directions.HORIZONTAL);
 
     @Override
-    public boolean onBlockActivated(World world, BlockPos2 pos, BlockState state, EntityPlayer2 player, Direction side, float hitX, float hitY, float hitZ)
+    public boolean onBlockActivated(World world, BlockPos2 pos, BlockState state, PlayerEntity player, EnumFacing2 side, float hitX, float hitY, float hitZ)
     {
-        EnderChestInventory inventory = player.getInventoryEnderChest();
-        TileEntity2 tile = world.getTileEntity(pos);
+        TileEntityInventory inventory = player.getInventoryEnderChest();
+        BlockEntity tile = world.getTileEntity(pos);
 
         if (inventory != null && tile instanceof LidAnimatedTile)
         {
@@ -39,13 +39,13 @@ public class ChimneyBlock extends BlockContainerBase
     }
 
     @Override
-    public TileEntity2 createTileEntity(World world, int meta)
+    public BlockEntity createTileEntity(World world, int meta)
     {
         return new LidAnimatedTile();
     }
 
     @Override
-    public BlockState getStateForPlacement(World world, BlockPos2 pos, Direction side, float hitX, float hitY, float hitZ, int meta, LivingMob2 placer)
+    public BlockState getStateForPlacement(World world, BlockPos2 pos, EnumFacing2 side, float hitX, float hitY, float hitZ, int meta, LivingMob2 placer)
     {
         return getDefaultState().withProperty(facing, placer.getHorizontalFacing().getOpposite());
     }
@@ -89,15 +89,15 @@ public class ChimneyBlock extends BlockContainerBase
     protected ChimneyBlock()
     {
         super(Material2.ROCK);
-        setDefaultState(body.getBaseState().withProperty(facing, Direction.NORTH));
+        setDefaultState(body.getBaseState().withProperty(facing, EnumFacing2.NORTH));
         setCreativeTab(CreativeTab.DECORATIONS);
         this.setBlockBounds(0.0625F, 0.0F, 0.0625F, 0.9375F, 0.875F, 0.9375F);
     }
 
     @Override
-    public Item2 getItemDropped(BlockState state, Random random, int fortune)
+    public Block2 getItemDropped(BlockState state, Random random, int fortune)
     {
-        return Item2.getItemFromBlock(Blocks2.OBSIDIAN);
+        return Block2.getItemFromBlock(Blocks2.OBSIDIAN);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class ChimneyBlock extends BlockContainerBase
     @Override
     public int getMetaFromState(BlockState state)
     {
-        return ((Direction)state.getValue(facing)).getIndex();
+        return ((EnumFacing2)state.getValue(facing)).getIndex();
     }
 
     @Override
@@ -132,11 +132,11 @@ public class ChimneyBlock extends BlockContainerBase
     @Override
     public BlockState getStateFromMeta(int meta)
     {
-        Direction direction = Direction.byIndex(meta);
+        EnumFacing2 direction = EnumFacing2.byIndex(meta);
 
         if (direction.getAxis() == EnumAxis.Y)
         {
-            direction = Direction.NORTH;
+            direction = EnumFacing2.NORTH;
         }
 
         return getDefaultState().withProperty(facing, direction);

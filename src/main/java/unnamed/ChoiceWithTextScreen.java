@@ -15,7 +15,7 @@ public class ChoiceWithTextScreen extends InteractiveScreen {
    protected String title = ChatLine.H("");
    private String hintText;
    private String infoText;
-   private Button confirmButton;
+   private ButtonWidget confirmButton;
    private VideoSettingsScreen parentScreen;
    TextField inputField;
    static final List entries = Lists.newArrayList();
@@ -45,8 +45,8 @@ public class ChoiceWithTextScreen extends InteractiveScreen {
       this.selectionList = new PresetListSlot(this);
       this.inputField.setMaxStringLength(2000);
       this.inputField.setText(this.parentScreen.getSettingsString());
-      this.buttonList.add(this.confirmButton = new Button(0, this.width / 2 - 102, this.height - 27, 100, 20, LocalizedText.format(PrioritizedLabel.decodeXor(ChatLine.H("")), new Object[0])));
-      this.buttonList.add(new Button(1, this.width / 2 + 3, this.height - 27, 100, 20, LocalizedText.format(NibbleArray2.decodeStringB(RenderManager.H("")), new Object[0])));
+      this.buttonList.add(this.confirmButton = new ButtonWidget(0, this.width / 2 - 102, this.height - 27, 100, 20, LocalizedText.format(PrioritizedLabel.decodeXor(ChatLine.H("")), new Object[0])));
+      this.buttonList.add(new ButtonWidget(1, this.width / 2 + 3, this.height - 27, 100, 20, LocalizedText.format(NibbleArray2.decodeStringB(RenderManager.H("")), new Object[0])));
       this.refreshConfirmButton();
    }
 
@@ -80,14 +80,14 @@ public class ChoiceWithTextScreen extends InteractiveScreen {
    }
 
    @Override
-   protected void onButtonClicked(Button par1GuiButton) {
+   protected void onButtonClicked(ButtonWidget par1GuiButton) {
       switch(par1GuiButton.id) {
       case 0:
          this.parentScreen.loadSettings(this.inputField.getText());
-         this.minecraft.H(this.parentScreen);
+         this.minecraft.displayScreen(this.parentScreen);
          return;
       case 1:
-         this.minecraft.H(this.parentScreen);
+         this.minecraft.displayScreen(this.parentScreen);
       default:
       }
    }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ChunkBulkPacket implements Packet2 {
-	ChunkPosition chunkPos;
+	ChunkPos chunkPos;
 	private ChunkEntry[] entries;
 
 	public ChunkBulkPacket() {
@@ -30,7 +30,7 @@ public class ChunkBulkPacket implements Packet2 {
 	}
 
 	public ChunkBulkPacket(int count, short[] positions, Chunk chunk) {
-		this.chunkPos = new ChunkPosition(chunk.xPosition, chunk.zPosition);
+		this.chunkPos = new ChunkPos(chunk.xPosition, chunk.zPosition);
 		this.entries = new ChunkEntry[count];
 
 		for (int index = 0; index < this.entries.length; ++index) {
@@ -44,7 +44,7 @@ public class ChunkBulkPacket implements Packet2 {
 	}
 
 	public void read(PacketBuffer buf) {
-		this.chunkPos = new ChunkPosition(buf.readInt(), buf.readInt());
+		this.chunkPos = new ChunkPos(buf.readInt(), buf.readInt());
 		int count = buf.readVarInt();
 		if (count < 0) {
 			throw new IllegalArgumentException("Negative array size: " + count);

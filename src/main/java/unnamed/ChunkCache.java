@@ -113,7 +113,7 @@ public class ChunkCache implements SpawnQuery
     }
 
     @Override
-    public int countByType(BlockPos2 pos, Direction side)
+    public int countByType(BlockPos2 pos, EnumFacing2 side)
     {
         BlockState state = this.getTile(pos);
         return state.getBlock().getPowerOnSide(this, pos, state, side);
@@ -150,12 +150,12 @@ public class ChunkCache implements SpawnQuery
             if (this.getTile(pos).getBlock().usesNeighborLight())
             {
                 int brightest = 0;
-                Direction[] directions;
-                int count = (directions = Direction.values()).length;
+                EnumFacing2[] directions;
+                int count = (directions = EnumFacing2.values()).length;
 
                 for (int index = 0; index < count; ++index)
                 {
-                    Direction direction = directions[index];
+                    EnumFacing2 direction = directions[index];
                     int neighbourLight = this.getLightFor(type, pos.offset(direction));
 
                     if (neighbourLight > brightest)

@@ -155,10 +155,10 @@ public class ChunkCompileDispatcher {
 
     private void renderIntoList(BufferBuilder bufferBuilder1, int glIndex, RenderChunk renderChunk1) {
         GL11.glNewList(glIndex, 4864);
-        GlState.pushMatrix();
+        GlStateManager2.pushMatrix();
         renderChunk1.releaseBuffer();
         this.vertexUploader.renderVertexArrays(bufferBuilder1, bufferBuilder1.getSize());
-        GlState.popMatrix();
+        GlStateManager2.popMatrix();
         GL11.glEndList();
     }
 

@@ -5,11 +5,11 @@ import java.util.Arrays;
 public class ChunkLightCache extends ChunkCache
 {
     private int[] cachedIndexes;
-    private StateHolder[] states;
+    private BlockState[] states;
     private final BlockPos2 basePos;
-    private static final StateHolder defaultState;
+    private static final BlockState defaultState;
     
-    private StateHolder computeState(final BlockPos2 pos) {
+    private BlockState computeState(final BlockPos2 pos) {
         if (pos.getY() >= 0 && pos.getY() < 256) {
             int i = (pos.getX() >> 4) - this.chunkMinX;
             int j = (pos.getZ() >> 4) - this.chunkMinZ;
@@ -19,7 +19,7 @@ public class ChunkLightCache extends ChunkCache
     }
     
     @Override
-    public TileEntity2 getTileState(final BlockPos2 pos) {
+    public BlockEntity getTileState(final BlockPos2 pos) {
         int i = (pos.getX() >> 4) - this.chunkMinX;
         int j = (pos.getZ() >> 4) - this.chunkMinZ;
         return this.chunks[i][j].getTileEntity(pos, TileEntityCreateType.CHECK);
@@ -30,7 +30,7 @@ public class ChunkLightCache extends ChunkCache
         this.basePos = posFromIn.subtract(new Vector3i(subIn, subIn, subIn));
         this.cachedIndexes = new int[8000];
         Arrays.fill(this.cachedIndexes, -1);
-        this.states = new StateHolder[8000];
+        this.states = new BlockState[8000];
     }
     
     private int getChunkIndex(final BlockPos2 pos) {
@@ -45,9 +45,9 @@ public class ChunkLightCache extends ChunkCache
     }
     
     @Override
-    public StateHolder getTile(final BlockPos2 pos) {
+    public BlockState getTile(final BlockPos2 pos) {
         final int i = this.getChunkIndex(pos);
-        StateHolder iblockstate = this.states[i];
+        BlockState iblockstate = this.states[i];
         if (iblockstate == null) {
             iblockstate = this.computeState(pos);
             this.states[i] = iblockstate;

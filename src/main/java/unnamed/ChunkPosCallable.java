@@ -23,6 +23,6 @@ class ChunkPosCallable implements Callable
 
     public String getChunkPosString()
     {
-  		return String.valueOf(ChunkPosition.toLong(this.chunkX, this.chunkZ));
+  		return String.valueOf(ChunkPos.toLong(this.chunkX, this.chunkZ));
     }
 }

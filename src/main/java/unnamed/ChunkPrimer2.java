@@ -7,27 +7,27 @@ import wellevia.client.SVertexBuilder;
 
 public class ChunkPrimer2 {
 
-   private final StateHolder defaultState;
+   private final BlockState defaultState;
    private final short[] blockIds = new short[65536];
 
-   public StateHolder getBlockState(int index) {
+   public BlockState getBlockState(int index) {
       if (index >= 0 && index < this.blockIds.length) {
-         StateHolder iblockstate;
-         return (iblockstate = (StateHolder)Block3.stateIdMap.byId(this.blockIds[index])) != null?iblockstate:this.defaultState;
+         BlockState iblockstate;
+         return (iblockstate = (BlockState)Block3.stateIds.getById(this.blockIds[index])) != null?iblockstate:this.defaultState;
       } else {
          throw new IndexOutOfBoundsException(ChunkData.xorDecodeA(RealmsMth.H_3("")));
       }
    }
 
    // index layout: x in bits 12-15, z in bits 8-11, y in bits 0-7
-   public StateHolder getBlockState(int x, int y, int z) {
+   public BlockState getBlockState(int x, int y, int z) {
       int i = x << 12 | z << 8 | y;
       return this.getBlockState(i);
    }
 
-   public void setBlockState(int index, StateHolder state) {
+   public void setBlockState(int index, BlockState state) {
       if (index >= 0 && index < this.blockIds.length) {
-         this.blockIds[index] = (short)Block3.stateIdMap.getId(state);
+         this.blockIds[index] = (short)Block3.stateIds.getId(state);
       } else {
          throw new IndexOutOfBoundsException(SVertexBuilder.H(ClickEvent.e("")));
       }
@@ -77,7 +77,7 @@ public class ChunkPrimer2 {
       return new String(chars);
    }
 
-   public void setBlockState(int x, int y, int z, StateHolder state) {
+   public void setBlockState(int x, int y, int z, BlockState state) {
       int i = x << 12 | z << 8 | y;
       this.setBlockState(i, state);
    }

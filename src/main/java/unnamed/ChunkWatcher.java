@@ -15,7 +15,7 @@ class ChunkWatcher {
     private int sectionBitmask;
     private long lastInhabitedTime;
 
-    private void sendBlockEntityUpdate(TileEntity2 tile) {
+    private void sendBlockEntityUpdate(BlockEntity tile) {
         if(tile != null) {
             Packet2 packet = tile.getUpdatePacket();
 
@@ -122,7 +122,7 @@ class ChunkWatcher {
                         List tileEntities = playerManager.world.getTileEntitiesInArea(posX, i1, posY, posX + 16, i1 + 16, posY + 16);
 
                         for(int i = 0; i < tileEntities.size(); ++i) {
-                            sendBlockEntityUpdate((TileEntity2) tileEntities.get(i));
+                            sendBlockEntityUpdate((BlockEntity) tileEntities.get(i));
                         }
                     }
                 }

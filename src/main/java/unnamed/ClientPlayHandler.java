@@ -27,7 +27,7 @@ public class ClientPlayHandler implements PacketVisitor {
    private static final Logger LOGGER = LogManager.getLogger();
    final PacketConnection netManager;
    private final GameProfile gameProfile;
-   private final BaseScreen screen;
+   private final InteractiveScreen screen;
    GameClient minecraft;
    private WorldClient2 world;
    private boolean positionSent;
@@ -36,7 +36,7 @@ public class ClientPlayHandler implements PacketVisitor {
    private boolean statsReceived = false;
    private final Random random = new Random();
 
-   public ClientPlayHandler(GameClient minecraft, BaseScreen screen, PacketConnection netManager, GameProfile gameProfile) {
+   public ClientPlayHandler(GameClient minecraft, InteractiveScreen screen, PacketConnection netManager, GameProfile gameProfile) {
       this.minecraft = minecraft;
       this.screen = screen;
       this.netManager = netManager;
@@ -133,7 +133,7 @@ public class ClientPlayHandler implements PacketVisitor {
       if(packet.getDimension() != this.minecraft.player.dimension) {
          this.positionSent = false;
          Scoreboard scoreboard = this.world.getScoreboard();
-         this.world = new WorldClient2(this, new WorldSettings(0L, packet.getGameType(), false, this.minecraft.world.getWorldInfo().isHardcore(), packet.getWorldType()), packet.getDimension(), packet.getDifficulty(), this.minecraft.profiler);
+         this.world = new WorldClient2(this, new SpawnConfig(0L, packet.getGameType(), false, this.minecraft.world.getWorldInfo().isHardcore(), packet.getWorldType()), packet.getDimension(), packet.getDifficulty(), this.minecraft.profiler);
          this.world.setScoreboard(scoreboard);
          this.minecraft.loadWorld(this.world);
          this.minecraft.player.dimension = packet.getDimension();
@@ -147,7 +147,7 @@ public class ClientPlayHandler implements PacketVisitor {
    @Override
    public void visit(EntityEquipmentPacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
-      EntityPlayer2 player = this.minecraft.player;
+      PlayerEntity player = this.minecraft.player;
       if(packet.getWindowId() == -1) {
          player.inventory.setItemStack(packet.getStack());
       } else {
@@ -175,7 +175,7 @@ public class ClientPlayHandler implements PacketVisitor {
    public void visit(EntityStatePacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       this.minecraft.playerController = new PlayerController(this.minecraft, this);
-      this.world = new WorldClient2(this, new WorldSettings(0L, packet.getGameType(), false, packet.isHardcore(), packet.getWorldType()), packet.getDimension(), packet.getDifficulty(), this.minecraft.profiler);
+      this.world = new WorldClient2(this, new SpawnConfig(0L, packet.getGameType(), false, packet.isHardcore(), packet.getWorldType()), packet.getDimension(), packet.getDifficulty(), this.minecraft.profiler);
       this.minecraft.settings.difficulty = packet.getDifficulty();
       this.minecraft.loadWorld(this.world);
       this.minecraft.player.dimension = packet.getDimension();
@@ -249,7 +249,7 @@ public class ClientPlayHandler implements PacketVisitor {
    @Override
    public void visit(PositionPacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
-      EntityPlayer2 player = this.minecraft.player;
+      PlayerEntity player = this.minecraft.player;
       double x = packet.getX();
       double y = packet.getY();
       double z = packet.getZ();
@@ -288,7 +288,7 @@ public class ClientPlayHandler implements PacketVisitor {
          this.minecraft.player.prevPosY = this.minecraft.player.posY;
          ((ClientPlayerEntity)this.minecraft.player).prevPosZ = ((ClientPlayerEntity)this.minecraft.player).posZ;
          this.positionSent = true;
-         this.minecraft.displayScreen((BaseScreen)null);
+         this.minecraft.displayScreen((InteractiveScreen)null);
       }
 
    }
@@ -309,7 +309,7 @@ public class ClientPlayHandler implements PacketVisitor {
 
          try {
             int windowId = buffer.readInt();
-            BaseScreen current = this.minecraft.currentScreen;
+            InteractiveScreen current = this.minecraft.currentScreen;
             if(current != null && current instanceof BookViewGui && windowId == this.minecraft.player.openContainer.windowId) {
                ((BookViewGui)current).getMerchant().setRecipes(TradeOfferList.readFromBuffer(buffer));
             }
@@ -332,12 +332,12 @@ public class ClientPlayHandler implements PacketVisitor {
    @Override
    public void visit(ExperiencePacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
-      EntityPlayer2 player = this.minecraft.player;
+      PlayerEntity player = this.minecraft.player;
       int state = packet.getState();
       float value = packet.getValue();
       int gameType = MathHelper2.floor(value + 0.5F);
       if(state >= 0 && state < ExperiencePacket.MESSAGE_KEYS.length && ExperiencePacket.MESSAGE_KEYS[state] != null) {
-         player.addChatComponentMessage(new ChatComponentTranslation(ExperiencePacket.MESSAGE_KEYS[state]));
+         player.addChatComponentMessage(new FormattedComponent(ExperiencePacket.MESSAGE_KEYS[state]));
       }
 
       if(state == 1) {
@@ -355,11 +355,11 @@ public class ClientPlayHandler implements PacketVisitor {
          if(value == 0.0F) {
             this.minecraft.displayScreen(new WinScreen());
          } else if(value == 101.0F) {
-            this.minecraft.ingameGui.getChatGui().printChatMessage(new ChatComponentTranslation(MovementInput.e(bsq.H("")), PackConfig.getKeyName(settings.forwardKey.getKeyCode()), PackConfig.getKeyName(settings.leftKey.getKeyCode()), PackConfig.getKeyName(settings.backKey.getKeyCode()), PackConfig.getKeyName(settings.rightKey.getKeyCode())));
+            this.minecraft.ingameGui.getChatGui().printChatMessage(new FormattedComponent(MovementInput.e(bsq.H("")), PackConfig.getKeyName(settings.forwardKey.getKeyCode()), PackConfig.getKeyName(settings.leftKey.getKeyCode()), PackConfig.getKeyName(settings.backKey.getKeyCode()), PackConfig.getKeyName(settings.rightKey.getKeyCode())));
          } else if(value == 102.0F) {
-            this.minecraft.ingameGui.getChatGui().printChatMessage(new ChatComponentTranslation(CommandException.e(cma.e("")), PackConfig.getKeyName(settings.jumpKey.getKeyCode())));
+            this.minecraft.ingameGui.getChatGui().printChatMessage(new FormattedComponent(CommandException.e(cma.e("")), PackConfig.getKeyName(settings.jumpKey.getKeyCode())));
          } else if(value == 103.0F) {
-            this.minecraft.ingameGui.getChatGui().printChatMessage(new ChatComponentTranslation(MovementInput.e(bsq.H("")), PackConfig.getKeyName(settings.inventoryKey.getKeyCode())));
+            this.minecraft.ingameGui.getChatGui().printChatMessage(new FormattedComponent(MovementInput.e(bsq.H("")), PackConfig.getKeyName(settings.inventoryKey.getKeyCode())));
          }
       } else if(state == 6) {
          this.world.playSound(player.posX, player.posY + player.getEyeHeight(), player.posZ, CommandException.e(cma.e("")), 0.18F, 0.45F, false);
@@ -426,7 +426,7 @@ public class ClientPlayHandler implements PacketVisitor {
       if(currentItem == 0) {
          player.inventory.mainInventory[player.inventory.currentItem] = null;
       } else {
-         player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack2(Item2.getItemById(currentItem), 1, 0);
+         player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack2(Block2.getItemById(currentItem), 1, 0);
       }
 
       player.setPositionAndRotation(x, y, z, yaw, pitch);
@@ -444,12 +444,12 @@ public class ClientPlayHandler implements PacketVisitor {
       Entity2 entity = this.world.getEntityById(packet.getEntityId());
       if(entity != null) {
          if(packet.getAnimationType() == 0) {
-            LivingMob living = (LivingMob)entity;
+            EntityLivingBase2 living = (EntityLivingBase2)entity;
             living.swingItem();
          } else if(packet.getAnimationType() == 1) {
             entity.performHurtAnimation();
          } else if(packet.getAnimationType() == 2) {
-            EntityPlayer2 player = (EntityPlayer2)entity;
+            PlayerEntity player = (PlayerEntity)entity;
             player.wakeUpPlayer(false, false, false);
          } else if(packet.getAnimationType() == 4) {
             this.minecraft.effectRenderer.emitParticleAtEntity(entity, ParticleType.CRIT);
@@ -486,7 +486,7 @@ public class ClientPlayHandler implements PacketVisitor {
    @Override
    public void visit(ItemArrayPacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
-      EntityPlayer2 player = this.minecraft.player;
+      PlayerEntity player = this.minecraft.player;
       if(packet.getWindowId() == 0) {
          player.inventoryContainer.putStacksInSlots(packet.getItems());
       } else if(packet.getWindowId() == player.openContainer.windowId) {
@@ -587,7 +587,7 @@ public class ClientPlayHandler implements PacketVisitor {
    public void visit(EntityAttachPacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       Entity2 collected = this.world.getEntityById(packet.getCollectedEntityId());
-      LivingMob collector = (LivingMob)this.world.getEntityById(packet.getCollectorEntityId());
+      EntityLivingBase2 collector = (EntityLivingBase2)this.world.getEntityById(packet.getCollectorEntityId());
       if(collector == null) {
          collector = this.minecraft.player;
       }
@@ -664,10 +664,10 @@ public class ClientPlayHandler implements PacketVisitor {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       Entity2 entity = this.world.getEntityById(packet.getEntityId());
       if(entity != null) {
-         if(!(entity instanceof LivingMob)) {
+         if(!(entity instanceof EntityLivingBase2)) {
             throw new IllegalStateException(MovementInput.e(bsq.H("")) + entity + CommandException.e(cma.e("")));
          } else {
-            AttributeMap attributes = ((LivingMob)entity).getAttributeMap();
+            AttributeMap attributes = ((EntityLivingBase2)entity).getAttributeMap();
             Iterator iterator = packet.getSnapshots().iterator();
 
             while(iterator.hasNext()) {
@@ -800,14 +800,14 @@ public class ClientPlayHandler implements PacketVisitor {
    public void visit(ScorePacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       Entity2 entity = this.world.getEntityById(packet.entityId);
-      LivingMob living = entity instanceof LivingMob?(LivingMob)entity:null;
+      EntityLivingBase2 living = entity instanceof EntityLivingBase2?(EntityLivingBase2)entity:null;
       Entity2 killed;
       if(packet.event == CombatEvent.END_COMBAT) {
          long duration = 1000 * packet.duration / 20;
          CombatMetadata metadata = new CombatMetadata(this.minecraft.player, living);
          this.minecraft.getStream().addMetadataRange(metadata, 0L - duration, 0L);
-      } else if(packet.event == CombatEvent.ENTITY_DIED && (killed = this.world.getEntityById(packet.playerId)) instanceof EntityPlayer2) {
-         DeathMetadata metadata = new DeathMetadata((EntityPlayer2)killed, living);
+      } else if(packet.event == CombatEvent.ENTITY_DIED && (killed = this.world.getEntityById(packet.playerId)) instanceof PlayerEntity) {
+         DeathMetadata metadata = new DeathMetadata((PlayerEntity)killed, living);
          metadata.setDescription(packet.deathMessage);
          this.minecraft.getStream().addMetadata(metadata, 0L);
       }
@@ -817,7 +817,7 @@ public class ClientPlayHandler implements PacketVisitor {
    @Override
    public void visit(PlayerAbilitiesPacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
-      EntityPlayer2 player = this.minecraft.player;
+      PlayerEntity player = this.minecraft.player;
       player.capabilities.isFlying = packet.isFlying();
       player.capabilities.isCreativeMode = packet.isCreativeMode();
       player.capabilities.disableDamage = packet.isInvulnerable();
@@ -861,8 +861,8 @@ public class ClientPlayHandler implements PacketVisitor {
    @Override
    public void visit(WindowPropertyPacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
-      EntityPlayer2 player = this.minecraft.player;
-      Container2 container = null;
+      PlayerEntity player = this.minecraft.player;
+      Menu container = null;
       if(packet.getWindowId() == 0) {
          container = player.inventoryContainer;
       } else if(packet.getWindowId() == player.openContainer.windowId) {
@@ -997,7 +997,7 @@ public class ClientPlayHandler implements PacketVisitor {
    @Override
    public void visit(BlockPositionPacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
-      EntityPlayer2 player = this.minecraft.player;
+      PlayerEntity player = this.minecraft.player;
       if(player.openContainer != null && player.openContainer.windowId == packet.getWindowId()) {
          player.openContainer.updateProgressBar(packet.getProperty(), packet.getValue());
       }
@@ -1022,10 +1022,10 @@ public class ClientPlayHandler implements PacketVisitor {
    public void visit(PlayerLookPacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       Entity2 entity = this.world.getEntityById(packet.getEntityId());
-      if(entity instanceof LivingMob) {
+      if(entity instanceof EntityLivingBase2) {
          PotionEffectState effect = new PotionEffectState(packet.getEffectId(), packet.getDuration(), packet.getAmplifier(), false, packet.hasParticles());
          effect.setPotionDurationMax(packet.isMaxDuration());
-         ((LivingMob)entity).addPotionEffect(effect);
+         ((EntityLivingBase2)entity).addPotionEffect(effect);
       }
 
    }
@@ -1140,7 +1140,7 @@ public class ClientPlayHandler implements PacketVisitor {
       double z = packet.getZ() / 32.0;
       float yaw = packet.getYaw() * 360 / 256.0F;
       float pitch = packet.getPitch() * 360 / 256.0F;
-      LivingMob mob = (LivingMob)EntityFactory.createByType(packet.getEntityType(), this.minecraft.world);
+      EntityLivingBase2 mob = (EntityLivingBase2)EntityFactory.createByType(packet.getEntityType(), this.minecraft.world);
       mob.serverPosX = packet.getX();
       mob.serverPosY = packet.getY();
       mob.serverPosZ = packet.getZ();
@@ -1178,8 +1178,8 @@ public class ClientPlayHandler implements PacketVisitor {
          entity = MinecartEntity.create(this.world, x, y, z, MinecartType.byId(packet.getData()));
       } else if(packet.getType() == 90) {
          Entity2 angler = this.world.getEntityById(packet.getData());
-         if(angler instanceof EntityPlayer2) {
-            entity = new FishHookEntity(this.world, x, y, z, (EntityPlayer2)angler);
+         if(angler instanceof PlayerEntity) {
+            entity = new FishHookEntity(this.world, x, y, z, (PlayerEntity)angler);
          }
 
          packet.setData(0);
@@ -1188,7 +1188,7 @@ public class ClientPlayHandler implements PacketVisitor {
       } else if(packet.getType() == 61) {
          entity = new SnowballEntity(this.world, x, y, z);
       } else if(packet.getType() == 71) {
-         entity = new ItemFrameEntity(this.world, new BlockPos(MathHelper2.floorDouble(x), MathHelper2.floorDouble(y), MathHelper2.floorDouble(z)), Direction.byHorizontalIndex(packet.getData()));
+         entity = new ItemFrameEntity(this.world, new BlockPos(MathHelper2.floorDouble(x), MathHelper2.floorDouble(y), MathHelper2.floorDouble(z)), EnumFacing2.byHorizontalIndex(packet.getData()));
          packet.setData(0);
       } else if(packet.getType() == 77) {
          entity = new LeashKnotEntity(this.world, new BlockPos(MathHelper2.floorDouble(x), MathHelper2.floorDouble(y), MathHelper2.floorDouble(z)));
@@ -1250,7 +1250,7 @@ public class ClientPlayHandler implements PacketVisitor {
          this.world.addEntityToWorld(packet.getEntityId(), entity);
          if(packet.getData() > 0) {
             Entity2 shooter;
-            if(packet.getType() == 60 && (shooter = this.world.getEntityById(packet.getData())) instanceof LivingMob && entity instanceof ArrowEntity) {
+            if(packet.getType() == 60 && (shooter = this.world.getEntityById(packet.getData())) instanceof EntityLivingBase2 && entity instanceof ArrowEntity) {
                ((ArrowEntity)entity).shootingEntity = shooter;
             }
 
@@ -1270,8 +1270,8 @@ public class ClientPlayHandler implements PacketVisitor {
    public void visit(RemoveEffectPacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       Entity2 entity = this.world.getEntityById(packet.getEntityId());
-      if(entity instanceof LivingMob) {
-         ((LivingMob)entity).removePotionEffectClient(packet.getEffectId());
+      if(entity instanceof EntityLivingBase2) {
+         ((EntityLivingBase2)entity).removePotionEffectClient(packet.getEffectId());
       }
 
    }

@@ -75,7 +75,7 @@ public class ClientPlayerEntity extends AbstractClientPlayer {
 	}
 
 	@Override
-	public void displayInventory(IInventory2 inventory) {
+	public void displayInventory(ItemContainer inventory) {
 		String guiId = inventory instanceof MenuProvider ? ((MenuProvider) inventory).getTitle()
 				: RecipesDyes.e(ChestRenderer.e(""));
 		if (TextScrambler.unscrambleA(WeightedEntry.decodeReversed("")).equals(guiId)) {
@@ -172,7 +172,7 @@ public class ClientPlayerEntity extends AbstractClientPlayer {
 	}
 
 	@Override
-	public void openMerchant(EntityCat entityCat, IInventory2 loot) {
+	public void openMerchant(EntityCat entityCat, ItemContainer loot) {
 		this.minecraft.displayGuiScreen(new HorseInventoryGui(this.inventory, loot, entityCat));
 	}
 
@@ -424,7 +424,7 @@ public class ClientPlayerEntity extends AbstractClientPlayer {
 	@Override
 	public EntityFishHook dropOneItem(boolean dropAll) {
 		ItemTemplate action = dropAll ? ItemTemplate.DROP_ALL_ITEMS : ItemTemplate.DROP_ITEM;
-		this.connection.sendPacket(new EntityEffectPacket2(action, BlockPos2.ORIGIN, Direction.DOWN));
+		this.connection.sendPacket(new EntityEffectPacket2(action, BlockPos2.ORIGIN, EnumFacing2.DOWN));
 		return null;
 	}
 
@@ -547,7 +547,7 @@ public class ClientPlayerEntity extends AbstractClientPlayer {
 
 	@Override
 	public void resetWatcher() {
-		this.connection.sendPacket(new PacketByteValue(((Container2) this.activeWatcher).windowId));
+		this.connection.sendPacket(new PacketByteValue(((Menu) this.activeWatcher).windowId));
 		this.resetAfterRespawn();
 	}
 

@@ -48,8 +48,8 @@ public class CloneCommand extends CommandBase
                 BlockPos2 blockpos = parseBlockPos(sender, args, 0, false);
                 BlockPos2 blockpos1 = parseBlockPos(sender, args, 3, false);
                 BlockPos2 blockpos2 = parseBlockPos(sender, args, 6, false);
-                BoundingBox structureboundingbox = new BoundingBox(blockpos, blockpos1);
-                BoundingBox structureboundingbox1 = new BoundingBox(blockpos2, blockpos2.add3(structureboundingbox.getDimensions()));
+                StructureBoundingBox2 structureboundingbox = new StructureBoundingBox2(blockpos, blockpos1);
+                StructureBoundingBox2 structureboundingbox1 = new StructureBoundingBox2(blockpos2, blockpos2.add3(structureboundingbox.getDimensions()));
                 int i = structureboundingbox.getXSize() * structureboundingbox.getYSize() * structureboundingbox.getZSize();
 
                 if (i > 32768)
@@ -125,7 +125,7 @@ public class CloneCommand extends CommandBase
 
                                                 if (tileentity != null)
                                                 {
-                                                    NBTTagCompound nbttagcompound = new NBTTagCompound();
+                                                    CompoundTag nbttagcompound = new CompoundTag();
                                                     tileentity.writeToNBT(nbttagcompound);
                                                     list1.add(new BlockSnapshot(blockpos5, iblockstate, nbttagcompound));
                                                     linkedlist.addLast(blockpos4);
@@ -151,9 +151,9 @@ public class CloneCommand extends CommandBase
                                     {
                                         BlockEntity tileentity1 = world.getTileEntity(blockpos6);
 
-                                        if (tileentity1 instanceof IInventory2)
+                                        if (tileentity1 instanceof ItemContainer)
                                         {
-                                            ((IInventory2)tileentity1).markDirty();
+                                            ((ItemContainer)tileentity1).markDirty();
                                         }
 
                                         world.setBlockState(blockpos6, Blocks2.md.getDefaultState(), 2);
@@ -175,9 +175,9 @@ public class CloneCommand extends CommandBase
                                 {
                                     BlockEntity tileentity2 = world.getTileEntity(snap.pos);
 
-                                    if (tileentity2 instanceof IInventory2)
+                                    if (tileentity2 instanceof ItemContainer)
                                     {
-                                        ((IInventory2)tileentity2).markDirty();
+                                        ((ItemContainer)tileentity2).markDirty();
                                     }
 
                                     world.setBlockState(snap.pos, Blocks2.md.getDefaultState(), 2);

@@ -58,15 +58,15 @@ public class CloneCommand2 extends CommandBase
                         continue;
                     }
                     if (iblockstate == world.getBlockState(blockpos6)) {
-                        final TileEntity2 tileentity = world.getTileEntity(blockpos5);
-                        final TileEntity2 tileentity2 = world.getTileEntity(blockpos6);
+                        final BlockEntity tileentity = world.getTileEntity(blockpos5);
+                        final BlockEntity tileentity2 = world.getTileEntity(blockpos6);
                         if (tileentity != null && tileentity2 != null) {
-                            final NBTTagCompound nbttagcompound = new NBTTagCompound();
+                            final CompoundTag nbttagcompound = new CompoundTag();
                             tileentity.writeToNBT(nbttagcompound);
                             nbttagcompound.remove("");
                             nbttagcompound.remove("");
                             nbttagcompound.remove("");
-                            final NBTTagCompound nbttagcompound2 = new NBTTagCompound();
+                            final CompoundTag nbttagcompound2 = new CompoundTag();
                             tileentity2.writeToNBT(nbttagcompound2);
                             nbttagcompound2.remove("");
                             nbttagcompound2.remove("");

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ClosedTrait extends Biome2 {
+public class ClosedTrait extends Material2 {
 
     @Override
     public boolean canRain() {

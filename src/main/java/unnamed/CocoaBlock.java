@@ -11,24 +11,24 @@ public class CocoaBlock extends BlockStairs implements WorldGenerator2 {
     }
 
     public boolean isValidPosition(World world, BlockPos2 pos, BlockState state) {
-        pos = pos.offset((Direction) state.getValue(CocoaBlock.FACING));
+        pos = pos.offset((EnumFacing2) state.getValue(CocoaBlock.FACING));
         final BlockState state2 = world.getBlockState(pos);
         return state2.getBlock() == Blocks2.LOG && state2.getValue(VariantBlock3.VARIANT) == LeafVariant.JUNGLE;
     }
 
     @Override
     public BlockState getStateFromMeta(int meta) {
-        return this.getDefaultBlockState().withProperty(CocoaBlock.FACING, Direction.fromHorizontalIndex(meta)).withProperty(CocoaBlock.age, Integer.valueOf((meta & 0xF) >> 2));
+        return this.getDefaultBlockState().withProperty(CocoaBlock.FACING, EnumFacing2.fromHorizontalIndex(meta)).withProperty(CocoaBlock.age, Integer.valueOf((meta & 0xF) >> 2));
     }
 
     @Override
-    public Item2 getItem(World world, BlockPos2 pos) {
+    public Block2 getItem(World world, BlockPos2 pos) {
         return Items.DYE;
     }
 
     @Override
     public void onBlockPlacedBy(World world, BlockPos2 pos, BlockState state, EntityLivingBase2 placer, ItemStack2 stack) {
-        final Direction dir = Direction.fromAngle(placer.rotationYaw);
+        final EnumFacing2 dir = EnumFacing2.fromAngle(placer.rotationYaw);
         world.setBlockState(pos, state.withProperty(CocoaBlock.FACING, dir), 2);
     }
 
@@ -77,7 +77,7 @@ public class CocoaBlock extends BlockStairs implements WorldGenerator2 {
 
     @Override
     public int getMetaFromState(BlockState state) {
-        final int n = 0 | ((Direction) state.getValue(CocoaBlock.FACING)).getHorizontalIndexBits();
+        final int n = 0 | ((EnumFacing2) state.getValue(CocoaBlock.FACING)).getHorizontalIndexBits();
         return n | (Integer) state.getValue(CocoaBlock.age) << 2;
     }
 
@@ -97,9 +97,9 @@ public class CocoaBlock extends BlockStairs implements WorldGenerator2 {
     }
 
     @Override
-    public BlockState onBlockPlaced(World world, BlockPos2 pos, Direction dir, float hitX, float hitY, float hitZ, int meta, EntityLivingBase2 placer) {
+    public BlockState onBlockPlaced(World world, BlockPos2 pos, EnumFacing2 dir, float hitX, float hitY, float hitZ, int meta, EntityLivingBase2 placer) {
         if (!dir.getAxis().isHorizontal()) {
-            dir = Direction.NORTH;
+            dir = EnumFacing2.NORTH;
         }
         return this.getDefaultBlockState().withProperty(CocoaBlock.FACING, dir.rotateClockwise()).withProperty(CocoaBlock.age, 0);
     }
@@ -121,7 +121,7 @@ public class CocoaBlock extends BlockStairs implements WorldGenerator2 {
 
     public CocoaBlock() {
         super(Material2.PLANTS);
-        this.setDefaultState(this.body.getDefaultState().withProperty(CocoaBlock.FACING, Direction.NORTH).withProperty(CocoaBlock.age, Integer.valueOf(0)));
+        this.setDefaultState(this.body.getDefaultState().withProperty(CocoaBlock.FACING, EnumFacing2.NORTH).withProperty(CocoaBlock.age, Integer.valueOf(0)));
         this.setTickRandomly(true);
     }
 
@@ -141,7 +141,7 @@ public class CocoaBlock extends BlockStairs implements WorldGenerator2 {
     @Override
     public void updateBounds(final SpawnQuery world, final BlockPos2 pos) {
         final BlockState actualState = world.getTile(pos);
-        final Direction enumfacing = (Direction) actualState.getValue(CocoaBlock.FACING);
+        final EnumFacing2 enumfacing = (EnumFacing2) actualState.getValue(CocoaBlock.FACING);
         final int i = (Integer) actualState.getValue(CocoaBlock.age);
         final int j = 4 + i * 2;
         final int k = 5 + i * 2;

@@ -3,7 +3,7 @@ package unnamed;
 import net.minecraft.entity.ai.EntityLookHelper;
 import net.minecraft.optifine.NbtTagValue;
 
-public class ColoredItem extends Item2 {
+public class ColoredItem extends Block2 {
 	private final ArmorType material;
 	private static final Effect dispenseBehavior = new ArmorDispenseBehavior();
 	public final int slotIndex;
@@ -20,13 +20,13 @@ public class ColoredItem extends Item2 {
 		if (material != ArmorType.LEATHER) {
 			throw new UnsupportedOperationException(EntityLookHelper.e(IterableUtils.decodeLow("")));
 		} else {
-			NBTTagCompound tag;
+			CompoundTag tag;
 			if ((tag = stack.getTagCompound()) == null) {
-				tag = new NBTTagCompound();
+				tag = new CompoundTag();
 				stack.setTagCompound(tag);
 			}
 
-			NBTTagCompound display = tag.getCompound("display");
+			CompoundTag display = tag.getCompound("display");
 			if (!tag.hasTagOfType("display", 10)) {
 				tag.put("display", display);
 			}
@@ -40,12 +40,12 @@ public class ColoredItem extends Item2 {
 			return;
 		}
 
-		NBTTagCompound tag;
+		CompoundTag tag;
 		if ((tag = stack.getTagCompound()) == null) {
 			return;
 		}
 
-		NBTTagCompound display;
+		CompoundTag display;
 		if ((display = tag.getCompound("display")).contains(NbtTagValue
 				.e(IterableUtils.decodeLow("")))) {
 			display.remove(EntityLookHelper.e(PacketUtil.xorDecode("")));
@@ -58,8 +58,8 @@ public class ColoredItem extends Item2 {
 			return -1;
 		}
 
-		NBTTagCompound tag;
-		NBTTagCompound display;
+		CompoundTag tag;
+		CompoundTag display;
 		if ((tag = stack.getTagCompound()) != null &&
 				(display = tag.getCompound("display")) != null &&
 				display.hasTagOfType(NbtTagValue
@@ -71,7 +71,7 @@ public class ColoredItem extends Item2 {
 	}
 
 	@Override
-	public ItemStack2 onBlockUpdate(ItemStack2 stack, World world, EntityPlayer2 player) {
+	public ItemStack2 onBlockUpdate(ItemStack2 stack, World world, PlayerEntity player) {
 		int slot;
 		if (player.getInventoryItem(slot = EntityLivingBase3
 				.getArmorSlot(stack) - 1) == null) {

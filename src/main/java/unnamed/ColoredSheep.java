@@ -245,7 +245,7 @@ public class ColoredSheep extends AbstractBreedable {
    }
 
    @Override
-   public void readEntityFromNBT(NBTTagCompound tag) {
+   public void readEntityFromNBT(CompoundTag tag) {
       String colorKey = HoverEvent.e("");
       String shearedKey = JsonUtils.H("");
       super.readEntityFromNBT(tag);
@@ -254,7 +254,7 @@ public class ColoredSheep extends AbstractBreedable {
    }
 
    @Override
-   public void writeEntityToNBT(NBTTagCompound tag) {
+   public void writeEntityToNBT(CompoundTag tag) {
       super.writeEntityToNBT(tag);
       tag.putBoolean(PathNavigate.e(HoverEvent.e("")), this.isSheared());
       tag.putByte(Texture.decodeText(JsonUtils.H("")), (byte)this.getFleeceColor().getMetadata());

@@ -8,7 +8,7 @@ class ColumnUpdateTask implements Runnable {
 
    @Override
    public void run() {
-      TileEntity2 tileentity;
+      BlockEntity tileentity;
       if((tileentity = this.owner.world.getTileEntity(this.position)) instanceof TileEntityBeacon) {
          ((TileEntityBeacon)tileentity).updateBeacon();
          this.owner.world.addBlockEvent(this.position, Registry.SENSOR_BLOCK, 1, 0);

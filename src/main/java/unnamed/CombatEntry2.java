@@ -50,7 +50,7 @@ public class CombatEntry2 {
     }
 
     public boolean isEntityAttacker() {
-        return this.type.getTrueSource() instanceof LivingMob;
+        return this.type.getTrueSource() instanceof EntityLivingBase2;
     }
 
     // Unmasks the string from its end, alternating two XOR masks.

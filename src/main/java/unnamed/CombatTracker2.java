@@ -13,12 +13,12 @@ public class CombatTracker2 {
     private boolean combatActive;
     private String deathMessageKey;
     private int endTick;
-    private final LivingMob player;
+    private final EntityLivingBase2 player;
     private boolean inCombat;
     private final List entries = Lists.newArrayList();
     private int lastDamageTick;
 
-    public CombatTracker2(LivingMob player) {
+    public CombatTracker2(EntityLivingBase2 player) {
         this.player = player;
     }
 
@@ -56,7 +56,7 @@ public class CombatTracker2 {
     public void recordDamage(DamageSource type, float health, float weight) {
         this.endCombatIfExpired();
         this.resetIfNeeded();
-        CombatEntry2 entry = new CombatEntry2(type, this.player.ticksExisted, health, weight, this.deathMessageKey, ((LivingMob) this.player).setAbsorption);
+        CombatEntry2 entry = new CombatEntry2(type, this.player.ticksExisted, health, weight, this.deathMessageKey, ((EntityLivingBase2) this.player).setAbsorption);
         this.entries.add((Object)entry);
         this.lastDamageTick = this.player.ticksExisted;
         this.inCombat = true;
@@ -68,8 +68,8 @@ public class CombatTracker2 {
         }
     }
 
-    public LivingMob getKiller() {
-        LivingMob topMob = null;
+    public EntityLivingBase2 getKiller() {
+        EntityLivingBase2 topMob = null;
         PlayerEntity topPlayer = null;
         float mobWeight = 0.0f;
         float playerWeight = 0.0f;
@@ -79,9 +79,9 @@ public class CombatTracker2 {
                 playerWeight = entry.getWeight();
                 topPlayer = (PlayerEntity)entry.getType().getTrueSource();
             }
-            if (!(entry.getType().getTrueSource() instanceof LivingMob) || topMob != null && !(entry.getWeight() > mobWeight)) continue;
+            if (!(entry.getType().getTrueSource() instanceof EntityLivingBase2) || topMob != null && !(entry.getWeight() > mobWeight)) continue;
             mobWeight = entry.getWeight();
-            topMob = (LivingMob)entry.getType().getTrueSource();
+            topMob = (EntityLivingBase2)entry.getType().getTrueSource();
         }
         if (topPlayer != null && playerWeight >= mobWeight / 3.0f) {
             return topPlayer;
@@ -92,7 +92,7 @@ public class CombatTracker2 {
     public void resetIfNeeded() {
         this.clearDeathMessage();
         if (this.player.isInWall()) {
-            Block3 block = this.player.world.getBlockState(new BlockPos2(this.player.posX, this.player.getBoundingBox().minY, ((LivingMob) this.player).posZ)).getBlock();
+            Block3 block = this.player.world.getBlockState(new BlockPos2(this.player.posX, this.player.getBoundingBox().minY, ((EntityLivingBase2) this.player).posZ)).getBlock();
             if (block == Registry.primaryWallBlock) {
                 this.deathMessageKey = "";
                 return;
@@ -106,7 +106,7 @@ public class CombatTracker2 {
         }
     }
 
-    public LivingMob getPlayer() {
+    public EntityLivingBase2 getPlayer() {
         return this.player;
     }
 
@@ -163,7 +163,7 @@ public class CombatTracker2 {
             }
             if (bestAttacker == null || lastAttacker != null && bestAttacker.equals(lastAttacker)) {
                 if (lastAttacker != null) {
-                    ItemStack2 itemStack = entity instanceof LivingMob ? ((LivingMob)entity).getDefaultItem() : null;
+                    ItemStack2 itemStack = entity instanceof EntityLivingBase2 ? ((EntityLivingBase2)entity).getDefaultItem() : null;
                     if (itemStack != null && itemStack.hasCustomName()) {
                         return new FormattedComponent(ChunkArray.decodeXorB(VillageDoorInfo.H("")), this.player.getDisplayName(), lastAttacker, itemStack.getChatComponent());
                     }
@@ -173,8 +173,8 @@ public class CombatTracker2 {
             }
             Entity2 bestEntity = bestEntry.getType().getTrueSource();
             ItemStack2 itemStack = null;
-            if (bestEntity instanceof LivingMob) {
-                itemStack = ((LivingMob)bestEntity).getDefaultItem();
+            if (bestEntity instanceof EntityLivingBase2) {
+                itemStack = ((EntityLivingBase2)bestEntity).getDefaultItem();
             }
             if (itemStack != null && itemStack.hasCustomName()) {
                 return new FormattedComponent(ChunkArray.decodeXorB(VillageDoorInfo.H("")), this.player.getDisplayName(), bestAttacker, itemStack.getChatComponent());

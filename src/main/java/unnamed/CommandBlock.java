@@ -1,6 +1,6 @@
 package unnamed;
 
-public class CommandBlock extends TileEntity2
+public class CommandBlock extends BlockEntity
 {
     private final CommandBlockLogic logic;
     

@@ -39,13 +39,13 @@ public class CommandClone extends CommandBase {
             world.addWeatherEffect(new LightningBolt(world, x, y, z));
             notifyOperators(sender, this, WeightedRandom2.decodeReversed(ScaledResolution.e("")));
          } else {
-            NBTTagCompound tag = new NBTTagCompound();
+            CompoundTag tag = new CompoundTag();
             boolean hasCustomTag = false;
             if(args.length >= 5) {
                Component component = buildChatComponentFrom(sender, args, 4);
 
                try {
-                  NBTTagCompound parsed = JsonToNBT.parse(component.getUnformattedTextForChat());
+                  CompoundTag parsed = JsonToNBT.parse(component.getUnformattedTextForChat());
                   tag = parsed;
                   hasCustomTag = true;
                } catch (NBTException2 e) {
@@ -72,7 +72,7 @@ public class CommandClone extends CommandBase {
 
                world.spawnEntity(entity);
                Entity2 rider = entity;
-               NBTTagCompound ridingTag = tag;
+               CompoundTag ridingTag = tag;
 
                // spawn the chain of nested entities, stopping at the first that cannot be created
                while(rider != null && ridingTag.hasTagOfType(WeightedRandom2.decodeReversed(ScaledResolution.e("")), 10)) {

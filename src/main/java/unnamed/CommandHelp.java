@@ -53,17 +53,17 @@ public class CommandHelp extends CommandBase {
             throw new ChatFormatException();
         }
         final int min = Math.min((n3 + " ".length()) * n, sortedItems.size());
-        final ChatComponentTranslation chatComponentTranslation = new ChatComponentTranslation(BufferSetHolder.decodeText(ElementRotation.unscrambleC("")), n3 + " ".length(), n2 + " ".length());
+        final FormattedComponent chatComponentTranslation = new FormattedComponent(BufferSetHolder.decodeText(ElementRotation.unscrambleC("")), n3 + " ".length(), n2 + " ".length());
         chatComponentTranslation.getStyle().setPrimaryFlag(ScoreComparison.needsNewTarget);
         sender.sendMessage(chatComponentTranslation);
         for (int i = n3 * n; i < min; ++i) {
             final ICommand command = (ICommand) sortedItems.get(i);
-            final ChatComponentTranslation chatComponentTranslation2 = new ChatComponentTranslation(command.getUsage(sender));
+            final FormattedComponent chatComponentTranslation2 = new FormattedComponent(command.getUsage(sender));
             chatComponentTranslation2.getStyle().setChildren(new ComponentFactory2(ComponentType.TEXT, new StringBuilder().insert(0, BufferBuilder.decodeXorD("")).append(command.getName()).append(BufferSetHolder.decodeText(IterableUtils.decodeLow(""))).toString()));
             sender.sendMessage(chatComponentTranslation2);
         }
-        if (n3 == 0 && sender instanceof EntityPlayer2) {
-            final ChatComponentTranslation chatComponentTranslation3 = new ChatComponentTranslation(BufferBuilder.decodeXorD(ElementRotation.unscrambleC("")));
+        if (n3 == 0 && sender instanceof PlayerEntity) {
+            final FormattedComponent chatComponentTranslation3 = new FormattedComponent(BufferBuilder.decodeXorD(ElementRotation.unscrambleC("")));
             chatComponentTranslation3.getStyle().setPrimaryFlag(ScoreComparison.footerFlag);
             sender.sendMessage(chatComponentTranslation3);
         }

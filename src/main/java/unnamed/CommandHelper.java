@@ -239,10 +239,10 @@ public abstract class CommandHelper
     throws SimpleCommandException
   {
     ResourceLocation2 resourcelocation = new ResourceLocation2(enchantmentName);
-    if (!Block3.registry.containsKey(resourcelocation)) {
+    if (!Block3.blockRegistry.containsKey(resourcelocation)) {
       throw new SimpleCommandException(PlayerControllerMP.e(StructureBoundingBox.e("")), new Object[] { resourcelocation });
     }
-    Block3 enchantment = (Block3)Block3.registry.getObject(resourcelocation);
+    Block3 enchantment = (Block3)Block3.blockRegistry.get(resourcelocation);
     if (enchantment == null) {
       throw new SimpleCommandException(GuiUtilRenderComponents.H(Village.H_10("")), new Object[] { resourcelocation });
     }

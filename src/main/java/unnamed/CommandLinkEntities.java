@@ -49,14 +49,14 @@ public class CommandLinkEntities extends CommandBase {
             throw new WrongUsageException(VersionCheckThread.e(StitcherException.H("")));
         }
 
-        EntityPlayer2 entityplayer;
+        PlayerEntity entityplayer;
         if ((entityplayer = getPlayerEntity(sender, args[0])) == sender) {
             throw new TimerException(NibbleArrayBuilder.decodeStringB(BlockPartRotation.H("")));
         }
 
-        Component msg = buildChatComponent(sender, args, 1, !(sender instanceof EntityPlayer2));
-        ChatComponentTranslation sendMsg = new ChatComponentTranslation(VersionCheckThread.e(StitcherException.H("")), sender.getDisplayName(), msg.copy());
-        ChatComponentTranslation receiveMsg = new ChatComponentTranslation(NibbleArrayBuilder.decodeStringB(BlockPartRotation.H("")), entityplayer.getDisplayName(), msg.copy());
+        Component msg = buildChatComponent(sender, args, 1, !(sender instanceof PlayerEntity));
+        FormattedComponent sendMsg = new FormattedComponent(VersionCheckThread.e(StitcherException.H("")), sender.getDisplayName(), msg.copy());
+        FormattedComponent receiveMsg = new FormattedComponent(NibbleArrayBuilder.decodeStringB(BlockPartRotation.H("")), entityplayer.getDisplayName(), msg.copy());
         sendMsg.getStyle().setColor(ScoreComparison.parts).setBold(true);
         receiveMsg.getStyle().setColor(ScoreComparison.parts).setBold(true);
         entityplayer.sendMessage(sendMsg);

@@ -44,13 +44,13 @@ public class CommandOp extends CommandBase {
 
 		switch (args.length) {
 			case 0:
-				sender.sendMessage(new ChatComponentList(joinCollection(utils.getSettingNames())));
+				sender.sendMessage(new ConstantTextValue(joinCollection(utils.getSettingNames())));
 				break;
 			case 1:
 				if (utils.hasSetting(key)) {
 					String stringValue = utils.getString(key);
 					sender.sendMessage(
-							new ChatComponentList(key).appendText(TexturedQuad.H(RenderManager.H(""))).appendText(stringValue));
+							new ConstantTextValue(key).appendText(TexturedQuad.H(RenderManager.H(""))).appendText(stringValue));
 					sender.setCommandStat(CommandResultType.SUCCESS_COUNT, utils.getInt(key));
 				} else {
 					throw new CommandException2(Session.H(JsonException.e("")), key);

@@ -83,14 +83,14 @@ public class CommandRegistry2 extends CommandRegistry implements MessageLogger {
          notify = false;
       }
 
-      ChatComponentBase message = new ChatComponentTranslation(ItemModelMesher.e(ClassInheratanceMultiMap.e(""))
-              , sender.getName(), new ChatComponentTranslation(translationKey, args));
+      ChatComponentBase message = new FormattedComponent(ItemModelMesher.e(ClassInheratanceMultiMap.e(""))
+              , sender.getName(), new FormattedComponent(translationKey, args));
       message.getStyle().setColor(ScoreComparison.GRAY);
       message.getStyle().setItalic(true);
 
       if (notify)
          for (Object entry : server.an().players) {
-            EntityPlayer2 player = (EntityPlayer2) entry;
+            PlayerEntity player = (PlayerEntity) entry;
             if (player != sender && server.an().canSendCommands(player.getGameProfile()) && command.canCommandSenderUseCommand(sender))
                player.addChatMessage(message);
          }
@@ -105,6 +105,6 @@ public class CommandRegistry2 extends CommandRegistry implements MessageLogger {
          notifyAccess = ((CommandBlockLogic) sender).isTrackOutput();
 
       if ((flags & 1) != 1 && notifyAccess)
-         sender.sendMessage(new ChatComponentTranslation(translationKey, args));
+         sender.sendMessage(new FormattedComponent(translationKey, args));
    }
 }

@@ -37,8 +37,8 @@ public class CommandSeed
       if (args.length <= 0) {
         throw new WrongUsageException(ExtendedBlockStorage.e(Texture.decodeTextAlt("")));
       }
-      Component component = buildMessageFromArgs(sender, args, 0, !(sender instanceof EntityPlayer2));
-      MinecraftServer.M().an().H(new ChatComponentTranslation(PositionTextureVertex.e(StructureOceanMonumentPieces.H("")), new Object[] { sender.getDisplayName(), component }));
+      Component component = buildMessageFromArgs(sender, args, 0, !(sender instanceof PlayerEntity));
+      MinecraftServer.M().an().H(new FormattedComponent(PositionTextureVertex.e(StructureOceanMonumentPieces.H("")), new Object[] { sender.getDisplayName(), component }));
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }

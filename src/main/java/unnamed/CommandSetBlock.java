@@ -22,7 +22,7 @@ public class CommandSetBlock extends CommandBase {
 
    public void execute(CommandSender sender, String[] args) throws CommandException2 {
       ServerPlayer entityplayerMP = args.length == 0?asPlayer(sender):getPlayerEntity(sender, args[0]);
-      Item2 item = args.length >= 2?getItemByName(sender, args[1]):null;
+      Block2 item = args.length >= 2?getItemByName(sender, args[1]):null;
       int i = args.length >= 3?parseIntMin(args[2], -1):-1;
       int j = args.length >= 4?parseIntMin(args[3], -1):-1;
       CompoundTag nbttagcompound = null;
@@ -48,7 +48,7 @@ public class CommandSetBlock extends CommandBase {
             throw new CommandException2(ExtendedBlockStorage2.decodeStringB(SVertexBuilder.e("")), new Object[]{entityplayerMP.getName()});
          } else {
             if(j == 0) {
-               sender.sendMessage((new ChatComponentTranslation(AnimationFrame.e(StringDecoder.decodeText("")), new Object[]{entityplayerMP.getName(), Integer.valueOf(k)})));
+               sender.sendMessage((new FormattedComponent(AnimationFrame.e(StringDecoder.decodeText("")), new Object[]{entityplayerMP.getName(), Integer.valueOf(k)})));
             } else {
                notifyOperators(sender, this, ExtendedBlockStorage2.decodeStringB(SVertexBuilder.e("")), new Object[]{entityplayerMP.getName(), Integer.valueOf(k)});
             }
@@ -58,7 +58,7 @@ public class CommandSetBlock extends CommandBase {
    }
 
    public List addTabCompletionOptions(CommandSender sender, String[] args, BlockPos2 pos) {
-      return args.length == 1?getCompletionsVarargs(args, this.getPlayerNames()):(args.length == 2?getCompletionsVarargs(args, Item2.registry.getKeys()):null);
+      return args.length == 1?getCompletionsVarargs(args, this.getPlayerNames()):(args.length == 2?getCompletionsVarargs(args, Block2.registry.getKeys()):null);
    }
 
    protected String[] getPlayerNames() {

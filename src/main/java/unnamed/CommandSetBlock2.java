@@ -9,7 +9,7 @@ public class CommandSetBlock2 extends CommandBase {
 
 	@Override
     public List addTabCompletionOptions(CommandSender sender, String[] args, BlockPos pos) {
-        return args.length > 0 && args.length <= 3 ? getBlockPosCompletions(args, 0, pos) : (args.length == 4 ? getCompletions(args, Block3.REGISTRY.getKeys()) : (args.length == 6 ? getCompletionsVarargs(args, FormatException.xorDecodeAlt(EntityRenderDispatcher2.unscrambleString("")), LowerStringMap.H(BlockFluidRenderer.e("")), FormatException.xorDecodeAlt(EntityRenderDispatcher2.unscrambleString(""))) : null));
+        return args.length > 0 && args.length <= 3 ? getBlockPosCompletions(args, 0, pos) : (args.length == 4 ? getCompletions(args, Block3.blockRegistry.keySet()) : (args.length == 6 ? getCompletionsVarargs(args, FormatException.xorDecodeAlt(EntityRenderDispatcher2.unscrambleString("")), LowerStringMap.H(BlockFluidRenderer.e("")), FormatException.xorDecodeAlt(EntityRenderDispatcher2.unscrambleString(""))) : null));
     }
 
 	@Override
@@ -64,14 +64,14 @@ public class CommandSetBlock2 extends CommandBase {
                     throw new CommandException2(FormatException.xorDecodeAlt(EntityRenderDispatcher2.unscrambleString("")));
                 }
             }
-            TileEntity2 tileentity = world.getTileEntity(blockpos);
+            BlockEntity tileentity = world.getTileEntity(blockpos);
             if (tileentity != null) {
                 if (tileentity instanceof ItemContainer) {
                     ((ItemContainer)tileentity).markDirty();
                 }
                 world.setBlockState(blockpos, Registry.AIR.getDefaultState(), block == Registry.AIR ? 2 : 4);
             }
-			StateHolder iblockstate = block.getStateFromMeta(i);
+			BlockState iblockstate = block.getStateFromMeta(i);
             if (!world.setBlockState(blockpos, iblockstate, 2)) {
                 throw new CommandException2(LowerStringMap.H(BlockFluidRenderer.e("")));
             }

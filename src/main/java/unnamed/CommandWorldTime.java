@@ -39,6 +39,6 @@ public class CommandWorldTime extends CommandBase {
          world = MinecraftServer.M().a(0);
       }
 
-      sender.sendMessage(new ChatComponentTranslation(ScheduledTick.unscrambleLabel(RenderChunk.xorDecodeReverse("")), world.getWorldTime()));
+      sender.sendMessage(new FormattedComponent(ScheduledTick.unscrambleLabel(RenderChunk.xorDecodeReverse("")), world.getWorldTime()));
    }
 }

@@ -59,7 +59,7 @@ public class CompiledChunk {
       return this.sortState;
    }
 
-   public void addTileEntity(TileEntity2 tileEntity) {
+   public void addTileEntity(BlockEntity tileEntity) {
       this.tileEntities.add(tileEntity);
    }
 }

@@ -4,7 +4,7 @@ import com.google.common.base.Predicate;
 
 public class ConditionalEntityTargetGoal extends NearestEntityTargetGoal
 {
-    private EntityAnimal2 host;
+    private TameableMount host;
 
     @Override
     public boolean shouldExecute()
@@ -12,7 +12,7 @@ public class ConditionalEntityTargetGoal extends NearestEntityTargetGoal
         return !this.host.isSaddled() && super.shouldExecute();
     }
 
-    public ConditionalEntityTargetGoal(EntityAnimal2 owner, Class targetClass, boolean checkSight, Predicate predicate)
+    public ConditionalEntityTargetGoal(TameableMount owner, Class targetClass, boolean checkSight, Predicate predicate)
     {
         super(owner, targetClass, 10, checkSight, false, predicate);
         this.host = owner;

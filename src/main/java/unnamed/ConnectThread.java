@@ -23,7 +23,7 @@ class ConnectThread extends Thread {
             screen.connection = PacketConnection.connect(inetaddress, this.port);
             screen.connection.setHandler(new LoginHandler(screen.connection, screen.minecraft, screen.parent));
             screen.connection.sendPacket(new HandshakePacket(47, this.host, this.port, ConnectionState.LOGIN));
-            screen.connection.sendPacket(new LoginStartPacket(screen.minecraft.getSession().getProfile()));
+            screen.connection.sendPacket(new LoginStartPacket(screen.minecraft.getSession().toGameProfile()));
         } catch (UnknownHostException e) {
             if (screen.cancelled) {
                 return;

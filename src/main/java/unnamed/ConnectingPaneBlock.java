@@ -6,17 +6,17 @@ import net.minecraft.item.crafting.RecipesDyes;
 
 public class ConnectingPaneBlock extends Block3
 {
-   public static final PropertyBoolean connectEast;
-   public static final PropertyBoolean connectNorth = PropertyBoolean.create("");
-   public static final PropertyBoolean connectSouth;
-   public static final PropertyBoolean connectUp;
-   public static final PropertyEnum variant;
-   public static final PropertyBoolean connectWest = PropertyBoolean.create(RecipesDyes.e(AiTask.decodeStringAlt("")));
+   public static final BooleanProperty connectEast;
+   public static final BooleanProperty connectNorth = BooleanProperty.create("");
+   public static final BooleanProperty connectSouth;
+   public static final BooleanProperty connectUp;
+   public static final EnumProperty variant;
+   public static final BooleanProperty connectWest = BooleanProperty.create(RecipesDyes.e(AiTaskBase.decodeStringAlt("")));
    
    
 
-   public boolean shouldSideBeRendered(final SpawnQuery iblockaccess, final BlockPos2 blockpos1, final Direction enumfacing) {
-	   if (enumfacing == Direction.UP) {
+   public boolean shouldSideBeRendered(final SpawnQuery iblockaccess, final BlockPos2 blockpos1, final EnumFacing2 enumfacing) {
+	   if (enumfacing == EnumFacing2.UP) {
 		   return super.shouldSideBeRendered(iblockaccess, blockpos1, enumfacing);
 	   }
        return true;
@@ -142,9 +142,9 @@ public class ConnectingPaneBlock extends Block3
    
    
    static {
-	   connectEast = PropertyBoolean.create(AnimationFrame3.unmaskSecondary(Telemetry.decryptStringC("")));
-	   connectSouth = PropertyBoolean.create(RecipesDyes.e(AiTask.decodeStringAlt("")));
-	   connectUp = PropertyBoolean.create(AnimationFrame3.unmaskSecondary(Telemetry.decryptStringC("")));
-	   variant = PropertyEnum.createAll(RecipesDyes.e(AiTask.decodeStringAlt("")), GlassColor.class);
+	   connectEast = BooleanProperty.create(AnimationFrame3.unmaskSecondary(Telemetry.decryptStringC("")));
+	   connectSouth = BooleanProperty.create(RecipesDyes.e(AiTaskBase.decodeStringAlt("")));
+	   connectUp = BooleanProperty.create(AnimationFrame3.unmaskSecondary(Telemetry.decryptStringC("")));
+	   variant = EnumProperty.createAll(RecipesDyes.e(AiTaskBase.decodeStringAlt("")), GlassColor.class);
    }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import net.minecraft.optifine.ReflectorForge;
 
-public class ConnectingScreen2 extends BaseScreen {
+public class ConnectingScreen2 extends InteractiveScreen {
     private ClientPacketHandler parentScreen;
     private int ticks;
 
@@ -18,7 +18,7 @@ public class ConnectingScreen2 extends BaseScreen {
     @Override
     public void drawButtons(int mouseX, int mouseY, float partialTicks) {
         this.drawBackground(0);
-        this.drawCenteredString(this.fontRenderer, LocalizedText.format(ReflectorForge.H(ScaledResolution.decodeLabelB("")), new Object[0]), this.width / 2, this.height / 2 - 50, 16777215);
+        this.drawCenteredString(this.fontRenderer, LocalizedText.format(ReflectorForge.H(ScaledDisplay.decodeLabelB("")), new Object[0]), this.width / 2, this.height / 2 - 50, 16777215);
         super.drawButtons(mouseX, mouseY, partialTicks);
     }
 

@@ -33,7 +33,7 @@ public class ConstantTextValue extends ComponentBase {
 
     @Override
     public String toString() {
-        return new StringBuilder().insert(0, AiTask.decodeString(SMath.H(""))).append(this.text).append('\'').append(FontNameDecoder.decode(ErrorEntry.unscramble(""))).append(this.siblings).append(AiTask.decodeString(SMath.H(""))).append(this.getStyle()).append('}').toString();
+        return new StringBuilder().insert(0, AiTaskBase.decodeString(SMath.H(""))).append(this.text).append('\'').append(FontNameDecoder.decode(ErrorEntry.unscramble(""))).append(this.siblings).append(AiTaskBase.decodeString(SMath.H(""))).append(this.getStyle()).append('}').toString();
     }
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 public class ContainerFurnace extends Menu
 {
     private ItemContainer furnaceInventory;
-    private Horse furnaceTile;
+    private EntityCat furnaceTile;
 
     @Override
     public boolean canInteractWith(PlayerEntity player)
@@ -71,7 +71,7 @@ public class ContainerFurnace extends Menu
         this.furnaceInventory.removeViewer(player);
     }
 
-    public ContainerFurnace(ItemContainer playerInventory, ItemContainer furnaceInv, Horse furnaceTile, PlayerEntity player)
+    public ContainerFurnace(ItemContainer playerInventory, ItemContainer furnaceInv, EntityCat furnaceTile, PlayerEntity player)
     {
         this.furnaceInventory = furnaceInv;
         this.furnaceTile = furnaceTile;

@@ -16,7 +16,7 @@ public class ContainerProvider implements MenuProvider
    }
 
    @Override
-   public Container2 createContainer(InventoryPlayer inventory, EntityPlayer2 player) {
+   public Menu createContainer(PlayerInventory inventory, PlayerEntity player) {
       return new AnvilContainer(inventory, this.world, this.pos, player);
    }
 
@@ -37,6 +37,6 @@ public class ContainerProvider implements MenuProvider
 
    @Override
    public Component getDisplayName() {
-      return new ChatComponentTranslation(Blocks2.anvil.getTranslationKey() + ServerAddress2.decodeXorShiftB(VillageSiege.H("")));
+      return new FormattedComponent(Blocks2.anvil.getTranslationKey() + ServerAddress2.decodeXorShiftB(VillageSiege.H("")));
    }
 }

@@ -4,7 +4,7 @@ public class ContainerSlotPacket implements Packet2 {
    private BlockPos2 stack;
    private int slot;
 
-   public ContainerSlotPacket(EntityPlayer2 player, BlockPos2 stack) {
+   public ContainerSlotPacket(PlayerEntity player, BlockPos2 stack) {
       this.slot = player.getEntityId();
       this.stack = stack;
    }
@@ -34,8 +34,8 @@ public class ContainerSlotPacket implements Packet2 {
       buffer.writeBlockPos(this.stack);
    }
 
-   public EntityPlayer2 resolveContainer(World world) {
-      return (EntityPlayer2)world.getEntityById(this.slot);
+   public PlayerEntity resolveContainer(World world) {
+      return (PlayerEntity)world.getEntityById(this.slot);
    }
 
    public ContainerSlotPacket() {}

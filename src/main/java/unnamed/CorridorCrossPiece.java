@@ -15,7 +15,7 @@ public class CorridorCrossPiece extends RoomPiece {
         // Top layer at y 8 over x 1 to 14 and z 0 to 14.
         fillBlocks(world, boundsIn, 1, 8, 0, 14, 8, 14, trimBlock);
         int i = 7;
-        StateHolder ln = wallBlock;
+        BlockState ln = wallBlock;
         // Ring at y 7 around the 16x16 footprint, x and z 0 to 15.
         fillWithBlocks(world, boundsIn, 0, i, 0, 0, i, 15, ln, ln, false);
         fillWithBlocks(world, boundsIn, 15, i, 0, 15, i, 15, ln, ln, false);

@@ -6,7 +6,7 @@ import net.minecraft.block.BlockEventData;
 import net.minecraft.optifine.Blender;
 import net.minecraft.optifine.CompactArrayList;
 
-public class CounterTile extends TileEntity2
+public class CounterTile extends BlockEntity
 {
     private int value;
     

@@ -18,7 +18,7 @@ public class Cow extends AbstractBreedable
         this.goalSelector.addGoal(3, new AiFollowTemptedTask(this, 1.25D, Items.cowTemptItem, false));
         this.goalSelector.addGoal(4, new AiFollowTarget(this, 1.25D));
         this.goalSelector.addGoal(5, new RandomWanderGoal(this, 1.0D));
-        this.goalSelector.addGoal(6, new NearestTargetGoal(this, EntityPlayer2.class, 6.0F));
+        this.goalSelector.addGoal(6, new NearestTargetGoal(this, PlayerEntity.class, 6.0F));
         this.goalSelector.addGoal(7, new LookIdleGoal(this));
     }
 
@@ -59,7 +59,7 @@ public class Cow extends AbstractBreedable
         return 0.4F;
     }
 
-    protected Item2 getDropItem()
+    protected Block2 getDropItem()
     {
         return Items.animalHide;
     }
@@ -90,7 +90,7 @@ public class Cow extends AbstractBreedable
         }
     }
 
-    public boolean processInteract(EntityPlayer2 player)
+    public boolean processInteract(PlayerEntity player)
     {
         ItemStack2 stack = player.inventory.getCurrentItem();
 

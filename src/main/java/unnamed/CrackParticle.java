@@ -24,10 +24,10 @@ public class CrackParticle extends BaseParticle {
 		buffer.addVertexWithUv((x + rotX * scale - rotXY * scale), (y - rotZ * scale), (z + rotYZ * scale - rotXZ * scale), minU, maxV);
 	}
 
-	protected CrackParticle(World world, double x, double y, double z, Item2 item) {
+	protected CrackParticle(World world, double x, double y, double z, Block2 item) {
 		super(world, x, y, z, 0.0D, 0.0D, 0.0D);
 
-		this.setSprite(GameClient.getInstance().getItemRenderer().getModelMesher().getParticleIcon(item));
+		this.setSprite(GameClient.getInstance().getItemRenderer().getRenderCache().getModel(item));
 		this.particleBlue = 1.0F;
 		this.particleGreen = 1.0F;
 		this.particleRed = 1.0F;

@@ -1,13 +1,13 @@
 package unnamed;
 
 public interface CraftingRecipe {
-   ItemStack2[] getRemainingItems(CraftingInventory inventory);
+   ItemStack2[] getRemainingItems(CraftingGrid inventory);
 
    int getRecipeSize();
 
-   ItemStack2 getCraftingResult(CraftingInventory inventory);
+   ItemStack2 getCraftingResult(CraftingGrid inventory);
 
    ItemStack2 getRecipeOutput();
 
-   boolean matches(CraftingInventory inventory, World world);
+   boolean matches(CraftingGrid inventory, World world);
 }

@@ -42,6 +42,6 @@ public class CraftingTableInteraction implements MenuProvider {
     @Override
     public Component getDisplayName()
     {
-        return new ChatComponentTranslation(new StringBuilder().insert(0, Registry.craftingTable.getUnlocalizedName()).append(BossStatus.H(HttpUtils.e(""))).toString());
+        return new FormattedComponent(new StringBuilder().insert(0, Registry.craftingTable.getUnlocalizedName()).append(BossStatus.H(HttpUtils.e(""))).toString());
     }
 }

@@ -24,7 +24,7 @@ public class CreeperRenderer extends LivingEntityRenderer
         return (CreeperModel)super.getMainModel();
     }
 
-    protected void preRenderCallback(EntityVillager villager, float partialTicks)
+    protected void preRenderCallback(TradingVillager villager, float partialTicks)
     {
         float scale = 0.9375F;
 
@@ -39,10 +39,10 @@ public class CreeperRenderer extends LivingEntityRenderer
             this.shadowSize = 0.5F;
         }
 
-        GlState.scale(scale, scale, scale);
+        GlStateManager2.scale(scale, scale, scale);
     }
 
-    protected ResourceLocation2 getTexture(EntityVillager villager)
+    protected ResourceLocation2 getTexture(TradingVillager villager)
     {
         switch (villager.getProfession())
         {
@@ -69,12 +69,12 @@ public class CreeperRenderer extends LivingEntityRenderer
     @Override
     protected void renderModel(EntityLivingBase2 entity, float partialTicks)
     {
-        this.preRenderCallback((EntityVillager)entity, partialTicks);
+        this.preRenderCallback((TradingVillager)entity, partialTicks);
     }
 
     @Override
     protected ResourceLocation2 getEntityTexture(Entity2 entity)
     {
-        return this.getTexture((EntityVillager)entity);
+        return this.getTexture((TradingVillager)entity);
     }
 }

@@ -31,7 +31,7 @@ public class CropBlock3 extends Block2
         else
         {
             // needs water beside the block it stands on
-            for (Direction direction : (Iterable<Direction>) Directions.HORIZONTAL)
+            for (EnumFacing2 direction : (Iterable<EnumFacing2>) Directions.HORIZONTAL)
             {
                 if (world.getBlockState(pos.offset(direction).south()).getBlock().getMaterial() == Material2.WATER)
                 {
@@ -103,13 +103,13 @@ public class CropBlock3 extends Block2
     }
 
     @Override
-    public Item2 getDroppedItem(BlockState state, Random rand, int fortune)
+    public Block2 getDroppedItem(BlockState state, Random rand, int fortune)
     {
         return Items.REEDS;
     }
 
     @Override
-    public Item2 getPickBlockItem(World world, BlockPos2 pos)
+    public Block2 getPickBlockItem(World world, BlockPos2 pos)
     {
         return Items.REEDS;
     }

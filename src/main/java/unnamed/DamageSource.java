@@ -88,7 +88,7 @@ public class DamageSource
         return indirectSource == null ? (new EntityDamageSourceIndirect(MouseHelper.e(TextDecoder.decode("")), projectile, projectile)).setFireDamage().setBypassesArmor2() : (new EntityDamageSourceIndirect(BaseAttributeMap.H_3(XmlSerializationWriter.unscramble("")), projectile, indirectSource)).setFireDamage().setBypassesArmor2();
     }
 
-    public static DamageSource causePlayer(EntityPlayer2 player)
+    public static DamageSource causePlayer(PlayerEntity player)
     {
         return new EntityDamageSource(BaseAttributeMap.H_3(XmlSerializationWriter.unscramble("")), player);
     }
@@ -136,7 +136,7 @@ public class DamageSource
         String key = MouseHelper.e(XmlSerializationWriter.unscramble("")) + this.damageType;
         String attackerKey = key + BaseAttributeMap.H_3(TextDecoder.decode(""));
 
-        return attacker != null && Translations.hasTranslation(attackerKey) ? new ChatComponentTranslation(attackerKey, new Object[] {entity.getDisplayName(), attacker.getDisplayName()}) : new ChatComponentTranslation(key, new Object[] {entity.getDisplayName()});
+        return attacker != null && Translations.hasTranslation(attackerKey) ? new FormattedComponent(attackerKey, new Object[] {entity.getDisplayName(), attacker.getDisplayName()}) : new FormattedComponent(key, new Object[] {entity.getDisplayName()});
     }
 
     public boolean isDifficultyScaled()
@@ -210,7 +210,7 @@ public class DamageSource
     public boolean isCreativeDamage()
     {
         Entity2 source = this.getTrueSource();
-        return source instanceof EntityPlayer2 && ((EntityPlayer2)source).abilities.creativeMode;
+        return source instanceof PlayerEntity && ((PlayerEntity)source).abilities.creativeMode;
     }
 
     public float getDamageScale()

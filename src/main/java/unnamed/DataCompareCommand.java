@@ -75,7 +75,7 @@ public class DataCompareCommand extends CommandHelper {
         } else {
             sender.setCommandStat(CommandResultType.SUCCESS_COUNT, 0);
             BlockPos2 blockpos = parseBlockPos(sender, args, 0, false);
-            Block3 block = Block3.getBlockFromName(args[3]);
+            Block3 block = Block3.getBlockByName(args[3]);
             if (block == null) {
                 throw new SimpleCommandException(AbstractModelKey.xorDecodeEven(RenderStats.decodeXorB("")), new Object[]{args[3]});
             } else {
@@ -101,7 +101,7 @@ public class DataCompareCommand extends CommandHelper {
                         }
                     }
 
-                    StateHolder state = world.getBlockState(blockpos);
+                    BlockState state = world.getBlockState(blockpos);
                     Block3 actualBlock;
                     if ((actualBlock = state.getBlock()) != block) {
                         throw new CommandException2(HttpPipelineRequest.H(ShaderHandle.xorDecodeB("")), new Object[]{blockpos.getX(), blockpos.getY(), blockpos.getZ(), actualBlock.getLocalizedName(), block.getLocalizedName()});
@@ -111,7 +111,7 @@ public class DataCompareCommand extends CommandHelper {
                             throw new CommandException2(AbstractModelKey.xorDecodeEven(RenderStats.decodeXorB("")), new Object[]{blockpos.getX(), blockpos.getY(), blockpos.getZ(), actualMetadata, metadata});
                         } else {
                             if (checkTag) {
-                                TileEntity2 tileEntity = world.getTileEntity(blockpos);
+                                BlockEntity tileEntity = world.getTileEntity(blockpos);
                                 if (tileEntity == null) {
                                     throw new CommandException2(HttpPipelineRequest.H(ShaderHandle.xorDecodeB("")), new Object[]{blockpos.getX(), blockpos.getY(), blockpos.getZ()});
                                 }
@@ -144,6 +144,6 @@ public class DataCompareCommand extends CommandHelper {
 
     @Override
     public List addTabCompletionOptions(CommandSender sender, String[] args, BlockPos2 pos) {
-        return args.length > 0 && args.length <= 3 ? getBlockPosCompletions(args, 0, pos) : (args.length == 4 ? getCompletions(args, Block3.REGISTRY.getKeys()) : null);
+        return args.length > 0 && args.length <= 3 ? getBlockPosCompletions(args, 0, pos) : (args.length == 4 ? getCompletions(args, Block3.blockRegistry.keySet()) : null);
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public class DaylightLevel {
 
-    private final Category2 category;
+    private final GraphicsMode category;
     private final float value;
 
     /**
@@ -27,17 +27,17 @@ public class DaylightLevel {
         return new String(cs);
     }
 
-    private float computeValue(final Category2 category, final long time, final long duration, final float accel) {
-        if (category == Category2.NONE) {
+    private float computeValue(final GraphicsMode category, final long time, final long duration, final float accel) {
+        if (category == GraphicsMode.NONE) {
             return 0.0f;
         }
-        final boolean isDifferent = category == Category2.FULL;
+        final boolean isDifferent = category == GraphicsMode.FULL;
         final float morningBonus = MathHelper2.clampFloat((time - 72000.0f) / 1440000.0f, 0.0f, 1.0f) * 0.25f;
         float maxTotalBonus = 0.75f + morningBonus;
         float gunpowder = 0.0f;
         gunpowder += MathHelper2.clampFloat(duration / 3600000.0f, 0.0f, 1.0f) * (isDifferent ? 1.0f : 0.75f);
         gunpowder += MathHelper2.clampFloat(accel * 0.25f, 0.0f, morningBonus);
-        if (category == Category2.REDUCED) {
+        if (category == GraphicsMode.REDUCED) {
             gunpowder *= 0.5f;
         }
         return category.getMultiplier() * (maxTotalBonus + gunpowder);
@@ -66,7 +66,7 @@ public class DaylightLevel {
         return new String(cs);
     }
 
-    public DaylightLevel(final Category2 category, final long time, final long duration, final float accel) {
+    public DaylightLevel(final GraphicsMode category, final long time, final long duration, final float accel) {
         this.category = category;
         this.value = this.computeValue(category, time, duration, accel);
     }

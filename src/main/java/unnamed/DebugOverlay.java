@@ -203,4 +203,16 @@ public class DebugOverlay extends GuiDrawUtils
     {
         return bytes / 1024L / 1024L;
     }
+
+    public static String decodeReverseXorA(String s) {
+        return s;
+    }
+
+    public static String decodeString(String s) {
+        return s;
+    }
+
+    public static String decodeStringReverse(String s) {
+        return s;
+    }
 }

@@ -19,12 +19,12 @@ public class DefaultedBiMapView extends BiMapWrapper {
       this.key = key;
    }
 
-   public void putAt(int id, Object key, Object value) {
+   public void register(int id, Object key, Object value) {
       if (this.key.equals(key)) {
          this.defaultValue = value;
       }
 
-      super.putAt(id, key, value);
+      super.register(id, key, value);
    }
 
    public Object getById(int id) {

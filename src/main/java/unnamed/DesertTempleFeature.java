@@ -6,8 +6,8 @@ import java.util.Random;
 
 public class DesertTempleFeature extends Feature {
 
-    private final StateHolder wallBlock;
-    private final StateHolder topBlock;
+    private final BlockState wallBlock;
+    private final BlockState topBlock;
 
     public DesertTempleFeature() {
         this.wallBlock = Registry.COBBLESTONE.getDefaultState();
@@ -92,7 +92,7 @@ public class DesertTempleFeature extends Feature {
     /**
      * A bottom-half sandstone state with TYPE DEFAULT, built once per instance.
      */
-    private final StateHolder roofBlock = Registry.SANDSTONE.getDefaultState().withProperty(PropertyEnum.TYPE, PropertyKeys.DEFAULT).withProperty(HalfProperty.HALF, HalfType.BOTTOM);
+    private final BlockState roofBlock = Registry.SANDSTONE.getDefaultState().withProperty(EnumProperty.TYPE, PropertyKeys.DEFAULT).withProperty(HalfProperty.HALF, HalfType.BOTTOM);
 
     /**
      * Shared by all instances and used only for the ground check.

@@ -5,7 +5,7 @@ public class DetectorRail extends BlockAttachable
     public static final EnumProperty SHAPE = EnumProperty.<EnumRailDirection>createAll(DaylightLevel.decodeXor(TextLabel.unscrambleC("")), EnumRailDirection.class);
 
     @Override
-    public StateHolder getStateFromMeta(int meta)
+    public BlockState getStateFromMeta(int meta)
     {
         return this.getDefaultState().withProperty(SHAPE, EnumRailDirection.getById(meta));
     }
@@ -23,7 +23,7 @@ public class DetectorRail extends BlockAttachable
     }
 
     @Override
-    protected void onNeighborChange(World worldIn, BlockPos2 pos, StateHolder state, Block3 neighborBlock)
+    protected void onNeighborChange(World worldIn, BlockPos2 pos, BlockState state, Block3 neighborBlock)
     {
         if (neighborBlock.canProvidePower())
         {
@@ -37,7 +37,7 @@ public class DetectorRail extends BlockAttachable
     }
 
     @Override
-    public int getMetaFromState(StateHolder state)
+    public int getMetaFromState(BlockState state)
     {
         return ((EnumRailDirection)state.getValue(SHAPE)).getMetadata();
     }

@@ -1,36 +1,36 @@
 package unnamed;
 
 class DirectionSwitchMap {
-   static final int[] FACING_LOOKUP = new int[Direction.values().length];
+   static final int[] FACING_LOOKUP = new int[EnumFacing2.values().length];
 
    static {
       try {
-         DirectionSwitchMap.FACING_LOOKUP[Direction.EAST.ordinal()] = 1;
+         DirectionSwitchMap.FACING_LOOKUP[EnumFacing2.EAST.ordinal()] = 1;
       } catch (NoSuchFieldError e) {
       }
 
       try {
-         DirectionSwitchMap.FACING_LOOKUP[Direction.WEST.ordinal()] = 2;
+         DirectionSwitchMap.FACING_LOOKUP[EnumFacing2.WEST.ordinal()] = 2;
       } catch (NoSuchFieldError e) {
       }
 
       try {
-         DirectionSwitchMap.FACING_LOOKUP[Direction.SOUTH.ordinal()] = 3;
+         DirectionSwitchMap.FACING_LOOKUP[EnumFacing2.SOUTH.ordinal()] = 3;
       } catch (NoSuchFieldError e) {
       }
 
       try {
-         DirectionSwitchMap.FACING_LOOKUP[Direction.NORTH.ordinal()] = 4;
+         DirectionSwitchMap.FACING_LOOKUP[EnumFacing2.NORTH.ordinal()] = 4;
       } catch (NoSuchFieldError e) {
       }
 
       try {
-         DirectionSwitchMap.FACING_LOOKUP[Direction.UP.ordinal()] = 5;
+         DirectionSwitchMap.FACING_LOOKUP[EnumFacing2.UP.ordinal()] = 5;
       } catch (NoSuchFieldError e) {
       }
 
       try {
-         DirectionSwitchMap.FACING_LOOKUP[Direction.DOWN.ordinal()] = 6;
+         DirectionSwitchMap.FACING_LOOKUP[EnumFacing2.DOWN.ordinal()] = 6;
       } catch (NoSuchFieldError e) {
       }
    }

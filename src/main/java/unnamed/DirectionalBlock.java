@@ -6,25 +6,25 @@ import net.minecraft.realms.RealmsLevelSummary;
 
 public class DirectionalBlock extends BlockContainerBase
 {
-    public static final PropertyEnum facing;
+    public static final EnumProperty facing;
     private final boolean triggered;
     // Set while the block is swapped between its lit and unlit forms so the contents are not dropped
     private static boolean notifying;
 
     static {
-        facing = PropertyEnum.createFromEnumFiltered(RealmsLevelSummary.e(ModelPart.xorDecodeAlt("")), Directions.HORIZONTAL);
+        facing = FacingProperty.createFromEnumFiltered(RealmsLevelSummary.e(ModelPart.xorDecodeAlt("")), Directions.HORIZONTAL);
         DirectionalBlock.notifying = false;
     }
 
     @Override
-    public Item2 getItemDropped(final BlockState state, final Random rand, final int fortune) {
-        return Item2.getBlock(Blocks.FURNACE);
+    public Block2 getItemDropped(final BlockState state, final Random rand, final int fortune) {
+        return Block2.getBlock(Blocks.FURNACE);
     }
 
     @Override
     public BlockState getInitialState(BlockState state) {
         state = this.getBaseState();
-        return state.withProperty(DirectionalBlock.facing, Direction.SOUTH);
+        return state.withProperty(DirectionalBlock.facing, EnumFacing2.SOUTH);
     }
 
     @Override
@@ -43,13 +43,13 @@ public class DirectionalBlock extends BlockContainerBase
     }
 
     @Override
-    public boolean onBlockActivated(final World worldIn, final BlockPos2 pos, final BlockState state, final EntityPlayer2 playerIn, final Direction side, final float hitX, final float hitY, final float hitZ) {
+    public boolean onBlockActivated(final World worldIn, final BlockPos2 pos, final BlockState state, final PlayerEntity playerIn, final EnumFacing2 side, final float hitX, final float hitY, final float hitZ) {
         if (worldIn.isRemote) {
             return true;
         }
         final BlockEntity tileEntity;
         if ((tileEntity = worldIn.getTileEntity(pos)) instanceof FurnaceBlockEntity) {
-            playerIn.openSign((IInventory2)(FurnaceBlockEntity)tileEntity);
+            playerIn.openSign((ItemContainer)(FurnaceBlockEntity)tileEntity);
         }
         return true;
     }
@@ -66,7 +66,7 @@ public class DirectionalBlock extends BlockContainerBase
 
     protected DirectionalBlock(final boolean triggered) {
         super(Material2.ROCK);
-        this.setDefaultState(this.stateDefinition.getDefaultState().withProperty(DirectionalBlock.facing, Direction.NORTH));
+        this.setDefaultState(this.stateDefinition.getDefaultState().withProperty(DirectionalBlock.facing, EnumFacing2.NORTH));
         this.triggered = triggered;
     }
 
@@ -80,7 +80,7 @@ public class DirectionalBlock extends BlockContainerBase
         if (!this.triggered) {
             return;
         }
-        final Direction enumFacing = (Direction)state.getValue(DirectionalBlock.facing);
+        final EnumFacing2 enumFacing = (EnumFacing2)state.getValue(DirectionalBlock.facing);
         final double n = pos.getX() + 0.5;
         final double n2 = pos.getY() + rand.nextDouble() * 6.0 / 16.0;
         final double n3 = pos.getZ() + 0.5;
@@ -112,9 +112,9 @@ public class DirectionalBlock extends BlockContainerBase
 
     @Override
     public BlockState getStateFromMeta(final int meta) {
-        Direction enumFacing;
-        if ((enumFacing = Direction.byIndex(meta)).getAxis() == EnumAxis.Y) {
-            enumFacing = Direction.NORTH;
+        EnumFacing2 enumFacing;
+        if ((enumFacing = EnumFacing2.byIndex(meta)).getAxis() == EnumAxis.Y) {
+            enumFacing = EnumFacing2.NORTH;
         }
         return this.getBaseState().withProperty(DirectionalBlock.facing, enumFacing);
     }
@@ -128,18 +128,18 @@ public class DirectionalBlock extends BlockContainerBase
         final Block2 southBlock = worldIn.getBlockState(pos.south()).getBlock();
         final Block2 westBlock = worldIn.getBlockState(pos.west()).getBlock();
         final Block2 eastBlock = worldIn.getBlockState(pos.east()).getBlock();
-        Direction enumFacing;
-        if ((enumFacing = (Direction)state.getValue(DirectionalBlock.facing)) == Direction.NORTH && northBlock.isFullCube() && !southBlock.isFullCube()) {
-            enumFacing = Direction.SOUTH;
+        EnumFacing2 enumFacing;
+        if ((enumFacing = (EnumFacing2)state.getValue(DirectionalBlock.facing)) == EnumFacing2.NORTH && northBlock.isFullCube() && !southBlock.isFullCube()) {
+            enumFacing = EnumFacing2.SOUTH;
         }
-        else if (enumFacing == Direction.SOUTH && southBlock.isFullCube() && !northBlock.isFullCube()) {
-            enumFacing = Direction.NORTH;
+        else if (enumFacing == EnumFacing2.SOUTH && southBlock.isFullCube() && !northBlock.isFullCube()) {
+            enumFacing = EnumFacing2.NORTH;
         }
-        else if (enumFacing == Direction.WEST && westBlock.isFullCube() && !eastBlock.isFullCube()) {
-            enumFacing = Direction.EAST;
+        else if (enumFacing == EnumFacing2.WEST && westBlock.isFullCube() && !eastBlock.isFullCube()) {
+            enumFacing = EnumFacing2.EAST;
         }
-        else if (enumFacing == Direction.EAST && eastBlock.isFullCube() && !westBlock.isFullCube()) {
-            enumFacing = Direction.WEST;
+        else if (enumFacing == EnumFacing2.EAST && eastBlock.isFullCube() && !westBlock.isFullCube()) {
+            enumFacing = EnumFacing2.WEST;
         }
         worldIn.setBlockState(pos, state = state.withProperty(DirectionalBlock.facing, enumFacing), 2);
     }
@@ -154,7 +154,7 @@ public class DirectionalBlock extends BlockContainerBase
     }
 
     @Override
-    public BlockState getStateForPlacement(final World worldIn, final BlockPos2 pos, final Direction facing, final float hitX, final float hitY, final float hitZ, final int meta, final EntityLivingBase2 placer) {
+    public BlockState getStateForPlacement(final World worldIn, final BlockPos2 pos, final EnumFacing2 facing, final float hitX, final float hitY, final float hitZ, final int meta, final EntityLivingBase2 placer) {
         return this.getBaseState().withProperty(DirectionalBlock.facing, placer.getFacingDirection().getOpposite());
     }
 
@@ -184,16 +184,16 @@ public class DirectionalBlock extends BlockContainerBase
 
     @Override
     public int getComparatorInputOverride(final World worldIn, final BlockPos2 pos) {
-        return Container2.calcRedstoneFromInventory(worldIn.getTileEntity(pos));
+        return Menu.calcRedstoneFromInventory(worldIn.getTileEntity(pos));
     }
 
     @Override
-    public Item2 getPickBlockItem(final World worldIn, final BlockPos2 pos) {
-        return Item2.getBlock(Blocks.FURNACE);
+    public Block2 getPickBlockItem(final World worldIn, final BlockPos2 pos) {
+        return Block2.getBlock(Blocks.FURNACE);
     }
 
     @Override
     public int getMetaFromState(final BlockState state) {
-        return ((Direction)state.getValue(DirectionalBlock.facing)).getIndex();
+        return ((EnumFacing2)state.getValue(DirectionalBlock.facing)).getIndex();
     }
 }

@@ -10,15 +10,15 @@ public class DisplayListRenderer extends QuadBatch {
          Chunk2 chunk = (Chunk2) entry;
          IndexedRenderChunk irc = (IndexedRenderChunk) chunk;
 
-         GlState.pushMatrix();
+         GlStateManager2.pushMatrix();
          renderQuad(chunk);
 
          GL11.glCallList(irc.getIndexForLayer(layer, irc.getCompiledChunk()));
 
-         GlState.popMatrix();
+         GlStateManager2.popMatrix();
       }
 
-      GlState.resetCurrentColor();
+      GlStateManager2.resetCurrentColor();
       chunks.clear();
    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class DoorInteractGoal extends AiTask {
+public class DoorInteractGoal extends AiTaskBase {
     /** The entity that is interacting with the door */
     private EntityCreature mob;
     /** The door block position */

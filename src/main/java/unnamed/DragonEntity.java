@@ -12,14 +12,14 @@ public class DragonEntity extends EntityLivingBase3 implements
 BossEntity,
 CombatEntity,
 Tameable {
-	public DragonPart[] parts;
-	public DragonPart head;
-	public DragonPart body;
-	public DragonPart wingRight;
-	public DragonPart wingLeft;
-	public DragonPart tail1;
-	public DragonPart tail2;
-	public DragonPart tail3;
+	public ProjectileEntity[] parts;
+	public ProjectileEntity head;
+	public ProjectileEntity body;
+	public ProjectileEntity wingRight;
+	public ProjectileEntity wingLeft;
+	public ProjectileEntity tail1;
+	public ProjectileEntity tail2;
+	public ProjectileEntity tail3;
 	// ring buffer of past yaw and posY values, indexed by posIndex
 	public double[][] posHistory = new double[64][3];
 	public int posIndex = -1;
@@ -27,7 +27,7 @@ Tameable {
 	public float wingPhase;
 	public boolean collidedWithBlocks;
 	public int deathTicks;
-	public EndCrystalEntity nearestCrystal;
+	public EndCrystal nearestCrystal;
 	private Entity2 attackTarget;
 	public boolean needsNewTarget;
 	public double targetX;
@@ -42,14 +42,14 @@ Tameable {
 	
 	public DragonEntity(World world) {
 		super(world);
-		this.parts = new DragonPart[] {
-			this.head = new DragonPart(this, ClippingHelper.H(Sounds2.H("")), 6.0f, 6.0f),
-			this.body = new DragonPart(this, DaylightLevel.H(ModelRenderer.H("")), 8.0f, 8.0f),
-			this.tail1 = new DragonPart(this, ClippingHelper.H(Sounds2.H("")), 4.0f, 4.0f),
-			this.tail2 = new DragonPart(this, DaylightLevel.H(ModelRenderer.H("")), 4.0f, 4.0f),
-			this.tail3 = new DragonPart(this, ClippingHelper.H(Sounds2.H("")), 4.0f, 4.0f),
-			this.wingRight = new DragonPart(this, DaylightLevel.H(ModelRenderer.H("")), 4.0f, 4.0f),
-			this.wingLeft = new DragonPart(this, ClippingHelper.H(Sounds2.H("")), 4.0f, 4.0f)
+		this.parts = new ProjectileEntity[] {
+			this.head = new ProjectileEntity(this, ClippingHelper.H(Sounds2.H("")), 6.0f, 6.0f),
+			this.body = new ProjectileEntity(this, DaylightLevel.H(ModelRenderer.H("")), 8.0f, 8.0f),
+			this.tail1 = new ProjectileEntity(this, ClippingHelper.H(Sounds2.H("")), 4.0f, 4.0f),
+			this.tail2 = new ProjectileEntity(this, DaylightLevel.H(ModelRenderer.H("")), 4.0f, 4.0f),
+			this.tail3 = new ProjectileEntity(this, ClippingHelper.H(Sounds2.H("")), 4.0f, 4.0f),
+			this.wingRight = new ProjectileEntity(this, DaylightLevel.H(ModelRenderer.H("")), 4.0f, 4.0f),
+			this.wingLeft = new ProjectileEntity(this, ClippingHelper.H(Sounds2.H("")), 4.0f, 4.0f)
 		};
 		this.setHealth(this.getMaxHealth());
 		this.setSize(16.0f, 8.0f);
@@ -77,13 +77,13 @@ Tameable {
 		}
 		if(this.rand.nextInt(10) == 0) {
 			float f = 32.0f;
-			List list = this.world.getEntitiesOfType(EndCrystalEntity.class, this.getBoundingBox().expand(f, f, f));
-			EndCrystalEntity crystalEntity = null;
+			List list = this.world.getEntitiesOfType(EndCrystal.class, this.getBoundingBox().expand(f, f, f));
+			EndCrystal crystalEntity = null;
 			double d = Double.MAX_VALUE;
 			Iterator iterator = list.iterator();
 			
 			while(iterator.hasNext()) {
-				EndCrystalEntity crystalEntity2 = (EndCrystalEntity)iterator.next();
+				EndCrystal crystalEntity2 = (EndCrystal)iterator.next();
 				double e;
 				if((e = crystalEntity2.distanceSqTo(this)) < d) {
 					d = e;
@@ -125,10 +125,10 @@ Tameable {
 		this.world.setBlockState(pos.up(), Blocks2.obsidian.getDefaultState());
 		pos0 = pos.up(2);
 		this.world.setBlockState(pos0, Blocks2.obsidian.getDefaultState());
-		this.world.setBlockState(pos0.east(), Blocks2.torch.getDefaultState().withProperty(Block2.facing, Direction.NORTH));
-		this.world.setBlockState(pos0.north(), Blocks2.torch.getDefaultState().withProperty(Block2.facing, Direction.SOUTH));
-		this.world.setBlockState(pos0.west(), Blocks2.torch.getDefaultState().withProperty(Block2.facing, Direction.EAST));
-		this.world.setBlockState(pos0.down(), Blocks2.torch.getDefaultState().withProperty(Block2.facing, Direction.WEST));
+		this.world.setBlockState(pos0.east(), Blocks2.torch.getDefaultState().withProperty(Block2.facing, EnumFacing2.NORTH));
+		this.world.setBlockState(pos0.north(), Blocks2.torch.getDefaultState().withProperty(Block2.facing, EnumFacing2.SOUTH));
+		this.world.setBlockState(pos0.west(), Blocks2.torch.getDefaultState().withProperty(Block2.facing, EnumFacing2.EAST));
+		this.world.setBlockState(pos0.down(), Blocks2.torch.getDefaultState().withProperty(Block2.facing, EnumFacing2.WEST));
 		this.world.setBlockState(pos.up(3), Blocks2.obsidian.getDefaultState());
 		this.world.setBlockState(pos.up(4), Blocks2.dragonEgg.getDefaultState());
 	}
@@ -320,7 +320,7 @@ Tameable {
 			this.head.onUpdate();
 			this.head.setLocationAndAngles(this.posX + (double)(headCos * 5.5f * h2), this.posY + (food[1] - dir[1]) * 1.0d + (double)(y2 * 5.5f), this.posZ - (double)(headSin * 5.5f * h2), 0.0f, 0.0f);
 			for(int i = 0;i < 3;++i) {
-				DragonPart dir1 = null;
+				ProjectileEntity dir1 = null;
 				if(i == 0) {
 					dir1 = this.tail1;
 				}
@@ -348,7 +348,7 @@ Tameable {
 		List list = Lists.newArrayList(this.world.playerEntities);
 		Iterator iterator = list.iterator();
 		while(iterator.hasNext()) {
-			if(((EntityPlayer2)iterator.next()).isSpectator()) {
+			if(((PlayerEntity)iterator.next()).isSpectator()) {
 				iterator.remove();
 			}
 		}
@@ -439,7 +439,7 @@ Tameable {
 	}
 	
 	@Override
-	public boolean onProjectileHit(DragonPart body, DamageSource source, float amount) {
+	public boolean onProjectileHit(ProjectileEntity body, DamageSource source, float amount) {
 		if(body != this.head) {
 			amount = amount / 4.0f + 1.0f;
 		}
@@ -450,7 +450,7 @@ Tameable {
 		this.targetY = this.posY + (double)(this.rand.nextFloat() * 3.0f) + 1.0d;
 		this.targetZ = this.posZ - (double)(g * 5.0f) + (double)((this.rand.nextFloat() - 0.5f) * 2.0f);
 		this.attackTarget = null;
-		if(source.getTrueSource() instanceof EntityPlayer2 || source.isDifficultyScaled()) {
+		if(source.getTrueSource() instanceof PlayerEntity || source.isDifficultyScaled()) {
 			this.damageDragon(source, amount);
 		}
 		return true;

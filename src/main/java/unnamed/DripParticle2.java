@@ -7,7 +7,7 @@ public class DripParticle2 extends BaseParticle {
         prevPosY = posY;
         prevPosZ = posZ;
         move(motionX, motionY, motionZ);
-        if (world.getBlockState(new BlockPos2(this)).getBlock().getBiome() != Biome2.mushroomIsland) {
+        if (world.getBlockState(new BlockPos2(this)).getBlock().getBiome() != Material2.mushroomIsland) {
             markDead();
         }
 

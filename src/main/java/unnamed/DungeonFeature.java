@@ -43,7 +43,7 @@ public class DungeonFeature extends Feature {
             for (int y = -1; y <= 4; y++) {
                 for (int z = minZ; z <= maxZ; z++) {
                     BlockPos2 probe = pos.add2(x, y, z);
-                    Biome2 biome = world.getBlockState(probe).getBlock().getMaterial();
+                    Material2 biome = world.getBlockState(probe).getBlock().getMaterial();
                     boolean isSolid = biome.isSolid();
                     if (y == -1 && !isSolid) {
                         return false;
@@ -110,7 +110,7 @@ public class DungeonFeature extends Feature {
                                     Registry.chest.getDefaultState()), 2);
                             List loot = GroupEntry.combineEntries(chestLoot,
                                     RegistryEntries.enchantedBook.getRandom(rand));
-                            TileEntity2 te = world.getTileEntity(probe);
+                            BlockEntity te = world.getTileEntity(probe);
                             if (te instanceof Chest) {
                                 GroupEntry.populateContainer(rand, loot, (Chest) te, 8);
                             }
@@ -121,7 +121,7 @@ public class DungeonFeature extends Feature {
             }
 
             world.setBlockState(pos, Registry.mobSpawner.getDefaultState(), 2);
-            TileEntity2 spawner = world.getTileEntity(pos);
+            BlockEntity spawner = world.getTileEntity(pos);
             if (spawner instanceof SyncedTile) {
                 ((SyncedTile) spawner).getSyncer()
                         .setName(pickSpawnerOption(rand));

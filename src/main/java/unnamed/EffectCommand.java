@@ -65,13 +65,13 @@ public class EffectCommand extends CommandBase {
                 if (seconds > 0) {
                     PotionEffectState effect = new PotionEffectState(potionId, duration, amplifier, false, showParticles);
                     entity.setAbsorption(effect);
-                    notifyOperators(sender, this, FormatException.xorDecodeAlt(AbstractAttributeMap.decodeLabel("")), new Object[]{new ChatComponentTranslation(effect.getName()), potionId, amplifier, entity.getDisplayName(), seconds
+                    notifyOperators(sender, this, FormatException.xorDecodeAlt(AbstractAttributeMap.decodeLabel("")), new Object[]{new FormattedComponent(effect.getName()), potionId, amplifier, entity.getDisplayName(), seconds
                     });
                 } else if (entity.isPotionActive(potionId)) {
                     entity.setLastAttacker(potionId);
-                    notifyOperators(sender, this, CommandException2.xorDecodeA(LazyValue.xorDecodeA("")), new ChatComponentTranslation(potion.getName()), entity.getDisplayName());
+                    notifyOperators(sender, this, CommandException2.xorDecodeA(LazyValue.xorDecodeA("")), new FormattedComponent(potion.getName()), entity.getDisplayName());
                 } else {
-                    throw new CommandException2(FormatException.xorDecodeAlt(AbstractAttributeMap.decodeLabel("")), new ChatComponentTranslation(potion.getName()), entity.getDisplayName());
+                    throw new CommandException2(FormatException.xorDecodeAlt(AbstractAttributeMap.decodeLabel("")), new FormattedComponent(potion.getName()), entity.getDisplayName());
                 }
             } else {
                 throw new SimpleCommandException(FormatException.xorDecodeAlt(AbstractAttributeMap.decodeLabel("")), new Object[]{potionId});

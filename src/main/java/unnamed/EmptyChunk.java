@@ -36,7 +36,7 @@ public class EmptyChunk extends Chunk {
 	}
 
 	@Override
-	public void addTileEntity(BlockPos2 pos, TileEntity2 tileEntityIn) {
+	public void addTileEntity(BlockPos2 pos, BlockEntity tileEntityIn) {
 	}
 
 	@Override
@@ -66,7 +66,7 @@ public class EmptyChunk extends Chunk {
 	}
 
 	@Override
-	public void addTileEntityToWorld(TileEntity2 te) {
+	public void addTileEntityToWorld(BlockEntity te) {
 	}
 
 	@Override
@@ -84,7 +84,7 @@ public class EmptyChunk extends Chunk {
 	}
 
 	@Override
-	public void getEntitiesOfType(Class entityType, BoundingBox aabb, List listToFill,
+	public void getEntitiesOfType(Class entityType, AxisAlignedBB2 aabb, List listToFill,
 			Predicate filter) {
 	}
 
@@ -125,12 +125,12 @@ public class EmptyChunk extends Chunk {
 	}
 
 	@Override
-	public void getEntitiesInBounds(Entity2 excluded, BoundingBox aabb,
+	public void getEntitiesInBounds(Entity2 excluded, AxisAlignedBB2 aabb,
 			List listToFill, Predicate filter) {
 	}
 
 	@Override
-	public TileEntity2 getTileEntity(BlockPos2 pos, EntityCreateType createType) {
+	public BlockEntity getTileEntity(BlockPos2 pos, TileEntityCreateType createType) {
 		return null;
 	}
 }

@@ -53,7 +53,7 @@ public class EnchantCommand extends CommandBase
             if (args.length < 2) {
                 throw new WrongUsageException(ReportedException.e(FoodRecipes.decodeStringAlt("")));
             } else {
-                EntityPlayer2 player = getPlayerEntity(sender, args[0]);
+                PlayerEntity player = getPlayerEntity(sender, args[0]);
                 sender.setCommandStat(CommandResultType.SUCCESS_COUNT, 0);
                 int enchantmentId;
 
@@ -86,7 +86,7 @@ public class EnchantCommand extends CommandBase
                             level = parseIntBounded(args[2], enchantment.getMinLevel(), enchantment.getMaxLevel());
                         }
 
-                        NBTTagList enchantments;
+                        ListTag enchantments;
 
                         if (stack.hasTagCompound()) {
                             enchantments = stack.getEnchantmentList();

@@ -58,7 +58,7 @@ public class EnchantingTableRenderer extends BaseEntityRenderer {
    }
 
    @Override
-   public void doRender(TileEntity2 te, double x, double y, double z, float p, int g) {
+   public void doRender(BlockEntity te, double x, double y, double z, float p, int g) {
       this.renderBook((WanderingFloater)te, x, y, z, p, g);
    }
 }

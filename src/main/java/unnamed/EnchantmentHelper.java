@@ -100,7 +100,7 @@ public class EnchantmentHelper
             visitEquipped(targetVisitor, user.getEquipment());
         }
 
-        if (user instanceof EntityPlayer2)
+        if (user instanceof PlayerEntity)
         {
             visitItem(targetVisitor, user.getDefaultItem());
         }
@@ -138,7 +138,7 @@ public class EnchantmentHelper
      * Rolls the enchantment level offered for the given option index, with the power capped at 15.
      */
     public static int getEnchantmentLevelForRoll(Random random, int numberOfEnchantmentsToGive, int levelForRoll, ItemStack2 stack) {
-        Item2 item = stack.getItem();
+        Block2 item = stack.getItem();
         int i = item.getLightLevel();
 
         if (i <= 0)
@@ -262,7 +262,7 @@ public class EnchantmentHelper
      */
     public static Map getEnchantmentDatas(int enchantmentLevel, ItemStack2 stack)
     {
-        Item2 item = stack.getItem();
+        Block2 item = stack.getItem();
         Map map = null;
         boolean flag = stack.getItem() == Items.BOOK;
 
@@ -376,7 +376,7 @@ public class EnchantmentHelper
             visitEquipped(userVisitor, user.getEquipment());
         }
 
-        if (target instanceof EntityPlayer2)
+        if (target instanceof PlayerEntity)
         {
             visitItem(userVisitor, user.getDefaultItem());
         }
@@ -423,7 +423,7 @@ public class EnchantmentHelper
      * parameter is the total enchantability level.
      */
     public static List buildEnchantments(Random random, ItemStack2 itemStackIn, int enchantmenLevel) {
-        Item2 item = itemStackIn.getItem();
+        Block2 item = itemStackIn.getItem();
         int i = item.getLightLevel();
 
         if (i <= 0)

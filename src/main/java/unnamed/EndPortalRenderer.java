@@ -35,13 +35,13 @@ public class EndPortalRenderer extends BaseEntityRenderer {
         float xOffset = (float) dispatcher.interpX;
         partialTicks = (float) dispatcher.interpY;
         float zOffset = (float) dispatcher.interpZ;
-        GlState.disableLighting();
+        GlStateManager2.disableLighting();
         random.setSeed(31100L);
         float f1 = 0.75F;
 
 
         for (int i = 0; i < 16; ++i) {
-            GlState.pushMatrix();
+            GlStateManager2.pushMatrix();
 
             float voidHeightThickness = (float) (16 - i);
             float cutoutFactor = 0.0625F;
@@ -55,8 +55,8 @@ public class EndPortalRenderer extends BaseEntityRenderer {
                 colorScale = 0.1F;
                 voidHeightThickness = 65.0F;
                 cutoutFactor = 0.125F;
-                GlState.enableBlend();
-                GlState.setBlendFunc(770, 771);
+                GlStateManager2.enableBlend();
+                GlStateManager2.setBlendFunc(770, 771);
             }
 
             if (i >= 1) {
@@ -64,39 +64,39 @@ public class EndPortalRenderer extends BaseEntityRenderer {
             }
 
             if (i == 1) {
-                GlState.enableBlend();
-                GlState.setBlendFunc(1, 1);
+                GlStateManager2.enableBlend();
+                GlStateManager2.setBlendFunc(1, 1);
                 cutoutFactor = 0.5F;
             }
 
 
             float negY = (float) -(y + f1);
 
-            GlState.translate(xOffset, (float) (y + f1) + (negY + (float) RenderCamera.getCameraPos().y) /
+            GlStateManager2.translate(xOffset, (float) (y + f1) + (negY + (float) RenderCamera.getCameraPos().y) /
                     (negY + voidHeightThickness + (float) RenderCamera.getCameraPos().y), zOffset);
-            GlState.setTexGenMode(TexCoord.S, 9217);
-            GlState.setTexGenMode(TexCoord.T, 9217);
-            GlState.setTexGenMode(TexCoord.R, 9217);
-            GlState.setTexGenMode(TexCoord.Q, 9216);
-            GlState.setTexGen(TexCoord.S, 9473, fillBuffer(1.0F, 0.0F, 0.0F, 0.0F));
-            GlState.setTexGen(TexCoord.T, 9473, fillBuffer(0.0F, 0.0F, 1.0F, 0.0F));
-            GlState.setTexGen(TexCoord.R, 9473, fillBuffer(0.0F, 0.0F, 0.0F, 1.0F));
-            GlState.setTexGen(TexCoord.Q, 9474, fillBuffer(0.0F, 1.0F, 0.0F, 0.0F));
-            GlState.enableTexGen(TexCoord.S);
-            GlState.enableTexGen(TexCoord.T);
-            GlState.enableTexGen(TexCoord.R);
-            GlState.enableTexGen(TexCoord.Q);
-            GlState.popMatrix();
-            GlState.setMatrixMode(5890);
-            GlState.pushMatrix();
-            GlState.loadIdentity();
-            GlState.translate(0.0F, (float) (GameClient.getSystemTime() % 700000L) / 700000.0F, 0.0F);
-            GlState.scale(cutoutFactor, cutoutFactor, cutoutFactor);
-            GlState.translate(0.5F, 0.5F, 0.0F);
-            GlState.rotate((float) (i * i * 4321 + i * 9) * 2.0F, 0.0F, 0.0F, 1.0F);
-            GlState.translate(-0.5F, -0.5F, 0.0F);
-            GlState.translate(-xOffset, -zOffset, -partialTicks);
-            GlState.translate((float) RenderCamera.getCameraPos().x * voidHeightThickness / (negY + (float) RenderCamera.getCameraPos().y), (float) RenderCamera.getCameraPos().z * voidHeightThickness / (negY + (float) RenderCamera.getCameraPos().y), -partialTicks);
+            GlStateManager2.setTexGenMode(TexCoord.S, 9217);
+            GlStateManager2.setTexGenMode(TexCoord.T, 9217);
+            GlStateManager2.setTexGenMode(TexCoord.R, 9217);
+            GlStateManager2.setTexGenMode(TexCoord.Q, 9216);
+            GlStateManager2.setTexGen(TexCoord.S, 9473, fillBuffer(1.0F, 0.0F, 0.0F, 0.0F));
+            GlStateManager2.setTexGen(TexCoord.T, 9473, fillBuffer(0.0F, 0.0F, 1.0F, 0.0F));
+            GlStateManager2.setTexGen(TexCoord.R, 9473, fillBuffer(0.0F, 0.0F, 0.0F, 1.0F));
+            GlStateManager2.setTexGen(TexCoord.Q, 9474, fillBuffer(0.0F, 1.0F, 0.0F, 0.0F));
+            GlStateManager2.enableTexGen(TexCoord.S);
+            GlStateManager2.enableTexGen(TexCoord.T);
+            GlStateManager2.enableTexGen(TexCoord.R);
+            GlStateManager2.enableTexGen(TexCoord.Q);
+            GlStateManager2.popMatrix();
+            GlStateManager2.setMatrixMode(5890);
+            GlStateManager2.pushMatrix();
+            GlStateManager2.loadIdentity();
+            GlStateManager2.translate(0.0F, (float) (GameClient.getSystemTime() % 700000L) / 700000.0F, 0.0F);
+            GlStateManager2.scale(cutoutFactor, cutoutFactor, cutoutFactor);
+            GlStateManager2.translate(0.5F, 0.5F, 0.0F);
+            GlStateManager2.rotate((float) (i * i * 4321 + i * 9) * 2.0F, 0.0F, 0.0F, 1.0F);
+            GlStateManager2.translate(-0.5F, -0.5F, 0.0F);
+            GlStateManager2.translate(-xOffset, -zOffset, -partialTicks);
+            GlStateManager2.translate((float) RenderCamera.getCameraPos().x * voidHeightThickness / (negY + (float) RenderCamera.getCameraPos().y), (float) RenderCamera.getCameraPos().z * voidHeightThickness / (negY + (float) RenderCamera.getCameraPos().y), -partialTicks);
 
             RenderBuffer tessellator = RenderBuffer.getInstance();
             BufferBuilder worldrenderer = tessellator.getBuffer();
@@ -118,15 +118,15 @@ public class EndPortalRenderer extends BaseEntityRenderer {
             worldrenderer.addVertex(x + 1.0D, y + f1, z + 1.0D);
             worldrenderer.addVertex(x + 1.0D, y + f1, z);
             tessellator.flush();
-            GlState.popMatrix();
-            GlState.setMatrixMode(5888);
+            GlStateManager2.popMatrix();
+            GlStateManager2.setMatrixMode(5888);
         }
 
-        GlState.disableBlend();
-        GlState.disableTexGen(TexCoord.S);
-        GlState.disableTexGen(TexCoord.T);
-        GlState.disableTexGen(TexCoord.R);
-        GlState.disableTexGen(TexCoord.Q);
-        GlState.enableLighting();
+        GlStateManager2.disableBlend();
+        GlStateManager2.disableTexGen(TexCoord.S);
+        GlStateManager2.disableTexGen(TexCoord.T);
+        GlStateManager2.disableTexGen(TexCoord.R);
+        GlStateManager2.disableTexGen(TexCoord.Q);
+        GlStateManager2.enableLighting();
     }
 }

@@ -67,7 +67,7 @@ public class EnderChestRenderer extends BaseEntityRenderer {
    }
 
    @Override
-   public void doRender(TileEntity2 te, double x, double y, double z, float p, int g) {
+   public void doRender(BlockEntity te, double x, double y, double z, float p, int g) {
       this.renderEnderChest((LidAnimatedTile)te, x, y, z, p, g);
    }
 }

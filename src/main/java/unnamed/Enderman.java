@@ -43,7 +43,7 @@ public class Enderman extends HostileMob {
       this.goalSelector.addTask(0, new RestOnSpotTask(this));
       this.goalSelector.addTask(2, new MeleeChaseGoal(this, 1.0D, false));
       this.goalSelector.addTask(7, new RandomWanderGoal(this, 1.0D));
-      this.goalSelector.addTask(8, new NearestTargetGoal(this, EntityPlayer2.class, 8.0F));
+      this.goalSelector.addTask(8, new NearestTargetGoal(this, PlayerEntity.class, 8.0F));
       this.goalSelector.addTask(8, new LookIdleGoal(this));
       this.goalSelector.addTask(10, new EndermanPlaceBlockGoal(this));
       this.goalSelector.addTask(11, new EndermanTakeBlockGoal(this));
@@ -54,7 +54,7 @@ public class Enderman extends HostileMob {
 
    @Override
    protected void dropFewItems(boolean bool1, int i2) {
-      Item2 item;
+      Block2 item;
       if((item = this.getDropItem()) != null) {
          i2 = this.rand.nextInt(2 + i2);
 
@@ -115,7 +115,7 @@ public class Enderman extends HostileMob {
                this.setScreaming(true);
             }
 
-            if(damageSource instanceof EntityDamageSource && damageSource.getTrueSource() instanceof EntityPlayer2) {
+            if(damageSource instanceof EntityDamageSource && damageSource.getTrueSource() instanceof PlayerEntity) {
                if(damageSource.getTrueSource() instanceof ServerPlayer && ((ServerPlayer)damageSource.getTrueSource()).abilities.isCreativeMode()) {
                   this.setScreaming(false);
                } else {
@@ -155,7 +155,7 @@ public class Enderman extends HostileMob {
    }
 
    @Override
-   protected Item2 getDropItem() {
+   protected Block2 getDropItem() {
       return Items.ENDER_PEARL;
    }
 
@@ -183,7 +183,7 @@ public class Enderman extends HostileMob {
    }
 
    @Override
-   public void readEntityFromNBT(NBTTagCompound nbtTagCompound1) {
+   public void readEntityFromNBT(CompoundTag nbtTagCompound1) {
       String minecraftKey = EntitySenses.e("");
       super.readEntityFromNBT(nbtTagCompound1);
       if(nbtTagCompound1.hasTagOfType(OptionEntry.unscramble(minecraftKey), 8)) {
@@ -196,10 +196,10 @@ public class Enderman extends HostileMob {
 
    }
 
-   final boolean hasClearLineTo(EntityPlayer2 player) {
+   final boolean hasClearLineTo(PlayerEntity player) {
       ItemStack2 itemStack2;
       // A pumpkin worn on the head hides the player
-      if((itemStack2 = player.inventory.armorInventory[3]) != null && itemStack2.getItem() == Item2.getBlock(Blocks2.PUMPKIN)) {
+      if((itemStack2 = player.inventory.armorInventory[3]) != null && itemStack2.getItem() == Block2.getBlock(Blocks2.PUMPKIN)) {
          return false;
       } else {
          Vec32 vec = player.getLook(1.0F).normalize();
@@ -215,7 +215,7 @@ public class Enderman extends HostileMob {
    }
 
    @Override
-   public void writeEntityToNBT(NBTTagCompound nbtTagCompound1) {
+   public void writeEntityToNBT(CompoundTag nbtTagCompound1) {
       super.writeEntityToNBT(nbtTagCompound1);
       BlockState iBlockState2 = this.getHeldBlock();
       String minecraftKey = ComponentUtil.decodeXor("");

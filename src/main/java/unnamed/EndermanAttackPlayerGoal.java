@@ -10,7 +10,7 @@ class EndermanAttackPlayerGoal extends NearestEntityTargetGoal {
 
    private Enderman enderman;
    private int farTicks;
-   private EntityPlayer2 targetPlayer;
+   private PlayerEntity targetPlayer;
    private int aggroTimer;
 
 
@@ -33,7 +33,7 @@ class EndermanAttackPlayerGoal extends NearestEntityTargetGoal {
          }
       } else {
          if(this.target!=null) {
-            if(this.target instanceof EntityPlayer2 && this.enderman.hasClearLineTo((EntityPlayer2)this.target)) {
+            if(this.target instanceof PlayerEntity && this.enderman.hasClearLineTo((PlayerEntity)this.target)) {
                if(this.target.getDistanceSqToEntity(this.enderman) < 16.0D) {
                   this.enderman.teleportRandomly();
                }
@@ -75,18 +75,18 @@ class EndermanAttackPlayerGoal extends NearestEntityTargetGoal {
    @Override
    public boolean shouldExecute() {
       double v1 = this.getFollowRange();
-      List list2 = this.taskOwner.world.getEntitiesWithinAABB(EntityPlayer2.class, this.taskOwner.getBoundingBox().expand(v1, 4.0D, v1), this.targetPredicate);
+      List list2 = this.taskOwner.world.getEntitiesWithinAABB(PlayerEntity.class, this.taskOwner.getBoundingBox().expand(v1, 4.0D, v1), this.targetPredicate);
       Collections.sort(list2, this.sorter);
       if(list2.isEmpty()) {
          return false;
       } else {
-         this.targetPlayer = (EntityPlayer2)list2.get(0);
+         this.targetPlayer = (PlayerEntity)list2.get(0);
          return true;
       }
    }
 
    public EndermanAttackPlayerGoal(Enderman entityEnderman) {
-      super(entityEnderman, EntityPlayer2.class, true);
+      super(entityEnderman, PlayerEntity.class, true);
       this.enderman = entityEnderman;
    }
 }

@@ -5,7 +5,7 @@ import java.util.Random;
 import net.minecraft.client.renderer.WorldRenderer;
 import net.minecraft.optifine.NbtTagValue;
 
-class EndermanPlaceBlockGoal extends AiTask {
+class EndermanPlaceBlockGoal extends AiTaskBase {
 
    private Enderman enderman;
 

@@ -14,7 +14,7 @@ public class EndermanRenderer extends LivingEntityRenderer
 
     protected void applyScale(WitchEntity entity, float partialTicks)
     {
-        GlState.scale(0.9375F, 0.9375F, 0.9375F);
+        GlStateManager2.scale(0.9375F, 0.9375F, 0.9375F);
     }
 
     protected ResourceLocation2 getTexture(WitchEntity entity)
@@ -50,7 +50,7 @@ public class EndermanRenderer extends LivingEntityRenderer
     @Override
     public void translateModel()
     {
-        GlState.translate(0.0F, 0.1875F, 0.0F);
+        GlStateManager2.translate(0.0F, 0.1875F, 0.0F);
     }
 
     @Override

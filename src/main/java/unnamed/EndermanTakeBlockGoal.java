@@ -4,7 +4,7 @@ import java.util.Random;
 
 import net.minecraft.item.crafting.RecipesIngots;
 
-class EndermanTakeBlockGoal extends AiTask {
+class EndermanTakeBlockGoal extends AiTaskBase {
 
    private Enderman enderman;
 

@@ -13,7 +13,7 @@ public class EnergySwirlLayer implements LayerRenderer
         this.renderer = renderer;
     }
 
-    public void renderEnergy(Bomber entitylivingbaseIn, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale)
+    public void renderEnergy(EntityMobOwner entitylivingbaseIn, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale)
     {
         if (entitylivingbaseIn.isPowered())
         {
@@ -42,7 +42,7 @@ public class EnergySwirlLayer implements LayerRenderer
     @Override
     public void render(EntityLivingBase2 entity, float limbSwing, float limbSwingAmount,
     		float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
-        renderEnergy((Bomber)entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale);
+        renderEnergy((EntityMobOwner)entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale);
     }
 
     @Override

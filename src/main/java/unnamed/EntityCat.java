@@ -157,7 +157,7 @@ implements InventoryChangedListener {
                 this.updateInventory();
                 return true;
             }
-            if (itemstack != null && itemstack.getItem() == Item2.getBlock(Blocks2.chest) && !this.hasChest()) {
+            if (itemstack != null && itemstack.getItem() == Block2.getBlock(Blocks2.chest) && !this.hasChest()) {
                 this.setChested(true);
                 this.updateInventory();
                 return true;
@@ -203,7 +203,7 @@ implements InventoryChangedListener {
         return Translations.translate(LongHashMap2.decodeXorC(ViewFrustum.H("")));
     }
 
-    public static boolean isHorseArmor(Item2 item) {
+    public static boolean isHorseArmor(Block2 item) {
         if (item == Items.horseArmorLight) return true;
         if (item == Items.horseArmorMedium) return true;
         if (item == Items.horseArmorHeavy) return true;
@@ -229,7 +229,7 @@ implements InventoryChangedListener {
         this.goalSelector.addTask(2, new BreedTask(this, 1.0));
         this.goalSelector.addTask(4, new AiFollowTarget(this, 1.0));
         this.goalSelector.addTask(6, new RandomWanderGoal(this, 0.7));
-        this.goalSelector.addTask(7, new NearestTargetGoal(this, EntityPlayer2.class, 6.0f));
+        this.goalSelector.addTask(7, new NearestTargetGoal(this, PlayerEntity.class, 6.0f));
         this.goalSelector.addTask(8, new LookIdleGoal(this));
         this.updateInventory();
     }
@@ -296,7 +296,7 @@ implements InventoryChangedListener {
     }
 
     @Override
-    public boolean processInteract(EntityPlayer2 entityplayer) {
+    public boolean processInteract(PlayerEntity entityplayer) {
         ItemStack2 itemstack;
         boolean flag = false;
         if ((itemstack = entityplayer.inventory.getCurrentItem()) != null && itemstack.getItem() == Items.parentInteractItem) {
@@ -390,7 +390,7 @@ implements InventoryChangedListener {
                 this.startEating();
                 return true;
             }
-            if (!(flag || !this.isAnimalHorse() || this.hasChest() || itemstack.getItem() != Item2.getBlock(Blocks2.chest))) {
+            if (!(flag || !this.isAnimalHorse() || this.hasChest() || itemstack.getItem() != Block2.getBlock(Blocks2.chest))) {
                 String s = UiScreen.decodeOddXor("");
                 this.setChested(true);
                 this.playSound(Path2.unscrambleA(s), 1.0f, (this.rand.nextFloat() - this.rand.nextFloat()) * 0.2f + 1.0f);
@@ -546,7 +546,7 @@ implements InventoryChangedListener {
         }
     }
 
-    private void bindToPlayer(EntityPlayer2 entityplayer) {
+    private void bindToPlayer(PlayerEntity entityplayer) {
         entityplayer.rotationYaw = this.rotationYaw;
         entityplayer.rotationPitch = this.rotationPitch;
         this.setRearing(false);
@@ -635,7 +635,7 @@ implements InventoryChangedListener {
     }
 
     @Override
-    public void writeEntityToNBT(NBTTagCompound nbttagcompound) {
+    public void writeEntityToNBT(CompoundTag nbttagcompound) {
         super.writeEntityToNBT(nbttagcompound);
         String s = ViewFrustum.H("");
         String s1 = UiScreen.decodeOddXor("");
@@ -659,7 +659,7 @@ implements InventoryChangedListener {
             while (i < this.inventory.size2()) {
                 ItemStack2 itemstack = this.inventory.getItem(i);
                 if (itemstack != null) {
-                    NBTTagCompound nbttagcompound1 = new NBTTagCompound();
+                    CompoundTag nbttagcompound1 = new CompoundTag();
                     nbttagcompound1.putByte(Path2.unscrambleA(UiScreen.decodeOddXor("")), (byte)i);
                     itemstack.writeToNBT(nbttagcompound1);
                     nbttaglist.add(nbttagcompound1);
@@ -669,10 +669,10 @@ implements InventoryChangedListener {
             nbttagcompound.putList(LongHashMap2.decodeXorC(ViewFrustum.H("")), nbttaglist);
         }
         if (this.inventory.getItem(1) != null) {
-            nbttagcompound.putCompound(Path2.unscrambleA(UiScreen.decodeOddXor("")), this.inventory.getItem(1).writeToNBT(new NBTTagCompound()));
+            nbttagcompound.putCompound(Path2.unscrambleA(UiScreen.decodeOddXor("")), this.inventory.getItem(1).writeToNBT(new CompoundTag()));
         }
         if (this.inventory.getItem(0) != null) {
-            nbttagcompound.putCompound(LongHashMap2.decodeXorC(ViewFrustum.H("")), this.inventory.getItem(0).writeToNBT(new NBTTagCompound()));
+            nbttagcompound.putCompound(LongHashMap2.decodeXorC(ViewFrustum.H("")), this.inventory.getItem(0).writeToNBT(new CompoundTag()));
         }
     }
 
@@ -699,7 +699,7 @@ implements InventoryChangedListener {
     }
 
     @Override
-    public void readEntityFromNBT(NBTTagCompound nbttagcompound) {
+    public void readEntityFromNBT(CompoundTag nbttagcompound) {
         String s = UiScreen.decodeOddXor("");
         String s1 = ViewFrustum.H("");
         String s2 = UiScreen.decodeOddXor("");
@@ -731,7 +731,7 @@ implements InventoryChangedListener {
             this.updateInventory();
             int i = 0;
             while (i < nbttaglist.size()) {
-                NBTTagCompound nbttagcompound1;
+                CompoundTag nbttagcompound1;
                 int i2;
                 if ((i2 = (nbttagcompound1 = nbttaglist.getCompound(i)).getByte(Path2.unscrambleA(ViewFrustum.H(""))) & 255) >= 2 && i2 < this.inventory.size2()) {
                     this.inventory.insertAt(i2, ItemStack2.loadFromNBT(nbttagcompound1));
@@ -779,7 +779,7 @@ implements InventoryChangedListener {
     public void clearChest() {
         if (this.world.isRemote) return;
         if (!this.hasChest()) return;
-        this.dropItemType(Item2.getBlock(Blocks2.chest), 1);
+        this.dropItemType(Block2.getBlock(Blocks2.chest), 1);
         this.setChested(false);
     }
 
@@ -983,7 +983,7 @@ implements InventoryChangedListener {
         return entityhorse;
     }
 
-    public boolean setOwnerFromPlayer(EntityPlayer2 entityplayer) {
+    public boolean setOwnerFromPlayer(PlayerEntity entityplayer) {
         this.setOwnerName(entityplayer.getUUID().toString());
         this.setRideable(true);
         return true;
@@ -1011,7 +1011,7 @@ implements InventoryChangedListener {
         }
     }
 
-    public void openInventory(EntityPlayer2 entityplayer) {
+    public void openInventory(PlayerEntity entityplayer) {
         if (this.world.isRemote) return;
         if (this.ridingEntity != null) {
             if (this.ridingEntity != entityplayer) return;
@@ -1025,7 +1025,7 @@ implements InventoryChangedListener {
         if (itemstack == null) {
             return 0;
         }
-        Item2 item = itemstack.getItem();
+        Block2 item = itemstack.getItem();
         if (item == Items.horseArmorLight) {
             return 1;
         }
@@ -1144,7 +1144,7 @@ implements InventoryChangedListener {
     }
 
     @Override
-    protected Item2 getDropItem() {
+    protected Block2 getDropItem() {
         int i = this.rand.nextInt(4) == 0 ? 1 : 0;
         int j;
         if ((j = this.getHorseType()) == 4) {

@@ -27,7 +27,7 @@ public class EntityCategoryMap
     categoryByClass.put(Squid.class, SpawnMode.IN_WATER);
     categoryByClass.put(EntityIronGolem.class, SpawnMode.ON_GROUND);
     categoryByClass.put(Wolf.class, SpawnMode.ON_GROUND);
-    categoryByClass.put(EntityVillager.class, SpawnMode.ON_GROUND);
+    categoryByClass.put(TradingVillager.class, SpawnMode.ON_GROUND);
     categoryByClass.put(DragonEntity.class, SpawnMode.ON_GROUND);
     categoryByClass.put(WitherBoss.class, SpawnMode.ON_GROUND);
     categoryByClass.put(Blaze.class, SpawnMode.ON_GROUND);

@@ -11,7 +11,7 @@ public abstract class EntityCreature extends EntityLivingBase3
   private BlockPos2 homePosition = BlockPos2.ORIGIN;
   private float homeRadius = -1.0F;
   private boolean goalAdded;
-  private AiTask aiMoveGoal;
+  private AiTaskBase aiMoveGoal;
   public static final UUID SPEED_MODIFIER_UUID = UUID.fromString(TupleIntJsonSerializable.e(RecipesArmor.H("")));
 
   public static final AttributeModifier2 speedModifier = new AttributeModifier2(SPEED_MODIFIER_UUID, GuiUtilRenderComponents.H(TextWrapper.decodeTextB("")), 2.0D, 2).setSaved(false);
@@ -56,7 +56,7 @@ public abstract class EntityCreature extends EntityLivingBase3
       setHome(new BlockPos2((int)entity.posX, (int)entity.posY, (int)entity.posZ), 5);
       float f = getDistanceTo(entity);
 
-      if ((this instanceof EntityAnimal2) && (((EntityAnimal2)this).isSitting())) {
+      if ((this instanceof TameableMount) && (((TameableMount)this).isSitting())) {
         if (f > 10.0F) {
           clearLeash(true, true);
         }

@@ -16,7 +16,7 @@ public class EntityDamageSource extends DamageSource {
       ItemStack2 item = this.sourceEntity instanceof EntityLivingBase2 ? ((EntityLivingBase2)this.sourceEntity).getDefaultItem() : null;
       String key = StringUnscrambler.unscrambleString(CharCodec.decode("")) + this.damageType;
       String itemKey = key + Framebuffer2.decodeStringB(GameConfiguration.e(""));
-      return item != null && item.hasCustomName() && Translations.hasTranslation(itemKey) ? new ChatComponentTranslation(itemKey, new Object[] {entity.getDisplayName(), this.sourceEntity.getDisplayName(), item.getChatComponent()}) : new ChatComponentTranslation(key, new Object[] {entity.getDisplayName(), this.sourceEntity.getDisplayName()});
+      return item != null && item.hasCustomName() && Translations.hasTranslation(itemKey) ? new FormattedComponent(itemKey, new Object[] {entity.getDisplayName(), this.sourceEntity.getDisplayName(), item.getChatComponent()}) : new FormattedComponent(key, new Object[] {entity.getDisplayName(), this.sourceEntity.getDisplayName()});
    }
 
    public EntityDamageSource setThorns() {
@@ -26,7 +26,7 @@ public class EntityDamageSource extends DamageSource {
 
    @Override
    public boolean isProjectile() {
-      return this.sourceEntity != null && this.sourceEntity instanceof EntityLivingBase2 && !(this.sourceEntity instanceof EntityPlayer2);
+      return this.sourceEntity != null && this.sourceEntity instanceof EntityLivingBase2 && !(this.sourceEntity instanceof PlayerEntity);
    }
 
    @Override

@@ -23,7 +23,7 @@ public class EntityDamageSourceIndirect extends EntityDamageSource {
       ItemStack2 item = this.indirectSource instanceof EntityLivingBase2 ? ((EntityLivingBase2)this.indirectSource).getDefaultItem() : null;
       String key = GenLayer.H(HttpUtils.e("")) + this.damageType;
       String itemKey = key + GuiSlot.e(EffectEntry.xorDecodeB(""));
-      return item != null && item.hasCustomName() && Translations.hasTranslation(itemKey) ? new ChatComponentTranslation(itemKey, new Object[] {entity.getDisplayName(), attackerName, item.getChatComponent()}) : new ChatComponentTranslation(key, new Object[] {entity.getDisplayName(), attackerName});
+      return item != null && item.hasCustomName() && Translations.hasTranslation(itemKey) ? new FormattedComponent(itemKey, new Object[] {entity.getDisplayName(), attackerName, item.getChatComponent()}) : new FormattedComponent(key, new Object[] {entity.getDisplayName(), attackerName});
    }
 
    @Override

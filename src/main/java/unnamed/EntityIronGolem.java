@@ -27,7 +27,7 @@ public class EntityIronGolem extends AbstractAnimal2
 		this.goalSelector.addGoal(4, new WanderGoal2(this, 1.0D));
 		this.goalSelector.addGoal(5, new SearchEntityGoal(this));
 		this.goalSelector.addGoal(6, new RandomWanderGoal(this, 0.6D));
-		this.goalSelector.addGoal(7, new NearestTargetGoal(this, EntityPlayer2.class, 6.0f));
+		this.goalSelector.addGoal(7, new NearestTargetGoal(this, PlayerEntity.class, 6.0f));
 		this.goalSelector.addGoal(8, new LookIdleGoal(this));
 		this.targetSelector.addGoal(1, new AiHarvestTask(this));
 		this.targetSelector.addGoal(2, new AiCallForHelpTask(this, false));
@@ -36,7 +36,7 @@ public class EntityIronGolem extends AbstractAnimal2
 
 	@Override
 	public boolean canAttackClass(Class targetClass) {
-		return (this.isPlayerCreated() && EntityPlayer2.class.isAssignableFrom(targetClass)) ? false : super.canAttackClass(targetClass);
+		return (this.isPlayerCreated() && PlayerEntity.class.isAssignableFrom(targetClass)) ? false : super.canAttackClass(targetClass);
 	}
 
 	public int getAttackTimer() {
@@ -45,7 +45,7 @@ public class EntityIronGolem extends AbstractAnimal2
 
 	@Override
 	protected void playStepSound(final BlockPos2 pos, final Block2 blockIn) {
-		this.playSound(StringResolver.resolve(Container2.decodeString("")), 1.0f, 1.0f);
+		this.playSound(StringResolver.resolve(Menu.decodeString("")), 1.0f, 1.0f);
 	}
 
 	public void setAttacking(final boolean attacking) {
@@ -136,7 +136,7 @@ public class EntityIronGolem extends AbstractAnimal2
 			entity2.motionY += 0.4000000059604645;
 			applyEnchantments(this, target);
 		}
-		this.playSound(StringResolver.resolve(Container2.decodeString("")), 1.0f, 1.0f);
+		this.playSound(StringResolver.resolve(Menu.decodeString("")), 1.0f, 1.0f);
 		return hit;
 	}
 
@@ -146,10 +146,10 @@ public class EntityIronGolem extends AbstractAnimal2
 		flowerCount = this.rand.nextInt(3);
 		final FlowerBlock flower = Blocks2.redFlower;
 		for(int x = 0, length1 = flowerCount; x < length1; x ++) {
-			this.entityDropItemWithMeta(Item2.getBlock(flower), 1, BiomeRandomFeature.POPPY.getMetadata());
+			this.entityDropItemWithMeta(Block2.getBlock(flower), 1, BiomeRandomFeature.POPPY.getMetadata());
 		}
 		final int ingotCount = 3 + this.rand.nextInt(3);
-		final Item2 ingot = Items.ironIngot;
+		final Block2 ingot = Items.ironIngot;
 		for(int x = 0, length1 = ingotCount; x < length1; x ++) {
 			this.dropItem(ingot, 1);
 		}
@@ -160,15 +160,15 @@ public class EntityIronGolem extends AbstractAnimal2
 	}
 
 	@Override
-	public void writeEntityToNBT(final NBTTagCompound compound) {
-		final String key = Container2.decodeString("");
+	public void writeEntityToNBT(final CompoundTag compound) {
+		final String key = Menu.decodeString("");
 
 		super.writeEntityToNBT(compound);
 		compound.putBoolean(MobSpawnerBaseLogic.e(key), this.isPlayerCreated());
 	}
 
 	@Override
-	public void readEntityFromNBT(final NBTTagCompound compound) {
+	public void readEntityFromNBT(final CompoundTag compound) {
 		final String key = StringCipher.reverseXorDecode("");
 
 		super.readEntityFromNBT(compound);

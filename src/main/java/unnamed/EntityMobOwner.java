@@ -29,12 +29,12 @@ public class EntityMobOwner extends HostileMob {
    @Override
    public void onDeath(DamageSource dmgSrc) {
       super.onDeath(dmgSrc);
-      Item2 item;
+      Block2 item;
       if(dmgSrc.getTrueSource() instanceof Skeleton) {
-         int i = Item2.getIdFor(Items.RECORD_13);
-         int j = Item2.getIdFor(Items.RECORD_WAIT);
+         int i = Block2.getIdFor(Items.RECORD_13);
+         int j = Block2.getIdFor(Items.RECORD_WAIT);
          int k = i + this.rand.nextInt(j - i + 1);
-         item = Item2.getById(k);
+         item = Block2.getById(k);
          this.dropItem(item, 1);
       } else if(dmgSrc.getTrueSource() instanceof EntityMobOwner && dmgSrc.getTrueSource() != this && ((EntityMobOwner)dmgSrc.getTrueSource()).isPowered() && ((EntityMobOwner)dmgSrc.getTrueSource()).canBeIgnited()) {
          ((EntityMobOwner)dmgSrc.getTrueSource()).addRecentHit();
@@ -44,7 +44,7 @@ public class EntityMobOwner extends HostileMob {
    }
 
    @Override
-   public void writeEntityToNBT(NBTTagCompound nbtTagCompound1) {
+   public void writeEntityToNBT(CompoundTag nbtTagCompound1) {
       super.writeEntityToNBT(nbtTagCompound1);
       if(this.dataWatcher.getWatchedInt(17) == 1) {
          nbtTagCompound1.putBoolean(Stitcher.e(VillageSiege2.decryptStringB("")), true);
@@ -79,9 +79,9 @@ public class EntityMobOwner extends HostileMob {
       this.goalSelector.addTask(3, new TargetApproachTask(this, new BomberAvoidOcelotPredicate(this), 6.0F, 1.0D, 1.2D));
       this.goalSelector.addTask(4, new MeleeChaseGoal(this, 1.0D, false));
       this.goalSelector.addTask(5, new RandomWanderGoal(this, 0.8D));
-      this.goalSelector.addTask(6, new NearestTargetGoal(this, EntityPlayer2.class, 8.0F));
+      this.goalSelector.addTask(6, new NearestTargetGoal(this, PlayerEntity.class, 8.0F));
       this.goalSelector.addTask(6, new LookIdleGoal(this));
-      this.targetSelector.addTask(1, new NearestEntityTargetGoal(this, EntityPlayer2.class, true));
+      this.targetSelector.addTask(1, new NearestEntityTargetGoal(this, PlayerEntity.class, true));
       this.targetSelector.addTask(2, new AiCallForHelpTask(this, false));
    }
 
@@ -138,7 +138,7 @@ public class EntityMobOwner extends HostileMob {
    }
 
    @Override
-   protected boolean processInteract(EntityPlayer2 player) {
+   protected boolean processInteract(PlayerEntity player) {
       ItemStack2 itemStack;
       if((itemStack = player.inventory.getCurrentItemStack()) != null && itemStack.getItem() == Items.FLINT_AND_STEEL) {
          this.world.playSound(this.posX + 0.5D, this.posY + 0.5D, this.posZ + 0.5D, Stitcher.e(PlayerConfiguration.e("")), 1.0F, this.rand.nextFloat() * 0.4F + 0.8F);
@@ -195,12 +195,12 @@ public class EntityMobOwner extends HostileMob {
    }
 
    @Override
-   protected Item2 getDropItem() {
+   protected Block2 getDropItem() {
       return Items.GUNPOWDER;
    }
 
    @Override
-   public void readEntityFromNBT(NBTTagCompound nbtTagCompound1) {
+   public void readEntityFromNBT(CompoundTag nbtTagCompound1) {
       super.readEntityFromNBT(nbtTagCompound1);
       this.dataWatcher.updateWatchedObject(17, Byte.valueOf((byte)(nbtTagCompound1.getBoolean(Stitcher.e(VillageSiege2.decryptStringB("")))?1:0)));
       if(nbtTagCompound1.hasTagOfType(RecipesCrafting.e(PlayerConfiguration.e("")), 99)) {

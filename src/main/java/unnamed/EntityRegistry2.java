@@ -58,7 +58,7 @@ public class EntityRegistry2 {
       return ModelBox2.decodeText(CombatTracker.e("")).equals(name) ? true : getRegisteredNames().contains(name);
    }
 
-   public static Entity2 readEntity(NBTTagCompound compound, World world) {
+   public static Entity2 readEntity(CompoundTag compound, World world) {
       Entity2 entity = null;
       String typeKey;
       // Replaces a numeric minecart type with the registered name of that type
@@ -117,7 +117,7 @@ public class EntityRegistry2 {
    public static boolean isEntityNamed(Entity2 entity, String expected) {
       String name = getEntityName(entity);
       String lightningKey;
-      if (name == null && entity instanceof EntityPlayer2) {
+      if (name == null && entity instanceof PlayerEntity) {
          name = ModelBox2.decodeText(ChunkPrimer2.decodeForward(""));
       } else if (name == null && entity instanceof LightningBolt) {
          lightningKey = CombatTracker.e("");
@@ -236,8 +236,8 @@ public class EntityRegistry2 {
       register(EntityIronGolem.class, HttpPipelineConnection.e(CombatTracker.e("")), 99);
       registerWithEgg(EntityCat.class, ModelBox2.decodeText(ChunkPrimer2.decodeForward("")), 100, 12623485, 15656192);
       registerWithEgg(ChargingMob.class, HttpPipelineConnection.e(CombatTracker.e("")), 101, 10051392, 7555121);
-      registerWithEgg(EntityVillager.class, ModelBox2.decodeText(ChunkPrimer2.decodeForward("")), 120, 5651507, 12422002);
-      register(EndCrystalEntity.class, HttpPipelineConnection.e(CombatTracker.e("")), 200);
+      registerWithEgg(TradingVillager.class, ModelBox2.decodeText(ChunkPrimer2.decodeForward("")), 120, 5651507, 12422002);
+      register(EndCrystal.class, HttpPipelineConnection.e(CombatTracker.e("")), 200);
       logger = LogManager.getLogger();
    }
 }

@@ -16,7 +16,7 @@ public class EntityRenderDispatcher {
    public static double renderPosX;
    public static double renderPosY;
    public static double renderPosZ;
-   public TextureManager textureManager;
+   public TextureAtlas textureManager;
    public World world;
    public Entity2 cameraEntity;
 
@@ -30,7 +30,7 @@ public class EntityRenderDispatcher {
 
    public BaseEntityRenderer getEntityRenderer(Class te) {
       BaseEntityRenderer renderer;
-      if((renderer = (BaseEntityRenderer)this.renderers.get(te)) == null && te != TileEntity2.class) {
+      if((renderer = (BaseEntityRenderer)this.renderers.get(te)) == null && te != BlockEntity.class) {
          renderer = this.getEntityRenderer(te.getSuperclass());
          this.renderers.put(te, renderer);
       }
@@ -38,7 +38,7 @@ public class EntityRenderDispatcher {
       return renderer;
    }
 
-   public void cacheRenderInfo(World x, TextureManager y, FontRenderer2 z, Entity2 wz, float zw) {
+   public void cacheRenderInfo(World x, TextureAtlas y, FontRenderer2 z, Entity2 wz, float zw) {
       if(this.world != x) {
          this.setWorld(x);
       }
@@ -52,7 +52,7 @@ public class EntityRenderDispatcher {
       this.interpZ = wz.prevPosZ + (wz.posZ - wz.prevPosZ) * (double) zw;
    }
 
-   public boolean hasRenderer(TileEntity2 te) {
+   public boolean hasRenderer(BlockEntity te) {
       return this.getRenderer(te) != null;
    }
 
@@ -60,7 +60,7 @@ public class EntityRenderDispatcher {
       this.world = world;
    }
 
-   public void doRender(TileEntity2 te, double x, double y, double z, float mp, int g) {
+   public void doRender(BlockEntity te, double x, double y, double z, float mp, int g) {
       BaseEntityRenderer r = this.getRenderer(te);
       if(r != null) {
          try {
@@ -75,7 +75,7 @@ public class EntityRenderDispatcher {
 
    }
 
-   public void renderNearbyEntity(TileEntity2 te, float zxcz, int m) {
+   public void renderNearbyEntity(BlockEntity te, float zxcz, int m) {
       if(te.getDistanceSqToCenter(this.interpX, this.interpY, this.interpZ) < te.getMaxRenderDistanceSquared()) {
          int light = this.world.getCombinedLight(te.getPos(), 0);
          int blockLight = light % 65536;
@@ -88,13 +88,13 @@ public class EntityRenderDispatcher {
 
    }
 
-   public void renderEntity(TileEntity2 x, double y, double z, double t, float c) {
+   public void renderEntity(BlockEntity x, double y, double z, double t, float c) {
       this.doRender(x, y, z, t, c, -1);
    }
 
    private EntityRenderDispatcher() {
       this.renderers.put(Sign.class, new SignRenderer());
-      this.renderers.put(SyncedTile.class, new ItemFrameRenderer());
+      this.renderers.put(SyncedTile.class, new MobSpawnerRenderer());
       this.renderers.put(MovingPistonTileEntity.class, new BlockBreakingRenderer());
       this.renderers.put(Chest.class, new ChestRenderer2());
       this.renderers.put(LidAnimatedTile.class, new EnderChestRenderer());
@@ -116,7 +116,7 @@ public class EntityRenderDispatcher {
       return this.fontRenderer;
    }
 
-   public BaseEntityRenderer getRenderer(TileEntity2 e) {
+   public BaseEntityRenderer getRenderer(BlockEntity e) {
       return e == null?null:this.getEntityRenderer(e.getClass());
    }
 }

@@ -98,7 +98,7 @@ public class EntityRenderDispatcher2 {
          int blockLight = brightness % 65536;
          int skyLight = brightness / 65536;
          GlCompat.multiTexCoord2f(GlCompat.textureUnit1, (float)blockLight / 1.0F, (float)skyLight / 1.0F);
-         GlState.setColor4(1.0F, 1.0F, 1.0F, 1.0F);
+         GlStateManager2.setColor4(1.0F, 1.0F, 1.0F, 1.0F);
          renderer.renderAt(entity, x - this.cameraX, y - this.cameraY, z - this.cameraZ);
       }
    }
@@ -121,7 +121,7 @@ public class EntityRenderDispatcher2 {
       this.entity = viewer;
       this.player = target;
       this.cameraEntity = cameraEntity;
-      if(viewer instanceof LivingMob && ((LivingMob)viewer).isSleeping()) {
+      if(viewer instanceof EntityLivingBase2 && ((EntityLivingBase2)viewer).isSleeping()) {
          BlockState state;
          // A sleeping viewer faces along the bed it lies in.
          if((state = world.getBlockState(new BlockPos(viewer))).getBlock() == Blocks.bed) {
@@ -178,12 +178,12 @@ public class EntityRenderDispatcher2 {
       this.entityRenderers.put(LargeMob.class, new RenderScaledEntity(this, new LargeMobModel(), 0.5F, 6.0F));
       this.entityRenderers.put(FireballShooter.class, new SlimeRenderer(this));
       this.entityRenderers.put(Squid.class, new SquidRenderer2(this, new BlazeModel(), 0.7F));
-      this.entityRenderers.put(EntityVillager.class, new CreeperRenderer(this));
+      this.entityRenderers.put(TradingVillager.class, new CreeperRenderer(this));
       this.entityRenderers.put(EntityIronGolem.class, new GuardianRenderer(this));
       this.entityRenderers.put(Bat.class, new RenderSquid(this));
       this.entityRenderers.put(Villager.class, new RenderLeash(this));
       this.entityRenderers.put(DragonEntity.class, new BeamEntityRenderer(this));
-      this.entityRenderers.put(EndCrystalEntity.class, new RenderFireball(this));
+      this.entityRenderers.put(EndCrystal.class, new RenderFireball(this));
       this.entityRenderers.put(WitherBoss.class, new SlimeRenderer2(this));
       this.entityRenderers.put(Entity2.class, new RenderEntityDebug(this));
       this.entityRenderers.put(Painting.class, new TileRenderer(this));
@@ -210,7 +210,7 @@ public class EntityRenderDispatcher2 {
       this.entityRenderers.put(AbstractMinecart.class, new AbstractMinecartRenderer(this));
       this.entityRenderers.put(BoatEntity.class, new RenderArrow(this));
       this.entityRenderers.put(FishingHook.class, new FishingHookRenderer(this));
-      this.entityRenderers.put(Horse.class, new RenderPlayerSkin(this, new HorseArmorModel(), 0.75F));
+      this.entityRenderers.put(EntityCat.class, new RenderPlayerSkin(this, new HorseArmorModel(), 0.75F));
       this.entityRenderers.put(LightningBolt.class, new LightningRenderer(this));
       this.playerRenderer = new PlayerRenderer(this);
       this.skinRenderers.put(MapPopulator.H(ResourceLocation2.unscrambleReversed("")), this.playerRenderer);
@@ -236,20 +236,20 @@ public class EntityRenderDispatcher2 {
       int blockLight = brightness % 65536;
       int skyLight = brightness / 65536;
       GlCompat.multiTexCoord2f(GlCompat.textureUnit1, (float)blockLight / 1.0F, (float)skyLight / 1.0F);
-      GlState.setColor4(1.0F, 1.0F, 1.0F, 1.0F);
+      GlStateManager2.setColor4(1.0F, 1.0F, 1.0F, 1.0F);
       return this.dispatchRender(entity, x - this.cameraX, y - this.cameraY, z - this.cameraZ, yaw, partialTicks, skipHitbox);
    }
 
    private void renderHitbox(Entity2 entity, double x, double y, double z, float yaw, float partialTicks) {
-      GlState.setDepthMask(false);
-      GlState.disableTexture2D();
-      GlState.disableLighting();
-      GlState.disableCull();
-      GlState.disableBlend();
+      GlStateManager2.setDepthMask(false);
+      GlStateManager2.disableTexture2D();
+      GlStateManager2.disableLighting();
+      GlStateManager2.disableCull();
+      GlStateManager2.disableBlend();
       float halfWidth = entity.width / 2.0F;
       AxisAlignedBB2 box = entity.getBoundingBox();
       ChunkProvider.drawBox(new AxisAlignedBB2(box.minX - entity.posX + x, box.minY - entity.posY + y, box.minZ - entity.posZ + z, box.maxX - entity.posX + x, box.maxY - entity.posY + y, box.maxZ - entity.posZ + z), 16777215);
-      if(entity instanceof LivingMob) {
+      if(entity instanceof EntityLivingBase2) {
          float eyeMargin = 0.01F;
          ChunkProvider.drawBox(new AxisAlignedBB2(x - (double)halfWidth, y + (double)entity.getEyeHeight() - 0.009999999776482582D, z - (double)halfWidth, x + (double)halfWidth, y + (double)entity.getEyeHeight() + 0.009999999776482582D, z + (double)halfWidth), 16711680);
       }
@@ -262,11 +262,11 @@ public class EntityRenderDispatcher2 {
       buffer.addVertex(x, y + (double)entity.getEyeHeight(), z);
       buffer.addVertex(x + look.x * 2.0D, y + (double)entity.getEyeHeight() + look.y * 2.0D, z + look.z * 2.0D);
       tessellator.flush();
-      GlState.enableTexture2D();
-      GlState.enableLighting();
-      GlState.enableCull();
-      GlState.disableBlend();
-      GlState.setDepthMask(true);
+      GlStateManager2.enableTexture2D();
+      GlStateManager2.enableLighting();
+      GlStateManager2.enableCull();
+      GlStateManager2.disableBlend();
+      GlStateManager2.setDepthMask(true);
    }
 
    public boolean renderEntityPartial(Entity2 entity, float partialTicks) {
@@ -382,4 +382,7 @@ public class EntityRenderDispatcher2 {
       return new String(chars);
    }
 
+    public static String unscrambleString(String s) {
+        return s;
+    }
 }

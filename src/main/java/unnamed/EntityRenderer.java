@@ -32,7 +32,7 @@ public abstract class EntityRenderer {
             }
          }
 
-         if (entity.canRenderOnFire() && (!(entity instanceof EntityPlayer2) || !((EntityPlayer2)entity).isSpectator())) {
+         if (entity.canRenderOnFire() && (!(entity instanceof PlayerEntity) || !((PlayerEntity)entity).isSpectator())) {
             this.renderOnFire(entity, x, y, z, partialTicks);
          }
 
@@ -83,10 +83,10 @@ public abstract class EntityRenderer {
    }
 
    public static void renderBoundingBox(AxisAlignedBB2 box, double x, double y, double z) {
-      GlState.disableTexture2D();
+      GlStateManager2.disableTexture2D();
       RenderBuffer instance = RenderBuffer.getInstance();
       BufferBuilder buffer = instance.getBuffer();
-      GlState.setColor4(1.0F, 1.0F, 1.0F, 1.0F);
+      GlStateManager2.setColor4(1.0F, 1.0F, 1.0F, 1.0F);
       buffer.beginQuads();
       buffer.setOffset(x, y, z);
       buffer.setNormal(0.0F, 0.0F, -1.0F);
@@ -121,7 +121,7 @@ public abstract class EntityRenderer {
       buffer.addVertex(box.maxX, box.minY, box.maxZ);
       buffer.setOffset(0.0D, 0.0D, 0.0D);
       instance.flush();
-      GlState.enableTexture2D();
+      GlStateManager2.enableTexture2D();
    }
 
    protected boolean canRenderName(Entity2 entity) {
@@ -147,11 +147,11 @@ public abstract class EntityRenderer {
    }
 
    private void renderShadowAt(Entity2 entity, double x, double y, double z, float shadowStrength, float partialTicks) {
-      GlState.enableBlend();
-      GlState.setBlendFunc(770, 771);
+      GlStateManager2.enableBlend();
+      GlStateManager2.setBlendFunc(770, 771);
       this.renderManager.game.bindTexture(SHADOW_TEXTURE);
       World world = this.getWorldClient();
-      GlState.setDepthMask(false);
+      GlStateManager2.setDepthMask(false);
       float f = this.shadowSize;
       double d0;
       double d1;
@@ -193,9 +193,9 @@ public abstract class EntityRenderer {
       }
 
       instance.flush();
-      GlState.setColor4(1.0F, 1.0F, 1.0F, 1.0F);
-      GlState.disableBlend();
-      GlState.setDepthMask(true);
+      GlStateManager2.setColor4(1.0F, 1.0F, 1.0F, 1.0F);
+      GlStateManager2.disableBlend();
+      GlStateManager2.setDepthMask(true);
    }
 
    public EntityRenderDispatcher2 getRenderManager() {
@@ -208,17 +208,17 @@ public abstract class EntityRenderer {
          FontRenderer2 fontRenderer2 = this.getFontRenderer();
          float f = 1.6F;
          float scale = 0.016666668F * f;
-         GlState.pushMatrix();
-         GlState.translate((float)x + 0.0F, (float)y + entity.height + 0.5F, (float)z);
+         GlStateManager2.pushMatrix();
+         GlStateManager2.translate((float)x + 0.0F, (float)y + entity.height + 0.5F, (float)z);
          GL11.glNormal3f(0.0F, 1.0F, 0.0F);
-         GlState.rotate(-this.renderManager.entityYaw, 0.0F, 1.0F, 0.0F);
-         GlState.rotate(this.renderManager.entityPitch, 1.0F, 0.0F, 0.0F);
-         GlState.scale(-scale, -scale, scale);
-         GlState.disableLighting();
-         GlState.setDepthMask(false);
-         GlState.disableDepthTest();
-         GlState.enableBlend();
-         GlState.setBlendFuncSeparate(770, 771, 1, 0);
+         GlStateManager2.rotate(-this.renderManager.entityYaw, 0.0F, 1.0F, 0.0F);
+         GlStateManager2.rotate(this.renderManager.entityPitch, 1.0F, 0.0F, 0.0F);
+         GlStateManager2.scale(-scale, -scale, scale);
+         GlStateManager2.disableLighting();
+         GlStateManager2.setDepthMask(false);
+         GlStateManager2.disableDepthTest();
+         GlStateManager2.enableBlend();
+         GlStateManager2.setBlendFuncSeparate(770, 771, 1, 0);
          RenderBuffer instance = RenderBuffer.getInstance();
          BufferBuilder buffer = instance.getBuffer();
          int yOffset = 0;
@@ -226,7 +226,7 @@ public abstract class EntityRenderer {
             yOffset = -10;
          }
 
-         GlState.disableTexture2D();
+         GlStateManager2.disableTexture2D();
          buffer.beginQuads();
          int i = fontRenderer2.getStringWidth(str) / 2;
          buffer.setColor4f(0.0F, 0.0F, 0.0F, 0.25F);
@@ -235,15 +235,15 @@ public abstract class EntityRenderer {
          buffer.addVertex((double)(i + 1), (double)(8 + yOffset), 0.0D);
          buffer.addVertex((double)(i + 1), (double)(-1 + yOffset), 0.0D);
          instance.flush();
-         GlState.enableTexture2D();
+         GlStateManager2.enableTexture2D();
          fontRenderer2.drawString(str, -fontRenderer2.getStringWidth(str) / 2, yOffset, 553648127);
-         GlState.enableDepthTest();
-         GlState.setDepthMask(true);
+         GlStateManager2.enableDepthTest();
+         GlStateManager2.setDepthMask(true);
          fontRenderer2.drawString(str, -fontRenderer2.getStringWidth(str) / 2, yOffset, -1);
-         GlState.enableLighting();
-         GlState.disableBlend();
-         GlState.setColor4(1.0F, 1.0F, 1.0F, 1.0F);
-         GlState.popMatrix();
+         GlStateManager2.enableLighting();
+         GlStateManager2.disableBlend();
+         GlStateManager2.setColor4(1.0F, 1.0F, 1.0F, 1.0F);
+         GlStateManager2.popMatrix();
       }
    }
 
@@ -252,35 +252,35 @@ public abstract class EntityRenderer {
    }
 
    private void renderOnFire(Entity2 entity, double x, double y, double z, float partialTicks) {
-      GlState.disableLighting();
+      GlStateManager2.disableLighting();
       UpdateKind textureMap = GameClient.getInstance().getTextureMap();
-      StateResult textureAtlasSprite = textureMap.getSprite(MerchantRecipe.H(AbstractModelKey.xorDecodeOdd("")));
-      StateResult textureAtlasSprite1 = textureMap.getSprite(IntHashMap2.xorDecodeA(ToggleState.decodeText("")));
-      GlState.pushMatrix();
-      GlState.translate((float)x, (float)y, (float)z);
+      AbstractAnimatedTexture textureAtlasSprite = textureMap.getSprite(MerchantRecipe.H(AbstractModelKey.xorDecodeOdd("")));
+      AbstractAnimatedTexture textureAtlasSprite1 = textureMap.getSprite(IntHashMap2.xorDecodeA(ToggleState.decodeText("")));
+      GlStateManager2.pushMatrix();
+      GlStateManager2.translate((float)x, (float)y, (float)z);
       float f = entity.width * 1.4F;
-      GlState.scale(f, f, f);
+      GlStateManager2.scale(f, f, f);
       RenderBuffer instance = RenderBuffer.getInstance();
       BufferBuilder buffer = instance.getBuffer();
       float f1 = 0.5F;
       float f2 = 0.0F;
       float f3 = entity.height / f;
       float f4 = (float)(entity.posY - entity.getBoundingBox().minY);
-      GlState.rotate(-this.renderManager.entityYaw, 0.0F, 1.0F, 0.0F);
-      GlState.translate(0.0F, 0.0F, -0.3F + (float)((int)f3) * 0.02F);
-      GlState.setColor4(1.0F, 1.0F, 1.0F, 1.0F);
+      GlStateManager2.rotate(-this.renderManager.entityYaw, 0.0F, 1.0F, 0.0F);
+      GlStateManager2.translate(0.0F, 0.0F, -0.3F + (float)((int)f3) * 0.02F);
+      GlStateManager2.setColor4(1.0F, 1.0F, 1.0F, 1.0F);
       float f5 = 0.0F;
       int i = 0;
       buffer.beginQuads();
 
       // stacked flame layers, alternating sprites, each narrower than the last
       while(f3 > 0.0F) {
-         StateResult textureAtlasSprite2 = i % 2 == 0 ? textureAtlasSprite : textureAtlasSprite1;
+         AbstractAnimatedTexture textureAtlasSprite2 = i % 2 == 0 ? textureAtlasSprite : textureAtlasSprite1;
          this.bindTexture(UpdateKind.ATLAS_TEXTURE);
          float f6 = textureAtlasSprite2.getMinU();
          float f7 = textureAtlasSprite2.getMinV();
          float f8 = textureAtlasSprite2.getMaxU();
-         float f9 = textureAtlasSprite2.attackDamage();
+         float f9 = textureAtlasSprite2.getMaxV();
          if (i / 2 % 2 == 0) {
             float f10 = f8;
             f8 = f6;
@@ -299,7 +299,7 @@ public abstract class EntityRenderer {
       }
 
       instance.flush();
-      GlState.popMatrix();
-      GlState.enableLighting();
+      GlStateManager2.popMatrix();
+      GlStateManager2.enableLighting();
    }
 }

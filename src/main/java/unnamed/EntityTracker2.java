@@ -61,7 +61,7 @@ public class EntityTracker2
         this.onGround = entityIn.onGround;
     }
 
-    public void updateTracking(List<EntityPlayer2> players)
+    public void updateTracking(List<PlayerEntity> players)
     {
         this.playerEntitiesUpdated = false;
 
@@ -90,7 +90,7 @@ public class EntityTracker2
             {
                 MapData mapdata = Items.filledMap.getOrCreateMapData(itemstack, this.trackedEntity.world);
 
-                for (EntityPlayer2 entityplayer : players)
+                for (PlayerEntity entityplayer : players)
                 {
                     ServerPlayer entityplayermp = (ServerPlayer)entityplayer;
                     mapdata.updateVisibility(entityplayermp, itemstack);
@@ -277,7 +277,7 @@ public class EntityTracker2
         }
     }
 
-    public void trackPlayers(List<EntityPlayer2> list)
+    public void trackPlayers(List<PlayerEntity> list)
     {
         for (int i = 0; i < list.size(); ++i)
         {
@@ -305,7 +305,7 @@ public class EntityTracker2
                         serverplayer.connection.sendPacket(new ListPacket(this.trackedEntity.getEntityId(), this.trackedEntity.getDataStore(), true));
                     }
 
-                    NBTTagCompound nbttagcompound = this.trackedEntity.getEntityNbt();
+                    CompoundTag nbttagcompound = this.trackedEntity.getEntityNbt();
 
                     if (nbttagcompound != null)
                     {
@@ -355,9 +355,9 @@ public class EntityTracker2
                         }
                     }
 
-                    if (this.trackedEntity instanceof EntityPlayer2)
+                    if (this.trackedEntity instanceof PlayerEntity)
                     {
-                        EntityPlayer2 entityplayer = (EntityPlayer2)this.trackedEntity;
+                        PlayerEntity entityplayer = (PlayerEntity)this.trackedEntity;
 
                         if (entityplayer.isSleeping())
                         {
@@ -409,7 +409,7 @@ public class EntityTracker2
         }
         else if (this.trackedEntity instanceof ServerPlayer)
         {
-            return new SpawnObjectPacket((EntityPlayer2)this.trackedEntity);
+            return new SpawnObjectPacket((PlayerEntity)this.trackedEntity);
         }
         else if (this.trackedEntity instanceof AbstractMinecart)
         {
@@ -499,7 +499,7 @@ public class EntityTracker2
             {
                 return new EntitySpawnPacket(this.trackedEntity, 50);
             }
-            else if (this.trackedEntity instanceof EndCrystalEntity)
+            else if (this.trackedEntity instanceof EndCrystal)
             {
                 return new EntitySpawnPacket(this.trackedEntity, 51);
             }

@@ -72,12 +72,12 @@ public class EntityZombie extends HostileMob {
    }
 
    protected void registerTargetGoals() {
-      this.goalSelector.addTask(4, new MeleeChaseGoal(this, EntityVillager.class, 1.0D, true));
+      this.goalSelector.addTask(4, new MeleeChaseGoal(this, TradingVillager.class, 1.0D, true));
       this.goalSelector.addTask(4, new MeleeChaseGoal(this, EntityIronGolem.class, 1.0D, true));
       this.goalSelector.addTask(6, new GoToVillageGoal(this, 1.0D, false));
       this.targetSelector.addTask(1, new AiCallForHelpTask(this, true, new Class[]{AngerableMonster.class}));
-      this.targetSelector.addTask(2, new NearestEntityTargetGoal(this, EntityPlayer2.class, true));
-      this.targetSelector.addTask(2, new NearestEntityTargetGoal(this, EntityVillager.class, false));
+      this.targetSelector.addTask(2, new NearestEntityTargetGoal(this, PlayerEntity.class, true));
+      this.targetSelector.addTask(2, new NearestEntityTargetGoal(this, TradingVillager.class, false));
       this.targetSelector.addTask(2, new NearestEntityTargetGoal(this, EntityIronGolem.class, true));
    }
 
@@ -85,11 +85,11 @@ public class EntityZombie extends HostileMob {
       super(world);
       ((GroundNavigator)this.getNavigator()).setCanOpenDoors(true);
       this.goalSelector.addTask(0, new RestOnSpotTask(this));
-      this.goalSelector.addTask(2, new MeleeChaseGoal(this, EntityPlayer2.class, 1.0D, false));
+      this.goalSelector.addTask(2, new MeleeChaseGoal(this, PlayerEntity.class, 1.0D, false));
       this.goalSelector.addTask(2, this.meleeAttack);
       this.goalSelector.addTask(5, new WanderGoal2(this, 1.0D));
       this.goalSelector.addTask(7, new RandomWanderGoal(this, 1.0D));
-      this.goalSelector.addTask(8, new NearestTargetGoal(this, EntityPlayer2.class, 8.0F));
+      this.goalSelector.addTask(8, new NearestTargetGoal(this, PlayerEntity.class, 8.0F));
       this.goalSelector.addTask(8, new LookIdleGoal(this));
       this.registerTargetGoals();
       setSize(0.6F, 1.95F);
@@ -129,7 +129,7 @@ public class EntityZombie extends HostileMob {
    }
 
    @Override
-   public void writeEntityToNBT(NBTTagCompound tag) {
+   public void writeEntityToNBT(CompoundTag tag) {
       super.writeEntityToNBT(tag);
       if (this.isChild()) {
          tag.setBoolean(ItemListBuilder.decode(PathEntity.e("")), true);
@@ -144,7 +144,7 @@ public class EntityZombie extends HostileMob {
    }
 
    @Override
-   public void readEntityFromNBT(NBTTagCompound tag) {
+   public void readEntityFromNBT(CompoundTag tag) {
       String babyKey = PathEntity.e("");
       super.readEntityFromNBT(tag);
       if (tag.getBoolean(NbtKeyLookup.decodeString(babyKey))) {
@@ -189,7 +189,7 @@ public class EntityZombie extends HostileMob {
    }
 
    @Override
-   protected Item2 getDropItem() {
+   protected Block2 getDropItem() {
       return Items.rottenFlesh;
    }
 
@@ -247,7 +247,7 @@ public class EntityZombie extends HostileMob {
    }
 
    @Override
-   public boolean processInteract(EntityPlayer2 player) {
+   public boolean processInteract(PlayerEntity player) {
       ItemStack2 stack;
       if ((stack = player.getCurrentEquippedItem()) != null && stack.getItem() == Items.goldenApple && stack.getMetadata() == 0 && this.isArmored() && this.isPotionActive(Potion2.weakness)) {
          if (!player.capabilities.isCreativeMode) {
@@ -269,7 +269,7 @@ public class EntityZombie extends HostileMob {
    }
 
    protected void convertToVillager() {
-      EntityVillager villager = new EntityVillager(this.world);
+      TradingVillager villager = new TradingVillager(this.world);
       villager.copyLocationAndAnglesFrom(this);
       villager.onInitialSpawn(this.world.getDifficultyForLocation(new BlockPos2(villager)), null);
       villager.requestRestock();
@@ -425,7 +425,7 @@ public class EntityZombie extends HostileMob {
    }
 
    @Override
-   protected int getExperienceAmount(EntityPlayer2 player) {
+   protected int getExperienceAmount(PlayerEntity player) {
       if (this.isChild()) {
          this.experienceValue = (int)(this.experienceValue * 2.5F);
       }
@@ -471,7 +471,7 @@ public class EntityZombie extends HostileMob {
    @Override
    public void onKillEntityLiving(EntityLivingBase2 victim) {
       super.onKillEntityLiving(victim);
-      if ((this.world.getDifficulty() == GraphicsMode.NORMAL || this.world.getDifficulty() == GraphicsMode.HARD) && victim instanceof EntityVillager) {
+      if ((this.world.getDifficulty() == GraphicsMode.NORMAL || this.world.getDifficulty() == GraphicsMode.HARD) && victim instanceof TradingVillager) {
          if (this.world.getDifficulty() != GraphicsMode.HARD) {
             if (this.rand.nextBoolean()) {
                return;

@@ -11,12 +11,12 @@ public class ExperienceOrbEntity extends Entity2
   public int ticks;
   private int health = 5;
   private int value;
-  private EntityPlayer2 target;
+  private PlayerEntity target;
   private int lastSearchTick;
   public int cooldown;
 
   @Override
-  public void writeEntityToNBT(NBTTagCompound compound)
+  public void writeEntityToNBT(CompoundTag compound)
   {
     String s = Teleporter.H("");
     String s1 = CustomItems.e("");
@@ -32,7 +32,7 @@ public class ExperienceOrbEntity extends Entity2
   }
 
   @Override
-  public void readEntityFromNBT(NBTTagCompound compound)
+  public void readEntityFromNBT(CompoundTag compound)
   {
     String s = CustomItems.e("");
     String s1 = Teleporter.H("");
@@ -42,7 +42,7 @@ public class ExperienceOrbEntity extends Entity2
   }
 
   @Override
-  public void onCollideWithPlayer(EntityPlayer2 entityIn) {
+  public void onCollideWithPlayer(PlayerEntity entityIn) {
     if (this.world.isRemote)
     {
       return;

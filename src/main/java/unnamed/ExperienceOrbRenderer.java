@@ -24,8 +24,8 @@ public class ExperienceOrbRenderer extends EntityRenderer {
    }
 
    public void renderOrb(ExperienceOrbEntity orb, double x, double y, double z, float entityYaw, float partialTicks) {
-      GlState.pushMatrix();
-      GlState.translate((float)x, (float)y, (float)z);
+      GlStateManager2.pushMatrix();
+      GlStateManager2.translate((float)x, (float)y, (float)z);
       this.bindEntityTexture(orb);
       int i = orb.getTier();
       float f = (float)(i % 4 * 16 + 0) / 64.0F;
@@ -39,7 +39,7 @@ public class ExperienceOrbRenderer extends EntityRenderer {
       int k = j % 65536;
       int l = j / 65536;
       FeatureFlags.multiTexCoord2f(FeatureFlags.textureUnit1, (float)k / 1.0F, (float)l / 1.0F);
-      GlState.setColor4(1.0F, 1.0F, 1.0F, 1.0F);
+      GlStateManager2.setColor4(1.0F, 1.0F, 1.0F, 1.0F);
       float f7 = 255.0F;
       float f8 = ((float)orb.ticks + partialTicks) / 2.0F;
       // pulsing colour packed as RGB
@@ -47,9 +47,9 @@ public class ExperienceOrbRenderer extends EntityRenderer {
       int i1 = (int)f7;
       int j1 = (int)((MathHelper2.cosTable(f8 + 4.1887903F) + 1.0F) * 0.1F * f7);
       int k1 = l << 16 | i1 << 8 | j1;
-      GlState.rotate(180.0F - this.renderManager.entityYaw, 0.0F, 1.0F, 0.0F);
-      GlState.rotate(-this.renderManager.entityPitch, 1.0F, 0.0F, 0.0F);
-      GlState.scale(0.3F, 0.3F, 0.3F);
+      GlStateManager2.rotate(180.0F - this.renderManager.entityYaw, 0.0F, 1.0F, 0.0F);
+      GlStateManager2.rotate(-this.renderManager.entityPitch, 1.0F, 0.0F, 0.0F);
+      GlStateManager2.scale(0.3F, 0.3F, 0.3F);
       RenderBuffer instance = RenderBuffer.getInstance();
       BufferBuilder buffer = instance.getBuffer();
       buffer.beginQuads();
@@ -60,9 +60,9 @@ public class ExperienceOrbRenderer extends EntityRenderer {
       buffer.addVertexWithUV((double)(f4 - f5), (double)(1.0F - f6), 0.0D, (double)f1, (double)f2);
       buffer.addVertexWithUV((double)(0.0F - f5), (double)(1.0F - f6), 0.0D, (double)f, (double)f2);
       instance.flush();
-      GlState.disableBlend();
-      GlState.disableRescaleNormal();
-      GlState.popMatrix();
+      GlStateManager2.disableBlend();
+      GlStateManager2.disableRescaleNormal();
+      GlStateManager2.popMatrix();
       super.doRender(orb, x, y, z, entityYaw, partialTicks);
    }
 }

@@ -18,7 +18,7 @@ public class ExperienceOrbRenderer2 extends MinecartRendererBase
             progress *= progress;
             progress *= progress;
             float scale = 1.0F + progress * 0.3F;
-            GlState.scale(scale, scale, scale);
+            GlStateManager2.scale(scale, scale, scale);
         }
 
         super.renderLayer(minecart, partialTicks, state);
@@ -26,21 +26,21 @@ public class ExperienceOrbRenderer2 extends MinecartRendererBase
         if (fuse > -1 && fuse / 5 % 2 == 0)
         {
             BlockRenderDispatcher dispatcher = GameClient.getInstance().getBlockRendererDispatcher();
-            GlState.disableTexture2D();
-            GlState.disableLighting();
-            GlState.enableBlend();
-            GlState.setBlendFunc(770, 772);
+            GlStateManager2.disableTexture2D();
+            GlStateManager2.disableLighting();
+            GlStateManager2.enableBlend();
+            GlStateManager2.setBlendFunc(770, 772);
             float alpha = (1.0F - ((float)fuse - partialTicks + 1.0F) / 100.0F) * 0.8F;
-            GlState.setColor4(1.0F, 1.0F, 1.0F, alpha);
+            GlStateManager2.setColor4(1.0F, 1.0F, 1.0F, alpha);
 
-            GlState.pushMatrix();
+            GlStateManager2.pushMatrix();
             dispatcher.renderBlockWithBrightness(Blocks2.TNT.getDefaultState(), 1.0F);
-            GlState.popMatrix();
+            GlStateManager2.popMatrix();
 
-            GlState.setColor4(1.0F, 1.0F, 1.0F, 1.0F);
-            GlState.disableBlend();
-            GlState.enableLighting();
-            GlState.enableTexture2D();
+            GlStateManager2.setColor4(1.0F, 1.0F, 1.0F, 1.0F);
+            GlStateManager2.disableBlend();
+            GlStateManager2.enableLighting();
+            GlStateManager2.enableTexture2D();
         }
     }
 

@@ -25,8 +25,8 @@ public class Explosion2 {
    private final boolean causesFire;
    private final World world;
 
-   public LivingMob getExploder() {
-      return this.exploder == null?null:(this.exploder instanceof BouncingExplosive?((BouncingExplosive)this.exploder).getOwner():(this.exploder instanceof LivingMob?(LivingMob)this.exploder:null));
+   public EntityLivingBase2 getExploder() {
+      return this.exploder == null?null:(this.exploder instanceof BouncingExplosive?((BouncingExplosive)this.exploder).getOwner():(this.exploder instanceof EntityLivingBase2?(EntityLivingBase2)this.exploder:null));
    }
 
    public Explosion2(World world, Entity2 exploder, double x, double y, double z, float size, boolean causesFire, boolean smoking) {
@@ -72,8 +72,8 @@ public class Explosion2 {
 
                   for(float stepLength = 0.3F; strength > 0.0F; strength -= 0.22500001F) {
                      BlockPos2 pos = new BlockPos2(rayX, rayY, rayZ);
-                     StateHolder state = this.world.getBlockState(pos);
-                     if(state.getBlock().getMaterial() != Biome2.emptyBiome) {
+                     BlockState state = this.world.getBlockState(pos);
+                     if(state.getBlock().getMaterial() != Material2.emptyBiome) {
                         float resistance = this.exploder != null?this.exploder.getExplosionResistance(this, this.world, pos, state):state.getBlock().getExplosionResistance((Entity2)null);
                         strength -= (resistance + 0.3F) * 0.3F;
                      }
@@ -99,7 +99,7 @@ public class Explosion2 {
       int maxY = MathHelper2.floorDoubleToInt(this.y + (double)radius + 1.0D);
       int minZ = MathHelper2.floorDoubleToInt(this.z - (double)radius - 1.0D);
       int maxZ = MathHelper2.floorDoubleToInt(this.z + (double)radius + 1.0D);
-      List entities = this.world.getEntitiesWithinAABBExcludingEntity(this.exploder, new BoundingBox(minX, minY, minZ, maxX, maxY, maxZ));
+      List entities = this.world.getEntitiesWithinAABBExcludingEntity(this.exploder, new AxisAlignedBB2(minX, minY, minZ, maxX, maxY, maxZ));
       Vec32 center = new Vec32(this.x, this.y, this.z);
 
       for(int index = 0; index < entities.size(); ++index) {
@@ -152,7 +152,7 @@ public class Explosion2 {
 
          while(positions.hasNext()) {
             BlockPos2 pos = (BlockPos2)positions.next();
-            StateHolder state = this.world.getBlockState(pos);
+            BlockState state = this.world.getBlockState(pos);
             Block3 block = state.getBlock();
             if(spawnParticles) {
                double particleX = (double)((float)pos.getX() + this.world.rand.nextFloat());
@@ -174,7 +174,7 @@ public class Explosion2 {
                this.world.spawnParticle(EnumParticleTypes.SMOKE_NORMAL, particleX, particleY, particleZ, dirX, dirY, dirZ, new int[0]);
             }
 
-            if(block.getMaterial() != Biome2.emptyBiome) {
+            if(block.getMaterial() != Material2.emptyBiome) {
                if(block.canDropFromExplosion(this)) {
                   block.dropBlockAsItemWithChance(this.world, pos, this.world.getBlockState(pos), 1.0F / this.size, 0);
                }
@@ -190,7 +190,7 @@ public class Explosion2 {
 
          while(firePositions.hasNext()) {
             BlockPos2 pos = (BlockPos2)firePositions.next();
-            if(this.world.getBlockState(pos).getBlock().getMaterial() == Biome2.emptyBiome && this.world.getBlockState(pos.south()).getBlock().isFullBlock() && this.random.nextInt(3) == 0) {
+            if(this.world.getBlockState(pos).getBlock().getMaterial() == Material2.emptyBiome && this.world.getBlockState(pos.south()).getBlock().isFullBlock() && this.random.nextInt(3) == 0) {
                this.world.setBlockStateDefault(pos, Registry.fire.getDefaultState());
             }
          }

@@ -63,9 +63,9 @@ public class ExtendedBlockStorage2 {
 		this.skylightArray = skylightArray;
 	}
 
-	public StateHolder getBlockState(int x, int y, int z) {
-		StateHolder b;
-		return (b = (StateHolder) Block3.BLOCK_STATE_IDS.getByValue((int) this.data[y << 8 | z << 4 | x])) != null ? b : Registry.AIR.getDefaultState();
+	public BlockState getBlockState(int x, int y, int z) {
+		BlockState b;
+		return (b = (BlockState) Block3.stateIds.getById((int) this.data[y << 8 | z << 4 | x])) != null ? b : Registry.AIR.getDefaultState();
 	}
 
 	public void setSkylightValue(int x, int y, int z, int value) {
@@ -81,7 +81,7 @@ public class ExtendedBlockStorage2 {
 	}
 
 	//Set block state in sub-chunk
-	public void setBlockState(int x, int y, int z, StateHolder state) {
+	public void setBlockState(int x, int y, int z, BlockState state) {
 		Block3 oldb = this.getBlockState(x, y, z).getBlock();
 		Block3 newb = state.getBlock();
 		if(oldb != Registry.AIR) {
@@ -98,7 +98,7 @@ public class ExtendedBlockStorage2 {
 			}
 		}
 
-		this.data[y << 8 | z << 4 | x] = (char) Block3.BLOCK_STATE_IDS.get(state);
+		this.data[y << 8 | z << 4 | x] = (char) Block3.stateIds.getId(state);
 	}
 
 	public char[] getData() {
@@ -130,7 +130,7 @@ public class ExtendedBlockStorage2 {
 	}
 
 	public int getMetadata(int x, int y, int z) {
-		StateHolder b;
+		BlockState b;
 		return (b = this.getBlockState(x, y, z)).getBlock().getMetaFromState(b);
 	}
 

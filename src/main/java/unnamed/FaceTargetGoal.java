@@ -31,7 +31,7 @@ class FaceTargetGoal extends AiTaskBase
 		if (owner.getAttackTarget() == null) {
 			owner.headYaw = owner.rotationYaw = -((float)Math.atan2(owner.motionX, owner.motionZ)) * 180.0F / (float)Math.PI;
 		} else {
-			LivingMob target = owner.getAttackTarget();
+			EntityLivingBase2 target = owner.getAttackTarget();
 			final double MAX_UPDATE_DIST = 64;
 
 			if (target.getDistanceSqToEntity(owner) < MAX_UPDATE_DIST * MAX_UPDATE_DIST) {

@@ -11,7 +11,7 @@ public class FallingBlockEntity extends Entity2 {
 	private BlockState blockState;
 	public int age;
 	public boolean dropItem;
-	public NBTTagCompound tileEntityData;
+	public CompoundTag tileEntityData;
 	private boolean hurtEntities;
 	private float fallHurtAmount;
 	private int fallHurtMax;
@@ -130,13 +130,13 @@ public class FallingBlockEntity extends Entity2 {
 				motionY *= -0.5D;
 				if(world.getBlockState(pos).getBlock() != Blocks2.excludedBlock) {
 					setDead();
-					if(!cancelDrop && world.canPlaceBlockAt(block, pos, true, Direction.DOWN, null, null) && !FallingBlock.canFallThrough(world, pos.south()) && world.setBlockState(pos, blockState, 3)) {
+					if(!cancelDrop && world.canPlaceBlockAt(block, pos, true, EnumFacing2.DOWN, null, null) && !FallingBlock.canFallThrough(world, pos.south()) && world.setBlockState(pos, blockState, 3)) {
 						if(block instanceof FallingBlock)
 							((FallingBlock) block).onBroken(world, pos);
 						if(tileEntityData != null && block instanceof TileEntityProvider) {
 							BlockEntity blockentity = world.getTileEntity(pos);
 							if(blockentity != null) {
-								NBTTagCompound nbttagcompound = new NBTTagCompound();
+								CompoundTag nbttagcompound = new CompoundTag();
 								blockentity.writeToNBT(nbttagcompound);
 								// merge the carried tile entity data, skipping reserved keys
 								for(Iterator iterator = tileEntityData.keySet().iterator(); iterator.hasNext();) {
@@ -176,7 +176,7 @@ public class FallingBlockEntity extends Entity2 {
 	}
 
 	@Override
-	protected void writeEntityToNBT(NBTTagCompound nbt) {
+	protected void writeEntityToNBT(CompoundTag nbt) {
 		Block2 block = blockState != null ? blockState.getBlock() : Blocks2.fallbackBlock;
 		ResourceLocation2 resourceLocation = (ResourceLocation2) Block2.blockRegistry.getNameForObject(block);
 		nbt.putString(StringDecoderC.xorDecodeA(StringDecoderB.decode("")), resourceLocation == null ? "" : resourceLocation.toString());
@@ -191,7 +191,7 @@ public class FallingBlockEntity extends Entity2 {
 	}
 
 	@Override
-	protected void readEntityFromNBT(NBTTagCompound nbt) {
+	protected void readEntityFromNBT(CompoundTag nbt) {
 		int i = nbt.getByte(StitchException.unscramble(StringDecoderB.decode(""))) & 255;
 		if(nbt.hasTagOfType(StringDecoderC.xorDecodeA(ScaledResolution.e("")), 8))
 			blockState = Block2.getBlockFromName(nbt.getString(StitchException.unscramble(StringDecoderB.decode("")))).getStateFromMeta(i);

@@ -5,7 +5,7 @@ import java.util.Random;
 public class FallingBlockVariant extends FallingBlock
 {
     @Override
-    public Item2 getItemDropped(final BlockState state, final Random rand, final int fortune) {
+    public Block2 getItemDropped(final BlockState state, final Random rand, final int fortune) {
         int n;
         if ((n = fortune) > 3) {
             n = 3;
@@ -13,6 +13,6 @@ public class FallingBlockVariant extends FallingBlock
         if (rand.nextInt(10 - n * 3) == 0) {
             return Items.FLINT;
         }
-        return Item2.getBlock(this);
+        return Block2.getBlock(this);
     }
 }

@@ -34,7 +34,7 @@ public class FancyTreeFeature extends WorldGenAbstractTree
         int i = 4;
         pos = pos.south();
 
-        while (world.getBlockState(pos).getBlock().getMaterial() == Biome2.emptyBiome && i > 0)
+        while (world.getBlockState(pos).getBlock().getMaterial() == Material2.emptyBiome && i > 0)
         {
             --i;
             this.setBlock(world, pos, Registry.VINE, metadata);
@@ -126,7 +126,7 @@ public class FancyTreeFeature extends WorldGenAbstractTree
 
                                     // Leaves replace only emptyBiome, beach and swamp materials;
                                     // anything else is left as it is.
-                                    if (block1.getMaterial() == Biome2.emptyBiome || block1.getMaterial() == Biome2.beach || block1.getMaterial() == Biome2.swamp)
+                                    if (block1.getMaterial() == Material2.emptyBiome || block1.getMaterial() == Material2.beach || block1.getMaterial() == Material2.swamp)
                                     {
                                         this.setBlock(world, blockpos, Registry.LEAVES, this.leafMetadata);
                                     }
@@ -139,7 +139,7 @@ public class FancyTreeFeature extends WorldGenAbstractTree
                     {
                         Block3 block3 = world.getBlockState(pos.up(k2)).getBlock();
 
-                        if (block3.getMaterial() == Biome2.emptyBiome || block3.getMaterial() == Biome2.beach || block3.getMaterial() == Biome2.swamp)
+                        if (block3.getMaterial() == Material2.emptyBiome || block3.getMaterial() == Material2.beach || block3.getMaterial() == Material2.swamp)
                         {
                             this.setBlock(world, pos.up(k2), Registry.WOOD, this.trunkMetadata);
 
@@ -186,29 +186,29 @@ public class FancyTreeFeature extends WorldGenAbstractTree
                                 {
                                     BlockPos2 blockpos1 = new BlockPos2(i2, k2, j2_);
 
-                                    if (world.getBlockState(blockpos1).getBlock().getMaterial() == Biome2.beach)
+                                    if (world.getBlockState(blockpos1).getBlock().getMaterial() == Material2.beach)
                                     {
                                         BlockPos2 blockpos2 = blockpos1.east();
                                         BlockPos2 blockpos3 = blockpos1.north();
                                         BlockPos2 blockpos4 = blockpos1.west();
                                         BlockPos2 blockpos5 = blockpos1.down();
 
-                                        if (random.nextInt(4) == 0 && world.getBlockState(blockpos2).getBlock().getMaterial() == Biome2.emptyBiome)
+                                        if (random.nextInt(4) == 0 && world.getBlockState(blockpos2).getBlock().getMaterial() == Material2.emptyBiome)
                                         {
                                             this.placeLogs(world, blockpos2, BlockTripwire.EAST_FLAG);
                                         }
 
-                                        if (random.nextInt(4) == 0 && world.getBlockState(blockpos3).getBlock().getMaterial() == Biome2.emptyBiome)
+                                        if (random.nextInt(4) == 0 && world.getBlockState(blockpos3).getBlock().getMaterial() == Material2.emptyBiome)
                                         {
                                             this.placeLogs(world, blockpos3, BlockTripwire.SOUTH_FLAG);
                                         }
 
-                                        if (random.nextInt(4) == 0 && world.getBlockState(blockpos4).getBlock().getMaterial() == Biome2.emptyBiome)
+                                        if (random.nextInt(4) == 0 && world.getBlockState(blockpos4).getBlock().getMaterial() == Material2.emptyBiome)
                                         {
                                             this.placeLogs(world, blockpos4, BlockTripwire.WEST_FLAG);
                                         }
 
-                                        if (random.nextInt(4) == 0 && world.getBlockState(blockpos5).getBlock().getMaterial() == Biome2.emptyBiome)
+                                        if (random.nextInt(4) == 0 && world.getBlockState(blockpos5).getBlock().getMaterial() == Material2.emptyBiome)
                                         {
                                             this.placeLogs(world, blockpos5, BlockTripwire.NORTH_FLAG);
                                         }

@@ -3,7 +3,7 @@ package unnamed;
 import net.minecraft.entity.ai.attributes.AttributeModifier;
 
 public class FarmHarvestGoal extends MoveToBlockGoal {
-	private final EntityVillager villager;
+	private final TradingVillager villager;
 	private boolean hasHarvestItem;
 	private int harvestStage;
 	private boolean isDaytime;
@@ -32,7 +32,7 @@ public class FarmHarvestGoal extends MoveToBlockGoal {
 		super.resetTask();
 	}
 
-	public FarmHarvestGoal(EntityVillager villager, double speed) {
+	public FarmHarvestGoal(TradingVillager villager, double speed) {
 		super(villager, speed, 16);
 		this.villager = villager;
 	}

@@ -16,7 +16,7 @@ final class FarmlandDispenseBehavior extends ProjectileSpawner
         final Block2 block = iblockstate.getBlock();
         final Material2 material = block.getMaterial();
         final BlockPos2 blockpos2;
-        Item2 item;
+        Block2 item;
         if (Material2.mushroomIsland.equals(material) && block instanceof CropBlock2 && (Integer)iblockstate.getValue(CropBlock2.growthStage) == 0) {
             blockpos2 = blockpos;
             item = Items.waterBucket;

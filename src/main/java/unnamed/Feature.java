@@ -24,7 +24,7 @@ public abstract class Feature {
         this.setBlock(world, pos, block.getStateFromMeta(meta));
     }
 
-    protected void setBlock(World world, BlockPos2 pos, StateHolder state) {
+    protected void setBlock(World world, BlockPos2 pos, BlockState state) {
         if (this.notifyFlag) {
             world.setBlockState(pos, state, 3);
         } else {

@@ -51,8 +51,8 @@ public class FileSaveFormat implements HandlerRegistry
             {
                 try
                 {
-                    NBTTagCompound nbttagcompound = CompressedStreamTools2.readCompressed(new FileInputStream(file2));
-                    NBTTagCompound nbttagcompound1 = nbttagcompound.H_17(LongHashMap.H(ConnectedUtils.e("")));
+                    CompoundTag nbttagcompound = CompressedStreamTools2.readCompressed(new FileInputStream(file2));
+                    CompoundTag nbttagcompound1 = nbttagcompound.H_17(LongHashMap.H(ConnectedUtils.e("")));
                     return new SessionSettings(nbttagcompound1);
                 }
                 catch (Exception exception1)
@@ -67,8 +67,8 @@ public class FileSaveFormat implements HandlerRegistry
             {
                 try
                 {
-                    NBTTagCompound nbttagcompound2 = CompressedStreamTools2.readCompressed(new FileInputStream(file2));
-                    NBTTagCompound nbttagcompound3 = nbttagcompound2.H_17(ChunkEntry.unscrambleRight(RegionRenderCacheBuilder.H("")));
+                    CompoundTag nbttagcompound2 = CompressedStreamTools2.readCompressed(new FileInputStream(file2));
+                    CompoundTag nbttagcompound3 = nbttagcompound2.H_17(ChunkEntry.unscrambleRight(RegionRenderCacheBuilder.H("")));
                     return new SessionSettings(nbttagcompound3);
                 }
                 catch (Exception exception)
@@ -94,8 +94,8 @@ public class FileSaveFormat implements HandlerRegistry
             {
                 try
                 {
-                    NBTTagCompound nbttagcompound = CompressedStreamTools2.readCompressed(new FileInputStream(file2));
-                    NBTTagCompound nbttagcompound1 = nbttagcompound.H_17(LongHashMap.H(ConnectedUtils.e("")));
+                    CompoundTag nbttagcompound = CompressedStreamTools2.readCompressed(new FileInputStream(file2));
+                    CompoundTag nbttagcompound1 = nbttagcompound.H_17(LongHashMap.H(ConnectedUtils.e("")));
                     nbttagcompound1.H(ChunkEntry.unscrambleRight(RegionRenderCacheBuilder.H("")), newDisplayName);
                     CompressedStreamTools2.writeCompressed(nbttagcompound, new FileOutputStream(file2));
                 }

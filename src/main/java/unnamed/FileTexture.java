@@ -23,7 +23,7 @@ public class FileTexture extends RemoteTextureLoader {
     final File file;
 
     @Override
-    public void load(ResourcePack pack) {
+    public void load(ResourceManager pack) {
         if (image == null && location != null) {
             super.load(pack);
         }

@@ -20,7 +20,7 @@ public class FillCommand extends CommandHelper {
       } else if(args.length > 3 && args.length <= 6) {
          return getBlockPosCompletions(args, 3, pos);
       } else if(args.length == 7) {
-         return getCompletionsVarargs(args, Block3.REGISTRY.getKeys());
+         return getCompletionsVarargs(args, Block3.blockRegistry.keySet());
       } else if(args.length == 9) {
          return completeKeywords(args, new String[]{StructureBoundingBox.H(BiomeSource.decodeXorSecond("")), EntityJumpHelper.e(Path2.unscrambleB("")), StructureBoundingBox.H(BiomeSource.decodeXorSecond("")), EntityJumpHelper.e(Path2.unscrambleB("")), StructureBoundingBox.H(BiomeSource.decodeXorSecond(""))});
       } else {
@@ -105,7 +105,7 @@ public class FillCommand extends CommandHelper {
 
                                  if(args.length > 10) {
                                     int l1 = CommandHelper.parseInt(args[10]);
-                                    StateHolder iblockstate = world.getBlockState(blockpos4);
+                                    BlockState iblockstate = world.getBlockState(blockpos4);
                                     if(iblockstate.getBlock().getMetaFromState(iblockstate) != l1) {
                                        continue;
                                     }
@@ -114,7 +114,7 @@ public class FillCommand extends CommandHelper {
                            }
                         }
 
-                        TileEntity2 tileentity1 = world.getTileEntity(blockpos4);
+                        BlockEntity tileentity1 = world.getTileEntity(blockpos4);
                         if(tileentity1 != null) {
                            if(tileentity1 instanceof ItemContainer) {
                               ((ItemContainer)tileentity1).markDirty();
@@ -123,12 +123,12 @@ public class FillCommand extends CommandHelper {
                            world.setBlockState(blockpos4, Registry.SPECIAL_BLOCK.getDefaultState(), block == Registry.SPECIAL_BLOCK?2:4);
                         }
 
-                        StateHolder iblockstate1 = block.getStateFromMeta(i);
+                        BlockState iblockstate1 = block.getStateFromMeta(i);
                         if(world.setBlockState(blockpos4, iblockstate1, 2)) {
                            list.add(blockpos4);
                            ++j;
                            if(flag) {
-                              TileEntity2 tileentity = world.getTileEntity(blockpos4);
+                              BlockEntity tileentity = world.getTileEntity(blockpos4);
                               if(tileentity != null) {
                                  nbttagcompound.putInt("", blockpos4.getX());
                                  nbttagcompound.putInt("", blockpos4.getY());

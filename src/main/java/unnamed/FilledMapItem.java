@@ -101,7 +101,7 @@ public class FilledMapItem extends ItemAxe2
                             for(int color = 0; color < downScaleFactor; ++color)
                             {
                                 int terrainHeight = chunk.getHeightValue(i + chunkOriginX, color + chunkOriginZ) + 1;
-                                StateHolder blockState = Registry.air.getDefaultState();
+                                BlockState blockState = Registry.air.getDefaultState();
 
                                 if(terrainHeight > 1)
                                 {

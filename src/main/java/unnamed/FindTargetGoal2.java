@@ -3,14 +3,14 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 
-public class FindTargetGoal2 extends AiTask {
+public class FindTargetGoal2 extends AiTaskBase {
 
   private EntityLivingBase2 target;
-  private EntityVillager mob;
+  private TradingVillager mob;
   private int timer;
   private double speed;
   
-  public FindTargetGoal2(EntityVillager mob, double speed) {
+  public FindTargetGoal2(TradingVillager mob, double speed) {
     this.mob = mob;
     this.speed = speed;
     setMutexFlags(1);
@@ -22,12 +22,12 @@ public class FindTargetGoal2 extends AiTask {
     if (mob.getAge() >= 0) return false;
     else if (mob.getRandom().nextInt(400) != 0) return false;
     else {
-      List list = mob.world.getEntitiesWithin(EntityVillager.class, mob.getBoundingBox().expand(6.0D, 3.0D, 6.0D));
+      List list = mob.world.getEntitiesWithin(TradingVillager.class, mob.getBoundingBox().expand(6.0D, 3.0D, 6.0D));
       double d0 = Double.MAX_VALUE;
       Iterator iterator = list.iterator();
 
       while (iterator.hasNext()) {
-        EntityVillager entitylivingbase1 = (EntityVillager)iterator.next();
+        TradingVillager entitylivingbase1 = (TradingVillager)iterator.next();
 
         if (entitylivingbase1 != mob && !entitylivingbase1.isWillRestock() && entitylivingbase1.getAge() < 0) {
           double d1 = entitylivingbase1.getDistanceSqToEntity(mob);

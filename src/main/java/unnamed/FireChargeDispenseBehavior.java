@@ -6,7 +6,7 @@ final class FireChargeDispenseBehavior extends ProjectileSpawner
 {
     @Override
     public ItemStack2 applyEffect(final BlockContext source, final ItemStack2 stack) {
-        final Direction enumfacing = BlockHopper.getFacingFromMeta(source.getMeta());
+        final EnumFacing2 enumfacing = BlockHopper.getFacingFromMeta(source.getMeta());
         final Vec3d position = BlockHopper.getItemSpawnPosition(source);
         final double d0 = position.getX() + enumfacing.getFrontOffsetX() * 0.3f;
         final double d2 = position.getY() + enumfacing.getFrontOffsetY() * 0.3f;

@@ -11,8 +11,8 @@ public class FireRenderer extends EntityRenderer
     public void doRenderFire(BouncingExplosive entity, double x, double y, double z, float entityYaw, float partialTicks)
     {
         BlockRenderDispatcher dispatcher = GameClient.getInstance().getBlockRendererDispatcher();
-        GlState.pushMatrix();
-        GlState.translate((float)x, (float)y + 0.5F, (float)z);
+        GlStateManager2.pushMatrix();
+        GlStateManager2.translate((float)x, (float)y + 0.5F, (float)z);
 
         if ((float)entity.fuse - partialTicks + 1.0F < 10.0F)
         {
@@ -21,36 +21,36 @@ public class FireRenderer extends EntityRenderer
             progress *= progress;
             progress *= progress;
             float scale = 1.0F + progress * 0.3F;
-            GlState.scale(scale, scale, scale);
+            GlStateManager2.scale(scale, scale, scale);
         }
 
         float alpha = (1.0F - ((float)entity.fuse - partialTicks + 1.0F) / 100.0F) * 0.8F;
         this.bindEntityTexture(entity);
 
-        GlState.translate(-0.5F, -0.5F, 0.5F);
+        GlStateManager2.translate(-0.5F, -0.5F, 0.5F);
         dispatcher.renderBlockWithBrightness(Blocks2.TNT.getDefaultState(), entity.getBrightness(partialTicks));
 
-        GlState.translate(0.0F, 0.0F, 1.0F);
+        GlStateManager2.translate(0.0F, 0.0F, 1.0F);
 
         if (entity.fuse / 5 % 2 == 0)
         {
-            GlState.disableTexture2D();
-            GlState.disableLighting();
-            GlState.enableBlend();
-            GlState.setBlendFunc(770, 772);
-            GlState.setColor4(1.0F, 1.0F, 1.0F, alpha);
-            GlState.setPolygonOffset(-3.0F, -3.0F);
-            GlState.enablePolygonOffsetFill();
+            GlStateManager2.disableTexture2D();
+            GlStateManager2.disableLighting();
+            GlStateManager2.enableBlend();
+            GlStateManager2.setBlendFunc(770, 772);
+            GlStateManager2.setColor4(1.0F, 1.0F, 1.0F, alpha);
+            GlStateManager2.setPolygonOffset(-3.0F, -3.0F);
+            GlStateManager2.enablePolygonOffsetFill();
             dispatcher.renderBlockWithBrightness(Blocks2.TNT.getDefaultState(), 1.0F);
-            GlState.setPolygonOffset(0.0F, 0.0F);
-            GlState.disablePolygonOffsetFill();
-            GlState.setColor4(1.0F, 1.0F, 1.0F, 1.0F);
-            GlState.disableBlend();
-            GlState.enableLighting();
-            GlState.enableTexture2D();
+            GlStateManager2.setPolygonOffset(0.0F, 0.0F);
+            GlStateManager2.disablePolygonOffsetFill();
+            GlStateManager2.setColor4(1.0F, 1.0F, 1.0F, 1.0F);
+            GlStateManager2.disableBlend();
+            GlStateManager2.enableLighting();
+            GlStateManager2.enableTexture2D();
         }
 
-        GlState.popMatrix();
+        GlStateManager2.popMatrix();
         super.doRender(entity, x, y, z, entityYaw, partialTicks);
     }
 

@@ -4,7 +4,7 @@ final class FireballDispenseBehavior extends ProjectileSpawner
 {
     @Override
     public ItemStack2 applyEffect(final BlockContext source, final ItemStack2 stack) {
-        final Direction enumfacing = BlockHopper.getFacingFromMeta(source.getMeta());
+        final EnumFacing2 enumfacing = BlockHopper.getFacingFromMeta(source.getMeta());
         final double d0 = source.getX() + enumfacing.getFrontOffsetX();
         final double d2 = source.getPos().getY() + 0.2f;
         final double d3 = source.getZ() + enumfacing.getFrontOffsetZ();

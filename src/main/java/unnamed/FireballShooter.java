@@ -49,7 +49,7 @@ public class FireballShooter extends AbstractFlyingEntity implements Targetable
 	public void onUpdate() {
 		super.onUpdate();
 
-		if (!world.isRemote && world.getDifficulty() == Category2.PEACEFUL) {
+		if (!world.isRemote && world.getDifficulty() == GraphicsMode.PEACEFUL) {
 			setDead();
 		}
 	}
@@ -93,7 +93,7 @@ public class FireballShooter extends AbstractFlyingEntity implements Targetable
 
 	@Override
 	public boolean canDespawn() {
-		return rand.nextInt(20) == 0 && super.canDespawn() && world.getDifficulty() != Category2.PEACEFUL;
+		return rand.nextInt(20) == 0 && super.canDespawn() && world.getDifficulty() != GraphicsMode.PEACEFUL;
 	}
 
 	@Override

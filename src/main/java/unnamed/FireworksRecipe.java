@@ -10,7 +10,7 @@ public class FireworksRecipe implements CraftingRecipe {
    private ItemStack2 result;
 
    @Override
-   public ItemStack2 getCraftingResult(CraftingInventory inventory) {
+   public ItemStack2 getCraftingResult(CraftingGrid inventory) {
       return this.result.copy();
    }
 
@@ -20,7 +20,7 @@ public class FireworksRecipe implements CraftingRecipe {
    }
 
    @Override
-   public boolean matches(CraftingInventory inventory, World world) {
+   public boolean matches(CraftingGrid inventory, World world) {
       this.result = null;
       int paperCount = 0;
       int gunpowderCount = 0;
@@ -67,9 +67,9 @@ public class FireworksRecipe implements CraftingRecipe {
       } else if (gunpowderCount >= 1 && paperCount == 1 && effectCount == 0) {
          this.result = new ItemStack2(RegistryEntries.FIREWORKS);
          if (chargeCount > 0) {
-            NBTTagCompound outerTag = new NBTTagCompound();
-            NBTTagCompound innerTag = new NBTTagCompound();
-            NBTTagList chargeTags = new NBTTagList();
+            CompoundTag outerTag = new CompoundTag();
+            CompoundTag innerTag = new CompoundTag();
+            ListTag chargeTags = new ListTag();
 
             for (int slot = 0; slot < inventory.size2(); slot++) {
                ItemStack2 stack = inventory.getItem(slot);
@@ -88,8 +88,8 @@ public class FireworksRecipe implements CraftingRecipe {
          return true;
       } else if (gunpowderCount == 1 && paperCount == 0 && chargeCount == 0 && dyeCount > 0 && shapeCount <= 1) {
          this.result = new ItemStack2(RegistryEntries.FIREWORK_CHARGE);
-         NBTTagCompound outerTag = new NBTTagCompound();
-         NBTTagCompound innerTag = new NBTTagCompound();
+         CompoundTag outerTag = new CompoundTag();
+         CompoundTag innerTag = new CompoundTag();
          byte shape = 0;
          List colors = Lists.newArrayList();
 
@@ -150,7 +150,7 @@ public class FireworksRecipe implements CraftingRecipe {
          }
 
          if (this.result != null && this.result.hasTagCompound()) {
-            NBTTagCompound innerTag = this.result.getTagCompound().getCompound(BlockPattern.e(LazyValue.xorDecodeA("")));
+            CompoundTag innerTag = this.result.getTagCompound().getCompound(BlockPattern.e(LazyValue.xorDecodeA("")));
             if (innerTag == null) {
                return false;
             } else {
@@ -171,7 +171,7 @@ public class FireworksRecipe implements CraftingRecipe {
    }
 
    @Override
-   public ItemStack2[] getRemainingItems(CraftingInventory inventory) {
+   public ItemStack2[] getRemainingItems(CraftingGrid inventory) {
       ItemStack2[] remaining = new ItemStack2[inventory.size2()];
 
       for (int slot = 0; slot < remaining.length; slot++) {

@@ -42,7 +42,7 @@ public class FirstPersonRenderer {
             }
 
             if (state.getBlock().getLightOpacity() != -1) {
-                TextureAtlasSprite sprite = game.getBlockRendererDispatcher().getBlockModelShapes().getTexture(state);
+                AbstractAnimatedTexture sprite = game.getBlockRendererDispatcher().getBlockModelShapes().getTexture(state);
                 this.renderBlockOverlay(partialTicks, sprite);
             }
         }
@@ -69,7 +69,7 @@ public class FirstPersonRenderer {
     }
 
     // Draws the texture of the block the player's view is inside of as a dark quad
-    private void renderBlockOverlay(float partialTicks, TextureAtlasSprite sprite) {
+    private void renderBlockOverlay(float partialTicks, AbstractAnimatedTexture sprite) {
         game.getTextureManager().bindTexture(UpdateKind.BLOCK_ATLAS);
         SharedTessellator tessellator = SharedTessellator.getInstance();
         BufferBuilder buffer = tessellator.getBuffer();
@@ -407,7 +407,7 @@ public class FirstPersonRenderer {
 
         for (int side = 0; side < 2; ++side) {
             GlStateManager2.pushMatrix();
-            TextureAtlasSprite sprite = game.getTextureMapBlocks().getAtlasSprite(Util.H(TextDecoder.decode("")));
+            AbstractAnimatedTexture sprite = game.getTextureMapBlocks().getAtlasSprite(Util.H(TextDecoder.decode("")));
             game.getTextureManager().bindTexture(UpdateKind.BLOCK_ATLAS);
             float minU = sprite.getMinU();
             float maxU = sprite.getMaxU();

@@ -49,7 +49,7 @@ public class FishingHook extends Entity2 {
     private Block2 fishType;
     private boolean inGround;
     public int ticksHooked;
-    public EntityPlayer2 angler;
+    public PlayerEntity angler;
     public Entity2 hookedEntity;
     private int ticksInAir;
     private int idleTicks;
@@ -392,7 +392,7 @@ public class FishingHook extends Entity2 {
     }
 
     @Override
-    public void readEntityFromNBT(NBTTagCompound compound) {
+    public void readEntityFromNBT(CompoundTag compound) {
         this.tileX = compound.getShort(BlockModelUtils.e(Slot2.unscrambleA("")));
         this.tileY = compound.getShort(AxisAlignedBB.e(TextTranslator.xorTextSecondary("")));
         this.tileZ = compound.getShort(BlockModelUtils.e(Slot2.unscrambleA("")));
@@ -444,7 +444,7 @@ public class FishingHook extends Entity2 {
     }
 
     @Override
-    public void writeEntityToNBT(NBTTagCompound compound) {
+    public void writeEntityToNBT(CompoundTag compound) {
         compound.putShort(BlockModelUtils.e(TextTranslator.xorTextSecondary("")), (short) this.tileX);
         compound.putShort(AxisAlignedBB.e(Slot2.unscrambleA("")), (short) this.tileY);
         compound.putShort(BlockModelUtils.e(TextTranslator.xorTextSecondary("")), (short) this.tileZ);
@@ -485,7 +485,7 @@ public class FishingHook extends Entity2 {
         }
     }
 
-    public FishingHook(World world, double x, double y, double z, EntityPlayer2 anglerIn) {
+    public FishingHook(World world, double x, double y, double z, PlayerEntity anglerIn) {
         this(world);
         this.setPosition(x, y, z);
         this.ignoreFrustumCheck = true;
@@ -493,7 +493,7 @@ public class FishingHook extends Entity2 {
         this.angler.fishEntity = this;
     }
 
-    public FishingHook(World world, EntityPlayer2 anglerIn) {
+    public FishingHook(World world, PlayerEntity anglerIn) {
         super(world);
         this.tileZ = -1;
         this.ignoreFrustumCheck = true;

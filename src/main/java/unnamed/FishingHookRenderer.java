@@ -6,10 +6,10 @@ public class FishingHookRenderer extends EntityRenderer {
    private static final ResourceLocation2 HOOK_TEXTURE = new ResourceLocation2(ChestRenderer.H(NibbleArray2.decodeString("")));
 
    public void renderFishingLine(FishingHook entity, double x, double y, double z, float entityYaw, float partialTicks) {
-      GlState.pushMatrix();
-      GlState.translate((float)x, (float)y, (float)z);
-      GlState.enableRescaleNormal();
-      GlState.scale(0.5F, 0.5F, 0.5F);
+      GlStateManager2.pushMatrix();
+      GlStateManager2.translate((float)x, (float)y, (float)z);
+      GlStateManager2.enableRescaleNormal();
+      GlStateManager2.scale(0.5F, 0.5F, 0.5F);
       this.bindEntityTexture(entity);
       RenderBuffer instance = RenderBuffer.getInstance();
       RenderBuffer tessellator = instance;
@@ -23,8 +23,8 @@ public class FishingHookRenderer extends EntityRenderer {
       float f4 = 1.0F;
       float f5 = 0.5F;
       float f6 = 0.5F;
-      GlState.rotate(180.0F - this.renderManager.entityYaw, 0.0F, 1.0F, 0.0F);
-      GlState.rotate(-this.renderManager.entityPitch, 1.0F, 0.0F, 0.0F);
+      GlStateManager2.rotate(180.0F - this.renderManager.entityYaw, 0.0F, 1.0F, 0.0F);
+      GlStateManager2.rotate(-this.renderManager.entityPitch, 1.0F, 0.0F, 0.0F);
       buffer.beginQuads();
       buffer.setNormal(0.0F, 1.0F, 0.0F);
       buffer.addVertexWithUV((double)(0.0F - f5), (double)(0.0F - f6), 0.0D, (double)minU, (double)maxV);
@@ -32,16 +32,16 @@ public class FishingHookRenderer extends EntityRenderer {
       buffer.addVertexWithUV((double)(f4 - f5), (double)(1.0F - f6), 0.0D, (double)maxU, (double)minV);
       buffer.addVertexWithUV((double)(0.0F - f5), (double)(1.0F - f6), 0.0D, (double)minU, (double)minV);
       instance.flush();
-      GlState.disableRescaleNormal();
-      GlState.popMatrix();
+      GlStateManager2.disableRescaleNormal();
+      GlStateManager2.popMatrix();
       if (entity.angler != null) {
          float f7 = entity.angler.getSwingProgress(partialTicks);
          float f8 = MathHelper2.cosTable(MathHelper2.sqrtFloat(f7) * 3.1415927F);
-         Vector3d vec3 = (new Vector3d(-0.36D, 0.03D, 0.35D)).rotatePitch(-(((EntityPlayer2)entity.angler).prevRotationYaw + (entity.angler.rotationYaw - ((EntityPlayer2)entity.angler).prevRotationYaw) * partialTicks) * 3.1415927F / 180.0F).rotateYaw(-(((EntityPlayer2)entity.angler).prevRotationPitch + (((EntityPlayer2)entity.angler).rotationPitch - ((EntityPlayer2)entity.angler).prevRotationPitch) * partialTicks) * 3.1415927F / 180.0F);
+         Vector3d vec3 = (new Vector3d(-0.36D, 0.03D, 0.35D)).rotatePitch(-(((PlayerEntity)entity.angler).prevRotationYaw + (entity.angler.rotationYaw - ((PlayerEntity)entity.angler).prevRotationYaw) * partialTicks) * 3.1415927F / 180.0F).rotateYaw(-(((PlayerEntity)entity.angler).prevRotationPitch + (((PlayerEntity)entity.angler).rotationPitch - ((PlayerEntity)entity.angler).prevRotationPitch) * partialTicks) * 3.1415927F / 180.0F);
          vec3 = vec3.rotateYaw(f8 * 0.5F).rotatePitch(-f8 * 0.7F);
          double handX = entity.angler.lastTickPosX + (entity.angler.posX - entity.angler.lastTickPosX) * (double)partialTicks + vec3.x;
          double handY = entity.angler.lastTickPosY + (entity.angler.posY - entity.angler.lastTickPosY) * (double)partialTicks + vec3.y;
-         double handZ = ((EntityPlayer2)entity.angler).lastTickPosZ + (((EntityPlayer2)entity.angler).posZ - ((EntityPlayer2)entity.angler).lastTickPosZ) * (double)partialTicks + vec3.z;
+         double handZ = ((PlayerEntity)entity.angler).lastTickPosZ + (((PlayerEntity)entity.angler).posZ - ((PlayerEntity)entity.angler).lastTickPosZ) * (double)partialTicks + vec3.z;
          double yOffset = entity.angler.getEyeHeight();
          // seen from outside: start the line at the side of the angler's body
          if (this.renderManager.worldInfo != null && this.renderManager.worldInfo.thirdPersonView > 0 || entity.angler != GameClient.getInstance().player) {
@@ -52,7 +52,7 @@ public class FishingHookRenderer extends EntityRenderer {
             double d10 = 0.8D;
             handX = entity.angler.lastTickPosX + (entity.angler.posX - entity.angler.lastTickPosX) * (double)partialTicks - d8 * 0.35D - d7 * 0.8D;
             handY = entity.angler.lastTickPosY + (double)yOffset + (entity.angler.posY - entity.angler.lastTickPosY) * (double)partialTicks - 0.45D;
-            handZ = ((EntityPlayer2)entity.angler).lastTickPosZ + (((EntityPlayer2)entity.angler).posZ - ((EntityPlayer2)entity.angler).lastTickPosZ) * (double)partialTicks - d7 * 0.35D + d8 * 0.8D;
+            handZ = ((PlayerEntity)entity.angler).lastTickPosZ + (((PlayerEntity)entity.angler).posZ - ((PlayerEntity)entity.angler).lastTickPosZ) * (double)partialTicks - d7 * 0.35D + d8 * 0.8D;
             yOffset = entity.angler.isSneaking() ? -0.1875D : 0.0D;
          }
 
@@ -62,8 +62,8 @@ public class FishingHookRenderer extends EntityRenderer {
          double deltaX = (double)((float)(handX - bobberX));
          double deltaY = (double)((float)(handY - bobberY)) + yOffset;
          double deltaZ = (double)((float)(handZ - bobberZ));
-         GlState.disableTexture2D();
-         GlState.disableLighting();
+         GlStateManager2.disableTexture2D();
+         GlStateManager2.disableLighting();
          buffer.begin(3);
          buffer.setColorRgb(0);
          int segments = 16;
@@ -76,8 +76,8 @@ public class FishingHookRenderer extends EntityRenderer {
          }
 
          tessellator.flush();
-         GlState.enableLighting();
-         GlState.enableTexture2D();
+         GlStateManager2.enableLighting();
+         GlStateManager2.enableTexture2D();
          super.doRender(entity, x, y, z, entityYaw, partialTicks);
       }
    }

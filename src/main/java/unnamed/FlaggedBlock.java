@@ -11,7 +11,7 @@ public class FlaggedBlock extends Block2 {
    }
 
    @Override
-   public boolean canAttachToSide(SpawnQuery iblockaccess, BlockPos2 blockpos, Direction enumfacing) {
+   public boolean canAttachToSide(SpawnQuery iblockaccess, BlockPos2 blockpos, EnumFacing2 enumfacing) {
       if (!this.persistent && iblockaccess.getBlockState(blockpos).getBlock() == this) {
          return false;
       } else {

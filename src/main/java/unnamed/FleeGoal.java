@@ -1,6 +1,6 @@
 package unnamed;
 
-public class FleeGoal extends AiTask {
+public class FleeGoal extends AiTaskBase {
 	private EntityLivingBase2 threat;
 	private EntityCreature mob;
 	private float fleeDistance;

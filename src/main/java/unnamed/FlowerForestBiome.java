@@ -70,7 +70,7 @@ public class FlowerForestBiome extends Biome {
     private FlowerForestBiome copyFrom(final Biome biome) {
         this.variant = this.baseVariant;
         this.setColors(biome.grassColor, true);
-        this.setName(biome.name + Container2.decode(ResourceLocation.e("")));
+        this.setName(biome.name + Menu.decode(ResourceLocation.e("")));
         this.setHeight(new Height(biome.rootHeight, biome.heightVariation));
         this.setHeightAndTemp(biome.height, biome.temperature);
         return this;

@@ -8,7 +8,7 @@ public class FlowerPotBlock extends BlockContainerBase
 {
     public static final IntegerProperty level = IntegerProperty
             .create(WeightedRandom2.decodeReversed(StatTracker.unscrambleText("")), 0, 15);
-    public static final PropertyEnumType contents = PropertyEnumType
+    public static final EnumProperty contents = EnumProperty
             .createAll(ModelBox2.decodeText(HttpRequest.e("")), PotContents.class);
 
     @Override
@@ -23,7 +23,7 @@ public class FlowerPotBlock extends BlockContainerBase
     }
 
     @Override
-    public Item2 getPickBlockItem(final World worldIn, final BlockPos2 pos)
+    public Block2 getPickBlockItem(final World worldIn, final BlockPos2 pos)
     {
         final BlockStateTile pot;
         if ((pot = this.getPot(worldIn, pos)) != null && pot.getBlockState() != null) {
@@ -41,16 +41,16 @@ public class FlowerPotBlock extends BlockContainerBase
     }
 
     @Override
-    public Item2 getItemDropped(final BlockState state, final Random rand, final int fortune) {
+    public Block2 getItemDropped(final BlockState state, final Random rand, final int fortune) {
         return Items.SKULL;
     }
 
     @Override
-    public void harvestBlock(final World worldIn, final BlockPos2 pos, final BlockState state, final EntityPlayer2 player) {
+    public void harvestBlock(final World worldIn, final BlockPos2 pos, final BlockState state, final PlayerEntity player) {
         super.harvestBlock(worldIn, pos, state, player);
         final BlockStateTile pot;
         if (player.abilities.needsNewTarget && (pot = this.getPot(worldIn, pos)) != null) {
-            pot.setBlockState((Item2)null, 0);
+            pot.setBlockState((Block2)null, 0);
         }
     }
 
@@ -153,7 +153,7 @@ public class FlowerPotBlock extends BlockContainerBase
                 break;
             }
         }
-        return new BlockStateTile(Item2.getBlock(block), meta);
+        return new BlockStateTile(Block2.getBlock(block), meta);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class FlowerPotBlock extends BlockContainerBase
         final BlockEntity tileEntity;
         if ((tileEntity = worldIn.getTile(pos)) instanceof BlockStateTile) {
             final BlockStateTile pot = (BlockStateTile)tileEntity;
-            final Item2 item;
+            final Block2 item;
             if ((item = pot.getBlockState()) instanceof BlockItem) {
                 final int meta;
                 final Block2 blockFromItem;
@@ -291,7 +291,7 @@ public class FlowerPotBlock extends BlockContainerBase
     }
 
     @Override
-    public boolean onBlockActivated(final World worldIn, final BlockPos2 pos, final BlockState state, final EntityPlayer2 playerIn, final Direction side, final float hitX, final float hitY, final float hitZ) {
+    public boolean onBlockActivated(final World worldIn, final BlockPos2 pos, final BlockState state, final PlayerEntity playerIn, final EnumFacing2 side, final float hitX, final float hitY, final float hitZ) {
         ItemStack2 heldStack = playerIn.inventory.getCurrentItem();
         if (heldStack != null && heldStack.getItem() instanceof BlockItem) {
             final BlockStateTile pot;
@@ -344,7 +344,7 @@ public class FlowerPotBlock extends BlockContainerBase
     @Override
     public int getColorMultiplier(final SpawnQuery worldIn, final BlockPos2 pos, final int pass) {
         final BlockEntity tileEntity;
-        final Item2 item;
+        final Block2 item;
         if ((tileEntity = worldIn.getTile(pos)) instanceof BlockStateTile && (item = ((BlockStateTile)tileEntity).getBlockState()) instanceof BlockItem) {
             return Block2.getBlockFromItem(item).getColorMultiplier(worldIn, pos, pass);
         }

@@ -1,8 +1,8 @@
 package unnamed;
 
-public class FluidBucketItem extends Item2 {
+public class FluidBucketItem extends Block2 {
 	@Override
-	public ItemStack2 onBlockUpdate(ItemStack2 stack, World world, EntityPlayer2 player) {
+	public ItemStack2 onBlockUpdate(ItemStack2 stack, World world, PlayerEntity player) {
 		RayTraceResult hit;
 		if((hit = rayTrace(world, player, true)) == null) {
 			return stack;
@@ -19,7 +19,7 @@ public class FluidBucketItem extends Item2 {
 
 				if(world.getBlockState(hitPos).getBlock().getMaterial() == Material2.mushroomIsland) {
 					--stack.stackSize;
-					player.addStat(ObjectRegistry.blockEntries[Item2.getIdFor(this)]);
+					player.addStat(ObjectRegistry.blockEntries[Block2.getIdFor(this)]);
 					if(stack.stackSize <= 0) {
 						return new ItemStack2(Items.waterBottle);
 					}

@@ -9,11 +9,11 @@ public class FluidRenderer
     private AbstractAnimatedTexture[] defaultSprites;
     private AbstractAnimatedTexture[] lavaSprites = new AbstractAnimatedTexture[2];
 
-    public boolean renderLiquid(SpawnQuery p_renderLiquid_1_, StateHolder p_renderLiquid_2_, BlockPos2 p_renderLiquid_3_, BufferBuilder p_renderLiquid_4_)
+    public boolean renderLiquid(SpawnQuery p_renderLiquid_1_, BlockState p_renderLiquid_2_, BlockPos2 p_renderLiquid_3_, BufferBuilder p_renderLiquid_4_)
     {
         CropBlock2 var5 = (CropBlock2)p_renderLiquid_2_.getBlock();
         var5.setBlockBoundsBasedOnState(p_renderLiquid_1_, p_renderLiquid_3_);
-        AbstractAnimatedTexture[] var6 = var5.getMaterial() == Biome2.mushroomIslandShore ? this.lavaSprites : this.defaultSprites;
+        AbstractAnimatedTexture[] var6 = var5.getMaterial() == Material2.mushroomIslandShore ? this.lavaSprites : this.defaultSprites;
         int var7 = var5.colorMultiplier(p_renderLiquid_1_, p_renderLiquid_3_);
         float var8 = (float)(var7 >> 16 & 255) / 255.0F;
         float var9 = (float)(var7 >> 8 & 255) / 255.0F;
@@ -33,7 +33,7 @@ public class FluidRenderer
             float var16 = 1.0F;
             float var17 = 0.8F;
             float var18 = 0.6F;
-            Biome2 var19 = var5.getMaterial();
+            Material2 var19 = var5.getMaterial();
             float var20 = this.getLiquidBrightness(p_renderLiquid_1_, p_renderLiquid_3_, var19);
             float var21 = this.getLiquidBrightness(p_renderLiquid_1_, p_renderLiquid_3_.down(), var19);
             float var22 = this.getLiquidBrightness(p_renderLiquid_1_, p_renderLiquid_3_.north().down(), var19);
@@ -271,7 +271,7 @@ public class FluidRenderer
         this.initSprites();
     }
 
-    private float getLiquidBrightness(SpawnQuery p_getLiquidBrightness_1_, BlockPos2 p_getLiquidBrightness_2_, Biome2 p_getLiquidBrightness_3_)
+    private float getLiquidBrightness(SpawnQuery p_getLiquidBrightness_1_, BlockPos2 p_getLiquidBrightness_2_, Material2 p_getLiquidBrightness_3_)
     {
         int var5 = 0;
         float var6 = 0.0F;
@@ -287,8 +287,8 @@ public class FluidRenderer
                 return 1.0F;
             }
 
-            StateHolder var11;
-            Biome2 var12;
+            BlockState var11;
+            Material2 var12;
 
             if ((var12 = (var11 = p_getLiquidBrightness_1_.getTile(var10)).getBlock().getMaterial()) == p_getLiquidBrightness_3_)
             {

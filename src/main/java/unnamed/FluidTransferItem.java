@@ -8,15 +8,15 @@ public class FluidTransferItem extends Block2
     }
 
     @Override
-    public boolean onBlockActivated(ItemStack2 stack, PlayerEntity playerIn, LivingMob target)
+    public boolean onBlockActivated(ItemStack2 stack, PlayerEntity playerIn, EntityLivingBase2 target)
     {
         if (!stack.hasCustomName())
         {
             return false;
         }
-        else if (target instanceof EquippedCreature)
+        else if (target instanceof EntityLivingBase3)
         {
-            EquippedCreature entitysaddled = (EquippedCreature)target;
+            EntityLivingBase3 entitysaddled = (EntityLivingBase3)target;
             entitysaddled.setCustomName(stack.getDisplayName());
             entitysaddled.markPersistent();
             --stack.stackSize;

@@ -42,7 +42,7 @@ class FlyingMoveHelper extends MoveHelper2
 		double xOff = (x2 - owner.posX) / dist;
 		double yOff = (y2 - owner.posY) / dist;
 		double zOff = (z2 - owner.posZ) / dist;
-		BoundingBox axisalignedbb = owner.getBoundingBox();
+		AxisAlignedBB2 axisalignedbb = owner.getBoundingBox();
 
 		for (int i = 1; (double)i < dist; ++i) {
 			axisalignedbb = axisalignedbb.offset(xOff, yOff, zOff);

@@ -9,7 +9,7 @@ public class FollowOwnerTeleportTask extends AiTaskBase
 	float stopDistance;
 	private double speed;
 	float startDistance;
-	private LivingMob owner;
+	private EntityLivingBase2 owner;
 	World world;
 	private int updateCooldown;
 	private TameableMount tamedEntity;
@@ -60,7 +60,7 @@ public class FollowOwnerTeleportTask extends AiTaskBase
 	@Override
 	public boolean shouldExecute()
 	{
-		LivingMob owner1;
+		EntityLivingBase2 owner1;
 		if((owner1=this.tamedEntity.getOwnerEntity())==null)
 			return false;
 		else if(this.tamedEntity.isSitting())

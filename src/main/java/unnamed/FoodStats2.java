@@ -28,7 +28,7 @@ public class FoodStats2
 
     public void onUpdate(PlayerEntity player)
     {
-        Category2 difficulty = player.world.getDifficulty();
+        GraphicsMode difficulty = player.world.getDifficulty();
         this.prevFoodLevel = foodLevel;
 
         if (this.foodTimer > 4.0F)
@@ -39,7 +39,7 @@ public class FoodStats2
             {
                 this.foodSaturationLevel = Math.max(this.foodSaturationLevel - 1.0F, 0.0F);
             }
-            else if (difficulty != Category2.PEACEFUL)
+            else if (difficulty != GraphicsMode.PEACEFUL)
             {
                 this.foodLevel = Math.max(this.foodLevel - 1, 0);
             }
@@ -62,7 +62,7 @@ public class FoodStats2
 
             if (this.foodExhaustionLevel >= 80)
             {
-                if (player.getHealth() > 10.0F || difficulty == Category2.EASY || player.getHealth() > 1.0F && difficulty == Category2.HARD)
+                if (player.getHealth() > 10.0F || difficulty == GraphicsMode.EASY || player.getHealth() > 1.0F && difficulty == GraphicsMode.HARD)
                 {
                     player.hurt(DamageSource.starve, 1.0F);
                 }

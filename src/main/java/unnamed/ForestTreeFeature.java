@@ -41,9 +41,9 @@ public class ForestTreeFeature extends WorldGenAbstractTree
                         {
                             Block3 block = world.getBlockState(new BlockPos2(i1, l, j1)).getBlock();
 
-                            // Any material other than Biome2.emptyBiome or Biome2.beach blocks
+                            // Any material other than Material2.emptyBiome or Material2.beach blocks
                             // placement; once flag is false, every loop stops.
-                            if (block.getMaterial() != Biome2.emptyBiome && block.getMaterial() != Biome2.beach)
+                            if (block.getMaterial() != Material2.emptyBiome && block.getMaterial() != Material2.beach)
                             {
                                 flag = false;
                             }
@@ -125,7 +125,7 @@ public class ForestTreeFeature extends WorldGenAbstractTree
                     {
                         Block3 block1 = world.getBlockState(pos.up(i4)).getBlock();
 
-                        if (block1.getMaterial() == Biome2.emptyBiome || block1.getMaterial() == Biome2.beach)
+                        if (block1.getMaterial() == Material2.emptyBiome || block1.getMaterial() == Material2.beach)
                         {
                             setBlock(world, pos.up(i4), Registry.WOOD, LeafVariant.OAK.getMetadata());
                         }

@@ -22,7 +22,7 @@ public class Framebuffer2 {
 
    public void bindTexture() {
       if (FeatureFlags.isFramebufferSupported()) {
-         GlState.bindTexture(this.textureId);
+         GlStateManager2.bindTexture(this.textureId);
       }
    }
 
@@ -31,7 +31,7 @@ public class Framebuffer2 {
          FeatureFlags.bindFramebuffer(FeatureFlags.framebufferTarget, this.framebufferId);
 
          if (setViewport) {
-            GlState.setViewport(0, 0, this.width, this.height);
+            GlStateManager2.setViewport(0, 0, this.width, this.height);
          }
       }
    }
@@ -39,15 +39,15 @@ public class Framebuffer2 {
    public void clear() {
       this.bindFramebuffer(true);
 
-      GlState.setClearColor(this.clearColor[0], this.clearColor[1], this.clearColor[2], this.clearColor[3]);
+      GlStateManager2.setClearColor(this.clearColor[0], this.clearColor[1], this.clearColor[2], this.clearColor[3]);
 
       int mask = GL11.GL_COLOR_BUFFER_BIT;
       if (this.hasDepth) {
-         GlState.setClearDepth(1.0D);
+         GlStateManager2.setClearDepth(1.0D);
          mask |= GL11.GL_DEPTH_BUFFER_BIT;
       }
 
-      GlState.clear(mask);
+      GlStateManager2.clear(mask);
       this.unbindFramebuffer();
    }
 
@@ -56,26 +56,26 @@ public class Framebuffer2 {
          return;
       }
 
-      GlState.setColorMask(true, true, true, false);
-      GlState.disableDepthTest();
-      GlState.setDepthMask(false);
-      GlState.setMatrixMode(GL11.GL_PROJECTION);
-      GlState.loadIdentity();
-      GlState.setOrtho(0.0D, screenWidth, screenHeight, 0.0D, 1000.0D, 3000.0D);
-      GlState.setMatrixMode(GL11.GL_MODELVIEW);
-      GlState.loadIdentity();
-      GlState.translate(0.0F, 0.0F, -2000.0F);
-      GlState.setViewport(0, 0, screenWidth, screenHeight);
-      GlState.enableTexture2D();
-      GlState.disableLighting();
-      GlState.disableAlphaTest();
+      GlStateManager2.setColorMask(true, true, true, false);
+      GlStateManager2.disableDepthTest();
+      GlStateManager2.setDepthMask(false);
+      GlStateManager2.setMatrixMode(GL11.GL_PROJECTION);
+      GlStateManager2.loadIdentity();
+      GlStateManager2.setOrtho(0.0D, screenWidth, screenHeight, 0.0D, 1000.0D, 3000.0D);
+      GlStateManager2.setMatrixMode(GL11.GL_MODELVIEW);
+      GlStateManager2.loadIdentity();
+      GlStateManager2.translate(0.0F, 0.0F, -2000.0F);
+      GlStateManager2.setViewport(0, 0, screenWidth, screenHeight);
+      GlStateManager2.enableTexture2D();
+      GlStateManager2.disableLighting();
+      GlStateManager2.disableAlphaTest();
 
       if (blend) {
-         GlState.disableBlend();
-         GlState.enableColorMaterial();
+         GlStateManager2.disableBlend();
+         GlStateManager2.enableColorMaterial();
       }
 
-      GlState.setColor4(1.0F, 1.0F, 1.0F, 1.0F);
+      GlStateManager2.setColor4(1.0F, 1.0F, 1.0F, 1.0F);
       this.bindTexture();
 
       float screenW = screenWidth;
@@ -94,8 +94,8 @@ public class Framebuffer2 {
       renderBuffer.flush();
 
       this.unbindTexture();
-      GlState.setDepthMask(true);
-      GlState.setColorMask(true, true, true, true);
+      GlStateManager2.setDepthMask(true);
+      GlStateManager2.setColorMask(true, true, true, true);
    }
 
    /**
@@ -140,12 +140,12 @@ public class Framebuffer2 {
    public void setFilter(int newFilter) {
       if (FeatureFlags.isFramebufferSupported()) {
          this.filter = newFilter;
-         GlState.bindTexture(this.textureId);
+         GlStateManager2.bindTexture(this.textureId);
          GL11.glTexParameterf(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, newFilter);
          GL11.glTexParameterf(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, newFilter);
          GL11.glTexParameterf(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S, GL11.GL_CLAMP);
          GL11.glTexParameterf(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_T, GL11.GL_CLAMP);
-         GlState.bindTexture(0);
+         GlStateManager2.bindTexture(0);
       }
    }
 
@@ -176,7 +176,7 @@ public class Framebuffer2 {
 
    public void unbindTexture() {
       if (FeatureFlags.isFramebufferSupported()) {
-         GlState.bindTexture(0);
+         GlStateManager2.bindTexture(0);
       }
    }
 
@@ -235,7 +235,7 @@ public class Framebuffer2 {
       }
 
       this.setFilter(GL11.GL_NEAREST);
-      GlState.bindTexture(this.textureId);
+      GlStateManager2.bindTexture(this.textureId);
       GL11.glTexImage2D(GL11.GL_TEXTURE_2D, 0, GL11.GL_RGBA8, this.textureWidth, this.textureHeight,
               0, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, (ByteBuffer) null);
 
@@ -283,7 +283,7 @@ public class Framebuffer2 {
          return;
       }
 
-      GlState.enableDepthTest();
+      GlStateManager2.enableDepthTest();
 
       if (this.framebufferId >= 0) {
          this.delete();

@@ -69,4 +69,8 @@ public class Frustum {
 	private double planeDistance(float[] plane, double x, double y, double z) {
 		return plane[0] * x + plane[1] * y + plane[2] * z + plane[3];
 	}
+
+	public static String H(String s) {
+		return s;
+	}
 }

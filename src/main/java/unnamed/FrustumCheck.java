@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface FrustumCheck {
-   boolean intersects(BoundingBox box);
+   boolean intersects(AxisAlignedBB2 box);
 
    void setPosition(double x, double y, double z);
 }

@@ -11,7 +11,7 @@ public class FrustumCuller implements FrustumCheck {
 	}
 
 	@Override
-	public boolean intersects(BoundingBox box) {
+	public boolean intersects(AxisAlignedBB2 box) {
 		return this.isBoxVisible(box.minX, box.minY, box.minZ, box.maxX, box.maxY, box.maxZ);
 	}
 

@@ -52,7 +52,7 @@ public class FurnaceBlockEntity extends LootableTile implements Tickable2, Extra
         return FlatGeneratorInfo.H(StatFileWriter.e(""));
     }
 
-    public static boolean isBurningInventory(final IInventory2 inventory) {
+    public static boolean isBurningInventory(final ItemContainer inventory) {
         return inventory.getLimitFor(0) > 0;
     }
 
@@ -117,14 +117,14 @@ public class FurnaceBlockEntity extends LootableTile implements Tickable2, Extra
 
 
     @Override
-    public void readFromNBT(final NBTTagCompound nbtTagCompound) {
+    public void readFromNBT(final CompoundTag nbtTagCompound) {
 
         final String itemsKey = JsonUtils.H("");
         super.readFromNBT(nbtTagCompound);
-        final NBTTagList list = nbtTagCompound.getList(FlatGeneratorInfo.H(itemsKey), 10);
+        final ListTag list = nbtTagCompound.getList(FlatGeneratorInfo.H(itemsKey), 10);
         this.items = new ItemStack2[this.size2()];
         for (int j = 0; j < list.size(); ++j) {
-            final NBTTagCompound compound;
+            final CompoundTag compound;
             final byte index;
             if ((index = (compound = list.getCompound(j)).getByte(NodeProcessor2.unscrambleB(StatFileWriter.e("")))) >= 0 && index < this.items.length) {
                 this.items[index] = ItemStack2.loadFromNBT(compound);
@@ -143,7 +143,7 @@ public class FurnaceBlockEntity extends LootableTile implements Tickable2, Extra
     }
 
     @Override
-    public boolean canStore(final EntityPlayer2 playerEntity) {
+    public boolean canStore(final PlayerEntity playerEntity) {
         if (this.world.getTileEntity(this.pos) != this) {
             return false;
         }
@@ -169,9 +169,9 @@ public class FurnaceBlockEntity extends LootableTile implements Tickable2, Extra
     }
 
     @Override
-    public boolean canInsertItem(final int index, final ItemStack2 itemStack, final Direction direction) {
+    public boolean canInsertItem(final int index, final ItemStack2 itemStack, final EnumFacing2 direction) {
         final Block2 item;
-        return direction != Direction.DOWN || index != 1 || (item = itemStack.getItem()) == Items.WATER_BUCKET || item == Items.BUCKET;
+        return direction != EnumFacing2.DOWN || index != 1 || (item = itemStack.getItem()) == Items.WATER_BUCKET || item == Items.BUCKET;
     }
 
     @Override
@@ -194,7 +194,7 @@ public class FurnaceBlockEntity extends LootableTile implements Tickable2, Extra
     }
 
     @Override
-    public boolean canExtractItem(final int index, final ItemStack2 itemStack, final Direction direction) {
+    public boolean canExtractItem(final int index, final ItemStack2 itemStack, final EnumFacing2 direction) {
         return this.canAccept(index, itemStack);
     }
 
@@ -203,11 +203,11 @@ public class FurnaceBlockEntity extends LootableTile implements Tickable2, Extra
     }
 
     @Override
-    public int[] getSlotsForFace(final Direction side) {
-        if (side == Direction.DOWN) {
+    public int[] getSlotsForFace(final EnumFacing2 side) {
+        if (side == EnumFacing2.DOWN) {
             return FurnaceBlockEntity.slotsDown;
         }
-        if (side == Direction.UP) {
+        if (side == EnumFacing2.UP) {
             return FurnaceBlockEntity.slotsUp;
         }
         return FurnaceBlockEntity.slotsSides;
@@ -258,7 +258,7 @@ public class FurnaceBlockEntity extends LootableTile implements Tickable2, Extra
     }
 
     @Override
-    public void removeViewer(final EntityPlayer2 playerEntity) {
+    public void removeViewer(final PlayerEntity playerEntity) {
     }
 
     @Override
@@ -316,7 +316,7 @@ public class FurnaceBlockEntity extends LootableTile implements Tickable2, Extra
     }
 
     @Override
-    public Container2 createContainer(final InventoryPlayer inventoryPlayer , final EntityPlayer2 playerEntity) {
+    public Menu createContainer(final PlayerInventory inventoryPlayer , final PlayerEntity playerEntity) {
         return new FurnaceContainer(inventoryPlayer , this);
     }
 
@@ -326,7 +326,7 @@ public class FurnaceBlockEntity extends LootableTile implements Tickable2, Extra
     }
 
     @Override
-    public void addViewer(final EntityPlayer2 playerEntity) {
+    public void addViewer(final PlayerEntity playerEntity) {
     }
 
     @Override
@@ -352,16 +352,16 @@ public class FurnaceBlockEntity extends LootableTile implements Tickable2, Extra
     }
 
     @Override
-    public void writeToNBT(final NBTTagCompound nbtTagCompound) {
+    public void writeToNBT(final CompoundTag nbtTagCompound) {
         super.writeToNBT(nbtTagCompound);
         final String cookKey = StatFileWriter.e("");
         nbtTagCompound.putShort(FlatGeneratorInfo.H(JsonUtils.H("")), (short)this.burnTime);
         nbtTagCompound.putShort(NodeProcessor2.unscrambleB(cookKey), (short)this.cookTime);
         nbtTagCompound.putShort(FlatGeneratorInfo.H(StatFileWriter.e("")), (short)this.cookTimeTotal);
-        final NBTTagList list = new NBTTagList();
+        final ListTag list = new ListTag();
         for (int j = 0; j < this.items.length; ++j) {
             if (this.items[j] != null) {
-                final NBTTagCompound compound = new NBTTagCompound();
+                final CompoundTag compound = new CompoundTag();
                 compound.putByte(NodeProcessor2.unscrambleB(JsonUtils.H("")), (byte)j);
                 this.items[j].writeToNBT(compound);
                 list.add(compound);

@@ -2,10 +2,10 @@ package unnamed;
 
 class FurnaceFuelSlot extends ItemSlot
 {
-    final Horse furnaceTile;
+    final EntityCat furnaceTile;
     final ContainerFurnace container;
 
-    FurnaceFuelSlot(ContainerFurnace container, ItemContainer inventory, int slotIndex, int xPosition, int yPosition, Horse furnaceTile)
+    FurnaceFuelSlot(ContainerFurnace container, ItemContainer inventory, int slotIndex, int xPosition, int yPosition, EntityCat furnaceTile)
     {
         super(inventory, slotIndex, xPosition, yPosition);
         this.container = container;
@@ -15,7 +15,7 @@ class FurnaceFuelSlot extends ItemSlot
     @Override
     public boolean isItemValid(ItemStack2 stack)
     {
-        return super.isItemValid(stack) && this.furnaceTile.isHorseType() && Horse.isArmor(stack.getItem());
+        return super.isItemValid(stack) && this.furnaceTile.isHorseType() && EntityCat.isArmor(stack.getItem());
     }
 
     @Override

@@ -13,12 +13,12 @@ public class GiveCommand extends CommandBase {
     @Override
     public List addTabCompletionOptions(CommandSender sender, String[] astring, BlockPos2 blockpos) {
         return astring.length == 1 ? getCompletionsVarargs(astring, this.getOnlinePlayerNames())
-        : astring.length == 2 ? getCompletions(astring, Item2.registry.getKeys()) : null;
+        : astring.length == 2 ? getCompletions(astring, Block2.registry.getKeys()) : null;
     }
 
     @Override
     public String getName() {
-        return ServerPlayers.decryptXorAlt(AiTask.decodeStringAlt(""));
+        return ServerPlayers.decryptXorAlt(AiTaskBase.decodeStringAlt(""));
     }
 
     @Override
@@ -33,10 +33,10 @@ public class GiveCommand extends CommandBase {
 
     @Override
     public void execute(CommandSender sender, String[] args) throws CommandException2 {
-        if (args.length < 2) throw new WrongUsageException(ServerPlayers.decryptXorAlt(AiTask.decodeStringAlt("")));
+        if (args.length < 2) throw new WrongUsageException(ServerPlayers.decryptXorAlt(AiTaskBase.decodeStringAlt("")));
         else {
-            EntityPlayer2 entityplayer = getPlayerEntity(sender, args[0]);
-            Item2 item = getItemByName(sender, args[1]);
+            PlayerEntity entityplayer = getPlayerEntity(sender, args[0]);
+            Block2 item = getItemByName(sender, args[1]);
             int count = args.length >= 3 ? parseIntBounded(args[2], 1, 64) : 1;
             int j = args.length >= 4 ? parseInt(args[3]) : 0;
             ItemStack2 itemstack = new ItemStack2(item, count, j);
@@ -51,7 +51,7 @@ public class GiveCommand extends CommandBase {
             }
             boolean flag = entityplayer.inventory.addItemStack(itemstack);
             if (flag) {
-                entityplayer.world.playSound((Entity2) entityplayer, ServerPlayers.decryptXorAlt(AiTask.decodeStringAlt("")), 0.2f,
+                entityplayer.world.playSound((Entity2) entityplayer, ServerPlayers.decryptXorAlt(AiTaskBase.decodeStringAlt("")), 0.2f,
                 ((entityplayer.getRandom().nextFloat() - entityplayer.getRandom().nextFloat()) * 0.7f + 1.0f) * 2.0f);
                 entityplayer.defaultWatcher.flush();
             }

@@ -458,4 +458,60 @@ public class GlStateManager2
             GL11.glViewport(x, y, width, height);
         }
     }
+
+    public static void cullFace(final int face) {
+        setCullFace(face);
+    }
+
+    public static void setDepthMask(final boolean mask) {
+        depthMask(mask);
+    }
+
+    public static void setDepthFunc(final int func) {
+        depthFunc(func);
+    }
+
+    public static void setMatrixMode(final int mode) {
+        matrixMode(mode);
+    }
+
+    public static void setLogicOp(final int opcode) {
+        logicOp(opcode);
+    }
+
+    public static void setColorMask(final boolean red, final boolean green, final boolean blue, final boolean alpha) {
+        colorMask(red, green, blue, alpha);
+    }
+
+    public static void setBlendFunc(final int srcRgb, final int dstRgb) {
+        blendFunc(srcRgb, dstRgb);
+    }
+
+    public static void setBlendFuncSeparate(final int srcRgb, final int dstRgb, final int srcAlpha, final int dstAlpha) {
+        tryBlendFuncSeparate(srcRgb, dstRgb, srcAlpha, dstAlpha);
+    }
+
+    public static void enableTexture2D() {
+        enableTex2D();
+    }
+
+    public static void disableTexture2D() {
+        disableTex2D();
+    }
+
+    public static void setActiveTextureUnit(final int texture) {
+        activeTexture(texture);
+    }
+
+    public static void setOrtho(final double left, final double right, final double bottom, final double top, final double zNear, final double zFar) {
+        ortho(left, right, bottom, top, zNear, zFar);
+    }
+
+    public static void translateDouble(final double x, final double y, final double z) {
+        translate(x, y, z);
+    }
+
+    public static void resetCurrentColor() {
+        clearColor();
+    }
 }

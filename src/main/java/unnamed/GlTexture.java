@@ -2,7 +2,7 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public abstract class GlTexture implements Texture2 {
+public abstract class GlTexture implements TextureObject {
     protected boolean mipmap;
     protected boolean prevMipmap;
     protected int glId = -1;

@@ -10,7 +10,7 @@ public class GlowingBlock extends WrapperBlock {
          return true;
       }
 
-      public int getLightOpacity(SpawnQuery world, BlockPos2 pos, BlockState state, Direction face) {
+      public int getLightOpacity(SpawnQuery world, BlockPos2 pos, BlockState state, EnumFacing2 face) {
          return 15;
       }
 }

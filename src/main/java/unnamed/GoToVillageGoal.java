@@ -7,7 +7,7 @@ import java.util.List;
 
 import net.minecraft.entity.EntityBodyHelper;
 
-public class GoToVillageGoal extends AiTask {
+public class GoToVillageGoal extends AiTaskBase {
     private Path2 path;
     private EntityCreature mob;
     private boolean isAtNight;

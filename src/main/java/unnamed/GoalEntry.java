@@ -1,11 +1,11 @@
 package unnamed;
 
 class GoalEntry {
-	public AiTask goal;
+	public AiTaskBase goal;
 	final AiGoalSelector owner;
 	public int priority;
 
-	public GoalEntry(AiGoalSelector selector, int prio, AiTask task) {
+	public GoalEntry(AiGoalSelector selector, int prio, AiTaskBase task) {
 		owner= selector;
 		priority= prio;
 		goal= task;

@@ -11,7 +11,7 @@ public class GolemSpawner extends DirectionalBlockBase
     private StructurePattern golemPatternD;
 
     @Override
-    public StateHolder getStateForPlacement(World worldIn, BlockPos2 pos, EnumFacing2 facing, float hitX, float hitY, float hitZ, int meta, LivingMob placer)
+    public BlockState getStateForPlacement(World worldIn, BlockPos2 pos, EnumFacing2 facing, float hitX, float hitY, float hitZ, int meta, EntityLivingBase2 placer)
     {
         return this.getDefaultState().withProperty(FACING, placer.getHorizontalFacing().getOpposite());
     }
@@ -42,7 +42,7 @@ public class GolemSpawner extends DirectionalBlockBase
     }
 
     @Override
-    public int getMetaFromState(StateHolder state)
+    public int getMetaFromState(BlockState state)
     {
         return ((EnumFacing2)state.getValue(FACING)).getHorizontalIndex();
     }
@@ -54,7 +54,7 @@ public class GolemSpawner extends DirectionalBlockBase
 
     protected GolemSpawner()
     {
-        super(Biome2.GOURD);
+        super(Material2.GOURD);
         this.setDefaultState(this.body.getDefaultState().withProperty(FACING, EnumFacing2.NORTH));
         this.setTickRandomly(true);
         this.setCreativeTab(CreativeTab.tabFood);
@@ -104,7 +104,7 @@ public class GolemSpawner extends DirectionalBlockBase
                 }
 
                 BlockPos2 blockpos1 = patternhelper.getStateAt(1, 2, 0).getPosition();
-                IronGolem entityirongolem = new IronGolem(worldIn);
+                EntityIronGolem entityirongolem = new EntityIronGolem(worldIn);
                 entityirongolem.setPlayerCreated(true);
                 entityirongolem.setLocationAndAngles((double)blockpos1.getX() + 0.5D, (double)blockpos1.getY() + 0.05D, (double)blockpos1.getZ() + 0.5D, 0.0F, 0.0F);
                 worldIn.spawnEntityInWorld(entityirongolem);
@@ -140,7 +140,7 @@ public class GolemSpawner extends DirectionalBlockBase
     }
 
     @Override
-    public StateHolder getStateFromMeta(int meta)
+    public BlockState getStateFromMeta(int meta)
     {
         return this.getDefaultState().withProperty(FACING, EnumFacing2.getFront(meta));
     }
@@ -172,7 +172,7 @@ public class GolemSpawner extends DirectionalBlockBase
     }
 
     @Override
-    public void onBlockAdded(World worldIn, BlockPos2 pos, StateHolder state)
+    public void onBlockAdded(World worldIn, BlockPos2 pos, BlockState state)
     {
         super.onBlockAdded(worldIn, pos, state);
         this.spawnGolemAndParticles(worldIn, pos);

@@ -40,10 +40,10 @@ public class GravityParticle2 extends BaseParticle {
         }
 
         BlockPos2 blockpos = new BlockPos2(this);
-        StateHolder iblockstate = world.getBlockState(blockpos);
+        BlockState iblockstate = world.getBlockState(blockpos);
         iblockstate.getBlock().onEntityCollided(world, blockpos);
 
-        Biome2 biome;
+        Material2 biome;
 
         if ((biome = iblockstate.getBlock().getBiome()).hasSpecialTerrain() || biome.canSnow()) {
             double d0;

@@ -25,7 +25,7 @@ public class GridChunkGenerator implements ChunkProvider {
                 int blockX = chunkX * 16 + x;
                 int blockZ = chunkY * 16 + z;
                 primer.setBlockState(x, 60, z, Registry.stone.getDefaultState());
-                StateHolder state;
+                BlockState state;
                 if ((state = getGridState(blockX, blockZ)) != null) {
                     primer.setBlockState(x, 70, z, state);
                 }
@@ -48,8 +48,8 @@ public class GridChunkGenerator implements ChunkProvider {
         return chunk;
     }
 
-    public static StateHolder getGridState(int x, int z) {
-        StateHolder state = null;
+    public static BlockState getGridState(int x, int z) {
+        BlockState state = null;
         // Only positive odd coordinates hold a state, leaving one block of space between entries
         if (x > 0 && z > 0 && x % 2 != 0 && z % 2 != 0) {
             x /= 2;
@@ -57,7 +57,7 @@ public class GridChunkGenerator implements ChunkProvider {
             if (x <= gridSize && z <= gridSize) {
                 z = MathHelper2.absInt(x * gridSize + z);
                 if (z < blockList.size()) {
-                    state = (StateHolder)blockList.get(z);
+                    state = (BlockState)blockList.get(z);
                 }
             }
         }
@@ -129,7 +129,7 @@ public class GridChunkGenerator implements ChunkProvider {
     }
 
     static {
-        Iterator iterator = Block3.blocks.iterator();
+        Iterator iterator = Block3.blockRegistry.iterator();
 
         while(iterator.hasNext()) {
             Block3 block = (Block3)iterator.next();

@@ -2,7 +2,7 @@ package unnamed;
 
 public class GroundPathNavigator2 extends PathNavigator {
 
-	public GroundPathNavigator2(EquippedCreature entity, World world) {
+	public GroundPathNavigator2(EntityLivingBase3 entity, World world) {
 		super(entity, world);
 	}
 

@@ -24,7 +24,7 @@ public class GuardianRenderer extends LivingEntityRenderer
         float period = 13.0F;
         float swing = golem.limbSwing - golem.walkDistanceSmooth * (1.0F - partialTicks) + 6.0F;
         float wave = (Math.abs(swing % period - period * 0.5F) - period * 0.25F) / (period * 0.25F);
-        GlState.rotate(6.5F * wave, 0.0F, 0.0F, 1.0F);
+        GlStateManager2.rotate(6.5F * wave, 0.0F, 0.0F, 1.0F);
     }
 
     @Override

@@ -9,13 +9,13 @@ import org.apache.commons.lang3.Validate;
 public abstract class HangingEntity extends Entity2 {
    private int tickCounter;
    protected BlockPos2 position;
-   public Direction facing;
+   public EnumFacing2 facing;
 
    @Override
    protected void entityInit() {
    }
 
-   protected void setFacing(Direction facing) {
+   protected void setFacing(EnumFacing2 facing) {
       Validate.notNull(facing);
       Validate.isTrue(facing.getAxis().isHorizontal());
       this.facing = facing;
@@ -35,7 +35,7 @@ public abstract class HangingEntity extends Entity2 {
          x -= (double)this.facing.getOffsetX() * 0.46875D;
          z -= (double)this.facing.getOffsetZ() * 0.46875D;
          y += heightOffset;
-         Direction side = this.facing.rotateY();
+         EnumFacing2 side = this.facing.rotateY();
          x += widthOffset * (double)side.getOffsetX();
          z += widthOffset * (double)side.getOffsetZ();
          this.posX = x;
@@ -131,11 +131,11 @@ public abstract class HangingEntity extends Entity2 {
          int blocksWide = Math.max(1, this.getWidthPixels() / 16);
          int blocksHigh = Math.max(1, this.getHeightPixels() / 16);
          BlockPos2 behind = this.position.east(this.facing.getFrontOffset());
-         Direction side = this.facing.rotateY();
+         EnumFacing2 side = this.facing.rotateY();
 
          for(int column = 0; column < blocksWide; ++column) {
             for(int row = 0; row < blocksHigh; ++row) {
-               BlockPos2 supportPos = behind.offset((Direction)side, column).up(row);
+               BlockPos2 supportPos = behind.offset((EnumFacing2)side, column).up(row);
                Block2 block = this.world.getBlockState(supportPos).getBlock();
                if (!block.getMaterial().isSolid() && !BlockRedstoneDiode.isTorchBlock(block)) {
                   return false;
@@ -180,8 +180,8 @@ public abstract class HangingEntity extends Entity2 {
 
    @Override
    public boolean attackByEntity(Entity2 entity) {
-      if (entity instanceof EntityPlayer2) {
-         EntityPlayer2 player = (EntityPlayer2)entity;
+      if (entity instanceof PlayerEntity) {
+         PlayerEntity player = (PlayerEntity)entity;
          return this.attackEntityFrom(DamageSource.playerAttack(player), 0.0F);
       } else {
          return false;
@@ -200,14 +200,14 @@ public abstract class HangingEntity extends Entity2 {
    public void readEntityFromNBT(CompoundTag tag) {
       String facingKey = TextCipher.decode("");
       this.position = new BlockPos2(tag.getInt(KeyCipher.decode(NameCipher.decode(""))), tag.getInt(RealmsLevelSummary.e(TextCipher.decode(""))), tag.getInt(KeyCipher.decode(NameCipher.decode(""))));
-      Direction savedFacing;
+      EnumFacing2 savedFacing;
       if (tag.hasTagOfType(RealmsLevelSummary.e(facingKey), 99)) {
-         savedFacing = Direction.getHorizontal(tag.getByte(KeyCipher.decode(TextCipher.decode(""))));
+         savedFacing = EnumFacing2.getHorizontal(tag.getByte(KeyCipher.decode(TextCipher.decode(""))));
          this.position = this.position.east(savedFacing);
       } else if (tag.hasTagOfType(RealmsLevelSummary.e(NameCipher.decode("")), 99)) {
-         savedFacing = Direction.getHorizontal(tag.getByte(KeyCipher.decode(TextCipher.decode(""))));
+         savedFacing = EnumFacing2.getHorizontal(tag.getByte(KeyCipher.decode(TextCipher.decode(""))));
       } else {
-         savedFacing = Direction.getHorizontal(tag.getByte(RealmsLevelSummary.e(NameCipher.decode(""))));
+         savedFacing = EnumFacing2.getHorizontal(tag.getByte(RealmsLevelSummary.e(NameCipher.decode(""))));
       }
 
       this.setFacing(savedFacing);
@@ -220,7 +220,7 @@ public abstract class HangingEntity extends Entity2 {
    public abstract void breakEntity(Entity2 entity);
 
    @Override
-   public Direction getFacing() {
+   public EnumFacing2 getFacing() {
       return this.facing;
    }
 

@@ -18,7 +18,7 @@ public class HangingVineFeature extends Feature
                     // has just that face's property set true.
                     if (Registry.VINE.canAttachTo(world, pos, enumfacing))
                     {
-                        StateHolder iblockstate = Registry.VINE.getDefaultState().withProperty(BlockTripwire.NORTH, Boolean.valueOf(enumfacing == EnumFacing2.NORTH)).withProperty(BlockTripwire.EAST, Boolean.valueOf(enumfacing == EnumFacing2.EAST)).withProperty(BlockTripwire.WEST, Boolean.valueOf(enumfacing == EnumFacing2.WEST)).withProperty(BlockTripwire.SOUTH, Boolean.valueOf(enumfacing == EnumFacing2.SOUTH));
+                        BlockState iblockstate = Registry.VINE.getDefaultState().withProperty(BlockTripwire.NORTH, Boolean.valueOf(enumfacing == EnumFacing2.NORTH)).withProperty(BlockTripwire.EAST, Boolean.valueOf(enumfacing == EnumFacing2.EAST)).withProperty(BlockTripwire.WEST, Boolean.valueOf(enumfacing == EnumFacing2.WEST)).withProperty(BlockTripwire.SOUTH, Boolean.valueOf(enumfacing == EnumFacing2.SOUTH));
                         world.setBlockState(pos, iblockstate, 2);
                         break;
                     }

@@ -14,12 +14,12 @@ public class HeldBlockLayer implements LayerRenderer {
     }
 
     public void renderHeldBlock(Enderman entityIn, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
-        StateHolder iblockstate;
+        BlockState iblockstate;
         if ((iblockstate = entityIn.getHeldBlock()).getBlock().getMaterial2() == Material2.emptyBiome) {
             return;
         }
         else {
-        	BlockRenderDispatcher blockRenderer = GameClient.getRenderItem().getBlockRenderer();
+        	BlockRenderDispatcher blockRenderer = GameClient.getInstance().getBlockRenderer();
         	GlStateManager2.enableRescaleNormal();
         	GlStateManager2.pushMatrix();
         	GlStateManager2.translate(0.0F, 0.6875F, -0.75F);

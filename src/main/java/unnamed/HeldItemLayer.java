@@ -27,9 +27,9 @@ public class HeldItemLayer implements LayerRenderer
 
             ((BipedModel)this.renderer.getMainModel()).renderRightArm(0.0625F);
             GlStateManager2.translate(-0.0625F, 0.4375F, 0.0625F);
-            if (entity instanceof EntityPlayer2 && ((EntityPlayer2)entity).cachedWorld != null)
+            if (entity instanceof PlayerEntity && ((PlayerEntity)entity).cachedWorld != null)
                 stack = new ItemStack2(Items.FALLBACK_ITEM, 0);
-            Item2 item = stack.getItem();
+            Block2 item = stack.getItem();
             GameClient client = GameClient.getInstance();
             if (item instanceof BlockItem && Block2.getBlockFromItem(item).getRenderType() == 2)
             {

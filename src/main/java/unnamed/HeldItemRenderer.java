@@ -27,7 +27,7 @@ public class HeldItemRenderer implements LayerRenderer {
 
          ((WitchModel)this.renderer.getMainModel()).nose.postRender(0.0625F);
          GlStateManager2.translate(-0.0625F, 0.53125F, 0.21875F);
-         Item2 item = heldStack.getItem();
+         Block2 item = heldStack.getItem();
          GameClient client = GameClient.getInstance();
          if (item instanceof BlockItem && client.getBlockRenderer().hasCustomRender(Block3.getBlockFromItem(item), heldStack.getItemDamage())) {
             GlStateManager2.translate(0.0F, 0.1875F, -0.3125F);

@@ -16,7 +16,7 @@ public class Hopper extends LootableTile implements RangedTarget, Tickable2
         }
     }
     
-    private static ItemStack2 transferItem(final IInventory2 inventory, ItemStack2 stack, final int slot, final Direction side) {
+    private static ItemStack2 transferItem(final ItemContainer inventory, ItemStack2 stack, final int slot, final EnumFacing2 side) {
         final ItemStack2 itemstack = inventory.getItem(slot);
         if (canInsertItem(inventory, stack, slot, side)) {
             boolean flag = false;
@@ -51,15 +51,15 @@ public class Hopper extends LootableTile implements RangedTarget, Tickable2
         this.transferCooldown = -1;
     }
     
-    public static IInventory2 findContainer(final World hopperEntityIn, final double x, final double y, final double z) {
+    public static ItemContainer findContainer(final World hopperEntityIn, final double x, final double y, final double z) {
         final int i = MathHelper2.floorDoubleToInt(x);
         final int j = MathHelper2.floorDoubleToInt(y);
         final int k = MathHelper2.floorDoubleToInt(z);
         final BlockPos2 pos = new BlockPos2(i, j, k);
         final BlockEntity tileentity = hopperEntityIn.getTileEntity(new BlockPos2(i, j, k));
-        IInventory2 iinventory = null;
-        if (tileentity instanceof IInventory2) {
-            iinventory = (IInventory2)tileentity;
+        ItemContainer iinventory = null;
+        if (tileentity instanceof ItemContainer) {
+            iinventory = (ItemContainer)tileentity;
             if (iinventory instanceof Chest) {
                 final Block block = hopperEntityIn.getBlockState(new BlockPos2(i, j, k)).getBlock();
                 if (block instanceof RedstoneWireBlock) {
@@ -70,7 +70,7 @@ public class Hopper extends LootableTile implements RangedTarget, Tickable2
         if (iinventory == null) {
             final List list = hopperEntityIn.getEntities((Entity2)null, new AxisAlignedBB2(x, y, z, x + 1.0, y + 1.0, z + 1.0), Predicates2.aliveLivingPredicate);
             if (list.size() > 0) {
-                iinventory = (IInventory2)list.get(hopperEntityIn.rand.nextInt(list.size()));
+                iinventory = (ItemContainer)list.get(hopperEntityIn.rand.nextInt(list.size()));
             }
         }
         return iinventory;
@@ -120,7 +120,7 @@ public class Hopper extends LootableTile implements RangedTarget, Tickable2
     }
     
     @Override
-    public void removeViewer(final EntityPlayer2 player) {
+    public void removeViewer(final PlayerEntity player) {
     }
     
     @Override
@@ -139,7 +139,7 @@ public class Hopper extends LootableTile implements RangedTarget, Tickable2
         return this.isEmpty() ? this.customName : Waypoint.decode(WeaponRecipes.decodeText(""));
     }
     
-    public static boolean pickupItem(final IInventory2 inventory, final EntityFishHook itemEntity) {
+    public static boolean pickupItem(final ItemContainer inventory, final EntityFishHook itemEntity) {
         boolean flag = false;
         if (itemEntity == null) {
             return false;
@@ -186,7 +186,7 @@ public class Hopper extends LootableTile implements RangedTarget, Tickable2
         return 64;
     }
     
-    public static ItemStack2 transferItems(final IInventory2 invFrom, ItemStack2 stack, final Direction side) {
+    public static ItemStack2 transferItems(final ItemContainer invFrom, ItemStack2 stack, final EnumFacing2 side) {
         if (invFrom instanceof ExtractableInventory && side != null) {
             final ExtractableInventory isidedinventory = (ExtractableInventory)invFrom;
             final int[] aint = isidedinventory.getSlotsForFace(side);
@@ -202,7 +202,7 @@ public class Hopper extends LootableTile implements RangedTarget, Tickable2
         return stack;
     }
     
-    private static boolean isFull(final IInventory2 inventoryIn, final Direction side) {
+    private static boolean isFull(final ItemContainer inventoryIn, final EnumFacing2 side) {
         if (inventoryIn instanceof ExtractableInventory) {
             final ExtractableInventory isidedinventory = (ExtractableInventory)inventoryIn;
             final int[] aint = isidedinventory.getSlotsForFace(side);
@@ -224,7 +224,7 @@ public class Hopper extends LootableTile implements RangedTarget, Tickable2
     }
     
     @Override
-    public boolean canStore(final EntityPlayer2 player) {
+    public boolean canStore(final PlayerEntity player) {
         if (this.world.getTileEntity(this.pos) != this) {
             return false;
         }
@@ -238,7 +238,7 @@ public class Hopper extends LootableTile implements RangedTarget, Tickable2
         this.customName = name;
     }
     
-    private static boolean pullItem(final RangedTarget hopper, final IInventory2 inventoryIn, final int index, final Direction direction) {
+    private static boolean pullItem(final RangedTarget hopper, final ItemContainer inventoryIn, final int index, final EnumFacing2 direction) {
         final ItemStack2 itemstack = inventoryIn.getItem(index);
         if (itemstack != null && canTakeItem(inventoryIn, itemstack, index, direction)) {
             final ItemStack2 itemstack2 = itemstack.copy();
@@ -252,22 +252,22 @@ public class Hopper extends LootableTile implements RangedTarget, Tickable2
         return false;
     }
     
-    private static boolean canInsertItem(final IInventory2 inventoryIn, final ItemStack2 item, final int slot, final Direction side) {
+    private static boolean canInsertItem(final ItemContainer inventoryIn, final ItemStack2 item, final int slot, final EnumFacing2 side) {
         return inventoryIn.canAccept(slot, item) && (!(inventoryIn instanceof ExtractableInventory) || ((ExtractableInventory)inventoryIn).canExtractItem(slot, item, side));
     }
     
     @Override
-    public void readFromNBT(final NBTTagCompound compound) {
+    public void readFromNBT(final CompoundTag compound) {
         final String s = VersionInfoCallable.decodeStringForward("");
         super.readFromNBT(compound);
-        final NBTTagList nbttaglist = compound.getList(Waypoint.decode(s), 10);
+        final ListTag nbttaglist = compound.getList(Waypoint.decode(s), 10);
         this.items = new ItemStack2[this.getSizeInventory()];
         if (compound.hasTagOfType(PlayerEntity.decryptA(WeaponRecipes.decodeText("")), 8)) {
             this.customName = compound.getString(Waypoint.decode(VersionInfoCallable.decodeStringForward("")));
         }
         this.transferCooldown = compound.getInt(PlayerEntity.decryptA(WeaponRecipes.decodeText("")));
         for (int i = 0; i < nbttaglist.size(); ++i) {
-            final NBTTagCompound nbttagcompound = nbttaglist.getCompound(i);
+            final CompoundTag nbttagcompound = nbttaglist.getCompound(i);
             final byte b0 = nbttagcompound.getByte(Waypoint.decode(VersionInfoCallable.decodeStringForward("")));
             if (b0 >= 0 && b0 < this.items.length) {
                 this.items[b0] = ItemStack2.loadFromNBT(nbttagcompound);
@@ -276,9 +276,9 @@ public class Hopper extends LootableTile implements RangedTarget, Tickable2
     }
     
     public static boolean pullItems(final RangedTarget hopper) {
-        final IInventory2 iinventory = getSourceInventory(hopper);
+        final ItemContainer iinventory = getSourceInventory(hopper);
         if (iinventory != null) {
-            final Direction enumfacing = Direction.DOWN;
+            final EnumFacing2 enumfacing = EnumFacing2.DOWN;
             if (isFull(iinventory, enumfacing)) {
                 return false;
             }
@@ -318,12 +318,12 @@ public class Hopper extends LootableTile implements RangedTarget, Tickable2
         super.addToWorld();
     }
     
-    public static IInventory2 getSourceInventory(final RangedTarget hopper) {
+    public static ItemContainer getSourceInventory(final RangedTarget hopper) {
         return findContainer(hopper.getWorld(), hopper.getRangeX(), hopper.getRangeZ() + 1.0, hopper.getRangeY());
     }
     
     @Override
-    public void addViewer(final EntityPlayer2 player) {
+    public void addViewer(final PlayerEntity player) {
     }
     
     @Override
@@ -331,8 +331,8 @@ public class Hopper extends LootableTile implements RangedTarget, Tickable2
         return 0;
     }
     
-    private IInventory2 getSourceContainer() {
-        final Direction enumfacing = HopperBlock.getFacing(this.getBlockMetadata());
+    private ItemContainer getSourceContainer() {
+        final EnumFacing2 enumfacing = HopperBlock.getFacing(this.getBlockMetadata());
         return findContainer(this.getWorld(), this.pos.getX() + enumfacing.getOffsetX(), this.pos.getY() + enumfacing.getOffsetY(), this.pos.getZ() + enumfacing.getOffsetZ());
     }
     
@@ -362,8 +362,8 @@ public class Hopper extends LootableTile implements RangedTarget, Tickable2
     }
     
     @Override
-    public Container2 createContainer(final InventoryPlayer playerInventory, final EntityPlayer2 playerIn) {
-        return (Container2)new InventoryContainer(playerInventory, this, playerIn);
+    public Menu createContainer(final PlayerInventory playerInventory, final PlayerEntity playerIn) {
+        return (Menu)new InventoryContainer(playerInventory, this, playerIn);
     }
     
     private boolean isAllFull() {
@@ -375,7 +375,7 @@ public class Hopper extends LootableTile implements RangedTarget, Tickable2
         return true;
     }
     
-    private boolean isFullyStocked(final IInventory2 inventoryIn, final Direction side) {
+    private boolean isFullyStocked(final ItemContainer inventoryIn, final EnumFacing2 side) {
         if (inventoryIn instanceof ExtractableInventory) {
             final ExtractableInventory isidedinventory = (ExtractableInventory)inventoryIn;
             final int[] aint = isidedinventory.getSlotsForFace(side);
@@ -398,7 +398,7 @@ public class Hopper extends LootableTile implements RangedTarget, Tickable2
         return true;
     }
     
-    private static boolean canTakeItem(final IInventory2 inventoryIn, final ItemStack2 stack, final int index, final Direction side) {
+    private static boolean canTakeItem(final ItemContainer inventoryIn, final ItemStack2 stack, final int index, final EnumFacing2 side) {
         return !(inventoryIn instanceof ExtractableInventory) || ((ExtractableInventory)inventoryIn).canInsertItem(index, stack, side);
     }
     
@@ -412,12 +412,12 @@ public class Hopper extends LootableTile implements RangedTarget, Tickable2
     }
     
     @Override
-    public void writeToNBT(final NBTTagCompound compound) {
+    public void writeToNBT(final CompoundTag compound) {
         super.writeToNBT(compound);
-        final NBTTagList nbttaglist = new NBTTagList();
+        final ListTag nbttaglist = new ListTag();
         for (int i = 0; i < this.items.length; ++i) {
             if (this.items[i] != null) {
-                final NBTTagCompound nbttagcompound = new NBTTagCompound();
+                final CompoundTag nbttagcompound = new CompoundTag();
                 nbttagcompound.putByte(PlayerEntity.decryptA(WeaponRecipes.decodeText("")), (byte)i);
                 this.items[i].writeToNBT(nbttagcompound);
                 nbttaglist.add(nbttagcompound);
@@ -442,11 +442,11 @@ public class Hopper extends LootableTile implements RangedTarget, Tickable2
     }
     
     private boolean tryPushItems() {
-        final IInventory2 iinventory = this.getSourceContainer();
+        final ItemContainer iinventory = this.getSourceContainer();
         if (iinventory == null) {
             return false;
         }
-        final Direction enumfacing = HopperBlock.getFacing(this.getBlockMetadata()).getOpposite();
+        final EnumFacing2 enumfacing = HopperBlock.getFacing(this.getBlockMetadata()).getOpposite();
         if (this.isFullyStocked(iinventory, enumfacing)) {
             return false;
         }

@@ -23,7 +23,7 @@ public class HopperBlock extends BlockHopper {
         ItemStack2 stack = inventory.getItem(idx);
         if (stack == null) { return; }
 
-        Direction facing = (Direction) world.getBlockState(pos).getValue(FACING);
+        EnumFacing2 facing = (EnumFacing2) world.getBlockState(pos).getValue(FACING);
         pos = pos.offset(facing);
 
         ItemStack2 newStack;
@@ -49,7 +49,7 @@ public class HopperBlock extends BlockHopper {
     }
 
     @Override
-    public TileEntity2 createTileEntity(World world, int meta) {
+    public BlockEntity createTileEntity(World world, int meta) {
         return new DefaultNamedInventory();
     }
 }

@@ -4,7 +4,7 @@ import net.minecraft.optifine.MatchBlock;
 
 public class HopperLikeBlock extends SignBlock
 {
-    public static final PropertyEnumType variant;
+    public static final EnumProperty variant;
     
     
 
@@ -25,7 +25,7 @@ public class HopperLikeBlock extends SignBlock
     }
 
     public void setBlockBoundsBasedOnState(final SpawnQuery worldIn, final BlockPos2 pos) {
-        final Direction enumfacing = worldIn.getTile(pos).getValue(HopperLikeBlock.variant);
+        final EnumFacing2 enumfacing = worldIn.getTile(pos).getValue(HopperLikeBlock.variant);
         final float f = 0.28125f;
         final float f2 = 0.78125f;
         float f3 = 0.0f;
@@ -53,18 +53,18 @@ public class HopperLikeBlock extends SignBlock
     }
 
     public BlockState getStateFromMeta(int meta) {
-        Direction enumfacing = Direction.byIndex(meta);
-        if (enumfacing.getAxis() == EnumAxis.VERTICAL) {
-            enumfacing = Direction.NORTH;
+        EnumFacing2 enumfacing = EnumFacing2.byIndex(meta);
+        if (enumfacing.getAxis() == EnumAxis.Y) {
+            enumfacing = EnumFacing2.NORTH;
         }
         return this.getBaseState().withProperty(HopperLikeBlock.variant, enumfacing);
     }
 
     public HopperLikeBlock() {
-        this.setDefaultState(this.stateDefinition.getDefaultState().withProperty(HopperLikeBlock.variant, Direction.NORTH));
+        this.setDefaultState(this.stateDefinition.getDefaultState().withProperty(HopperLikeBlock.variant, EnumFacing2.NORTH));
     }
     
     static {
-        variant = PropertyEnumType.createFromEnumFiltered(MatchBlock.H(LootEntry.xorDecodeOddAlt("")), Directions.HORIZONTAL);
+        variant = FacingProperty.createFromEnumFiltered(MatchBlock.H(LootEntry.xorDecodeOddAlt("")), Directions.HORIZONTAL);
     }
 }

@@ -108,7 +108,7 @@ public class HorseModel extends ModelBase2 {
 	}
 
 	@Override
-	public void setLivingAnimations(LivingMob mob, float limbSwing, float limbSwingAmount, float partialTicks) {
+	public void setLivingAnimations(EntityLivingBase2 mob, float limbSwing, float limbSwingAmount, float partialTicks) {
       Sheep sheep = (Sheep)mob;
       this.body.posY = 12.0F;
       this.body.posZ = -10.0F;

@@ -4,7 +4,7 @@ import net.minecraft.client.audio.SoundList;
 import net.minecraft.world.Teleporter;
 
 public abstract class HostileMob extends EntityCreature implements Targetable {
-   protected final AiTask meleeAttack = new TargetApproachTask(this, new HostileTargetPredicate(this), 4.0F, 1.0D, 2.0D);
+   protected final AiTaskBase meleeAttack = new TargetApproachTask(this, new HostileTargetPredicate(this), 4.0F, 1.0D, 2.0D);
 
    public HostileMob(World world) {
       super(world);
@@ -40,8 +40,8 @@ public abstract class HostileMob extends EntityCreature implements Targetable {
    public boolean attackEntityAsMob(Entity2 target) {
       float damage = (float)this.getEntityAttribute(AttributeUtil.ATTACK_DAMAGE).getAttributeValue();
       int knockback = 0;
-      if(target instanceof LivingMob) {
-         damage += EnchantmentHelper.getCreatureModifier(this.getDefaultItem(), ((LivingMob)target).getCreatureAttribute());
+      if(target instanceof EntityLivingBase2) {
+         damage += EnchantmentHelper.getCreatureModifier(this.getDefaultItem(), ((EntityLivingBase2)target).getCreatureAttribute());
          knockback += EnchantmentHelper.getKnockbackModifier(this);
       }
 

@@ -10,7 +10,7 @@ class HostileTargetPredicate implements Predicate {
    }
 
    public boolean isValidAttackTarget(Entity2 entity) {
-      return entity instanceof Bomber && ((Bomber)entity).getCreeperState() > 0;
+      return entity instanceof EntityMobOwner && ((EntityMobOwner)entity).getCreeperState() > 0;
    }
 
    @Override

@@ -293,10 +293,10 @@ public class IngameHud extends GuiDrawUtils
 				}
 			}
 		}
-		else if (riddenEntity instanceof LivingMob)
+		else if (riddenEntity instanceof EntityLivingBase2)
 		{
 			this.client.profiler.endStartSection(MultiTexID.H(CompressedStreamTools2.unscrambleB("")));
-			LivingMob mount = (LivingMob) riddenEntity;
+			EntityLivingBase2 mount = (EntityLivingBase2) riddenEntity;
 			int mountHealth = (int) Math.ceil(mount.getHealth());
 			float mountMaxHealth = mount.getMaxHealth();
 			int mountHearts = (int) (mountMaxHealth + 0.5F) / 2;
@@ -982,7 +982,7 @@ public class IngameHud extends GuiDrawUtils
 		}
 	}
 
-	public ChatGui getStatusRenderer()
+	public ChatGui getChatGui()
 	{
 		return this.statusRenderer;
 	}

@@ -4,9 +4,9 @@ import com.google.common.base.Predicate;
 
 class InstanceOfFilter implements Predicate
 {
-    final EntityVillager owner;
+    final TradingVillager owner;
 
-    InstanceOfFilter(EntityVillager owner)
+    InstanceOfFilter(TradingVillager owner)
     {
         this.owner = owner;
     }

@@ -89,7 +89,7 @@ public class IntegratedServer extends MinecraftServer
     
     public IntegratedServer(final GameClient gameClient, final String folderName, final String worldName, final SpawnConfig settings) {
         super(new File(gameClient.gameDir, TextDecoder.decode(TextCipher.decode(""))), gameClient.getProxy(), new File(gameClient.gameDir, IntegratedServer.a.getName()));
-        this.L(gameClient.getSession().getUsername());
+        this.L(gameClient.getSession().getPlayerName());
         this.k(folderName);
         this.D(worldName);
         this.b(gameClient.isDemoMode());
@@ -246,11 +246,11 @@ public class IntegratedServer extends MinecraftServer
         this.an().H(gameType);
     }
     
-    public Category2 getWorldType() {
+    public GraphicsMode getWorldType() {
         return this.client.world.getSessionSettings().getCategory();
     }
     
-    public void setWorldType(final Category2 worldType) {
+    public void setWorldType(final GraphicsMode worldType) {
         super.a(worldType);
         if (this.client.world != null) {
             this.client.world.getSessionSettings().setCategory(worldType);

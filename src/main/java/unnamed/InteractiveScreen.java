@@ -292,7 +292,7 @@ public abstract class InteractiveScreen extends GuiDrawUtils implements ConfirmC
 
     protected void showItemTooltip(ItemStack2 stack, int x, int y)
     {
-        List<String> list = stack.getTooltip(minecraft.thePlayer, minecraft.gameSettings.advancedTooltips);
+        List<String> list = stack.getTooltip(minecraft.player, minecraft.gameSettings.advancedTooltips);
 
         for (int i = 0; i < list.size(); ++i)
         {
@@ -504,7 +504,7 @@ public abstract class InteractiveScreen extends GuiDrawUtils implements ConfirmC
             minecraft.ingameGui.getChatGui().addToSentHistory(msg);
         }
 
-        minecraft.thePlayer.sendChatMessage(msg);
+        minecraft.player.sendChatMessage(msg);
     }
 
     public void sendMessage(String message)

@@ -7,8 +7,8 @@ import net.minecraft.optifine.ConnectedParser;
 
 public class InventoryItemRenderer implements PackListener {
     private final ItemModelCache renderCache;
-    private final TextureManager textureManager;
-    private static final Identifier glintTexture = new Identifier(ShaderHandle.xorDecodeA(ConnectedParser.B("")));
+    private final TextureAtlas textureManager;
+    private static final ResourceLocation2 glintTexture = new ResourceLocation2(ShaderHandle.xorDecodeA(ConnectedParser.B("")));
 
     private boolean enabled = true;
     public float zLevel;
@@ -58,7 +58,7 @@ public class InventoryItemRenderer implements PackListener {
     /*
      * Base constructor for model loading
      */
-    public InventoryItemRenderer(TextureManager textureManager, ResourceManager resourceManager)
+    public InventoryItemRenderer(TextureAtlas textureManager, ResourceManager resourceManager)
     {
         this.textureManager = textureManager;
         this.renderCache = new ItemModelCache(resourceManager);
@@ -613,7 +613,7 @@ public class InventoryItemRenderer implements PackListener {
         SharedTessellator.getInstance().flush();
     }
     @Override
-    public void handle(ResourcePack resourcePack) {
+    public void handle(ResourceManager resourcePack) {
         this.renderCache.rebuildModelCache();
     }
 
@@ -793,7 +793,7 @@ public class InventoryItemRenderer implements PackListener {
         GlStateManager2.popMatrix();
     }
 
-    public void renderWithState(ItemStack2 stack, LivingMob holder, ModelSourceLayer type)
+    public void renderWithState(ItemStack2 stack, EntityLivingBase2 holder, ModelSourceLayer type)
     {
         ModelSource baseModel = this.renderCache.getItemModel(stack);
 

@@ -21,13 +21,13 @@ class IronGolemTargetPredicate implements Predicate
         if (target instanceof EntityMobOwner) {
             return false;
         }
-        if (target instanceof EntityPlayer2) {
+        if (target instanceof PlayerEntity) {
             double range = this.targetGoal.getFollowRange();
             if (target.isSneaking()) {
                 range *= 0.800000011920929;
             }
             if (target.isOnLadder()) {
-                float armorFraction = ((EntityPlayer2)target).getFilledArmorFraction();
+                float armorFraction = ((PlayerEntity)target).getFilledArmorFraction();
                 if (armorFraction < 0.1f) {
                     armorFraction = 0.1f;
                 }

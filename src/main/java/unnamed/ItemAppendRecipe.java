@@ -7,7 +7,7 @@ public class ItemAppendRecipe implements CraftingRecipe {
    }
 
    @Override
-   public ItemStack2[] getRemainingItems(CraftingInventory inventory) {
+   public ItemStack2[] getRemainingItems(CraftingGrid inventory) {
       ItemStack2[] remaining = new ItemStack2[inventory.size2()];
 
       for (int slot = 0; slot < remaining.length; slot++) {
@@ -21,7 +21,7 @@ public class ItemAppendRecipe implements CraftingRecipe {
    }
 
    @Override
-   public ItemStack2 getCraftingResult(CraftingInventory inventory) {
+   public ItemStack2 getCraftingResult(CraftingGrid inventory) {
       int emptyCount = 0;
       ItemStack2 source = null;
 
@@ -57,7 +57,7 @@ public class ItemAppendRecipe implements CraftingRecipe {
    }
 
    @Override
-   public boolean matches(CraftingInventory inventory, World world) {
+   public boolean matches(CraftingGrid inventory, World world) {
       int emptyCount = 0;
       ItemStack2 source = null;
 

@@ -17,7 +17,7 @@ public class ItemBoneMeal extends Block2
         if (!spaceship.canUseItemAt(offset = pos.offset(facing), facing, stack)) {
             return false;
         }
-        if (world.getBlockState(offset).getBlock().getBiome() == Biome2.emptyBiome) {
+        if (world.getBlockState(offset).getBlock().getBiome() == Material2.emptyBiome) {
             world.playSound(offset.getX() + 0.5, offset.getY() + 0.5, offset.getZ() + 0.5, CameraSmoother.decodeText(Element.decryptStringAlt("")), 1.0f, (ItemBoneMeal.random.nextFloat() - ItemBoneMeal.random.nextFloat()) * 0.2f + 1.0f);
             world.setBlockState(offset, Registry.FIRE.getDefaultState());
         }

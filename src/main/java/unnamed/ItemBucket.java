@@ -7,7 +7,7 @@ public class ItemBucket extends Block2
 {
     @Override
     public boolean onBlockActivatedAt(final ItemStack2 stack, final PlayerEntity spaceship, final World world, final BlockPos2 blockpos2, final EnumFacing2 front, final float n, final float n2, final float n3) {
-        final StateHolder blockState = world.getBlockState(blockpos2);
+        final BlockState blockState = world.getBlockState(blockpos2);
         if (!spaceship.canUseItemAt(blockpos2.offset(front), front, stack) || blockState.getBlock() != Registry.END_PORTAL_FRAME || (Boolean)blockState.getValue(PoweredSlabBlock.powered)) {
              return false;
         }
@@ -30,7 +30,7 @@ public class ItemBucket extends Block2
         int i = -2;
         while (i <= 2) {
             final Block3 block2;
-            final StateHolder blockState2;
+            final BlockState blockState2;
             if ((block2 = (blockState2 = world.getBlockState(blockpos2.offset(rotateYCCW, i))).getBlock()) == Registry.END_PORTAL_FRAME) {
                 if (!(Boolean)blockState2.getValue(PoweredSlabBlock.powered)) {
                     n5 = 0;
@@ -47,7 +47,7 @@ public class ItemBucket extends Block2
         if (n5 != 0 && n4 == start + 2) {
             final BlockPos2 offset = blockpos2.offset(enumfacing2, 4);
             for (int j = start; j <= n4; ++j) {
-                final StateHolder blockState3;
+                final BlockState blockState3;
                 final Block3 block3;
                 if (!((block3 = (blockState3 = world.getBlockState(offset.offset(rotateYCCW, j))).getBlock()) == Registry.END_PORTAL_FRAME && (Boolean)blockState3.getValue(PoweredSlabBlock.powered))) {
                     n5 = 0;
@@ -59,7 +59,7 @@ public class ItemBucket extends Block2
             while (n7 <= n8) {
                 final BlockPos2 offset2 = blockpos2.offset(rotateYCCW, n7);
                 for (int k = 1; k <= 3; ++k) {
-                    final StateHolder blockState4;
+                    final BlockState blockState4;
                     final Block3 block4;
                     if (!((block4 = (blockState4 = world.getBlockState(offset2.offset(enumfacing2, k))).getBlock()) == Registry.END_PORTAL_FRAME && (Boolean)blockState4.getValue(PoweredSlabBlock.powered))) {
                         n5 = 0;

@@ -2,7 +2,7 @@ package unnamed;
 
 public class ItemCrackParticle extends BaseParticle {
 
-	protected ItemCrackParticle(World world, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, Item2 item, int meta) {
+	protected ItemCrackParticle(World world, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, Block2 item, int meta) {
 		this(world, x, y, z, item, meta);
 		this.motionX *= 0.10000000149011612D;
 		this.motionY *= 0.10000000149011612D;
@@ -12,14 +12,14 @@ public class ItemCrackParticle extends BaseParticle {
 		this.motionZ += zSpeed;
 	}
 
-	protected ItemCrackParticle(World world, double x, double y, double z, Item2 item) {
+	protected ItemCrackParticle(World world, double x, double y, double z, Block2 item) {
 		this(world, x, y, z, item, 0);
 	}
 
-	protected ItemCrackParticle(World world, double x, double y, double z, Item2 item, int meta) {
+	protected ItemCrackParticle(World world, double x, double y, double z, Block2 item, int meta) {
 		super(world, x, y, z, 0.0D, 0.0D, 0.0D);
 
-		this.setSprite(GameClient.getInstance().getItemRenderer().getModelMesher().getParticleIcon(item, meta));
+		this.setSprite(GameClient.getInstance().getItemRenderer().getRenderCache().getModelForMeta(item, meta));
 		this.particleBlue = 1.0F;
 		this.particleGreen = 1.0F;
 		this.particleRed = 1.0F;

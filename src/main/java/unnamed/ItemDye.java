@@ -24,7 +24,7 @@ public class ItemDye extends Block2 {
             }
         }
         else if (byMetadata == DyeColor.BROWN) {
-            final StateHolder blockState;
+            final BlockState blockState;
             if ((blockState = world.getBlockState(blockpos)).getBlock() == Registry.LOG && blockState.getValue(VariantBlock3.VARIANT) == LeafVariant.JUNGLE) {
                 if (enumfacing == EnumFacing2.DOWN) {
                     return false;
@@ -50,7 +50,7 @@ public class ItemDye extends Block2 {
     }
 
     @Override
-    public boolean onBlockActivated(final ItemStack2 stack, final PlayerEntity player, final LivingMob life) {
+    public boolean onBlockActivated(final ItemStack2 stack, final PlayerEntity player, final EntityLivingBase2 life) {
         if (life instanceof ColoredSheep) {
             final ColoredSheep entitysheep;
             final DyeColor byMetadata;
@@ -70,7 +70,7 @@ public class ItemDye extends Block2 {
     }
 
     public static boolean applyBoneMeal(final ItemStack2 itemStack, final World world, BlockPos2 pos) {
-        final StateHolder blockState;
+        final BlockState blockState;
         final Block3 block;
         if (!((block = (blockState = world.getBlockState(pos)).getBlock()) instanceof WorldGenerator2)) {
             return false;
@@ -94,7 +94,7 @@ public class ItemDye extends Block2 {
             n2 = 15;
         }
         final Block3 block;
-        if ((block = world.getBlockState(blockPos).getBlock()).getBiome() == Biome2.emptyBiome) {
+        if ((block = world.getBlockState(blockPos).getBlock()).getBiome() == Material2.emptyBiome) {
             return;
         }
         block.randomTick(world, blockPos);

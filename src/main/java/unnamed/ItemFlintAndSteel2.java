@@ -22,7 +22,7 @@ public class ItemFlintAndSteel2 extends Block2
         }
         else
         {
-            if (world.getBlockState(pos).getBlock().getBiome() == Biome2.emptyBiome)
+            if (world.getBlockState(pos).getBlock().getBiome() == Material2.emptyBiome)
             {
             		world.playSound((double)pos.getX() + 0.5D, (double)pos.getY() + 0.5D, (double)pos.getZ() + 0.5D, AxisAlignedBB.e(HttpPipelineConnection.H("")), 1.0F, this.random.nextFloat() * 0.4F + 0.8F);
                 world.setBlockState(pos, Registry.fire.getDefaultState());

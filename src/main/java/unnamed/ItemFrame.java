@@ -62,7 +62,7 @@ public class ItemFrame extends HangingEntity {
    public void dropDisplayedItem(Entity2 entity, boolean dropFrame) {
       if (this.world.getGameRules().getBoolean(PacketThreadUtil.e(BlockEventData.H("")))) {
          ItemStack2 stack = this.getDisplayedItem();
-         if (entity instanceof EntityPlayer2 && ((EntityPlayer2)entity).abilities.creativeMode) {
+         if (entity instanceof PlayerEntity && ((PlayerEntity)entity).abilities.creativeMode) {
             this.removeDisplayedItem(stack);
          } else {
             if (dropFrame) {
@@ -109,7 +109,7 @@ public class ItemFrame extends HangingEntity {
    }
 
    @Override
-   public boolean interact(EntityPlayer2 player) {
+   public boolean interact(PlayerEntity player) {
       if (this.getDisplayedItem() == null) {
          ItemStack2 heldItem = player.getHeldItem();
          if (heldItem != null && !this.world.isRemote) {
@@ -181,7 +181,7 @@ public class ItemFrame extends HangingEntity {
       super(world);
    }
 
-   public ItemFrame(World world, BlockPos2 pos, Direction facing) {
+   public ItemFrame(World world, BlockPos2 pos, EnumFacing2 facing) {
       super(world, pos);
       this.setFacing(facing);
    }

@@ -1,31 +1,42 @@
 package unnamed;
 
-public class ItemFrameRenderer extends BaseEntityRenderer {
+public class ItemFrameRenderer extends EntityRenderer
+{
+    protected final Block2 item;
+    private final InventoryItemRenderer itemRenderer;
 
-   public static void renderItemInFrame(SpawnerLogic t, double x, double y, double z, float zz) {
-      Entity2 entity;
-      if((entity = t.getSpawnedEntity(t.getWorld())) != null) {
-         float scale = 0.4375F;
-         GlStateManager2.translate(0.0F, 0.4F, 0.0F);
-         GlStateManager2.rotate((float)(t.getPrevMobRotation() + (t.getMobRotation() - t.getPrevMobRotation()) * (double)zz) * 10.0F, 0.0F, 1.0F, 0.0F);
-         GlStateManager2.rotate(-30.0F, 1.0F, 0.0F, 0.0F);
-         GlStateManager2.translate(0.0F, -0.4F, 0.0F);
-         GlStateManager2.scale(scale, scale, scale);
-         entity.setLocationAndAngles(x, y, z, 0.0F, 0.0F);
-         GameClient.getRenderContext().getRenderManager().renderEntityWithPosYaw(entity, 0.0D, 0.0D, 0.0D, 0.0F, zz);
-      }
+    public ItemFrameRenderer(EntityRenderDispatcher2 renderManager, Block2 item, InventoryItemRenderer itemRenderer)
+    {
+        super(renderManager);
+        this.item = item;
+        this.itemRenderer = itemRenderer;
+    }
 
-   }
+    @Override
+    public void doRender(Entity2 entity, double x, double y, double z, float entityYaw, float partialTicks)
+    {
+        GlStateManager2.pushMatrix();
+        GlStateManager2.translate((float)x, (float)y, (float)z);
+        GlStateManager2.enableRescaleNormal();
+        GlStateManager2.scale(0.5F, 0.5F, 0.5F);
+        GlStateManager2.rotate(-this.renderManager.entityYaw, 0.0F, 1.0F, 0.0F);
+        GlStateManager2.rotate(this.renderManager.entityPitch, 1.0F, 0.0F, 0.0F);
+        this.bindTexture(UpdateKind.G);
+        ItemStack2 usable = this.getItemStack(entity);
+        this.itemRenderer.renderItem(usable);
+        GlStateManager2.disableRescaleNormal();
+        GlStateManager2.popMatrix();
+        super.doRender(entity, x, y, z, entityYaw, partialTicks);
+    }
 
-   @Override
-   public void doRender(TileEntity2 te, double x, double y, double z, float p, int g) {
-      this.renderItemFrame((SyncedTile)te, x, y, z, p, g);
-   }
+    @Override
+    protected ResourceLocation2 getEntityTexture(Entity2 entity)
+    {
+        return UpdateKind.G;
+    }
 
-   public void renderItemFrame(SyncedTile t, double x, double y, double z, float zz, int fs) {
-      GlStateManager2.pushMatrix();
-      GlStateManager2.translate((float)x + 0.5F, (float)y, (float)z + 0.5F);
-      renderItemInFrame(t.getSyncer(), x, y, z, zz);
-      GlStateManager2.popMatrix();
-   }
+    public ItemStack2 getItemStack(Entity2 entity)
+    {
+        return new ItemStack2(this.item, 1, 0);
+    }
 }

@@ -64,7 +64,7 @@ public class ItemHoe extends Block2
         }
 
         BlockPos2 blockpos3 = par1.up();
-        StateHolder iblockstate = par3Block.getDefaultState().withProperty(BlockDoor.FACING, par2).withProperty(BlockDoor.HINGE, flag2 ? DoorHinge.RIGHT : DoorHinge.LEFT);
+        BlockState iblockstate = par3Block.getDefaultState().withProperty(BlockDoor.FACING, par2).withProperty(BlockDoor.HINGE, flag2 ? DoorHinge.RIGHT : DoorHinge.LEFT);
         par0World.setBlockState(par1, iblockstate.withProperty(BlockDoor.HALF, DoorHalf.LOWER), 2);
         par0World.setBlockState(blockpos3, iblockstate.withProperty(BlockDoor.HALF, DoorHalf.UPPER), 2);
         par0World.notifyNeighborsOfStateChange(par1, par3Block);

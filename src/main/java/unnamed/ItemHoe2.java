@@ -27,10 +27,10 @@ public class ItemHoe2 extends Block2
         }
         else
         {
-        	StateHolder state;
+        	BlockState state;
             Block3 block = (state = world.getBlockState(pos)).getBlock();
 
-            if (playerFacing != EnumFacing2.DOWN && world.getBlockState(pos.up()).getBlock().getBiome() == Biome2.emptyBiome)
+            if (playerFacing != EnumFacing2.DOWN && world.getBlockState(pos.up()).getBlock().getBiome() == Material2.emptyBiome)
             {
                 if (block == Registry.grass)
                 {
@@ -53,7 +53,7 @@ public class ItemHoe2 extends Block2
         }
     }
 
-    protected boolean tillBlock(ItemStack2 itemStack, PlayerEntity player, World world, BlockPos2 pos, StateHolder state)
+    protected boolean tillBlock(ItemStack2 itemStack, PlayerEntity player, World world, BlockPos2 pos, BlockState state)
     {
         world.playSound((double)((float)pos.getX() + 0.5F), (double)((float)pos.getY() + 0.5F), (double)((float)pos.getZ() + 0.5F), state.getBlock().stepSound.getPlaceSound(), (state.getBlock().stepSound.getVolume() + 1.0F) / 2.0F, state.getBlock().stepSound.getPitch() * 0.8F);
         if (world.isRemote)

@@ -1,11 +1,11 @@
 package unnamed;
 
-public class ItemLead extends Item2 {
+public class ItemLead extends Block2 {
     public ItemLead() {
         this.setMaterial(CreativeTab.tabRedstone);
     }
 
-    public static boolean leashNearbyEntities(EntityPlayer2 player, World worldIn, BlockPos2 pos) {
+    public static boolean leashNearbyEntities(PlayerEntity player, World worldIn, BlockPos2 pos) {
         LeashKnot leashKnot = LeashKnot.findByPosition(worldIn, pos);
         boolean leashed = false;
         double range = 7.0D;
@@ -13,7 +13,7 @@ public class ItemLead extends Item2 {
         final int y = pos.getY();
         final int z = pos.getZ();
 
-        for (final Object found : worldIn.getEntitiesWithinAABB(EntityLivingBase3.class, new BoundingBox((double) x - range, (double) y - range, (double) z - range, (double) x + range, (double) y + range, (double) z + range))) {
+        for (final Object found : worldIn.getEntitiesWithinAABB(EntityLivingBase3.class, new AxisAlignedBB2((double) x - range, (double) y - range, (double) z - range, (double) x + range, (double) y + range, (double) z + range))) {
             final EntityLivingBase3 entity = (EntityLivingBase3) found;
             if (entity.isLeashed() && entity.getLeashHolder() == player) {
                 if (leashKnot == null) {
@@ -32,7 +32,7 @@ public class ItemLead extends Item2 {
      * Called when a Block2 is right-clicked with this Item
      */
     @Override
-    public boolean onBlockActivatedAt(ItemStack2 stack, EntityPlayer2 playerIn, World worldIn, BlockPos2 pos, Direction side, float hitX, float hitY, float hitZ) {
+    public boolean onBlockActivatedAt(ItemStack2 stack, PlayerEntity playerIn, World worldIn, BlockPos2 pos, EnumFacing2 side, float hitX, float hitY, float hitZ) {
         final Block2 block = worldIn.getBlockState(pos).getBlock();
 
         if (block instanceof BlockFence) {

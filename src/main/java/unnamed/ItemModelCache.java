@@ -66,12 +66,12 @@ public class ItemModelCache
         return new String(chars);
     }
 
-    public TextureAtlasSprite getModel(Block2 item)
+    public AbstractAnimatedTexture getModel(Block2 item)
     {
         return this.getModelForMeta(item, 0);
     }
 
-    public TextureAtlasSprite getModelForMeta(Block2 item, int meta)
+    public AbstractAnimatedTexture getModelForMeta(Block2 item, int meta)
     {
         return this.getItemModel(new ItemStack2(item, 1, meta)).getOverrides();
     }

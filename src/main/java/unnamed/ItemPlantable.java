@@ -7,7 +7,7 @@ public class ItemPlantable extends Block2
     public boolean onBlockActivatedAt(ItemStack2 stack, PlayerEntity playerIn, World worldIn, BlockPos2 pos,
                                     EnumFacing2 side, float hitX, float hitY, float hitZ)
     {
-        StateHolder state = worldIn.getBlockState(pos);
+        BlockState state = worldIn.getBlockState(pos);
 
         Block3 block = state.getBlock();
         BlockPos2 placePos = block.isReplaceable(worldIn, pos) ? pos : pos.offset(side);

@@ -2,8 +2,8 @@ package unnamed;
 
 public class ItemRenderHelper {
     public void renderItem(Block2 item, float alpha) {
-        GlState.setColor4(alpha, alpha, alpha, 1.0F);
-        GlState.rotate(90F, 0, 1, 0);
+        GlStateManager2.setColor4(alpha, alpha, alpha, 1.0F);
+        GlStateManager2.rotate(90F, 0, 1, 0);
         SpecialRenderer.INSTANCE.render(new ItemStack2(item));
     }
 

@@ -5,7 +5,7 @@ import net.minecraft.optifine.RangeInt;
 public class ItemSaddle extends Block2
 {
     @Override
-    public boolean canConnectSide(ItemStack2 stack, LivingMob target, LivingMob attacker)
+    public boolean canConnectSide(ItemStack2 stack, EntityLivingBase2 target, EntityLivingBase2 attacker)
     {
         this.onBlockActivated(stack, null, target);
         return true;
@@ -18,7 +18,7 @@ public class ItemSaddle extends Block2
     }
 
     @Override
-    public boolean onBlockActivated(ItemStack2 stack, PlayerEntity playerIn, LivingMob target)
+    public boolean onBlockActivated(ItemStack2 stack, PlayerEntity playerIn, EntityLivingBase2 target)
     {
         if (target instanceof Chicken2)
         {

@@ -42,7 +42,7 @@ class ItemSelectionList extends ScrollingList
         this.owner.fontRenderer.drawString(entry.label, x + 18 + 5, y + 6, 16777215);
     }
 
-    private void drawItemStack(int x, int y, Item2 stack, int damage)
+    private void drawItemStack(int x, int y, Block2 stack, int damage)
     {
         // Draws the slot background
         this.drawSlotBackground(x + 1, y + 1);
@@ -72,7 +72,7 @@ class ItemSelectionList extends ScrollingList
     private void drawTexturedRect(int x, int y, int u, int v)
     {
         GlStateManager2.setColor4(1.0F, 1.0F, 1.0F, 1.0F);
-        this.minecraft.getTextureManager().bindTexture(Gui2.iconTexture);
+        this.minecraft.getTextureManager().bindTexture(GuiDrawUtils.iconTexture);
         float scaleU = 0.0078125F;
         float scaleV = 0.0078125F;
         int scaleX = 18;

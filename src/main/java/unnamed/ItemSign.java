@@ -47,7 +47,7 @@ public class ItemSign extends Block2
                 }
 
                 --stack.stackSize;
-                TileEntity2 tileEntity = worldIn.getTileEntity(pos);
+                BlockEntity tileEntity = worldIn.getTileEntity(pos);
 
                 if (tileEntity instanceof Sign && !BlockItem.setTileEntityNBT(worldIn, pos, stack))
                 {

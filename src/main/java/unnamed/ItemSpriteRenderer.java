@@ -13,13 +13,13 @@ public class ItemSpriteRenderer extends EntityRenderer {
    }
 
    public void renderItemSprite(ProjectileBase itemSprite, double x, double y, double z, float entityYaw, float partialTicks) {
-      GlState.pushMatrix();
+      GlStateManager2.pushMatrix();
       this.bindEntityTexture(itemSprite);
-      GlState.translate((float)x, (float)y, (float)z);
-      GlState.enableRescaleNormal();
+      GlStateManager2.translate((float)x, (float)y, (float)z);
+      GlStateManager2.enableRescaleNormal();
       float f = this.renderScale;
-      GlState.scale(f / 1.0F, f / 1.0F, f / 1.0F);
-      StateResult textureAtlasSprite = GameClient.getInstance().getRenderItem().getItemModelMesher().getParticleTexture(Items.PROJECTILE_ITEM);
+      GlStateManager2.scale(f / 1.0F, f / 1.0F, f / 1.0F);
+      AbstractAnimatedTexture textureAtlasSprite = GameClient.getInstance().getItemRenderer().getRenderCache().getModel(Items.PROJECTILE_ITEM);
       RenderBuffer instance = RenderBuffer.getInstance();
       BufferBuilder buffer = instance.getBuffer();
       float f1 = textureAtlasSprite.getMinU();
@@ -29,8 +29,8 @@ public class ItemSpriteRenderer extends EntityRenderer {
       float f5 = 1.0F;
       float f6 = 0.5F;
       float f7 = 0.25F;
-      GlState.rotate(180.0F - this.renderManager.entityYaw, 0.0F, 1.0F, 0.0F);
-      GlState.rotate(-this.renderManager.entityPitch, 1.0F, 0.0F, 0.0F);
+      GlStateManager2.rotate(180.0F - this.renderManager.entityYaw, 0.0F, 1.0F, 0.0F);
+      GlStateManager2.rotate(-this.renderManager.entityPitch, 1.0F, 0.0F, 0.0F);
       buffer.beginQuads();
       buffer.setNormal(0.0F, 1.0F, 0.0F);
       buffer.addVertexWithUV((double)(0.0F - f6), (double)(0.0F - f7), 0.0D, (double)f1, (double)f4);
@@ -38,8 +38,8 @@ public class ItemSpriteRenderer extends EntityRenderer {
       buffer.addVertexWithUV((double)(f5 - f6), (double)(1.0F - f7), 0.0D, (double)f2, (double)f3);
       buffer.addVertexWithUV((double)(0.0F - f6), (double)(1.0F - f7), 0.0D, (double)f1, (double)f3);
       instance.flush();
-      GlState.disableRescaleNormal();
-      GlState.popMatrix();
+      GlStateManager2.disableRescaleNormal();
+      GlStateManager2.popMatrix();
       super.doRender(itemSprite, x, y, z, entityYaw, partialTicks);
    }
 

@@ -24,8 +24,8 @@ public final class ItemStack2 {
     /**
      * The item that this stack is made of.
      */
-    private Item2 item;
-    private NBTTagCompound tagCompound;
+    private Block2 item;
+    private CompoundTag tagCompound;
     /**
      * Damage dealt to the item or block.
      */
@@ -48,18 +48,18 @@ public final class ItemStack2 {
     }
 
     public ItemStack2(Block2 blockIn, int size, int damage) {
-        this(Item2.getBlock(blockIn), size, damage);
+        this(Block2.getBlock(blockIn), size, damage);
     }
 
-    public ItemStack2(Item2 itemIn) {
+    public ItemStack2(Block2 itemIn) {
         this(itemIn, 1);
     }
 
-    public ItemStack2(Item2 itemIn, int size) {
+    public ItemStack2(Block2 itemIn, int size) {
         this(itemIn, size, 0);
     }
 
-    public ItemStack2(Item2 itemIn, int size, int damage) {
+    public ItemStack2(Block2 itemIn, int size, int damage) {
         this.item = itemIn;
         this.stackSize = size;
         this.itemDamage = damage;
@@ -70,9 +70,9 @@ public final class ItemStack2 {
     }
 
     /**
-     * Creates a new stack from a serialized NBTTagCompound.
+     * Creates a new stack from a serialized CompoundTag.
      */
-    public static ItemStack2 loadFromNBT(NBTTagCompound compound) {
+    public static ItemStack2 loadFromNBT(CompoundTag compound) {
         ItemStack2 stack = new ItemStack2();
         stack.readFromNBT(compound);
         return stack.getItem() != null ? stack : null;
@@ -85,29 +85,29 @@ public final class ItemStack2 {
         ItemStack2 split = new ItemStack2(item, amount, itemDamage);
 
         if (tagCompound != null) {
-            split.tagCompound = (NBTTagCompound) tagCompound.copy();
+            split.tagCompound = (CompoundTag) tagCompound.copy();
         }
 
         stackSize -= amount;
         return split;
     }
 
-    public Item2 getItem() {
+    public Block2 getItem() {
         return item;
     }
 
-    public void setItem(Item2 newItem) {
+    public void setItem(Block2 newItem) {
         item = newItem;
     }
 
     /**
      * Called when a Block2 is right-clicked with this Item
      */
-    public boolean onItemUse(EntityPlayer2 playerIn, World worldIn, BlockPos2 pos, Direction side, float hitX, float hitY, float hitZ) {
+    public boolean onItemUse(PlayerEntity playerIn, World worldIn, BlockPos2 pos, EnumFacing2 side, float hitX, float hitY, float hitZ) {
         boolean used = getItem().onBlockActivatedAt(this, playerIn, worldIn, pos, side, hitX, hitY, hitZ);
 
         if (used) {
-            playerIn.addStat(ObjectRegistry.blockEntries[Item2.getIdFor(item)]);
+            playerIn.addStat(ObjectRegistry.blockEntries[Block2.getIdFor(item)]);
         }
 
         return used;
@@ -123,22 +123,22 @@ public final class ItemStack2 {
     /**
      * Lets the item handle a right click with this stack.
      */
-    public ItemStack2 useItemRightClick(World worldIn, EntityPlayer2 playerIn) {
+    public ItemStack2 useItemRightClick(World worldIn, PlayerEntity playerIn) {
         return getItem().onBlockUpdate(this, worldIn, playerIn);
     }
 
     /**
      * Lets the item finish using this stack.
      */
-    public ItemStack2 onItemUseFinish(World worldIn, EntityPlayer2 playerIn) {
+    public ItemStack2 onItemUseFinish(World worldIn, PlayerEntity playerIn) {
         return getItem().getStateForPlacement(this, worldIn, playerIn);
     }
 
     /**
      * Write the stack fields to a NBT object. Return the new NBT object.
      */
-    public NBTTagCompound writeToNBT(NBTTagCompound compound) {
-        final ResourceLocation2 name = (ResourceLocation2) Item2.registry.getKeyFor(item);
+    public CompoundTag writeToNBT(CompoundTag compound) {
+        final ResourceLocation2 name = (ResourceLocation2) Block2.registry.getKeyFor(item);
         compound.putString("", name == null ? PacketUtil.xorDecodeAlt(DataRegistry.unscrambleA("")) : name.toString());
         compound.putByte(StructureStart2.xorDecode(DataRegistry.unscrambleA("")), (byte) stackSize);
         compound.putShort(PacketUtil.xorDecodeAlt(SessionProfile.encodeText("")), (short) itemDamage);
@@ -153,11 +153,11 @@ public final class ItemStack2 {
     /**
      * Read the stack fields from a NBT object.
      */
-    public void readFromNBT(NBTTagCompound compound) {
+    public void readFromNBT(CompoundTag compound) {
         if (compound.hasTagOfType("", 8)) {
-            item = Item2.getByName(compound.getString(""));
+            item = Block2.getByName(compound.getString(""));
         } else {
-            item = Item2.getById(compound.getShort(""));
+            item = Block2.getById(compound.getShort(""));
         }
 
         stackSize = compound.getByte(PacketUtil.xorDecodeAlt(DataRegistry.unscrambleA("")));
@@ -282,7 +282,7 @@ public final class ItemStack2 {
         }
         lastBlock = blockIn;
         if (hasTagCompound() && tagCompound.hasTagOfType(StructureStart2.xorDecode(SessionProfile.encodeText("")), 9)) {
-            final NBTTagList names = tagCompound.getList(PacketUtil.xorDecodeAlt(DataRegistry.unscrambleA("")), 8);
+            final ListTag names = tagCompound.getList(PacketUtil.xorDecodeAlt(DataRegistry.unscrambleA("")), 8);
 
             for (int index = 0; index < names.size(); ++index) {
                 final Block2 listed = Block2.getByName(names.getString(index));
@@ -303,7 +303,7 @@ public final class ItemStack2 {
         }
         block = blockIn;
         if (hasTagCompound() && tagCompound.hasTagOfType(PacketUtil.xorDecodeAlt(SessionProfile.encodeText("")), 9)) {
-            final NBTTagList names = tagCompound.getList(StructureStart2.xorDecode(DataRegistry.unscrambleA("")), 8);
+            final ListTag names = tagCompound.getList(StructureStart2.xorDecode(DataRegistry.unscrambleA("")), 8);
 
             for (int index = 0; index < names.size(); ++index) {
                 final Block2 listed = Block2.getByName(names.getString(index));
@@ -321,18 +321,18 @@ public final class ItemStack2 {
     /**
      * Called when the player hits an entity with this stack.
      */
-    public void onAttackEntity(EntityLivingBase2 target, EntityPlayer2 playerIn) {
+    public void onAttackEntity(EntityLivingBase2 target, PlayerEntity playerIn) {
         if (this.getItem().onAttackEntity(this, target, playerIn)) {
-            playerIn.addStat(ObjectRegistry.blockEntries[Item2.getIdFor(this.item)]);
+            playerIn.addStat(ObjectRegistry.blockEntries[Block2.getIdFor(this.item)]);
         }
     }
 
     /**
      * Called when a Block2 is destroyed using this ItemStack
      */
-    public void onBlockBreak(World worldIn, Block2 blockIn, BlockPos2 pos, EntityPlayer2 playerIn) {
+    public void onBlockBreak(World worldIn, Block2 blockIn, BlockPos2 pos, PlayerEntity playerIn) {
         if (item.onBlockInteract(this, worldIn, blockIn, pos, playerIn)) {
-            playerIn.addStat(ObjectRegistry.blockEntries[Item2.getIdFor(this.item)]);
+            playerIn.addStat(ObjectRegistry.blockEntries[Block2.getIdFor(this.item)]);
         }
     }
 
@@ -348,7 +348,7 @@ public final class ItemStack2 {
         final ItemStack2 result = new ItemStack2(item, stackSize, itemDamage);
 
         if (tagCompound != null) {
-            result.tagCompound = (NBTTagCompound) tagCompound.copy();
+            result.tagCompound = (CompoundTag) tagCompound.copy();
         }
 
         return result;
@@ -433,21 +433,21 @@ public final class ItemStack2 {
     /**
      * Adds the given amount to the player's item statistic and notifies the item.
      */
-    public void onItemStartUsing(World worldIn, EntityPlayer2 playerIn, int amount) {
-        playerIn.addStat(ObjectRegistry.itemEntries[Item2.getIdFor(item)], amount);
+    public void onItemStartUsing(World worldIn, PlayerEntity playerIn, int amount) {
+        playerIn.addStat(ObjectRegistry.itemEntries[Block2.getIdFor(item)], amount);
         this.getItem().onBlockAdded(this, worldIn, playerIn);
     }
 
-    public NBTTagCompound getTagCompound() {
+    public CompoundTag getTagCompound() {
         return tagCompound;
     }
 
-    public NBTTagCompound getSubCompound(String key, boolean create) {
+    public CompoundTag getSubCompound(String key, boolean create) {
         if (tagCompound != null && tagCompound.hasTagOfType(key, 10)) {
             return tagCompound.getCompound(key);
         } else {
             if (create) {
-                NBTTagCompound created = new NBTTagCompound();
+                CompoundTag created = new CompoundTag();
                 this.setTagValue(key, created);
                 return created;
             } else {
@@ -456,11 +456,11 @@ public final class ItemStack2 {
         }
     }
 
-    public NBTTagList getEnchantmentList() {
+    public ListTag getEnchantmentList() {
         return tagCompound == null ? null : tagCompound.getList(StructureStart2.xorDecode(DataRegistry.unscrambleA("")), 10);
     }
 
-    public void setTagCompound(NBTTagCompound nbtTagCompound) {
+    public void setTagCompound(CompoundTag nbtTagCompound) {
         tagCompound = nbtTagCompound;
     }
 
@@ -468,7 +468,7 @@ public final class ItemStack2 {
         String name = getItem().getLocalizedName(this);
 
         if (tagCompound != null && tagCompound.hasTagOfType("", 10)) {
-            NBTTagCompound display = tagCompound.getCompound("");
+            CompoundTag display = tagCompound.getCompound("");
 
             if (display.hasTagOfType(StructureStart2.xorDecode(DataRegistry.unscrambleA("")), 8)) {
                 name = display.getString(PacketUtil.xorDecodeAlt(SessionProfile.encodeText("")));
@@ -483,11 +483,11 @@ public final class ItemStack2 {
      */
     public ItemStack2 setDisplayName(String displayName) {
         if (tagCompound == null) {
-            tagCompound = new NBTTagCompound();
+            tagCompound = new CompoundTag();
         }
 
         if (!tagCompound.hasTagOfType("", 10)) {
-            tagCompound.put("", new NBTTagCompound());
+            tagCompound.put("", new CompoundTag());
         }
 
         tagCompound.getCompound("").putString(PacketUtil.xorDecodeAlt(SessionProfile.encodeText("")), displayName);
@@ -500,7 +500,7 @@ public final class ItemStack2 {
     public void removeCustomName() {
         if (tagCompound != null) {
             if (tagCompound.hasTagOfType("", 10)) {
-                final NBTTagCompound display = tagCompound.getCompound("");
+                final CompoundTag display = tagCompound.getCompound("");
                 display.remove(PacketUtil.xorDecodeAlt(DataRegistry.unscrambleA("")));
 
                 if (display.isEmpty()) {
@@ -525,7 +525,7 @@ public final class ItemStack2 {
         return tagCompound != null;
     }
 
-    public List getTooltip(EntityPlayer2 playerIn, boolean advanced) {
+    public List getTooltip(PlayerEntity playerIn, boolean advanced) {
         final List lines = Lists.newArrayList();
         String title = this.getDisplayName();
 
@@ -543,7 +543,7 @@ public final class ItemStack2 {
                 suffix = StructureStart2.xorDecode(DataRegistry.unscrambleA(""));
             }
 
-            final int itemId = Item2.getIdFor(item);
+            final int itemId = Block2.getIdFor(item);
 
             if (isDamageable()) {
                 title = title + String.format(PacketUtil.xorDecodeAlt(SessionProfile.encodeText("")), itemId, itemDamage, suffix);
@@ -567,7 +567,7 @@ public final class ItemStack2 {
 
         if (hasTagCompound()) {
             if ((hideFlags & 1) == 0) {
-                final NBTTagList enchantments = getEnchantmentList();
+                final ListTag enchantments = getEnchantmentList();
 
                 if (enchantments != null) {
                     for (int index = 0; index < enchantments.size(); ++index) {
@@ -582,8 +582,8 @@ public final class ItemStack2 {
             }
 
             if (tagCompound.hasTagOfType("", 10)) {
-                final NBTTagCompound display = tagCompound.getCompound("");
-                NBTTagList lore;
+                final CompoundTag display = tagCompound.getCompound("");
+                ListTag lore;
                 int loreIndex;
 
                 if (display.hasTagOfType(PacketUtil.xorDecodeAlt(SessionProfile.encodeText("")), 3)) {
@@ -619,7 +619,7 @@ public final class ItemStack2 {
                 double amount = modifier.getAmount();
                 double shown;
 
-                if (modifier.getUuid() == Item2.identifierUuid) {
+                if (modifier.getUuid() == Block2.identifierUuid) {
                     amount += EnchantmentHelper.getCreatureModifier(this, CreatureAttribute.UNDEAD);
                 }
 
@@ -642,7 +642,7 @@ public final class ItemStack2 {
             lines.add(ScoreComparison.BLUE + Translations.translate(StructureStart2.xorDecode(DataRegistry.unscrambleA(""))));
         }
 
-        NBTTagList blockNames;
+        ListTag blockNames;
         int nameIndex;
 
         if (hasTagCompound() && tagCompound.hasTagOfType(PacketUtil.xorDecodeAlt(SessionProfile.encodeText("")), 9) && (hideFlags & 8) == 0) {
@@ -686,7 +686,7 @@ public final class ItemStack2 {
                 lines.add(PacketUtil.xorDecodeAlt(SessionProfile.encodeText("")) + (this.getMaxDamage() - this.getItemDamage()) + StructureStart2.xorDecode(DataRegistry.unscrambleA("")) + this.getMaxDamage());
             }
 
-            lines.add(ScoreComparison.DARK_GREEN + ((ResourceLocation2) Item2.registry.getKeyFor(item)).toString());
+            lines.add(ScoreComparison.DARK_GREEN + ((ResourceLocation2) Block2.registry.getKeyFor(item)).toString());
 
             if (hasTagCompound()) {
                 lines.add(ScoreComparison.DARK_GREEN + PacketUtil.xorDecodeAlt(SessionProfile.encodeText("")) + this.getTagCompound().keySet().size() + StructureStart2.xorDecode(DataRegistry.unscrambleA("")));
@@ -705,15 +705,15 @@ public final class ItemStack2 {
      */
     public void addEnchantment(Enchantment2 enchantment, int level) {
         if (tagCompound == null) {
-            this.setTagCompound(new NBTTagCompound());
+            this.setTagCompound(new CompoundTag());
         }
 
         if (!tagCompound.hasTagOfType(PacketUtil.xorDecodeAlt(SessionProfile.encodeText("")), 9)) {
-            tagCompound.put(StructureStart2.xorDecode(DataRegistry.unscrambleA("")), new NBTTagList());
+            tagCompound.put(StructureStart2.xorDecode(DataRegistry.unscrambleA("")), new ListTag());
         }
 
-        final NBTTagList enchantments = tagCompound.getList(PacketUtil.xorDecodeAlt(SessionProfile.encodeText("")), 10);
-        final NBTTagCompound entry = new NBTTagCompound();
+        final ListTag enchantments = tagCompound.getList(PacketUtil.xorDecodeAlt(SessionProfile.encodeText("")), 10);
+        final CompoundTag entry = new CompoundTag();
         entry.putShort("", (short) enchantment.id);
         entry.putShort(StructureStart2.xorDecode(DataRegistry.unscrambleA("")), (byte) level);
         enchantments.add(entry);
@@ -729,7 +729,7 @@ public final class ItemStack2 {
 
     public void setRepairCost(int cost) {
         if (!hasTagCompound()) {
-            tagCompound = new NBTTagCompound();
+            tagCompound = new CompoundTag();
         }
 
         tagCompound.putInt(PacketUtil.xorDecodeAlt(DataRegistry.unscrambleA("")), cost);
@@ -744,10 +744,10 @@ public final class ItemStack2 {
 
         if (hasTagCompound() && tagCompound.hasTagOfType(StructureStart2.xorDecode(SessionProfile.encodeText("")), 9)) {
             modifiers = HashMultimap.create();
-            final NBTTagList list = tagCompound.getList(PacketUtil.xorDecodeAlt(DataRegistry.unscrambleA("")), 10);
+            final ListTag list = tagCompound.getList(PacketUtil.xorDecodeAlt(DataRegistry.unscrambleA("")), 10);
 
             for (int index = 0; index < list.size(); ++index) {
-                final NBTTagCompound entry;
+                final CompoundTag entry;
                 final AttributeModifier2 modifier;
 
                 if ((modifier = AttributeUtil.readModifier(entry = list.getCompound(index))) != null && modifier.getUuid().getLeastSignificantBits() != 0L && modifier.getUuid().getMostSignificantBits() != 0L) {
@@ -762,30 +762,30 @@ public final class ItemStack2 {
     }
 
     public Component getChatComponent() {
-        Component entityChatComponent = new ChatComponentList(getDisplayName());
+        Component entityChatComponent = new ConstantTextValue(getDisplayName());
         if (this.hasCustomName()) {
             entityChatComponent.getStyle().setBold(true);
         }
-        Component chatcomponent = new ChatComponentList(PacketUtil.xorDecodeAlt("")).addChild(entityChatComponent).appendText(StructureStart2.xorDecode(DataRegistry.unscrambleA("")));
+        Component chatcomponent = new ConstantTextValue(PacketUtil.xorDecodeAlt("")).addChild(entityChatComponent).appendText(StructureStart2.xorDecode(DataRegistry.unscrambleA("")));
         if (item != null) {
-            NBTTagCompound nbttagcompound = new NBTTagCompound();
+            CompoundTag nbttagcompound = new CompoundTag();
             this.writeToNBT(nbttagcompound);
-            chatcomponent.getStyle().setHoverEvent(new SlotPair(ResourceType.SHOW_ITEM, new ChatComponentList(nbttagcompound.toString())));
+            chatcomponent.getStyle().setHoverEvent(new SlotPair(ResourceType.SHOW_ITEM, new ConstantTextValue(nbttagcompound.toString())));
             chatcomponent.getStyle().setColor(this.getItemProperties().color);
         }
         return chatcomponent;
     }
 
     public void onPlayerUse(int amount, EntityLivingBase2 entityIn) {
-        if (!(entityIn instanceof EntityPlayer2) || !((EntityPlayer2) entityIn).abilities.needsNewTarget) {
+        if (!(entityIn instanceof PlayerEntity) || !((PlayerEntity) entityIn).abilities.needsNewTarget) {
             if (this.isStackValid()) {
                 if (this.attemptDamageItem(amount, entityIn.getRandom())) {
                     entityIn.onItemBreak(this);
                     --stackSize;
 
-                    if (entityIn instanceof EntityPlayer2) {
-                        final EntityPlayer2 player = (EntityPlayer2) entityIn;
-                        player.addStat(ObjectRegistry.fallbackEntries[Item2.getIdFor(item)]);
+                    if (entityIn instanceof PlayerEntity) {
+                        final PlayerEntity player = (PlayerEntity) entityIn;
+                        player.addStat(ObjectRegistry.fallbackEntries[Block2.getIdFor(item)]);
 
                         if (stackSize == 0 && this.getItem() instanceof ItemPotion2) {
                             player.clearItemInUse();
@@ -805,7 +805,7 @@ public final class ItemStack2 {
     /**
      * Returns true if the item was used on the given entity.
      */
-    public boolean interactWithEntity(EntityPlayer2 playerIn, EntityLivingBase2 target) {
+    public boolean interactWithEntity(PlayerEntity playerIn, EntityLivingBase2 target) {
         return this.item.onBlockActivated(this, playerIn, target);
     }
 
@@ -835,13 +835,13 @@ public final class ItemStack2 {
     /**
      * Called when the player stops using an Item (stops holding the right mouse button).
      */
-    public void onPlayerStoppedUsing(World worldIn, EntityPlayer2 playerIn, int timeLeft) {
+    public void onPlayerStoppedUsing(World worldIn, PlayerEntity playerIn, int timeLeft) {
         getItem().onBlockHarvested(this, worldIn, playerIn, timeLeft);
     }
 
     public void setTagValue(String key, Tag value) {
         if (tagCompound == null) {
-            setTagCompound(new NBTTagCompound());
+            setTagCompound(new CompoundTag());
         }
         tagCompound.put(key, value);
     }

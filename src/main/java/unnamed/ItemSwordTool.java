@@ -47,13 +47,13 @@ public class ItemSwordTool extends Block2
         return true;
     }
 
-    public boolean canConnectSide(ItemStack2 par1ItemStack, LivingMob par2EntityLivingBase, LivingMob par3EntityLivingBase)
+    public boolean canConnectSide(ItemStack2 par1ItemStack, EntityLivingBase2 par2EntityLivingBase, EntityLivingBase2 par3EntityLivingBase)
     {
         par1ItemStack.onPlayerUse(2, par3EntityLivingBase);
         return true;
     }
 
-    public boolean onBlockInteract(ItemStack2 par1ItemStack, World par2World, Block3 par3Block, BlockPos2 par4, LivingMob par5EntityLivingBase)
+    public boolean onBlockInteract(ItemStack2 par1ItemStack, World par2World, Block3 par3Block, BlockPos2 par4, EntityLivingBase2 par5EntityLivingBase)
     {
         if ((double)par3Block.getBlockHardness(par2World, par4) != 0.0D)
         {

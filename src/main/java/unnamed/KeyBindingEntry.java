@@ -6,13 +6,13 @@ import net.minecraft.command.CommandException;
 import net.minecraft.scoreboard.Team;
 
 public class KeyBindingEntry implements EntryRow {
-   private final IdentifiedEntry keyBinding;
+   private final KeyBinding2 keyBinding;
    private final String label;
    private final ButtonWidget bindButton;
    private final ButtonWidget resetButton;
    final KeyBindingList owner;
 
-   KeyBindingEntry(KeyBindingList parent, IdentifiedEntry par1KeyBinding) {
+   KeyBindingEntry(KeyBindingList parent, KeyBinding2 par1KeyBinding) {
       this.owner = parent;
       this.keyBinding = par1KeyBinding;
       this.label = LocalizedText.format(par1KeyBinding.getRegistryKey(), new Object[0]);
@@ -27,7 +27,7 @@ public class KeyBindingEntry implements EntryRow {
          return true;
       } else if(this.resetButton.mousePressed(this.owner.parentScreen, x, y)) {
          this.owner.parentScreen.gameSettings.setKeyCode(this.keyBinding, this.keyBinding.getInitialId());
-         IdentifiedEntry.rebuildRegistry();
+         KeyBinding2.rebuildRegistry();
          return true;
       } else {
          return false;
@@ -53,11 +53,11 @@ public class KeyBindingEntry implements EntryRow {
       this.bindButton.displayString = OptionsStore.keyCodeToName(this.keyBinding.getId());
       boolean conflicting = false;
       if(this.keyBinding.getId() != 0) {
-         IdentifiedEntry[] allBindings = this.owner.parentScreen.gameSettings.allKeyBindings;
+         KeyBinding2[] allBindings = this.owner.parentScreen.gameSettings.allKeyBindings;
          int count = allBindings.length;
 
          for(int i = 0; i < count; ++i) {
-            IdentifiedEntry other = allBindings[i];
+            KeyBinding2 other = allBindings[i];
             if(other != this.keyBinding && other.getId() == this.keyBinding.getId()) {
                conflicting = true;
                break;

@@ -14,16 +14,16 @@ public class KeyBindingList extends AbstractEntryList {
       super(par1GuiControls, parent.width, parent.height, 63, parent.height - 32, 20);
       this.owner = parent;
       this.parentScreen = par1GuiControls;
-      IdentifiedEntry[] keyBindings = (IdentifiedEntry[])ArrayUtils.clone(par1GuiControls.gameSettings.allKeyBindings);
-      this.entries = new EntryRow[keyBindings.length + IdentifiedEntry.getAllNames().size()];
+      KeyBinding2[] keyBindings = (KeyBinding2[])ArrayUtils.clone(par1GuiControls.gameSettings.allKeyBindings);
+      this.entries = new EntryRow[keyBindings.length + KeyBinding2.getAllNames().size()];
       Arrays.sort(keyBindings);
       int index = 0;
       String lastCategory = null;
-      IdentifiedEntry[] sortedBindings = keyBindings;
+      KeyBinding2[] sortedBindings = keyBindings;
       int count = keyBindings.length;
 
       for(int i = 0; i < count; ++i) {
-         IdentifiedEntry keyBinding = sortedBindings[i];
+         KeyBinding2 keyBinding = sortedBindings[i];
          String category = keyBinding.getDisplayName();
          if(!category.equals(lastCategory)) {
             lastCategory = category;

@@ -5,17 +5,17 @@ import com.google.common.base.Predicate;
 import java.util.Random;
 
 public class LakeFeature2 extends Feature {
-    private final StateHolder blockState;
+    private final BlockState blockState;
     private final Predicate targetPredicate;
     private final int radius;
 
-    public LakeFeature2(StateHolder blockState, int radius, Predicate targetPredicate) {
+    public LakeFeature2(BlockState blockState, int radius, Predicate targetPredicate) {
         this.blockState = blockState;
         this.radius = radius;
         this.targetPredicate = targetPredicate;
     }
 
-    public LakeFeature2(StateHolder blockState, int radius) {
+    public LakeFeature2(BlockState blockState, int radius) {
         this(blockState, radius, BlockTypePredicate.forBlock(Registry.stone));
     }
 

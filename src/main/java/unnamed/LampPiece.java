@@ -12,7 +12,7 @@ public class LampPiece extends StructurePiece2
     }
 
     @Override
-    public boolean addComponentParts(World world_, Random rand_, BoundingBox structureboundingbox_)
+    public boolean addComponentParts(World world_, Random rand_, StructureBoundingBox2 structureboundingbox_)
     {
         if (this.isBoxOccupied(world_, structureboundingbox_))
         {
@@ -50,7 +50,7 @@ public class LampPiece extends StructurePiece2
         }
     }
 
-    public LampPiece(int int1, Random rand_, BoundingBox structureboundingbox_, Direction direction_)
+    public LampPiece(int int1, Random rand_, StructureBoundingBox2 structureboundingbox_, EnumFacing2 direction_)
     {
         super(int1);
         this.direction = direction_;
@@ -58,9 +58,9 @@ public class LampPiece extends StructurePiece2
         this.boundingBox = structureboundingbox_;
     }
 
-    public static LampPiece createPiece(List list_, Random rand_, int int1, int int2, int int3, Direction direction_, int int4)
+    public static LampPiece createPiece(List list_, Random rand_, int int1, int int2, int int3, EnumFacing2 direction_, int int4)
     {
-        BoundingBox structureboundingbox_ = BoundingBox.createOriented(int1, int2, int3, -1, -7, 0, 5, 11, 8, direction_);
+        StructureBoundingBox2 structureboundingbox_ = StructureBoundingBox2.createOriented(int1, int2, int3, -1, -7, 0, 5, 11, 8, direction_);
         return isBigEnough(structureboundingbox_) && Structure.findIntersecting(list_, structureboundingbox_) == null ? new LampPiece(int4, rand_, structureboundingbox_, direction_) : null;
     }
 

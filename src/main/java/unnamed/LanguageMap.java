@@ -24,7 +24,7 @@ public class LanguageMap {
    private static final Splitter SPLITTER = Splitter.on('=').limit(2);
    private boolean unicode;
 
-   public synchronized void load(ResourcePack resourcePack, List languages) {
+   public synchronized void load(ResourceManager resourcePack, List languages) {
       this.translations.clear();
       Iterator languageIterator = languages.iterator();
 

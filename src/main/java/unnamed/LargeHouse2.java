@@ -99,7 +99,7 @@ public class LargeHouse2 extends VillagePiece2
         this.placeBlock(worldIn, Registry.fillBlock.getDefaultState(), 2, 2, 0, structureBoundingBoxIn);
         this.placeDoor(worldIn, structureBoundingBoxIn, randomIn, 2, 1, 0, EnumFacing2.fromMeta(getMeta(Registry.doorBlockItem,1)));
 
-        if (this.getBlockAt(worldIn, 2, 0, -1, structureBoundingBoxIn).getBlock().getMaterial() == Biome2.emptyBiome && this.getBlockAt(worldIn, 2, -1, -1, structureBoundingBoxIn).getBlock().getMaterial() != Biome2.emptyBiome)
+        if (this.getBlockAt(worldIn, 2, 0, -1, structureBoundingBoxIn).getBlock().getMaterial() == Material2.emptyBiome && this.getBlockAt(worldIn, 2, -1, -1, structureBoundingBoxIn).getBlock().getMaterial() != Material2.emptyBiome)
         {
             this.placeBlock(worldIn, Registry.stairBlock.getStateFromMeta(getMeta(Registry.stairBlock,3)), 2, 0, -1, structureBoundingBoxIn);
         }

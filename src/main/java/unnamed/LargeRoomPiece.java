@@ -11,14 +11,14 @@ public class LargeRoomPiece extends StructurePiece
         this.generateBackward((StartPiece)startPiece, list, random, 5, 11, true);
     }
     
-    public LargeRoomPiece(final int n, final Random random, final BoundingBox boundingBox, final Direction coordBaseMode) {
+    public LargeRoomPiece(final int n, final Random random, final StructureBoundingBox2 boundingBox, final EnumFacing2 coordBaseMode) {
         super(n);
         this.coordBaseMode = coordBaseMode;
         this.boundingBox = boundingBox;
     }
     
-    public static LargeRoomPiece createPiece(final List list, final Random random, final int n, final int n2, final int n3, final Direction coordBaseMode, final int n4) {
-        final BoundingBox boundingBox = BoundingBox.getComponentToAddBoundingBox(n, n2, n3, -5, -3, 0, 13, 14, 13, coordBaseMode);
+    public static LargeRoomPiece createPiece(final List list, final Random random, final int n, final int n2, final int n3, final EnumFacing2 coordBaseMode, final int n4) {
+        final StructureBoundingBox2 boundingBox = StructureBoundingBox2.getComponentToAddBoundingBox(n, n2, n3, -5, -3, 0, 13, 14, 13, coordBaseMode);
         if (isLargeEnough(boundingBox) && Structure.findIntersecting(list, boundingBox) == null) {
             return new LargeRoomPiece(n4, random, boundingBox, coordBaseMode);
         }
@@ -29,7 +29,7 @@ public class LargeRoomPiece extends StructurePiece
     }
     
     @Override
-    public boolean addComponentParts(final World world, final Random random, final BoundingBox boundingBox) {
+    public boolean addComponentParts(final World world, final Random random, final StructureBoundingBox2 boundingBox) {
         int n = 1;
         this.fillWithBlocks(world, boundingBox, 0, 3, 0, 12, 4, 12, Blocks2.netherBrick.getDefaultState(), Blocks2.netherBrick.getDefaultState(), false);
         this.fillWithBlocks(world, boundingBox, 0, 5, 0, 12, 13, 12, Blocks2.air.getDefaultState(), Blocks2.air.getDefaultState(), false);

@@ -14,7 +14,7 @@ public class LayeredTexture extends GlTexture {
     private static final Logger logger = LogManager.getLogger();
 
     @Override
-    public void load(ResourcePack pack) {
+    public void load(ResourceManager pack) {
         this.delete();
         Object result = null;
 

@@ -10,7 +10,7 @@ public class LeashKnot extends HangingEntity {
    }
 
    @Override
-   public void setFacing(Direction facing) {
+   public void setFacing(EnumFacing2 facing) {
    }
 
    @Override
@@ -59,7 +59,7 @@ public class LeashKnot extends HangingEntity {
    }
 
    @Override
-   public boolean interact(EntityPlayer2 player) {
+   public boolean interact(PlayerEntity player) {
       ItemStack2 heldItem = player.getHeldItem();
       boolean attached = false;
       if (heldItem != null && heldItem.getItem() == Items.lead && !this.world.isRemote) {

@@ -31,9 +31,9 @@ public class LeverBlock extends Block3 {
 			.create(ChunkPrimer2.decodeReversed(Village2.decryptStringB("")));
 
 	@Override
-	public StateHolder getStateForPlacement(World world, BlockPos pos, EnumFacing2 facing, float hitX, float hitY,
-			float hitZ, int meta, LivingMob placer) {
-		StateHolder state = getDefaultState().withProperty(POWERED, false);
+	public BlockState getStateForPlacement(World world, BlockPos pos, EnumFacing2 facing, float hitX, float hitY,
+			float hitZ, int meta, EntityLivingBase2 placer) {
+		BlockState state = getDefaultState().withProperty(POWERED, false);
 
 		if (isSolidSupport(world, pos.offset(facing.getOpposite())))
 			return state.withProperty(ORIENTATION, LeverOrientation.forFacingAndDirection(facing, placer.getHorizontalFacing()));
@@ -48,7 +48,7 @@ public class LeverBlock extends Block3 {
 	}
 
 	@Override
-	public int getStrongPower(SpawnQuery access, BlockPos pos, StateHolder state, EnumFacing2 facing) {
+	public int getStrongPower(SpawnQuery access, BlockPos pos, BlockState state, EnumFacing2 facing) {
 		return !(boolean) state.getValue(POWERED)
 				? 0
 				: ((LeverOrientation) state.getValue(ORIENTATION)).getFacing() == facing
@@ -57,7 +57,7 @@ public class LeverBlock extends Block3 {
 	}
 
 	@Override
-	public int getMetaFromState(StateHolder state) {
+	public int getMetaFromState(BlockState state) {
 		int meta = ((LeverOrientation) state.getValue(ORIENTATION)).getMeta();
 
 		if ((boolean) state.getValue(POWERED))
@@ -72,12 +72,12 @@ public class LeverBlock extends Block3 {
 	}
 
 	@Override
-	public BoundingBox createTileEntity(World world, BlockPos pos, StateHolder state) {
+	public AxisAlignedBB2 createTileEntity(World world, BlockPos pos, BlockState state) {
 		return null;
 	}
 
 	@Override
-	public boolean onBlockActivated(World world, BlockPos pos, StateHolder state, PlayerEntity player, EnumFacing2 facing,
+	public boolean onBlockActivated(World world, BlockPos pos, BlockState state, PlayerEntity player, EnumFacing2 facing,
 			float hitX, float hitY, float hitZ) {
 		if (world.isRemote)
 			return true;
@@ -93,7 +93,7 @@ public class LeverBlock extends Block3 {
 	}
 
 	@Override
-	public void breakBlock(World world, BlockPos pos, StateHolder state) {
+	public void breakBlock(World world, BlockPos pos, BlockState state) {
 		if ((boolean) state.getValue(POWERED)) {
 			world.notifyNeighbors(pos, this);
 			world.notifyNeighbors(pos.offset(((LeverOrientation) state.getValue(ORIENTATION)).getFacing().getOpposite()),
@@ -114,7 +114,7 @@ public class LeverBlock extends Block3 {
 	}
 
 	@Override
-	public void onNeighborBlockChange(World world, BlockPos pos, StateHolder state, Block3 neighborBlock) {
+	public void onNeighborBlockChange(World world, BlockPos pos, BlockState state, Block3 neighborBlock) {
 		if (checkAndBreak(world, pos)) {
 			EnumFacing2 facing = ((LeverOrientation) state.getValue(ORIENTATION)).getFacing();
 
@@ -142,7 +142,7 @@ public class LeverBlock extends Block3 {
 	}
 
 	protected LeverBlock() {
-		super(Biome2.forestHills);
+		super(Material2.forestHills);
 		setDefaultState(blockState.getDefaultState().withProperty(ORIENTATION, LeverOrientation.WALL_SOUTH).withProperty(POWERED,
 				false));
 		setMaterial(CreativeTab.tabTransport);
@@ -158,7 +158,7 @@ public class LeverBlock extends Block3 {
 	}
 
 	@Override
-	public StateHolder getStateFromMeta(int meta) {
+	public BlockState getStateFromMeta(int meta) {
 		return getDefaultState().withProperty(ORIENTATION, LeverOrientation.fromMeta(meta & 7)).withProperty(POWERED,
 				(meta & 8) > 0);
 	}
@@ -218,7 +218,7 @@ public class LeverBlock extends Block3 {
 	}
 
 	@Override
-	public int getWeakPower(SpawnQuery access, BlockPos pos, StateHolder state, EnumFacing2 facing) {
+	public int getWeakPower(SpawnQuery access, BlockPos pos, BlockState state, EnumFacing2 facing) {
 		return (boolean) state.getValue(POWERED) ? 15 : 0;
 	}
 

@@ -73,7 +73,7 @@ public class Library extends VillagePiece2
 
         for (int i = 6; i <= 8; ++i)
         {
-            if (this.getBlockAt(worldIn, i, 0, -1, structureBoundingBoxIn).getBlock().getMaterial() == Biome2.emptyBiome && this.getBlockAt(worldIn, i, -1, -1, structureBoundingBoxIn).getBlock().getMaterial() != Biome2.emptyBiome)
+            if (this.getBlockAt(worldIn, i, 0, -1, structureBoundingBoxIn).getBlock().getMaterial() == Material2.emptyBiome && this.getBlockAt(worldIn, i, -1, -1, structureBoundingBoxIn).getBlock().getMaterial() != Material2.emptyBiome)
             {
                 this.placeBlock(worldIn, Registry.stairBlock.getStateFromMeta(getMeta(Registry.stairBlock,3)), i, 0, -1, structureBoundingBoxIn);
             }

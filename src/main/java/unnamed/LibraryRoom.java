@@ -161,7 +161,7 @@ public class LibraryRoom extends VillagePiece
 				this.chestPlaced = true;
 				world.setBlockState(chestPos, Registry.CHEST.getDefaultState(), 2);
 				
-				TileEntity2 tileEntity = world.getTileEntity(chestPos);
+				BlockEntity tileEntity = world.getTileEntity(chestPos);
 				
 				if (tileEntity instanceof SyncedTile)
 				{

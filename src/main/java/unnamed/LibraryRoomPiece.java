@@ -2,17 +2,17 @@ package unnamed;
 
 import java.util.Random;
 
-public class LibraryRoomPiece extends StructurePiece {
+public class LibraryRoomPiece extends RoomPiece {
     public LibraryRoomPiece() {
     }
 
 
-    public LibraryRoomPiece(Direction direction, BoundingBox boundingBox) {
+    public LibraryRoomPiece(EnumFacing2 direction, StructureBoundingBox2 boundingBox) {
         super(direction, boundingBox);
     }
 
     @Override
-    public boolean generate(World world, Random random, BoundingBox boundingBox) {
+    public boolean generate(World world, Random random, StructureBoundingBox2 boundingBox) {
         fillWithBlocks(world, boundingBox, 2, -1, 2, 11, -1, 11, wallBlock, wallBlock, false);
         fillWithBlocks(world, boundingBox, 0, -1, 0, 1, -1, 11, trimBlock, trimBlock, false);
         fillWithBlocks(world, boundingBox, 12, -1, 0, 13, -1, 11, trimBlock, trimBlock, false);

@@ -26,7 +26,7 @@ public class LidAnimatedTile extends BlockEntity implements Tickable2 {
       this.world.addBlockEvent(this.pos, Blocks2.enderChest, 1, this.openCount);
    }
 
-   public boolean isUsableByPlayer(EntityPlayer2 player) {
+   public boolean isUsableByPlayer(PlayerEntity player) {
       if (this.world.getTileEntity(this.pos) != this) {
          return false;
       } else if (player.getDistanceSq((double)this.pos.getX() + 0.5D, (double)this.pos.getY() + 0.5D, (double)this.pos.getZ() + 0.5D) > 64.0D) {

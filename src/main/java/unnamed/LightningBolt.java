@@ -12,7 +12,7 @@ public class LightningBolt extends AbstractMob {
     private int boltsRemaining;
 
     @Override
-    protected void readEntityFromNBT(NBTTagCompound compound) {
+    protected void readEntityFromNBT(CompoundTag compound) {
     }
 
     @Override
@@ -86,6 +86,6 @@ public class LightningBolt extends AbstractMob {
     }
 
     @Override
-    protected void writeEntityToNBT(NBTTagCompound compound) {
+    protected void writeEntityToNBT(CompoundTag compound) {
     }
 }

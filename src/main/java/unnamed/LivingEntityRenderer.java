@@ -8,38 +8,38 @@ public abstract class LivingEntityRenderer extends EntityRendererBase {
 
   @Override
   public boolean isInView(Entity2 entity, FrustumCheck checker, double x, double y, double z) {
-    return isInView((EquippedCreature) entity, checker, x, y, z);
+    return isInView((EntityLivingBase3) entity, checker, x, y, z);
   }
 
   @Override
-  public void doRender(LivingMob entity, double x, double y, double z, float entityYaw, float partialTicks) {
-    doRender((EquippedCreature) entity, x, y, z, entityYaw, partialTicks);
+  public void doRender(EntityLivingBase2 entity, double x, double y, double z, float entityYaw, float partialTicks) {
+    doRender((EntityLivingBase3) entity, x, y, z, entityYaw, partialTicks);
   }
 
   @Override
-  protected boolean shouldRender(LivingMob livingEntity) {
-    return isRenderable((EquippedCreature) livingEntity);
+  protected boolean shouldRender(EntityLivingBase2 livingEntity) {
+    return isRenderable((EntityLivingBase3) livingEntity);
   }
 
   @Override
   public void renderEntity(Entity2 entity, double x, double y, double z, float entityYaw, float partialTicks) {
-    doRender((EquippedCreature) entity, x, y, z, entityYaw, partialTicks);
+    doRender((EntityLivingBase3) entity, x, y, z, entityYaw, partialTicks);
   }
 
   /**
    * Test if the creature should render.
    * The parent check must pass, and the creature must be visible or be the local entity that is the render manager's player.
    */
-  protected boolean isRenderable(EquippedCreature entity) {
+  protected boolean isRenderable(EntityLivingBase3 entity) {
     return super.shouldRender(entity) && (entity.isVisible() || entity.isLocalEntity() && entity == this.renderManager.player);
   }
 
-  public void doRender(EquippedCreature entity, double x, double y, double z, float entityYaw, float partialTicks) {
+  public void doRender(EntityLivingBase3 entity, double x, double y, double z, float entityYaw, float partialTicks) {
     super.doRender(entity, x, y, z, entityYaw, partialTicks);
     this.renderFishingLine(entity, x, y, z, entityYaw, partialTicks);
   }
 
-  protected void renderFishingLine(EquippedCreature entity, double x, double y, double z, float entityYaw, float partialTicks) {
+  protected void renderFishingLine(EntityLivingBase3 entity, double x, double y, double z, float entityYaw, float partialTicks) {
     Entity2 entity1;
     if ((entity1 = entity.getLeashHolder()) != null) {
       y -= (1.6D - (double) entity.heightOffset) * 0.5D;
@@ -114,14 +114,14 @@ public abstract class LivingEntityRenderer extends EntityRendererBase {
     }
   }
 
-  public void applyBrightness(EquippedCreature entity, float partialTicks) {
+  public void applyBrightness(EntityLivingBase3 entity, float partialTicks) {
     int packed;
     int i1 = (packed = entity.getBrightnessForRender(partialTicks)) % 65536;
     int i2 = packed / 65536;
     GlCompat.multiTexCoord2f(GlCompat.textureUnit1, i1 / 1.0F, i2 / 1.0F);
   }
 
-  public boolean isInView(EquippedCreature entity, FrustumCheck ic, double y, double z, double zIn) {
+  public boolean isInView(EntityLivingBase3 entity, FrustumCheck ic, double y, double z, double zIn) {
     if (super.isInView(entity, ic, y, z, zIn))
       return true;
     else if (entity.isLeashed() && entity.getLeashHolder() != null) {
@@ -133,7 +133,7 @@ public abstract class LivingEntityRenderer extends EntityRendererBase {
 
   @Override
   protected boolean shouldRenderEntity(Entity2 entity) {
-    return isRenderable((EquippedCreature) entity);
+    return isRenderable((EntityLivingBase3) entity);
   }
 
   private double lerp(double start, double end, double scale) {

@@ -12,6 +12,6 @@ final class LivingTargetFilter implements Predicate
 
     public boolean isValidTarget(final Entity2 entity)
     {
-        return entity instanceof LivingMob && ((LivingMob)entity).getCreatureAttribute() != CreatureAttribute.UNDEAD;
+        return entity instanceof EntityLivingBase2 && ((EntityLivingBase2)entity).getCreatureAttribute() != CreatureAttribute.UNDEAD;
     }
 }

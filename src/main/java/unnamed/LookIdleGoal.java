@@ -1,6 +1,6 @@
 package unnamed;
 
-public class LookIdleGoal extends AiTask {
+public class LookIdleGoal extends AiTaskBase {
 
   private EntityLivingBase3 mob;
   private double offsetX;

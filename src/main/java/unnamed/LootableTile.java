@@ -10,7 +10,7 @@ public abstract class LootableTile extends BlockEntity implements MenuProvider, 
     
     @Override
     public Component createNbt() {
-        return this.isEmpty() ? new ChatComponentList(this.getName()) : new ChatComponentTranslation(this.getName());
+        return this.isEmpty() ? new ConstantTextValue(this.getName()) : new FormattedComponent(this.getName());
     }
     
     @Override
@@ -24,7 +24,7 @@ public abstract class LootableTile extends BlockEntity implements MenuProvider, 
     }
     
     @Override
-    public void writeToNBT(final NBTTagCompound compound) {
+    public void writeToNBT(final CompoundTag compound) {
         super.writeToNBT(compound);
         if (this.lootTable != null) {
             this.lootTable.saveTo(compound);
@@ -37,7 +37,7 @@ public abstract class LootableTile extends BlockEntity implements MenuProvider, 
     }
     
     @Override
-    public void readFromNBT(final NBTTagCompound compound) {
+    public void readFromNBT(final CompoundTag compound) {
         super.readFromNBT(compound);
         this.lootTable = TextComponent.fromNbt(compound);
     }

@@ -46,7 +46,7 @@ public class MagmaCube extends Slime {
    }
 
    @Override
-   protected Item2 getDropItem() {
+   protected Block2 getDropItem() {
       return RegistryEntries.magmaCream;
    }
 
@@ -67,7 +67,7 @@ public class MagmaCube extends Slime {
 
    @Override
    protected void dropFewItems(boolean recentlyHit, int lootingLevel) {
-      Item2 drop = this.getDropItem();
+      Block2 drop = this.getDropItem();
       if(drop != null && this.getSlimeSize() > 1) {
          int count = this.rand.nextInt(4) - 2;
          if(lootingLevel > 0) {

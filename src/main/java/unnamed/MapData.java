@@ -33,7 +33,7 @@ public class MapData extends SavedDataBase {
 	}
 
 	@Override
-	public void writeToNBT(NBTTagCompound tag) {
+	public void writeToNBT(CompoundTag tag) {
 		String colorsKey = ThreadSafeBoundList.e("");
 		String heightKey = PlayerConfigurationParser.H_4("");
 		String widthKey = ThreadSafeBoundList.e("");
@@ -50,7 +50,7 @@ public class MapData extends SavedDataBase {
 	}
 
 	@Override
-	public void readFromNBT(NBTTagCompound tag) {
+	public void readFromNBT(CompoundTag tag) {
 		String centerZKey = ThreadSafeBoundList.e("");
 		String centerXKey = PlayerConfigurationParser.H_4("");
 
@@ -87,7 +87,7 @@ public class MapData extends SavedDataBase {
 		}
 	}
 
-	public BoundsTracker getTrackerData(EntityPlayer2 player) {
+	public BoundsTracker getTrackerData(PlayerEntity player) {
 		BoundsTracker tracker;
 
 		if ((tracker = (BoundsTracker) trackerMap.get(player)) == null) {
@@ -147,7 +147,7 @@ public class MapData extends SavedDataBase {
 		icons.put(iconId, new MapDecoration((byte) type, iconX, iconZ, iconRot));
 	}
 
-	public Packet2 getPacket(ItemStack2 stack, World world, EntityPlayer2 player) {
+	public Packet2 getPacket(ItemStack2 stack, World world, PlayerEntity player) {
 		BoundsTracker tracker;
 
 		if ((tracker = (BoundsTracker) trackerMap.get(player)) == null) {
@@ -157,7 +157,7 @@ public class MapData extends SavedDataBase {
 		}
 	}
 
-	public void updateVisibility(EntityPlayer2 player, ItemStack2 stack) {
+	public void updateVisibility(PlayerEntity player, ItemStack2 stack) {
 		if (!trackerMap.containsKey(player)) {
 			BoundsTracker tracker = new BoundsTracker(this, player);
 			trackerMap.put(player, tracker);
@@ -175,7 +175,7 @@ public class MapData extends SavedDataBase {
 					.containsItem(stack) || stack.hasExtraData())) {
 				if (!stack.hasExtraData() && tracker.source.dimension == dimension) {
 					addIcon(0, tracker.source.world, tracker.source.getName(), tracker.source.posX,
-							((EntityPlayer2) tracker.source).posZ, ((EntityPlayer2) tracker.source).rotationYaw);
+							((PlayerEntity) tracker.source).posZ, ((PlayerEntity) tracker.source).rotationYaw);
 				}
 			} else {
 				trackerMap.remove(tracker.source);
@@ -192,11 +192,11 @@ public class MapData extends SavedDataBase {
 
 		if (stack.hasTagCompound()
 				&& stack.getTagCompound().hasTagOfType(TextDecoder.decodeString(ThreadSafeBoundList.e("")), 9)) {
-			NBTTagList tagList = stack.getTagCompound()
+			ListTag tagList = stack.getTagCompound()
 					.getList(KeyedStringDecoder.decodeKey(PlayerConfigurationParser.H_4("")), 10);
 
 			for (int index = 0; index < tagList.size(); ++index) {
-				NBTTagCompound entry = tagList.getCompound(index);
+				CompoundTag entry = tagList.getCompound(index);
 
 				if (!icons.containsKey(entry.getString(""))) {
 					addIcon(entry.getByte(""), player.world, entry.getString(""), entry.getDouble(""),

@@ -13,27 +13,27 @@ class MapTexture {
         final ShaderBuilder worldrenderer = tessellator.getBuffer();
         final float f = 0.0F;
         this.manager.textureManager.bindTexture(this.textureLocation);
-        GlState.enableBlend();
-        GlState.setBlendFuncSeparate(1, 771, 0, 1);
-        GlState.disableAlphaTest();
+        GlStateManager2.enableBlend();
+        GlStateManager2.setBlendFuncSeparate(1, 771, 0, 1);
+        GlStateManager2.disableAlphaTest();
         worldrenderer.beginQuads();
         worldrenderer.addVertexWithUv(i + 0 + f, j + 128 - f, -0.009999999776482582D, 0.0D, 1.0D);
         worldrenderer.addVertexWithUv(i + 128 - f, j + 128 - f, -0.009999999776482582D, 1.0D, 1.0D);
         worldrenderer.addVertexWithUv(i + 128 - f, j + 0 + f, -0.009999999776482582D, 1.0D, 0.0D);
         worldrenderer.addVertexWithUv(i + 0 + f, j + 0 + f, -0.009999999776482582D, 0.0D, 0.0D);
         tessellator.flush();
-        GlState.enableAlphaTest();
-        GlState.disableBlend();
+        GlStateManager2.enableAlphaTest();
+        GlStateManager2.disableBlend();
         this.manager.textureManager.bindTexture(MapTextureCache.backgroundTexture);
         int k = 0;
 
         for (final MapDecoration mapdecoration : this.mapData.icons.values()) {
             if (!spawners || mapdecoration.getType() == 1) {
-                GlState.pushMatrix();
-                GlState.translate(i + (float) mapdecoration.getX() / 2.0F + 64.0F, j + (float) mapdecoration.getZ() / 2.0F + 64.0F, -0.02F);
-                GlState.rotate((float) (mapdecoration.getRotation() * 360) / 16.0F, 0.0F, 0.0F, 1.0F);
-                GlState.scale(4.0F, 4.0F, 3.0F);
-                GlState.translate(-0.125F, 0.125F, 0.0F);
+                GlStateManager2.pushMatrix();
+                GlStateManager2.translate(i + (float) mapdecoration.getX() / 2.0F + 64.0F, j + (float) mapdecoration.getZ() / 2.0F + 64.0F, -0.02F);
+                GlStateManager2.rotate((float) (mapdecoration.getRotation() * 360) / 16.0F, 0.0F, 0.0F, 1.0F);
+                GlStateManager2.scale(4.0F, 4.0F, 3.0F);
+                GlStateManager2.translate(-0.125F, 0.125F, 0.0F);
                 final byte b0 = mapdecoration.getType();
                 final float f1 = (float) (b0 % 4 + 0) / 4.0F;
                 final float f2 = (float) (b0 / 4 + 0) / 4.0F;
@@ -45,15 +45,15 @@ class MapTexture {
                 worldrenderer.addVertexWithUv(1.0D, -1.0D, (float) k * 0.001F, f3, f4);
                 worldrenderer.addVertexWithUv(-1.0D, -1.0D, (float) k * 0.001F, f1, f4);
                 tessellator.flush();
-                GlState.popMatrix();
+                GlStateManager2.popMatrix();
                 ++k;
             }
         }
 
-        GlState.pushMatrix();
-        GlState.translate(0.0F, 0.0F, -0.04F);
-        GlState.scale(1.0F, 1.0F, 1.0F);
-        GlState.popMatrix();
+        GlStateManager2.pushMatrix();
+        GlStateManager2.translate(0.0F, 0.0F, -0.04F);
+        GlStateManager2.scale(1.0F, 1.0F, 1.0F);
+        GlStateManager2.popMatrix();
     }
 
     final void updateTexture() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class MeleeChaseGoal extends AiTask {
+public class MeleeChaseGoal extends AiTaskBase {
 	private double targetZ;
 	double speed;
 	World world;

@@ -757,7 +757,7 @@ public abstract class Menu
         return null;
     }
 
-    public static int getRedstoneSignal(TileEntity2 tileEntity)
+    public static int getRedstoneSignal(BlockEntity tileEntity)
     {
         return tileEntity instanceof ItemContainer ? calculateRedstoneFromInventory((ItemContainer)tileEntity) : 0;
     }

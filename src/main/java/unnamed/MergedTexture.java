@@ -22,7 +22,7 @@ public class MergedTexture extends GlTexture {
     }
 
     @Override
-    public void load(ResourcePack pack) {
+    public void load(ResourceManager pack) {
         this.delete();
         BufferedImage result = null;
 

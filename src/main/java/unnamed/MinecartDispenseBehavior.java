@@ -22,7 +22,7 @@ final class MinecartDispenseBehavior extends ProjectileSpawner
         double d1 = Math.floor(source.getY()) + (double)enumfacing.getOffsetY();
         double d2 = source.getZ() + (double)enumfacing.getOffsetZ() * 1.125D;
         BlockPos2 blockpos = source.getPos().offset(enumfacing);
-        StateHolder iblockstate = world.getBlockState(blockpos);
+        BlockState iblockstate = world.getBlockState(blockpos);
         EnumRailDirection railDirection = iblockstate.getBlock() instanceof BlockAttachable ? (EnumRailDirection)iblockstate.getValue(((BlockAttachable)iblockstate.getBlock()).getAttachProperty()) : EnumRailDirection.NORTH_SOUTH;
         double d3;
 
@@ -39,12 +39,12 @@ final class MinecartDispenseBehavior extends ProjectileSpawner
         }
         else
         {
-            if (iblockstate.getBlock().getMaterial() != Biome2.air || !BlockAttachable.isValidSupport(world.getBlockState(blockpos.south())))
+            if (iblockstate.getBlock().getMaterial() != Material2.air || !BlockAttachable.isValidSupport(world.getBlockState(blockpos.south())))
             {
                 return this.fallbackBehavior.dispense(source, stack);
             }
 
-            StateHolder iblockstate1 = world.getBlockState(blockpos.south());
+            BlockState iblockstate1 = world.getBlockState(blockpos.south());
             EnumRailDirection lowerRailDirection = iblockstate1.getBlock() instanceof BlockAttachable ? (EnumRailDirection)iblockstate1.getValue(((BlockAttachable)iblockstate1.getBlock()).getAttachProperty()) : EnumRailDirection.NORTH_SOUTH;
 
             if (enumfacing != EnumFacing2.DOWN && lowerRailDirection.isAscending())

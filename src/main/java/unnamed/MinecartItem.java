@@ -16,7 +16,7 @@ public class MinecartItem extends Block2
     @Override
     public boolean onBlockActivatedAt(ItemStack2 stack, PlayerEntity player, World worldIn, BlockPos2 pos, EnumFacing2 facing, float hitX, float hitY, float hitZ)
     {
-        StateHolder iBlockState = worldIn.getBlockState(pos);
+        BlockState iBlockState = worldIn.getBlockState(pos);
 
         if (BlockAttachable.isValidSupport(iBlockState)) {
             if (!worldIn.isRemote) {

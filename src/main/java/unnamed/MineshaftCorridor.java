@@ -15,7 +15,7 @@ public class MineshaftCorridor extends StructurePiece {
     public MineshaftCorridor() {
     }
     
-    public MineshaftCorridor(int type, Random rand, BoundingBox box, EnumFacing facing) {
+    public MineshaftCorridor(int type, Random rand, StructureBoundingBox2 box, EnumFacing facing) {
         super(type);
         orientation = facing;
         boundingBox = box;
@@ -31,8 +31,8 @@ public class MineshaftCorridor extends StructurePiece {
     }
     
     // Tries 2 to 4 sections of 5 blocks, shrinking until the box no longer overlaps another piece
-    public static BoundingBox findCorridorBox(List pieces, Random rand, int x, int y, int z, EnumFacing facing) {
-        BoundingBox box = new BoundingBox(x, y, z, x, y + 2, z);
+    public static StructureBoundingBox2 findCorridorBox(List pieces, Random rand, int x, int y, int z, EnumFacing facing) {
+        StructureBoundingBox2 box = new StructureBoundingBox2(x, y, z, x, y + 2, z);
         int sections;
         
         for(sections = rand.nextInt(3) + 2; sections > 0; --sections) {
@@ -68,8 +68,8 @@ public class MineshaftCorridor extends StructurePiece {
     }
     
     @Override
-    protected void writeStructureToNBT(NBTTagCompound nbt) {
-        String sectionKey = ChunkPosition.decryptB("");
+    protected void writeStructureToNBT(CompoundTag nbt) {
+        String sectionKey = ChunkPos.decryptB("");
         String spawnerKey = XorCodec.decodeXorThree("");
         nbt.putBoolean("", hasRails);
         nbt.putBoolean("", hasSpiders);
@@ -78,8 +78,8 @@ public class MineshaftCorridor extends StructurePiece {
     }
     
     @Override
-    protected void readStructureFromNBT(NBTTagCompound nbt) {
-        String sectionKey = ChunkPosition.decryptB("");
+    protected void readStructureFromNBT(CompoundTag nbt) {
+        String sectionKey = ChunkPos.decryptB("");
         String spawnerKey = XorCodec.decodeXorThree("");
         hasRails = nbt.getBoolean("");
         hasSpiders = nbt.getBoolean("");
@@ -166,7 +166,7 @@ public class MineshaftCorridor extends StructurePiece {
     }
     
     @Override
-    public boolean addComponentParts(World world, Random rand, BoundingBox box) {
+    public boolean addComponentParts(World world, Random rand, StructureBoundingBox2 box) {
         if(isLiquidInStructureBoundingBox(world, box)) {
             return false;
         } else {
@@ -223,7 +223,7 @@ public class MineshaftCorridor extends StructurePiece {
                     if(box.isVecInside(spawnerPos)) {
                         spawnerPlaced = true;
                         world.setBlockState(spawnerPos, Blocks.MOB_SPAWNER.getDefaultState(), 2);
-                        TileEntity tileEntity = world.getTileEntity(spawnerPos);
+                        BlockEntity tileEntity = world.getTileEntity(spawnerPos);
                         
                         if(tileEntity instanceof SyncedTile) {
                             ((SyncedTile) tileEntity).getSyncer().setEntityName(StatType.resolveString(XorCodec.decodeXorThree("")));
@@ -259,7 +259,7 @@ public class MineshaftCorridor extends StructurePiece {
     
     // Places a rail with a chest minecart on it instead of a chest block
     @Override
-    protected boolean generateChestContents(World world, BoundingBox box, Random rand, int x, int y, int z, List loot, int count) {
+    protected boolean generateChestContents(World world, StructureBoundingBox2 box, Random rand, int x, int y, int z, List loot, int count) {
         BlockPos2 pos = new BlockPos2(getXWithOffset(x, z), getYWithOffset(y), getZWithOffset(x, z));
         
         if(box.isVecInside(pos) && world.getBlockState(pos).getBlock().getMaterial() == Material2.AIR) {

@@ -13,15 +13,15 @@ public class MineshaftCross extends StructurePiece {
     public MineshaftCross() {
     }
     
-    public MineshaftCross(int type, Random rand, BoundingBox box, EnumFacing facing) {
+    public MineshaftCross(int type, Random rand, StructureBoundingBox2 box, EnumFacing facing) {
         super(type);
         corridorDirection = facing;
         boundingBox = box;
         isMultipleFloors = box.getYSize() > 3;
     }
     
-    public static BoundingBox findCrossBox(List pieces, Random rand, int x, int y, int z, EnumFacing facing) {
-        BoundingBox box = new BoundingBox(x, y, z, x, y + 2, z);
+    public static StructureBoundingBox2 findCrossBox(List pieces, Random rand, int x, int y, int z, EnumFacing facing) {
+        StructureBoundingBox2 box = new StructureBoundingBox2(x, y, z, x, y + 2, z);
         
         // One in four crossings gets a second floor
         if(rand.nextInt(4) == 0) {
@@ -57,14 +57,14 @@ public class MineshaftCross extends StructurePiece {
     }
     
     @Override
-    protected void writeStructureToNBT(NBTTagCompound nbt) {
+    protected void writeStructureToNBT(CompoundTag nbt) {
         String directionKey = StatFileWriter.e("");
         nbt.putBoolean(Feature.decodeKey(InvalidStateError.encodeText("")), isMultipleFloors);
         nbt.putInt(OptionEntry.unscramble(directionKey), corridorDirection.getIndex());
     }
     
     @Override
-    protected void readStructureFromNBT(NBTTagCompound nbt) {
+    protected void readStructureFromNBT(CompoundTag nbt) {
         String directionKey = StatFileWriter.e("");
         isMultipleFloors = nbt.getBoolean(Feature.decodeKey(InvalidStateError.encodeText("")));
         corridorDirection = EnumFacing.fromIndex(nbt.getInt(OptionEntry.unscramble(directionKey)));
@@ -119,7 +119,7 @@ public class MineshaftCross extends StructurePiece {
     }
     
     @Override
-    public boolean addComponentParts(World world, Random rand, BoundingBox box) {
+    public boolean addComponentParts(World world, Random rand, StructureBoundingBox2 box) {
         if(isLiquidInStructureBoundingBox(world, box)) {
             return false;
         } else {

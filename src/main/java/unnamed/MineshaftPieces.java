@@ -16,7 +16,7 @@ public class MineshaftPieces {
     private static StructurePiece createRandomPiece(List pieces, Random rand, int x, int y, int z, EnumFacing facing, int type) {
         StructurePiece piece = null;
         int roll = rand.nextInt(100);
-        BoundingBox box;
+        StructureBoundingBox2 box;
         
         if(roll >= 80) {
             box = MineshaftCross.findCrossBox(pieces, rand, x, y, z, facing);

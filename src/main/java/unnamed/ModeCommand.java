@@ -34,7 +34,7 @@ public class ModeCommand extends CommandBase {
             } else {
                 GraphicsMode mode = this.parseMode(args[0]);
                 MinecraftServer.M().a(mode);
-                this.notifyOperators(sender, this, MouseFilter.e(SMath.H("")), new ChatComponentTranslation(mode.getTranslationKey()));
+                this.notifyOperators(sender, this, MouseFilter.e(SMath.H("")), new FormattedComponent(mode.getTranslationKey()));
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);

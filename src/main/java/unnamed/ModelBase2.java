@@ -23,7 +23,7 @@ public abstract class ModelBase2 {
       this.textureHeight = 32;
 	}
 
-	public void setLivingAnimations(LivingMob mob, float limbSwing, float limbSwingAmount, float partialTicks) {
+	public void setLivingAnimations(EntityLivingBase2 mob, float limbSwing, float limbSwingAmount, float partialTicks) {
 	}
 
 	public void render(Entity2 entity, float swingX, float swingY, float rotateY, float x, float y, float f) {
@@ -97,5 +97,9 @@ public abstract class ModelBase2 {
         }
 
         return new String(chars);
+    }
+
+    public static String decodeXor(String s) {
+        return s;
     }
 }

@@ -39,11 +39,11 @@ public class ModelBox2 {
         return new String(cs);
     }
 
-    public ModelBox2(ModelRenderer2 geometry, int u, int v, float posX, float posY, float posZ, int sizeX, int sizeY, int sizeZ, float sizeAdd) {
+    public ModelBox2(ModelPart geometry, int u, int v, float posX, float posY, float posZ, int sizeX, int sizeY, int sizeZ, float sizeAdd) {
         this(geometry, u, v, posX, posY, posZ, sizeX, sizeY, sizeZ, sizeAdd, geometry.mirror);
     }
 
-    public ModelBox2(ModelRenderer2 geometry, int u, int v, float posX, float posY, float posZ, int sizeX, int sizeY, int sizeZ, float sizeAdd, boolean mirror) {
+    public ModelBox2(ModelPart geometry, int u, int v, float posX, float posY, float posZ, int sizeX, int sizeY, int sizeZ, float sizeAdd, boolean mirror) {
         this.minX = posX;
         this.minY = posY;
         this.minZ = posZ;

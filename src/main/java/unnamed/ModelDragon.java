@@ -6,18 +6,18 @@ import wellevia.client.ShadersRender;
 
 public class ModelDragon extends ModelBase2 {
 
-    private ModelRenderer2 wing;
-    private ModelRenderer2 jaw;
-    private ModelRenderer2 body;
-    private ModelRenderer2 head;
-    private ModelRenderer2 frontFoot;
-    private ModelRenderer2 neck;
-    private ModelRenderer2 hindLowerLeg;
-    private ModelRenderer2 hindLeg;
-    private ModelRenderer2 wingTip;
-    private ModelRenderer2 frontLowerLeg;
-    private ModelRenderer2 frontLeg;
-    private ModelRenderer2 hindFoot;
+    private ModelPart wing;
+    private ModelPart jaw;
+    private ModelPart body;
+    private ModelPart head;
+    private ModelPart frontFoot;
+    private ModelPart neck;
+    private ModelPart hindLowerLeg;
+    private ModelPart hindLeg;
+    private ModelPart wingTip;
+    private ModelPart frontLowerLeg;
+    private ModelPart frontLeg;
+    private ModelPart hindFoot;
     private float partialTicks;
 
     private float wrapDegrees(double angle) {
@@ -57,7 +57,7 @@ public class ModelDragon extends ModelBase2 {
         this.setTextureOffset(TextUnmasker.unmask(ShadersRender.H("")), 48, 0);
         this.setTextureOffset(StringDecoder.decode(EntityLookHelper.H("")), 112, 0);
         float zOffset = -16.0F;
-        this.head = new ModelRenderer2(this, TextUnmasker.unmask(ShadersRender.H("")));
+        this.head = new ModelPart(this, TextUnmasker.unmask(ShadersRender.H("")));
         this.head.addNamedBox(StringDecoder.decode(EntityLookHelper.H("")), -6.0F, -1.0F, -8.0F + zOffset, 12, 5, 16);
         this.head.addNamedBox(TextUnmasker.unmask(ShadersRender.H("")), -8.0F, -8.0F, 6.0F + zOffset, 16, 16, 16);
         this.head.mirror = true;
@@ -66,47 +66,47 @@ public class ModelDragon extends ModelBase2 {
         this.head.mirror = false;
         this.head.addNamedBox("", 3.0F, -12.0F, 12.0F + zOffset, 2, 4, 6);
         this.head.addNamedBox(TextUnmasker.unmask(ShadersRender.H("")), 3.0F, -3.0F, -6.0F + zOffset, 2, 2, 4);
-        this.jaw = new ModelRenderer2(this, StringDecoder.decode(EntityLookHelper.H("")));
+        this.jaw = new ModelPart(this, StringDecoder.decode(EntityLookHelper.H("")));
         this.jaw.setPosition(0.0F, 4.0F, 8.0F + zOffset);
         this.jaw.addNamedBox(TextUnmasker.unmask(ShadersRender.H("")), -6.0F, 0.0F, -16.0F, 12, 4, 16);
         this.head.addChild(this.jaw);
-        this.neck = new ModelRenderer2(this, StringDecoder.decode(EntityLookHelper.H("")));
+        this.neck = new ModelPart(this, StringDecoder.decode(EntityLookHelper.H("")));
         this.neck.addNamedBox(TextUnmasker.unmask(ShadersRender.H("")), -5.0F, -5.0F, -5.0F, 10, 10, 10);
         this.neck.addNamedBox("", -1.0F, -9.0F, -3.0F, 2, 4, 6);
-        this.body = new ModelRenderer2(this, StringDecoder.decode(EntityLookHelper.H("")));
+        this.body = new ModelPart(this, StringDecoder.decode(EntityLookHelper.H("")));
         this.body.setPosition(0.0F, 4.0F, 8.0F);
         this.body.addNamedBox(TextUnmasker.unmask(ShadersRender.H("")), -12.0F, 0.0F, -16.0F, 24, 24, 64);
         this.body.addNamedBox("", -1.0F, -6.0F, -10.0F, 2, 6, 12);
         this.body.addNamedBox("", -1.0F, -6.0F, 10.0F, 2, 6, 12);
         this.body.addNamedBox("", -1.0F, -6.0F, 30.0F, 2, 6, 12);
-        this.wing = new ModelRenderer2(this, StringDecoder.decode(EntityLookHelper.H("")));
+        this.wing = new ModelPart(this, StringDecoder.decode(EntityLookHelper.H("")));
         this.wing.setPosition(-12.0F, 5.0F, 2.0F);
         this.wing.addNamedBox(TextUnmasker.unmask(ShadersRender.H("")), -56.0F, -4.0F, -4.0F, 56, 8, 8);
         this.wing.addNamedBox(StringDecoder.decode(EntityLookHelper.H("")), -56.0F, 0.0F, 2.0F, 56, 0, 56);
-        this.wingTip = new ModelRenderer2(this, TextUnmasker.unmask(ShadersRender.H("")));
+        this.wingTip = new ModelPart(this, TextUnmasker.unmask(ShadersRender.H("")));
         this.wingTip.setPosition(-56.0F, 0.0F, 0.0F);
         this.wingTip.addNamedBox(StringDecoder.decode(EntityLookHelper.H("")), -56.0F, -2.0F, -2.0F, 56, 4, 4);
         this.wingTip.addNamedBox(TextUnmasker.unmask(ShadersRender.H("")), -56.0F, 0.0F, 2.0F, 56, 0, 56);
         this.wing.addChild(this.wingTip);
-        this.frontLeg = new ModelRenderer2(this, StringDecoder.decode(EntityLookHelper.H("")));
+        this.frontLeg = new ModelPart(this, StringDecoder.decode(EntityLookHelper.H("")));
         this.frontLeg.setPosition(-12.0F, 20.0F, 2.0F);
         this.frontLeg.addNamedBox(TextUnmasker.unmask(ShadersRender.H("")), -4.0F, -4.0F, -4.0F, 8, 24, 8);
-        this.frontLowerLeg = new ModelRenderer2(this, StringDecoder.decode(EntityLookHelper.H("")));
+        this.frontLowerLeg = new ModelPart(this, StringDecoder.decode(EntityLookHelper.H("")));
         this.frontLowerLeg.setPosition(0.0F, 20.0F, -1.0F);
         this.frontLowerLeg.addNamedBox(TextUnmasker.unmask(ShadersRender.H("")), -3.0F, -1.0F, -3.0F, 6, 24, 6);
         this.frontLeg.addChild(this.frontLowerLeg);
-        this.frontFoot = new ModelRenderer2(this, StringDecoder.decode(EntityLookHelper.H("")));
+        this.frontFoot = new ModelPart(this, StringDecoder.decode(EntityLookHelper.H("")));
         this.frontFoot.setPosition(0.0F, 23.0F, 0.0F);
         this.frontFoot.addNamedBox(TextUnmasker.unmask(ShadersRender.H("")), -4.0F, 0.0F, -12.0F, 8, 4, 16);
         this.frontLowerLeg.addChild(this.frontFoot);
-        this.hindLeg = new ModelRenderer2(this, StringDecoder.decode(EntityLookHelper.H("")));
+        this.hindLeg = new ModelPart(this, StringDecoder.decode(EntityLookHelper.H("")));
         this.hindLeg.setPosition(-16.0F, 16.0F, 42.0F);
         this.hindLeg.addNamedBox(TextUnmasker.unmask(ShadersRender.H("")), -8.0F, -4.0F, -8.0F, 16, 32, 16);
-        this.hindLowerLeg = new ModelRenderer2(this, StringDecoder.decode(EntityLookHelper.H("")));
+        this.hindLowerLeg = new ModelPart(this, StringDecoder.decode(EntityLookHelper.H("")));
         this.hindLowerLeg.setPosition(0.0F, 32.0F, -4.0F);
         this.hindLowerLeg.addNamedBox(TextUnmasker.unmask(ShadersRender.H("")), -6.0F, -2.0F, 0.0F, 12, 32, 12);
         this.hindLeg.addChild(this.hindLowerLeg);
-        this.hindFoot = new ModelRenderer2(this, StringDecoder.decode(EntityLookHelper.H("")));
+        this.hindFoot = new ModelPart(this, StringDecoder.decode(EntityLookHelper.H("")));
         this.hindFoot.setPosition(0.0F, 31.0F, 4.0F);
         this.hindFoot.addNamedBox(TextUnmasker.unmask(ShadersRender.H("")), -9.0F, 0.0F, -20.0F, 18, 6, 24);
         this.hindLowerLeg.addChild(this.hindFoot);
@@ -114,14 +114,14 @@ public class ModelDragon extends ModelBase2 {
 
     @Override
     public void render(Entity2 entity, float swing, float swingAmount, float age, float yaw, float pitch, float scale){
-        GlState.pushMatrix();
+        GlStateManager2.pushMatrix();
         EntityDragon mobDragon = (EntityDragon) entity;
         float animProgress = mobDragon.prevAnimTime + (mobDragon.animTime - mobDragon.prevAnimTime) * this.partialTicks;
         this.jaw.rotateX = (float)(Math.sin((double)(animProgress * (float)Math.PI * 2.0F)) + 1.0D) * 0.2F;
         float bob = (float)(Math.sin((double)(animProgress * (float)Math.PI * 2.0F - 1.0F)) + 1.0D);
         bob = (bob * bob * 1.0F + bob * 2.0F) * 0.05F;
-        GlState.translate(0.0F, bob - 2.0F, -3.0F);
-        GlState.rotate(bob * 2.0F, 1.0F, 0.0F, 0.0F);
+        GlStateManager2.translate(0.0F, bob - 2.0F, -3.0F);
+        GlStateManager2.rotate(bob * 2.0F, 1.0F, 0.0F, 0.0F);
         float segY = -30.0F;
         float segX = 0.0F;
         float angleScale = 1.5F;
@@ -156,16 +156,16 @@ public class ModelDragon extends ModelBase2 {
         this.head.rotateY = this.wrapDegrees(headOffsets[0] - baseOffsets[0]) * (float)Math.PI / 180.0F * 1.0F;
         this.head.rotateZ = -this.wrapDegrees(headOffsets[0] - baseYaw) * (float)Math.PI / 180.0F * 1.0F;
         this.head.render(scale);
-        GlState.pushMatrix();
-        GlState.translate(0.0F, 1.0F, 0.0F);
-        GlState.rotate(-bodyRoll * angleScale * 1.0F, 0.0F, 0.0F, 1.0F);
-        GlState.translate(0.0F, -1.0F, 0.0F);
+        GlStateManager2.pushMatrix();
+        GlStateManager2.translate(0.0F, 1.0F, 0.0F);
+        GlStateManager2.rotate(-bodyRoll * angleScale * 1.0F, 0.0F, 0.0F, 1.0F);
+        GlStateManager2.translate(0.0F, -1.0F, 0.0F);
         this.body.rotateZ = 0.0F;
         this.body.render(scale);
 
         // second pass draws the mirrored side
         for (int j = 0; j < 2; ++j) {
-            GlState.enableCull();
+            GlStateManager2.enableCull();
             float wingPhase = animProgress * (float)Math.PI * 2.0F;
             this.wing.rotateX = 0.125F - (float)Math.cos((double)wingPhase) * 0.2F;
             this.wing.rotateY = 0.25F;
@@ -180,16 +180,16 @@ public class ModelDragon extends ModelBase2 {
             this.wing.render(scale);
             this.frontLeg.render(scale);
             this.hindLeg.render(scale);
-            GlState.scale(-1.0F, 1.0F, 1.0F);
+            GlStateManager2.scale(-1.0F, 1.0F, 1.0F);
 
             if (j == 0) {
-                GlState.cullFace(1028);
+                GlStateManager2.cullFace(1028);
             }
         }
 
-        GlState.popMatrix();
-        GlState.cullFace(1029);
-        GlState.disableCull();
+        GlStateManager2.popMatrix();
+        GlStateManager2.cullFace(1029);
+        GlStateManager2.disableCull();
         float tailWave = -((float)Math.sin((double)(animProgress * (float)Math.PI * 2.0F))) * 0.0F;
         phase = animProgress * (float)Math.PI * 2.0F;
         segY = 10.0F;
@@ -213,6 +213,6 @@ public class ModelDragon extends ModelBase2 {
             this.neck.render(scale);
         }
 
-        GlState.popMatrix();
+        GlStateManager2.popMatrix();
     }
 }

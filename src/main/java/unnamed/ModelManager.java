@@ -42,7 +42,7 @@ public class ModelManager implements PackListener
 	}
 	
 	@Override
-	public void handle(ResourcePack resourcePack)
+	public void handle(ResourceManager resourcePack)
 	{
 		BlockModelBaker modelbaker = new BlockModelBaker(resourcePack, registry, cache);
 		variants = modelbaker.bake();

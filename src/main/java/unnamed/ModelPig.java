@@ -4,7 +4,7 @@ public class ModelPig extends ModelQuadruped2 {
    private float eatProgress;
 
    @Override
-   public void setLivingAnimations(LivingMob entitylivingbaseIn, float limbSwing, float limbSwingAmount, float partialTickTime) {
+   public void setLivingAnimations(EntityLivingBase2 entitylivingbaseIn, float limbSwing, float limbSwingAmount, float partialTickTime) {
       super.setLivingAnimations(entitylivingbaseIn, limbSwing, limbSwingAmount, partialTickTime);
       this.head.posY = 6.0F + ((ColoredSheep)entitylivingbaseIn).getEatProgress(partialTickTime) * 9.0F;
       this.eatProgress = ((ColoredSheep)entitylivingbaseIn).getHeadRotation(partialTickTime);

@@ -140,7 +140,7 @@ public class ModelVillager2 extends ModelBase2 {
    }
 
    @Override
-   public void setLivingAnimations(LivingMob entitylivingbaseIn, float limbSwing, float limbSwingAmount, float partialTickTime) {
+   public void setLivingAnimations(EntityLivingBase2 entitylivingbaseIn, float limbSwing, float limbSwingAmount, float partialTickTime) {
    }
 
    @Override

@@ -12,7 +12,7 @@ import java.util.Random;
  * the random-arg constructor, plans a 5 by 3 by 5 grid of rooms that becomes the child pieces in
  * components.
  */
-public class MonumentStart extends StructurePiece
+public class MonumentStart extends RoomPiece
 {
     /**
      * A room at ground layer, z cell 2, x cell 0 to 3. It and the seven rooms of the 2 by 2 by 2
@@ -35,7 +35,7 @@ public class MonumentStart extends StructurePiece
      * to 20). The flag mirrors the lamp columns so the wing at offset 33 is the mirror image of
      * the one at 0: column 5 in one pairs with 52 in the other, and the pair sums to 57.
      */
-    private void buildWings(boolean par1, int par2, World par3World, Random par4Random, BoundingBox par5StructureBoundingBox)
+    private void buildWings(boolean par1, int par2, World par3World, Random par4Random, StructureBoundingBox2 par5StructureBoundingBox)
     {
         int i = 24;
 
@@ -139,11 +139,11 @@ public class MonumentStart extends StructurePiece
                     l = packIndex(i, k, j);
 
                     if (astructurestart$layout[l] != null) {
-                        Direction[] aenumfacing = Direction.values();
+                        EnumFacing2[] aenumfacing = EnumFacing2.values();
                         int j1 = aenumfacing.length;
 
                         for (int k1 = 0; k1 < j1; ++k1) {
-                            Direction enumfacing = aenumfacing[k1];
+                            EnumFacing2 enumfacing = aenumfacing[k1];
                             int l1 = i + enumfacing.getOffsetX();
                             int i2 = k + enumfacing.getOffsetY();
                             int j2 = j + enumfacing.getOffsetZ();
@@ -173,9 +173,9 @@ public class MonumentStart extends StructurePiece
         astructurestart$layout1 = new Layout(1003);
         Layout astructurestart$layout2 = new Layout(1001);
         Layout astructurestart$layout3 = new Layout(1002);
-        astructurestart$layout[nearestCrystal].connect(Direction.UP, astructurestart$layout1);
-        astructurestart$layout[targetX].connect(Direction.SOUTH, astructurestart$layout2);
-        astructurestart$layout[parts].connect(Direction.SOUTH, astructurestart$layout3);
+        astructurestart$layout[nearestCrystal].connect(EnumFacing2.UP, astructurestart$layout1);
+        astructurestart$layout[targetX].connect(EnumFacing2.SOUTH, astructurestart$layout2);
+        astructurestart$layout[parts].connect(EnumFacing2.SOUTH, astructurestart$layout3);
 
         astructurestart$layout1.isMarked = true;
         astructurestart$layout2.isMarked = true;
@@ -186,13 +186,13 @@ public class MonumentStart extends StructurePiece
         entryRoom.isMarked = true;
         // These chained lookups reach the east, north, north-east and upper neighbours. Any of
         // them missing would throw here.
-        entryRoom.neighbors[Direction.EAST.getIndex()].isMarked = true;
-        entryRoom.neighbors[Direction.NORTH.getIndex()].isMarked = true;
-        entryRoom.neighbors[Direction.EAST.getIndex()].neighbors[Direction.NORTH.getIndex()].isMarked = true;
-        entryRoom.neighbors[Direction.UP.getIndex()].isMarked = true;
-        entryRoom.neighbors[Direction.EAST.getIndex()].neighbors[Direction.UP.getIndex()].isMarked = true;
-        entryRoom.neighbors[Direction.NORTH.getIndex()].neighbors[Direction.UP.getIndex()].isMarked = true;
-        entryRoom.neighbors[Direction.EAST.getIndex()].neighbors[Direction.NORTH.getIndex()].neighbors[Direction.UP.getIndex()].isMarked = true;
+        entryRoom.neighbors[EnumFacing2.EAST.getIndex()].isMarked = true;
+        entryRoom.neighbors[EnumFacing2.NORTH.getIndex()].isMarked = true;
+        entryRoom.neighbors[EnumFacing2.EAST.getIndex()].neighbors[EnumFacing2.NORTH.getIndex()].isMarked = true;
+        entryRoom.neighbors[EnumFacing2.UP.getIndex()].isMarked = true;
+        entryRoom.neighbors[EnumFacing2.EAST.getIndex()].neighbors[EnumFacing2.UP.getIndex()].isMarked = true;
+        entryRoom.neighbors[EnumFacing2.NORTH.getIndex()].neighbors[EnumFacing2.UP.getIndex()].isMarked = true;
+        entryRoom.neighbors[EnumFacing2.EAST.getIndex()].neighbors[EnumFacing2.NORTH.getIndex()].neighbors[EnumFacing2.UP.getIndex()].isMarked = true;
         List list = Lists.newArrayList();
         Layout[] aastructurestart$layout1 = astructurestart$layout;
         int l2 = astructurestart$layout.length;
@@ -229,7 +229,7 @@ public class MonumentStart extends StructurePiece
                 int j3 = par1Random.nextInt(6);
 
                 if (astructurestart$layout5.doors[j3]) {
-                    int k3 = Direction.getByIndex(j3).getOpposite().getIndex();
+                    int k3 = EnumFacing2.getByIndex(j3).getOpposite().getIndex();
                     int l3 = j;
                     ++j;
                     // The door is closed on both sides, then kept closed only if both rooms still
@@ -260,7 +260,7 @@ public class MonumentStart extends StructurePiece
      * Three blocks framing the core on the west, east and south. Each draws only if its footprint
      * meets the area being generated. Lamps run at 23, 26, ..., 38 and at 21, 24, ..., 36.
      */
-    private void buildBastions(World par1World, Random par2Random, BoundingBox par3StructureBoundingBox) {
+    private void buildBastions(World par1World, Random par2Random, StructureBoundingBox2 par3StructureBoundingBox) {
         int i;
 
         if (intersects(par3StructureBoundingBox, 14, 21, 20, 43)) {
@@ -312,7 +312,7 @@ public class MonumentStart extends StructurePiece
      * Four arched braces at z 5, 9, 13, 17, mirrored about x 28.5: 24 with 33, 22 to 23 with 34 to
      * 35, 25 with 32, and 26 with 31.
      */
-    private void buildStairs(World par1World, Random par2Random, BoundingBox par3StructureBoundingBox) {
+    private void buildStairs(World par1World, Random par2Random, StructureBoundingBox2 par3StructureBoundingBox) {
         int i;
 
         if (intersects(par3StructureBoundingBox, 22, 5, 35, 17)) {
@@ -338,7 +338,7 @@ public class MonumentStart extends StructurePiece
      * The structure's corner is at par2, par3, and the box spans 58 cells on x and z (par2 to par2
      * + 57) and y 39 to 61.
      */
-    public MonumentStart(Random par1Random, int par2, int par3, Direction par4) {
+    public MonumentStart(Random par1Random, int par2, int par3, EnumFacing2 par4) {
         super(0);
         components = Lists.newArrayList();
         needsNewTarget = par4;
@@ -346,10 +346,10 @@ public class MonumentStart extends StructurePiece
         switch (needsNewTarget) {
             case NORTH:
             case SOUTH:
-                boundingBox = new BoundingBox(par2, 39, par3, par2 + 58 - 1, 61, par3 + 58 - 1);
+                boundingBox = new StructureBoundingBox2(par2, 39, par3, par2 + 58 - 1, 61, par3 + 58 - 1);
                 break;
             default:
-                boundingBox = new BoundingBox(par2, 39, par3, par2 + 58 - 1, 61, par3 + 58 - 1);
+                boundingBox = new StructureBoundingBox2(par2, 39, par3, par2 + 58 - 1, 61, par3 + 58 - 1);
         }
 
         List list = createLayout(par1Random);
@@ -401,13 +401,13 @@ public class MonumentStart extends StructurePiece
         // Only the pieces made so far are moved by the grid offset. The three added below are
         // built from boxes already placed with getXWithOffset and must not be moved again.
         for (Iterator iterator2 = components.iterator(); iterator2.hasNext(); ) {
-            StructurePiece structurepiece = (StructurePiece)iterator2.next();
+            RoomPiece structurepiece = (RoomPiece)iterator2.next();
             structurepiece.getLayout().offset(j, par2, k);
         }
 
-        BoundingBox structureboundingbox = BoundingBox.createBox(getXWithOffset(1, 1), getYWithOffset(1), getZWithOffset(1, 1), getXWithOffset(23, 21), getYWithOffset(8), getZWithOffset(23, 21));
-        BoundingBox structureboundingbox1 = BoundingBox.createBox(getXWithOffset(34, 1), getYWithOffset(1), getZWithOffset(34, 1), getXWithOffset(56, 21), getYWithOffset(8), getZWithOffset(56, 21));
-        BoundingBox structureboundingbox2 = BoundingBox.createBox(getXWithOffset(22, 22), getYWithOffset(13), getZWithOffset(22, 22), getXWithOffset(35, 35), getYWithOffset(17), getZWithOffset(35, 35));
+        StructureBoundingBox2 structureboundingbox = StructureBoundingBox2.createBox(getXWithOffset(1, 1), getYWithOffset(1), getZWithOffset(1, 1), getXWithOffset(23, 21), getYWithOffset(8), getZWithOffset(23, 21));
+        StructureBoundingBox2 structureboundingbox1 = StructureBoundingBox2.createBox(getXWithOffset(34, 1), getYWithOffset(1), getZWithOffset(34, 1), getXWithOffset(56, 21), getYWithOffset(8), getZWithOffset(56, 21));
+        StructureBoundingBox2 structureboundingbox2 = StructureBoundingBox2.createBox(getXWithOffset(22, 22), getYWithOffset(13), getZWithOffset(22, 22), getXWithOffset(35, 35), getYWithOffset(17), getZWithOffset(35, 35));
         // The two VillageTemple pieces get consecutive ints from one draw, so their seeds always
         // differ by 1.
         j = par1Random.nextInt();
@@ -417,7 +417,7 @@ public class MonumentStart extends StructurePiece
     }
 
     @Override
-    public boolean generate(World par1World, Random par2Random, BoundingBox par3StructureBoundingBox) {
+    public boolean generate(World par1World, Random par2Random, StructureBoundingBox2 par3StructureBoundingBox) {
         buildWings(false, 0, par1World, par2Random, par3StructureBoundingBox);
         buildWings(true, 33, par1World, par2Random, par3StructureBoundingBox);
         buildStairs(par1World, par2Random, par3StructureBoundingBox);
@@ -471,7 +471,7 @@ public class MonumentStart extends StructurePiece
         Iterator iterator = this.components.iterator();
 
         while (iterator.hasNext()) {
-            StructurePiece structurepiece = (StructurePiece)iterator.next();
+            RoomPiece structurepiece = (RoomPiece)iterator.next();
 
             // Child pieces outside the area being generated are skipped. Each is drawn in
             // whichever call's area it overlaps.
@@ -488,7 +488,7 @@ public class MonumentStart extends StructurePiece
      * to 24 to 33. Then a trim layer at y 16 over 25 to 32, four corner posts, diagonal braces,
      * and a trim ring at y 21 around 27 to 30.
      */
-    private void buildCore(World par1World, Random par2Random, BoundingBox par3StructureBoundingBox) {
+    private void buildCore(World par1World, Random par2Random, StructureBoundingBox2 par3StructureBoundingBox) {
         int i;
 
         if (this.intersects(par3StructureBoundingBox, 21, 21, 36, 36)) {
@@ -530,7 +530,7 @@ public class MonumentStart extends StructurePiece
      * West and east side wings run z 21 to 54, plus a back block between them. The back block's
      * lamp grid runs x 12 to 45 in steps of 3.
      */
-    private void buildEdges(World par1World, Random par2Random, BoundingBox par3StructureBoundingBox) {
+    private void buildEdges(World par1World, Random par2Random, StructureBoundingBox2 par3StructureBoundingBox) {
         int i;
 
         if (intersects(par3StructureBoundingBox, 7, 21, 13, 50)) {
@@ -607,7 +607,7 @@ public class MonumentStart extends StructurePiece
      * the end cut the openings and stepped edges out of the trim drawn before them, so they must
      * stay last.
      */
-    private void buildRoof(World par1World, Random par2Random, BoundingBox par3StructureBoundingBox) {
+    private void buildRoof(World par1World, Random par2Random, StructureBoundingBox2 par3StructureBoundingBox) {
         int i;
 
         if (intersects(par3StructureBoundingBox, 15, 20, 42, 21)) {
@@ -674,7 +674,7 @@ public class MonumentStart extends StructurePiece
      * West and east side strips run z 21 to 57, plus the back strip between x 7 and 50. The west
      * and east strips are mirrored, with lamps at x 5 and 52.
      */
-    private void buildSideWalls(World par1World, Random par2Random, BoundingBox par3StructureBoundingBox) {
+    private void buildSideWalls(World par1World, Random par2Random, StructureBoundingBox2 par3StructureBoundingBox) {
         int i;
 
         if (intersects(par3StructureBoundingBox, 0, 21, 6, 58)) {

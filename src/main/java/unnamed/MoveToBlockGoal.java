@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class MoveToBlockGoal extends AiTask {
+public abstract class MoveToBlockGoal extends AiTaskBase {
     private int walkCount;
     private int cooldownLength;
     protected int cooldownTicks;

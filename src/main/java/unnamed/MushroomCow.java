@@ -11,7 +11,7 @@ public class MushroomCow extends Cow
         this.breedBlock = Blocks.mycelium;
     }
 
-    public boolean processInteract(EntityPlayer2 player)
+    public boolean processInteract(PlayerEntity player)
     {
         ItemStack2 stack = player.inventory.getCurrentItem();
 

@@ -13,13 +13,13 @@ final class NameFilterPredicate implements Predicate
     }
     public boolean isMatch(Entity2 entity)
     {
-        if (!(entity instanceof LivingMob))
+        if (!(entity instanceof EntityLivingBase2))
         {
             return false;
         }
         else
         {
-            AbstractModelKey scoreplayerteam = ((LivingMob)entity).getTeam();
+            AbstractModelKey scoreplayerteam = ((EntityLivingBase2)entity).getTeam();
             String s = scoreplayerteam == null ? "" : scoreplayerteam.getName();
             return s.equals(name) != inverted;
         }

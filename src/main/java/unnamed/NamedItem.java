@@ -29,7 +29,7 @@ public class NamedItem extends Block2
     public boolean onBlockActivatedAt(ItemStack2 stack, PlayerEntity playerIn, World worldIn, BlockPos2 pos,
                                     EnumFacing2 side, float hitX, float hitY, float hitZ)
     {
-        StateHolder iblockstate = worldIn.getBlockState(pos);
+        BlockState iblockstate = worldIn.getBlockState(pos);
 
         if (iblockstate.getBlock() == Registry.cauldron && !(Boolean)iblockstate.getValue(BlockCauldron.FULL))
         {

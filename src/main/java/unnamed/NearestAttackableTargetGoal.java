@@ -8,7 +8,7 @@ import java.util.List;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
-public class NearestAttackableTargetGoal extends AiTask
+public class NearestAttackableTargetGoal extends AiTaskBase
 {
     EntityLivingBase3 mob;
     private EntityLivingBase2 target;
@@ -101,7 +101,7 @@ public class NearestAttackableTargetGoal extends AiTask
     {
         double range = this.getFollowRange();
         List candidates;
-        Collections.sort(candidates = this.mob.world.getEntitiesWithinAABB(EntityPlayer2.class, this.mob.getBoundingBox().expand(range, 4.0D, range), this.targetSelector), this.sorter);
+        Collections.sort(candidates = this.mob.world.getEntitiesWithinAABB(PlayerEntity.class, this.mob.getBoundingBox().expand(range, 4.0D, range), this.targetSelector), this.sorter);
 
         if (candidates.isEmpty())
         {

@@ -21,7 +21,7 @@ class NearestEntityPredicate implements Predicate
         }
         else
         {
-            if (candidate instanceof EntityPlayer2)
+            if (candidate instanceof PlayerEntity)
             {
                 double range = this.owner.getFollowRange();
 
@@ -33,7 +33,7 @@ class NearestEntityPredicate implements Predicate
                 if (candidate.hasArmor())
                 {
                     float armorFraction;
-                    if ((armorFraction = ((EntityPlayer2)candidate).getFilledArmorFraction()) < 0.1F)
+                    if ((armorFraction = ((PlayerEntity)candidate).getFilledArmorFraction()) < 0.1F)
                     {
                         armorFraction = 0.1F;
                     }

@@ -2,11 +2,11 @@ package unnamed;
 
 class NearestMobTargetGoal extends MeleeChaseGoal {
    public NearestMobTargetGoal(ChargingMob mob) {
-      super(mob, LivingMob.class, 1.4D, true);
+      super(mob, EntityLivingBase2.class, 1.4D, true);
    }
 
    @Override
-   protected double getAttackReachSqr(LivingMob target) {
+   protected double getAttackReachSqr(EntityLivingBase2 target) {
       return 4.0F + target.width;
    }
 }

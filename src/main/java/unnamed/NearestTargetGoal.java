@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Makes the mob look at a nearby entity of the given class for a short while.
  */
-public class NearestTargetGoal extends AiTask {
+public class NearestTargetGoal extends AiTaskBase {
 	private int ticksLeft;
 	protected EntityLivingBase3 mob;
 
@@ -39,7 +39,7 @@ public class NearestTargetGoal extends AiTask {
 				
 			}
 
-			if(this.targetClass == EntityPlayer2.class){
+			if(this.targetClass == PlayerEntity.class){
 
 			this.target = this.mob.worldObj.getClosestPlayerToEntity((Entity2)this.mob, (double)this.maxDistance);
 

@@ -6,7 +6,7 @@ class NearestTargetPredicate implements Predicate
 {
     final AiNearestTargetTask task;
 
-    public boolean isValidTarget(LivingMob target)
+    public boolean isValidTarget(EntityLivingBase2 target)
     {
         double d0 = this.task.getFollowRange();
 
@@ -37,6 +37,6 @@ class NearestTargetPredicate implements Predicate
     @Override
     public boolean apply(Object target)
     {
-        return this.isValidTarget((LivingMob) target);
+        return this.isValidTarget((EntityLivingBase2) target);
     }
 }

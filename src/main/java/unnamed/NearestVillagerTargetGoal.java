@@ -2,11 +2,11 @@ package unnamed;
 
 public class NearestVillagerTargetGoal extends NearestTargetGoal
 {
-    private final EntityVillager villager;
+    private final TradingVillager villager;
 
-    public NearestVillagerTargetGoal(EntityVillager villagerIn)
+    public NearestVillagerTargetGoal(TradingVillager villagerIn)
     {
-        super(villagerIn, EntityPlayer2.class, 8.0F);
+        super(villagerIn, PlayerEntity.class, 8.0F);
         this.villager = villagerIn;
     }
 

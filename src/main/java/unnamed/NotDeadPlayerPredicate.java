@@ -5,7 +5,7 @@ import com.google.common.base.Predicate;
 final class NotDeadPlayerPredicate implements Predicate
 {
   public boolean isNotDeadPlayer(Entity2 entity) {
-    if ((entity instanceof EntityPlayer2) && ((EntityPlayer2)entity).isSpectator()) {
+    if ((entity instanceof PlayerEntity) && ((PlayerEntity)entity).isSpectator()) {
       return false;
     }
 

@@ -6,7 +6,7 @@ import net.minecraft.village.MerchantRecipe;
 public class OpCommand2 extends CommandBase {
    @Override
    public String getUsage(CommandSender sender) {
-      return MerchantRecipe.H(ScaledResolution.decodeLabelB(""));
+      return MerchantRecipe.H(ScaledDisplay.decodeLabelB(""));
    }
 
    @Override
@@ -18,7 +18,7 @@ public class OpCommand2 extends CommandBase {
          notifyOperators(sender, this, MerchantRecipe.H(messageKey), new Object[]{player.getDisplayName()});
       } else {
          Entity2 entity = getEntity(sender, args[0]);
-         String messageKey = ScaledResolution.decodeLabelB("");
+         String messageKey = ScaledDisplay.decodeLabelB("");
          entity.markDirty();
          notifyOperators(sender, this, ClickEvent.H(messageKey), new Object[]{entity.getDisplayName()});
       }

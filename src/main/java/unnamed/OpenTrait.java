@@ -1,6 +1,6 @@
 package unnamed;
 
-public class OpenTrait extends Biome2 {
+public class OpenTrait extends Material2 {
 
     @Override
     public boolean canSnow() {

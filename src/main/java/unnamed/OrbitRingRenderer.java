@@ -11,7 +11,7 @@ public class OrbitRingRenderer extends BaseEntityRenderer {
     private static final ResourceLocation2 ringTexture = new ResourceLocation2(ServerData.e(ChunkPrimer2.decodeForward("")));
 
     @Override
-    public void doRender(TileEntity2 te, double x, double y, double z, float partialTicks, int destroyStage) {
+    public void doRender(BlockEntity te, double x, double y, double z, float partialTicks, int destroyStage) {
         TileEntityBeacon beacon = (TileEntityBeacon) te;
         renderRings(beacon, x, y, z, partialTicks, destroyStage);
     }

@@ -23,7 +23,7 @@ public class OreBlock extends Block2
     /**
      * Get the Item that this Block should drop when harvested.
      */
-    public Item2 getItemDropped(BlockState state, Random rand, int fortune)
+    public Block2 getItemDropped(BlockState state, Random rand, int fortune)
     {
         return Items.t;
     }

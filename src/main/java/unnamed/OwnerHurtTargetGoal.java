@@ -3,7 +3,7 @@ package unnamed;
 public class OwnerHurtTargetGoal extends TargetGoal
 {
     EntityLivingBase2 target;
-    EntityAnimal2 owner;
+    TameableMount owner;
     private int lastHurtTime;
 
     @Override
@@ -43,7 +43,7 @@ public class OwnerHurtTargetGoal extends TargetGoal
         super.startExecuting();
     }
 
-    public OwnerHurtTargetGoal(EntityAnimal2 owner)
+    public OwnerHurtTargetGoal(TameableMount owner)
     {
         super(owner, false);
         this.owner = owner;

@@ -4,7 +4,7 @@ public class OwnerRevengeTargetGoal extends TargetGoal
 {
     EntityLivingBase2 target;
     private int lastRevengeTime;
-    EntityAnimal2 owner;
+    TameableMount owner;
 
     @Override
     public void startExecuting()
@@ -20,7 +20,7 @@ public class OwnerRevengeTargetGoal extends TargetGoal
         super.startExecuting();
     }
 
-    public OwnerRevengeTargetGoal(EntityAnimal2 owner)
+    public OwnerRevengeTargetGoal(TameableMount owner)
     {
         super(owner, false);
         this.owner = owner;

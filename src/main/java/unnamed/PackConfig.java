@@ -565,7 +565,7 @@ public class PackConfig {
 			this.difficulty = (int)f;
 			if (previous != f) {
 				this.client.getTextureAtlas().setLevels(this.difficulty);
-				this.client.getResourceReloader().reload(UpdateKind.TEXTURES);
+				this.client.getTextureManager().bindTexture(UpdateKind.TEXTURES);
 				this.client.getTextureAtlas().setFiltering(false, this.difficulty > 0);
 				this.client.refreshResources();
 			}

@@ -23,7 +23,7 @@ public class Painting extends HangingEntity {
    @Override
    public void breakEntity(Entity2 entity) {
       if (this.world.getGameRules().getBoolean(FlatLayerInfo.e(XorCodec.xorDecodeB("")))) {
-         if (!(entity instanceof EntityPlayer2) || !((EntityPlayer2)entity).abilities.creativeMode) {
+         if (!(entity instanceof PlayerEntity) || !((PlayerEntity)entity).abilities.creativeMode) {
             this.entityDropItem(new ItemStack2(Items.painting), 0.0F);
          }
 
@@ -74,7 +74,7 @@ public class Painting extends HangingEntity {
       super.readEntityFromNBT(tag);
    }
 
-   public Painting(World world, BlockPos2 pos, Direction facing) {
+   public Painting(World world, BlockPos2 pos, EnumFacing2 facing) {
       super(world, pos);
       List fitting = Lists.newArrayList();
       EnumArt[] arts = EnumArt.values();
@@ -96,7 +96,7 @@ public class Painting extends HangingEntity {
       this.setFacing(facing);
    }
 
-   public Painting(World world, BlockPos2 pos, Direction facing, String title) {
+   public Painting(World world, BlockPos2 pos, EnumFacing2 facing, String title) {
       this(world, pos, facing);
       EnumArt[] arts = EnumArt.values();
       int count = arts.length;

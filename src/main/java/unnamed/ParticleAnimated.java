@@ -27,8 +27,8 @@ public class ParticleAnimated extends BaseParticle {
       float x = (float)(this.prevPosX + (this.posX - this.prevPosX) * (double)partialTicks - cameraX);
       float y = (float)(this.prevPosY + (this.posY - this.prevPosY) * (double)partialTicks - cameraY);
       float z = (float)(this.prevPosZ + (this.posZ - this.prevPosZ) * (double)partialTicks - cameraZ);
-      GlState.setColor4(1.0F, 1.0F, 1.0F, 1.0F);
-      GlState.disableLighting();
+      GlStateManager2.setColor4(1.0F, 1.0F, 1.0F, 1.0F);
+      GlStateManager2.disableLighting();
       LightingSetup.disableLighting();
       buffer.beginQuads();
       buffer.setColor4f(this.red, this.green, this.blue, 1.0F);
@@ -39,8 +39,8 @@ public class ParticleAnimated extends BaseParticle {
       buffer.addVertexWithUv((double)(x + rotX * size + rotXY * size), (double)(y + rotZ * size), (double)(z + rotYZ * size + rotXZ * size), (double)minU, (double)minV);
       buffer.addVertexWithUv((double)(x + rotX * size - rotXY * size), (double)(y - rotZ * size), (double)(z + rotYZ * size - rotXZ * size), (double)minU, (double)maxV);
       RenderBuffer.getInstance().flush();
-      GlState.setPolygonOffset(0.0F, 0.0F);
-      GlState.enableLighting();
+      GlStateManager2.setPolygonOffset(0.0F, 0.0F);
+      GlStateManager2.enableLighting();
    }
 
    protected ParticleAnimated(TextureAtlas TextureManager, World World, double X, double Y, double Z, double MX, double MY, double MZ) {

@@ -33,15 +33,15 @@ public class ParticleFlash extends BaseParticle {
       }
 
       brightness *= 0.2F;
-      GlState.disableLighting();
+      GlStateManager2.disableLighting();
       partialTicks = 0.125F;
       float relX = (float)(this.posX - cameraX);
       float relY = (float)(this.posY - cameraY);
       float relZ = (float)(this.posZ - cameraZ);
       rotXY = this.world.getCombinedLight(new BlockPos2(this));
       this.textureManager.bindTexture(TEXTURE);
-      GlState.enableBlend();
-      GlState.setBlendFunc(770, 771);
+      GlStateManager2.enableBlend();
+      GlStateManager2.setBlendFunc(770, 771);
       buffer.beginQuads();
       buffer.setColor4f(rotXY, rotXY, rotXY, brightness);
       buffer.addVertexWithUv((double)(relX - partialTicks), (double)relY, (double)(relZ + partialTicks), 0.0D, 1.0D);
@@ -49,8 +49,8 @@ public class ParticleFlash extends BaseParticle {
       buffer.addVertexWithUv((double)(relX + partialTicks), (double)relY, (double)(relZ - partialTicks), 1.0D, 0.0D);
       buffer.addVertexWithUv((double)(relX - partialTicks), (double)relY, (double)(relZ - partialTicks), 0.0D, 0.0D);
       RenderBuffer.getInstance().flush();
-      GlState.disableBlend();
-      GlState.enableLighting();
+      GlStateManager2.disableBlend();
+      GlStateManager2.enableLighting();
    }
 
    protected ParticleFlash(TextureAtlas TextureManager, World World, double X, double Y, double Z) {

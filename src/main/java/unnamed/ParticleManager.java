@@ -18,7 +18,7 @@ public class ParticleManager
    private List[][] particleLayers = new List[4][];
    protected World world;
    private List pendingEffects;
-   private TextureManager textureManager;
+   private TextureAtlas textureManager;
    private Random random;
 
    private void registerFactories()
@@ -120,7 +120,7 @@ public class ParticleManager
       this.particleLayers[i][l].add(particleIn);
    }
 
-   public ParticleManager(World worldIn, TextureManager rendererIn)
+   public ParticleManager(World worldIn, TextureAtlas rendererIn)
    {
       this.pendingEffects = Lists.newArrayList();
       this.random = new Random();
@@ -144,7 +144,7 @@ public class ParticleManager
    public void addBlockDestroyEffects(BlockPos2 pos,
          BlockState state)
    {
-      if (state.getBlock().getMaterial() != Biome2.emptyBiome)
+      if (state.getBlock().getMaterial() != Material2.emptyBiome)
       {
          state = state.getBlock().getExtendedState(state, this.world, pos);
          int i = 4;
@@ -365,7 +365,7 @@ public class ParticleManager
       }
    }
 
-   public void addBlockHitEffects(BlockPos2 posd, Direction hitParticle)
+   public void addBlockHitEffects(BlockPos2 posd, EnumFacing2 hitParticle)
    {
       BlockState iblockstate = this.world.getBlockState(posd);
       Block3 block = iblockstate.getBlock();
@@ -386,32 +386,32 @@ public class ParticleManager
                * (block.getMaxZ() - block.getMinZ() - (double) (f * 2.0F)) + (double) f
                + block.getMinZ();
 
-         if (hitParticle == Direction.DOWN)
+         if (hitParticle == EnumFacing2.DOWN)
          {
             d1 = (double) y + block.getMinY() - (double) f;
          }
 
-         if (hitParticle == Direction.UP)
+         if (hitParticle == EnumFacing2.UP)
          {
             d1 = (double) y + block.getMaxY() + (double) f;
          }
 
-         if (hitParticle == Direction.NORTH)
+         if (hitParticle == EnumFacing2.NORTH)
          {
             d2 = (double) z + block.getMinZ() - (double) f;
          }
 
-         if (hitParticle == Direction.SOUTH)
+         if (hitParticle == EnumFacing2.SOUTH)
          {
             d2 = (double) z + block.getMaxZ() + (double) f;
          }
 
-         if (hitParticle == Direction.WEST)
+         if (hitParticle == EnumFacing2.WEST)
          {
             d0 = (double) x + block.getMinX() - (double) f;
          }
 
-         if (hitParticle == Direction.EAST)
+         if (hitParticle == EnumFacing2.EAST)
          {
             d0 = (double) x + block.getMaxX() + (double) f;
          }

@@ -5,12 +5,12 @@ import java.util.Random;
 public class ParticleSpawnerBlock extends BlockContainerBase
 {
     @Override
-    public boolean onBlockActivated(World world, BlockPos2 pos, BlockState state, EntityPlayer2 player, Direction side, float hitX, float hitY, float hitZ)
+    public boolean onBlockActivated(World world, BlockPos2 pos, BlockState state, PlayerEntity player, EnumFacing2 side, float hitX, float hitY, float hitZ)
     {
         if (world.isRemote) {
             return true;
         } else {
-            TileEntity2 tile = world.getTileEntity(pos);
+            BlockEntity tile = world.getTileEntity(pos);
 
             if (tile instanceof WanderingFloater)
             {
@@ -67,7 +67,7 @@ public class ParticleSpawnerBlock extends BlockContainerBase
     }
 
     @Override
-    public TileEntity2 createTileEntity(World world, int meta)
+    public BlockEntity createTileEntity(World world, int meta)
     {
         return new WanderingFloater();
     }
@@ -79,7 +79,7 @@ public class ParticleSpawnerBlock extends BlockContainerBase
 
         if (stack.hasCustomName())
         {
-            TileEntity2 tile = world.getTileEntity(pos);
+            BlockEntity tile = world.getTileEntity(pos);
 
             if (tile instanceof WanderingFloater)
             {

@@ -7,7 +7,7 @@ public class ParticleTextBurst extends BaseParticle {
    private final ParticleManager effectManager;
    private int ticks;
    boolean hasBonus;
-   private NBTTagList entries;
+   private ListTag entries;
 
    private boolean isPlayerFar() {
       GameClient client = GameClient.getInstance();
@@ -28,7 +28,7 @@ public class ParticleTextBurst extends BaseParticle {
             useCreeper = true;
          } else {
             for(int index = 0; index < this.entries.size(); ++index) {
-               NBTTagCompound entry = this.entries.getCompound(index);
+               CompoundTag entry = this.entries.getCompound(index);
                if(entry.getByte(UserListEntry.e(RecipesArmor.H(""))) == 1) {
                   useCreeper = true;
                   break;
@@ -42,7 +42,7 @@ public class ParticleTextBurst extends BaseParticle {
 
       if(this.ticks % 2 == 0 && this.entries != null && this.ticks / 2 < this.entries.size()) {
          int index = this.ticks / 2;
-         NBTTagCompound entry = this.entries.getCompound(index);
+         CompoundTag entry = this.entries.getCompound(index);
          byte shape = entry.getByte(DataEntry.decode(ClientboundSystemSoundPacket.decodeText("")));
          boolean trail = entry.getBoolean(UserListEntry.e(RecipesArmor.H("")));
          boolean flicker = entry.getBoolean(DataEntry.decode(ClientboundSystemSoundPacket.decodeText("")));
@@ -139,7 +139,7 @@ public class ParticleTextBurst extends BaseParticle {
       return 0;
    }
 
-   public ParticleTextBurst(World World, double X, double Y, double Z, double MX, double MY, double MZ, ParticleManager EffectManager, NBTTagCompound comp) {
+   public ParticleTextBurst(World World, double X, double Y, double Z, double MX, double MY, double MZ, ParticleManager EffectManager, CompoundTag comp) {
       super(World, X, Y, Z, 0.0D, 0.0D, 0.0D);
       this.motionX = MX;
       this.motionY = MY;
@@ -156,7 +156,7 @@ public class ParticleTextBurst extends BaseParticle {
          this.maxAge = this.entries.size() * 2 - 1;
 
          for(int i = 0; i < this.entries.size(); ++i) {
-            NBTTagCompound entry = this.entries.getCompound(i);
+            CompoundTag entry = this.entries.getCompound(i);
             if(entry.getBoolean(DataEntry.decode(RecipesArmor.H("")))) {
                this.hasBonus = true;
                this.maxAge += 15;

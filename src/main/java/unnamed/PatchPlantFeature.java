@@ -4,7 +4,7 @@ import java.util.Random;
 
 public class PatchPlantFeature extends Feature
 {
-    private final StateHolder plantState;
+    private final BlockState plantState;
 
     public PatchPlantFeature(ModRegistry variant)
     {
@@ -17,7 +17,7 @@ public class PatchPlantFeature extends Feature
         Block3 block;
 
         // Descends through emptyBiome and beach material, stopping at other material or at y = 0.
-        while (((block = world.getBlockState(pos).getBlock()).getMaterial() == Biome2.emptyBiome || block.getMaterial() == Biome2.beach) && pos.getY() > 0)
+        while (((block = world.getBlockState(pos).getBlock()).getMaterial() == Material2.emptyBiome || block.getMaterial() == Material2.beach) && pos.getY() > 0)
         {
             pos = pos.south();
         }

@@ -26,11 +26,11 @@ public class PathCache {
 		return new String(chars);
 	}
 
-	EquippedCreature entity;
+	EntityLivingBase3 entity;
 	List visibleEntities = Lists.newArrayList();
 	List unseenEntities;
 
-	public PathCache(EquippedCreature entity) {
+	public PathCache(EntityLivingBase3 entity) {
 		this.unseenEntities = Lists.newArrayList();
 		this.entity = entity;
 	}

@@ -10,7 +10,7 @@ public abstract class PathNavigator
     protected Path2 path;
 
     /** The EntityLiving that is being moved */
-    protected EquippedCreature entity;
+    protected EntityLivingBase3 entity;
     protected World world;
 
     /** Number of navigation updates so far */
@@ -26,7 +26,7 @@ public abstract class PathNavigator
     private final PathFinder2 pathFinder;
     private float speedMultiplier;
 
-    public PathNavigator(EquippedCreature entitylivingIn, World worldIn)
+    public PathNavigator(EntityLivingBase3 entitylivingIn, World worldIn)
     {
         this.speedMultiplier = 1.0F;
         this.entity = entitylivingIn;

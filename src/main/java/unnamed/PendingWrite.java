@@ -1,10 +1,10 @@
 package unnamed;
 
 class PendingWrite {
-    public final ChunkPosition chunkPos;
-    public final NBTTagCompound nbt;
+    public final ChunkPos chunkPos;
+    public final CompoundTag nbt;
 
-    public PendingWrite(ChunkPosition chunkCoordIntPair, NBTTagCompound nbttagcompound) {
+    public PendingWrite(ChunkPos chunkCoordIntPair, CompoundTag nbttagcompound) {
         chunkPos = chunkCoordIntPair;
         nbt = nbttagcompound;
     }

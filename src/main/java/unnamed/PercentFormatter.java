@@ -8,7 +8,7 @@ import java.util.List;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
-public class PercentFormatter extends Gui2 {
+public class PercentFormatter extends GuiDrawUtils {
     private final List visibleLines;
     private final List chatLog;
     private static final Logger logger = LogManager.getLogger();
@@ -63,8 +63,8 @@ public class PercentFormatter extends Gui2 {
                         int j1 = 0;
 
                         for (final Component s : (Iterable<Component>) l1.getResource()) {
-                            if (s instanceof ChatComponentList) {
-                                final ChatComponentList chatcomponenttext1 = (ChatComponentList) s;
+                            if (s instanceof ConstantTextValue) {
+                                final ConstantTextValue chatcomponenttext1 = (ConstantTextValue) s;
                                 j1 += this.mc.fontRenderer.getStringWidth(TextWrapper.localizeIfEnabled(chatcomponenttext1.getText(), false));
 
                                 if (j1 > j) {
@@ -106,9 +106,9 @@ public class PercentFormatter extends Gui2 {
 
                 final float f1 = this.getChatScale();
                 final int l = MathHelper2.ceilFloatToInt((float) this.getChatWidth() / f1);
-                GlState.pushMatrix();
-                GlState.translate(2.0F, 20.0F, 0.0F);
-                GlState.scale(f1, f1, 1.0F);
+                GlStateManager2.pushMatrix();
+                GlStateManager2.translate(2.0F, 20.0F, 0.0F);
+                GlStateManager2.scale(f1, f1, 1.0F);
 
                 for (int i1 = 0; i1 + this.scrollPos < this.visibleLines.size() && i1 < i; ++i1) {
                     final int j1 = i1 + this.scrollPos;
@@ -135,10 +135,10 @@ public class PercentFormatter extends Gui2 {
                                 final int i2 = -i1 * 9;
                                 drawRect(0, i2 - 9, m0 + l + 4, i2, l1 / 2 << 24);
                                 final String s = f2.getResource().getFormattedText();
-                                GlState.enableBlend();
+                                GlStateManager2.enableBlend();
                                 this.mc.fontRenderer.drawString(s, (float) m0, (float) (i2 - 8), 16777215 + (l1 << 24));
-                                GlState.disableAlphaTest();
-                                GlState.disableBlend();
+                                GlStateManager2.disableAlphaTest();
+                                GlStateManager2.disableBlend();
                             }
                         }
                     }
@@ -146,7 +146,7 @@ public class PercentFormatter extends Gui2 {
 
                 if (flag) {
                     final int k2 = this.mc.fontRenderer.fontHeight;
-                    GlState.translate(-3.0F, 0.0F, 0.0F);
+                    GlStateManager2.translate(-3.0F, 0.0F, 0.0F);
                     final int l2 = k * k2 + k;
                     final int i3 = j * k2 + j;
                     final int j3 = this.scrollPos * i3 / k;
@@ -160,7 +160,7 @@ public class PercentFormatter extends Gui2 {
                     }
                 }
 
-                GlState.popMatrix();
+                GlStateManager2.popMatrix();
             }
         }
     }

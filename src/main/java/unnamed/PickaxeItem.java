@@ -20,12 +20,12 @@ public class PickaxeItem extends ItemSwordTool
     @Override
     public float getStrengthVsBlock(ItemStack2 stack, Block3 state)
     {
-        return state.getMaterial() != Biome2.iron && state.getMaterial() != Biome2.anvil && state.getMaterial() != Biome2.rock ? super.getStrengthVsBlock(stack, state) : this.efficiency;
+        return state.getMaterial() != Material2.iron && state.getMaterial() != Material2.anvil && state.getMaterial() != Material2.rock ? super.getStrengthVsBlock(stack, state) : this.efficiency;
     }
 
     @Override
     public boolean canHarvestBlock(Block3 block)
     {
-        return block == Registry.obsidian ? this.toolMaterial.getHarvestLevel() == 3 : (block != Registry.diamondBlock && block != Registry.diamondOre ? (block != Registry.emeraldOre && block != Registry.emeraldBlock ? (block != Registry.goldBlock && block != Registry.goldOre ? (block != Registry.ironBlock && block != Registry.ironOre ? (block != Registry.lapisBlock && block != Registry.lapisOre ? (block != Registry.redstoneOre && block != Registry.litRedstoneOre ? (block.getMaterial() == Biome2.rock ? true : (block.getMaterial() == Biome2.iron ? true : (block.getMaterial() == Biome2.anvil ? true : false))) : this.toolMaterial.getHarvestLevel() >= 2) : this.toolMaterial.getHarvestLevel() >= 1) : this.toolMaterial.getHarvestLevel() >= 1) : this.toolMaterial.getHarvestLevel() >= 2) : this.toolMaterial.getHarvestLevel() >= 2) : this.toolMaterial.getHarvestLevel() >= 2);
+        return block == Registry.obsidian ? this.toolMaterial.getHarvestLevel() == 3 : (block != Registry.diamondBlock && block != Registry.diamondOre ? (block != Registry.emeraldOre && block != Registry.emeraldBlock ? (block != Registry.goldBlock && block != Registry.goldOre ? (block != Registry.ironBlock && block != Registry.ironOre ? (block != Registry.lapisBlock && block != Registry.lapisOre ? (block != Registry.redstoneOre && block != Registry.litRedstoneOre ? (block.getMaterial() == Material2.rock ? true : (block.getMaterial() == Material2.iron ? true : (block.getMaterial() == Material2.anvil ? true : false))) : this.toolMaterial.getHarvestLevel() >= 2) : this.toolMaterial.getHarvestLevel() >= 1) : this.toolMaterial.getHarvestLevel() >= 1) : this.toolMaterial.getHarvestLevel() >= 2) : this.toolMaterial.getHarvestLevel() >= 2) : this.toolMaterial.getHarvestLevel() >= 2);
     }
 }

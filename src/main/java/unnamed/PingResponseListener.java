@@ -34,7 +34,7 @@ public class PingResponseListener implements PongVisitor  {
 
     @Override
     public void accept(PongPacket packet) {
-        this.connection.close(new ChatComponentList(ScaledResolution.H(FlatGeneratorInfo.e(""))));
+        this.connection.close(new ConstantTextValue(ScaledResolution.H(FlatGeneratorInfo.e(""))));
     }
 
     @Override

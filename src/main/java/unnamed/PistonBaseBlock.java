@@ -8,9 +8,9 @@ import net.minecraft.client.model.TexturedQuad;
 import net.minecraft.realms.RealmsLevelSummary;
 
 public class PistonBaseBlock extends Block2 {
-	public static final PropertyEnum FACING = PropertyEnum
+	public static final EnumProperty FACING = EnumProperty
 			.createDefault(TexturedQuad.H(ToggleState.decodeText("")));
-	public static final PropertyBoolean POWERED = PropertyBoolean.create(ParticleGenerator.decryptString(RealmsLevelSummary.H("")));
+	public static final BooleanProperty POWERED = BooleanProperty.create(ParticleGenerator.decryptString(RealmsLevelSummary.H("")));
 	private final boolean sticky;
 
 	@Override
@@ -62,7 +62,7 @@ public class PistonBaseBlock extends Block2 {
 				.withProperty(POWERED, Boolean.valueOf((meta & 8) > 0));
 	}
 
-	public static EnumFacing2 getFacingFromEntity(final World worldIn, final BlockPos2 clickedBlock, final LivingMob placer) {
+	public static EnumFacing2 getFacingFromEntity(final World worldIn, final BlockPos2 clickedBlock, final EntityLivingBase2 placer) {
 		if (MathHelper2.abs((float) placer.posX - (float) clickedBlock.getX()) < 2.0F
 				&& MathHelper2.abs((float) placer.posZ - (float) clickedBlock.getZ()) < 2.0F) {
 			final double d0 = placer.posY + (double) placer.getEyeHeight();
@@ -132,7 +132,7 @@ public class PistonBaseBlock extends Block2 {
 
 	@Override
 	public BlockState onBlockPlaced(final World worldIn, final BlockPos2 pos, final EnumFacing2 side,
-			final float hitX, final float hitY, final float hitZ, final int meta, final LivingMob placer) {
+			final float hitX, final float hitY, final float hitZ, final int meta, final EntityLivingBase2 placer) {
 		return this.getBaseState().withProperty(FACING, getFacingFromEntity(worldIn, pos, placer))
 				.withProperty(POWERED, Boolean.valueOf(false));
 	}
@@ -385,7 +385,7 @@ public class PistonBaseBlock extends Block2 {
 
 	@Override
 	public void onBlockPlacedBy(final World worldIn, final BlockPos2 pos,
-			final BlockState state, final LivingMob placer,
+			final BlockState state, final EntityLivingBase2 placer,
 			final ItemStack2 stack) {
 		worldIn.setBlockState(pos,
 				state.withProperty(FACING, getFacingFromEntity(worldIn, pos, placer)), 2);

@@ -129,7 +129,7 @@ public class PistonHeadBlock extends DirectionalBlockBase {
     }
 
     public PistonHeadBlock() {
-        super(Biome2.taiga);
+        super(Material2.taiga);
         this.setDefaultState(this.stateDefinition.getDefaultState().withProperty(typeProperty, PistonType.NORMAL).withProperty(triggeredProperty, Boolean.valueOf(false)));
         this.setHeadBounds();
     }

@@ -7,14 +7,14 @@ import net.minecraft.entity.ai.EntityJumpHelper;
 import net.minecraft.optifine.ConnectedProperties;
 
 public class PistonHeadBlock2 extends Block2 {
-    public static final PropertyEnum FACING = PropertyEnum
+    public static final EnumProperty FACING = EnumProperty
             .createDefault(SmoothFilter.decodeReversed(ConnectedProperties.D_3("")));
-    public static final PropertyBoolean POWERED;
-    public static final PropertyEnumType TYPE = PropertyEnumType
-            .create("", PistonType.class);
+    public static final BooleanProperty POWERED;
+    public static final EnumProperty TYPE = EnumProperty
+            .createAll("", PistonType.class);
 
     static {
-        POWERED = PropertyBoolean.create(OptionEntry
+        POWERED = BooleanProperty.create(OptionEntry
                 .unscramble(EntityJumpHelper.H("")));
     }
 
@@ -42,7 +42,7 @@ public class PistonHeadBlock2 extends Block2 {
 
     @Override
     public void breakBlock(final World worldIn, final BlockPos2 pos,
-            final BlockState state, final EntityPlayer2 player) {
+            final BlockState state, final PlayerEntity player) {
         if (player.capabilities.isCreativeMode) {
             final EnumFacing2 enumfacing = (EnumFacing2) state.getValue(FACING);
             if (enumfacing != null) {
@@ -73,10 +73,10 @@ public class PistonHeadBlock2 extends Block2 {
     }
 
     @Override
-    public Item2 getItem(final World worldIn, final BlockPos2 pos) {
+    public Block2 getItem(final World worldIn, final BlockPos2 pos) {
         return worldIn.getBlockState(pos).getValue(TYPE) == PistonType.STICKY
-                ? Item2.getItemFromBlock(Blocks2.stickyPiston)
-                : Item2.getItemFromBlock(Blocks2.piston);
+                ? Block2.getItemFromBlock(Blocks2.stickyPiston)
+                : Block2.getItemFromBlock(Blocks2.piston);
     }
 
     public PistonHeadBlock2() {

@@ -8,7 +8,7 @@ public class PistonStructureHelper {
 	private final List toDestroy;
 	private final BlockPos2 startPos;
 	private final World world;
-	private final Direction moveDirection;
+	private final EnumFacing2 moveDirection;
 	private final List toMove;
 	private final BlockPos2 pistonPos;
 
@@ -113,9 +113,9 @@ public class PistonStructureHelper {
 	}
 
 	private boolean canMoveSides(final BlockPos2 pos) {
-		final Direction[] enumfacing = Direction.values();
+		final EnumFacing2[] enumfacing = EnumFacing2.values();
 		for (int length = enumfacing.length, i = 0; i < length; ++i) {
-			final Direction enumfacing2;
+			final EnumFacing2 enumfacing2;
 			if ((enumfacing2 = enumfacing[i]).getAxis() != this.moveDirection.getAxis()
 					&& !this.canMoveBlock(pos.offset(enumfacing2))) {
 				return false;
@@ -125,7 +125,7 @@ public class PistonStructureHelper {
 	}
 
 	public PistonStructureHelper(final World worldIn, final BlockPos2 posIn,
-			final Direction pistonFacing, final boolean extending) {
+			final EnumFacing2 pistonFacing, final boolean extending) {
 		this.toDestroy = Lists.newArrayList();
 		this.toMove = Lists.newArrayList();
 		this.world = worldIn;

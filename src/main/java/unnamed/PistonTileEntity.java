@@ -15,11 +15,11 @@ public class PistonTileEntity extends BlockEntity implements Tickable2 {
 	private List movedEntities;
 	private boolean sourcePiston;
 	private float progress;
-	private Direction facing;
+	private EnumFacing2 facing;
 	private float lastProgress;
 
 	@Override
-	public void writeToNBT(final NBTTagCompound tagCompound) {
+	public void writeToNBT(final CompoundTag tagCompound) {
 		super.writeToNBT(tagCompound);
 		final String progressKey = ItemModelCache.decodeString("");
 		final String facingKey = CustomAnimationFrame.e("");
@@ -92,7 +92,7 @@ public class PistonTileEntity extends BlockEntity implements Tickable2 {
 		}
 	}
 
-	public Direction getFacing() {
+	public EnumFacing2 getFacing() {
 		return this.facing;
 	}
 
@@ -109,7 +109,7 @@ public class PistonTileEntity extends BlockEntity implements Tickable2 {
 		return (1.0f - this.getProgress(ticks)) * this.facing.getFrontOffsetY();
 	}
 
-	public PistonTileEntity(final BlockState pistonStateIn, final Direction facingIn,
+	public PistonTileEntity(final BlockState pistonStateIn, final EnumFacing2 facingIn,
 			final boolean extendingIn, final boolean sourcePistonIn) {
 		this.movedEntities = Lists.newArrayList();
 		this.pistonState = pistonStateIn;
@@ -181,7 +181,7 @@ public class PistonTileEntity extends BlockEntity implements Tickable2 {
 	}
 
 	@Override
-	public void readFromNBT(final NBTTagCompound tagCompound) {
+	public void readFromNBT(final CompoundTag tagCompound) {
 		final String progressKey = CustomAnimationFrame.e("");
 		final String facingKey = ItemModelCache.decodeString("");
 		final String blockKey = CustomAnimationFrame.e("");
@@ -190,7 +190,7 @@ public class PistonTileEntity extends BlockEntity implements Tickable2 {
 				PacketThreadUtil.e(blockKey)))
 				.getStateFromMeta(tagCompound.getInt(
 						EntityAIBase.H(ItemModelCache.decodeString(""))));
-		this.facing = Direction.byIndex(tagCompound.getInt(PacketThreadUtil.e(facingKey)));
+		this.facing = EnumFacing2.byIndex(tagCompound.getInt(PacketThreadUtil.e(facingKey)));
 		this.progress = (this.lastProgress = tagCompound.getFloat(EntityAIBase.H(progressKey)));
 		this.extending = tagCompound.getBoolean(PacketThreadUtil.e(CustomAnimationFrame.e("")));
 	}

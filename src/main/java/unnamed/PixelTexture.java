@@ -23,7 +23,7 @@ public class PixelTexture extends GlTexture {
     }
 
     @Override
-    public void load(ResourcePack pack) {
+    public void load(ResourceManager pack) {
     }
 
     public PixelTexture(BufferedImage image) {

@@ -16,7 +16,7 @@ class PlainStateMapper extends StateValueFunction {
     protected ValuePair createModelVariant(BlockState bstate) {
         Map ret = Maps.newLinkedHashMap(bstate.getProperties());
 
-        if (bstate.getValue(StemBlock.FACING) != Direction.UP) {
+        if (bstate.getValue(StemBlock.FACING) != EnumFacing2.UP) {
             ret.remove(StemBlock.AGE);
         }
 

@@ -13,7 +13,7 @@ public class PlantBlock extends Block3 {
    }
 
    public int quantityDroppedWithBonus(int fortune, Random random) {
-      if(fortune > 0 && Item2.getBlock(this) != this.getItemDropped((BlockState)this.getStateDefinition().getStates().iterator().next(), random, fortune)) {
+      if(fortune > 0 && Block2.getBlock(this) != this.getItemDropped((BlockState)this.getStateDefinition().getStates().iterator().next(), random, fortune)) {
          int j = random.nextInt(fortune + 2) - 1;
          if(j < 0) {
             j = 0;
@@ -29,13 +29,13 @@ public class PlantBlock extends Block3 {
       return this == Blocks2.LAPIS_ORE?DyeColor.BLUE.getMetadata():0;
    }
 
-   public Item2 getItemDropped(BlockState state, Random random, int fortune) {
-      return (Item2)(this == Blocks2.COAL_ORE?Items.COAL:(this == Blocks2.DIAMOND_ORE?Items.DIAMOND:(this == Blocks2.LAPIS_ORE?Items.DYE:(this == Blocks2.EMERALD_ORE?Items.EMERALD:(this == Blocks2.NETHER_QUARTZ_ORE?Items.QUARTZ:Item2.getBlock(this))))));
+   public Block2 getItemDropped(BlockState state, Random random, int fortune) {
+      return (Block2)(this == Blocks2.COAL_ORE?Items.COAL:(this == Blocks2.DIAMOND_ORE?Items.DIAMOND:(this == Blocks2.LAPIS_ORE?Items.DYE:(this == Blocks2.EMERALD_ORE?Items.EMERALD:(this == Blocks2.NETHER_QUARTZ_ORE?Items.QUARTZ:Block2.getBlock(this))))));
    }
 
    public void dropBlockAsItemWithChance(World world, BlockPos2 pos, BlockState state, float chance, int fortune) {
       super.dropBlockAsItemWithChance(world, pos, state, chance, fortune);
-      if(this.getItemDropped(state, world.rand, fortune) != Item2.getBlock(this)) {
+      if(this.getItemDropped(state, world.rand, fortune) != Block2.getBlock(this)) {
          int j = 0;
          if(this == Blocks2.COAL_ORE) {
             j = MathHelper2.randomIntInRange(world.rand, 0, 2);

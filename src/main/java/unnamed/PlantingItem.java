@@ -27,8 +27,8 @@ public class PlantingItem extends VariantBlockItem {
             }
 
             BlockPos2 blockpos1 = blockpos.up();
-            StateHolder state = heal.getBlockState(blockpos);
-            if (state.getBlock().getMaterial() == Biome2.water && (Integer)state.getValue(CropBlock2.growthStage) == 0 && heal.isAirBlock(blockpos1)) {
+            BlockState state = heal.getBlockState(blockpos);
+            if (state.getBlock().getMaterial() == Material2.water && (Integer)state.getValue(CropBlock2.growthStage) == 0 && heal.isAirBlock(blockpos1)) {
                heal.setBlockState(blockpos1, Registry.lilyPad.getDefaultState());
                if (!player.abilities.isCreativeMode) {
                   --stack.stackSize;

@@ -45,7 +45,7 @@ public class PlayerController
 	   }
     }
 
-    public boolean interactWithEntityAt(EntityPlayer2 player, Entity2 target, RayTraceResult hit)
+    public boolean interactWithEntityAt(PlayerEntity player, Entity2 target, RayTraceResult hit)
    {
       this.syncHeldSlot();
       SpawnLocation hitLocation = new SpawnLocation(hit.hitVec.x - target.posX, hit.hitVec.y - target.posY, hit.hitVec.z - target.posZ);
@@ -57,9 +57,9 @@ public class PlayerController
       }
    }
 
-   public void releaseUsingItem(EntityPlayer2 player) {
+   public void releaseUsingItem(PlayerEntity player) {
       this.syncHeldSlot();
-      netHandler.sendPacket(new EntityEffectPacket2(ItemTemplate.RELEASE_USE_ITEM, BlockPos2.ORIGIN, Direction.DOWN));
+      netHandler.sendPacket(new EntityEffectPacket2(ItemTemplate.RELEASE_USE_ITEM, BlockPos2.ORIGIN, EnumFacing2.DOWN));
       player.stopUsingItem();
    }
 
@@ -99,7 +99,7 @@ private void syncHeldSlot()
    /**
     * Starts breaking the block at the given position.
     */
-    public boolean startDestroyBlock(BlockPos2 pos, Direction face)
+    public boolean startDestroyBlock(BlockPos2 pos, EnumFacing2 face)
 	{
 	   if (mode.isAdventure())
 	   {
@@ -200,7 +200,7 @@ private void syncHeldSlot()
    /**
     * Performs a slot click in the player's open container and reports it to the server.
     */
-    public ItemStack2 useItemOnBlock(int id, int slotId, int button, int clickMode, EntityPlayer2 player)
+    public ItemStack2 useItemOnBlock(int id, int slotId, int button, int clickMode, PlayerEntity player)
     {
         /**
          * Get the ID for the transaction.
@@ -233,7 +233,7 @@ private void syncHeldSlot()
 			return new String(chars);
 	}
 
-	public void attackEntity(EntityPlayer2 player, Entity2 target)
+	public void attackEntity(PlayerEntity player, Entity2 target)
 	{
 	   this.syncHeldSlot();
 	   netHandler.sendPacket(new EntityPositionPacket(target, PlayerStatus.ATTACK));
@@ -254,7 +254,7 @@ private void syncHeldSlot()
    {
 	   if (this.isHittingBlock)
 	   {
-    	    this.netHandler.sendPacket(new EntityEffectPacket2(ItemTemplate.ABORT_DESTROY_BLOCK, this.destroyPos, Direction.DOWN));
+    	    this.netHandler.sendPacket(new EntityEffectPacket2(ItemTemplate.ABORT_DESTROY_BLOCK, this.destroyPos, EnumFacing2.DOWN));
             this.isHittingBlock = false;
             this.curBlockDamage = 0.0F;
     	    this.minecraft.world.sendBlockBreakProgress(this.minecraft.player.getEntityId(), this.destroyPos, -1);
@@ -266,7 +266,7 @@ private void syncHeldSlot()
 	   return new ClientPlayerEntity(this.minecraft, worldIn, this.netHandler, statFileWriterIn);
 	}
 
-	public boolean destroyBlock(BlockPos2 pos, Direction face)
+	public boolean destroyBlock(BlockPos2 pos, EnumFacing2 face)
 	{
 	   if (this.mode.isAdventure())
 	   {
@@ -351,7 +351,7 @@ public void sendItemUpdate(ItemStack2 stack, int slotId){
    }
 };
 
-public boolean continueDestroyBlock(BlockPos2 pos, Direction face)
+public boolean continueDestroyBlock(BlockPos2 pos, EnumFacing2 face)
 {
    this.syncHeldSlot();
 
@@ -413,17 +413,17 @@ public boolean continueDestroyBlock(BlockPos2 pos, Direction face)
       else return false;
    }
 
-   public void resetRotation(EntityPlayer2 minecraftPlayer) {
+   public void resetRotation(PlayerEntity minecraftPlayer) {
       minecraftPlayer.rotationYaw = -180.0f;
    }
 
 public static void tryDestroyOrRemove(GameClient minecraft,
                                       PlayerController controller,
                                       BlockPos2 pos,
-                                      Direction face) {
+                                      EnumFacing2 face) {
     World world = minecraft.world;
 
-    EntityPlayer2 player = minecraft.player;
+    PlayerEntity player = minecraft.player;
     boolean removed = world.tryBreakBlock(player, pos, face);
     if (!removed) {
         controller.destroyBlock(pos, face);
@@ -464,7 +464,7 @@ public float getReachDistance()
 	return this.mode.isSurvival();
    }
 
-public boolean interactWithBlock(ClientPlayerEntity player, WorldClient2 world, ItemStack2 stack, BlockPos2 pos, Direction face, SpawnLocation vec)
+public boolean interactWithBlock(ClientPlayerEntity player, WorldClient2 world, ItemStack2 stack, BlockPos2 pos, EnumFacing2 face, SpawnLocation vec)
    {
       this.syncHeldSlot();
       float f = (float)(vec.x - (double)pos.getX());
@@ -526,19 +526,19 @@ public boolean interactWithBlock(ClientPlayerEntity player, WorldClient2 world, 
       }
    }
 
-	public boolean useEntityOnEntity(EntityPlayer2 player, Entity2 target)
+	public boolean useEntityOnEntity(PlayerEntity player, Entity2 target)
 	   {
 	      this.syncHeldSlot();
 	      this.netHandler.sendPacket(new EntityPositionPacket(target, PlayerStatus.INTERACT));
 	      return this.mode == ChatComponent.CREATIVE ? false : player.interactWith(target);
 	   }
 
-	public void applyGameTypeAbilities(EntityPlayer2 player)
+	public void applyGameTypeAbilities(PlayerEntity player)
 	   {
 	      this.mode.applyAbilities(player.abilities);
 	   }
 
-	public boolean tryUseItem(EntityPlayer2 player, World worldIn, ItemStack2 stack)
+	public boolean tryUseItem(PlayerEntity player, World worldIn, ItemStack2 stack)
 	   {
       if (this.mode == ChatComponent.CREATIVE)
 	   {
@@ -574,4 +574,11 @@ public boolean interactWithBlock(ClientPlayerEntity player, WorldClient2 world, 
    return this.mode.allowsFlight();
 }
 
+    public static String unscrambleString(String s) {
+        return s;
+    }
+
+    public static String unscrambleStringAlt(String s) {
+        return s;
+    }
 }

@@ -71,12 +71,12 @@ public class PlayerInteractionManager {
             digStartTick = tickCount;
             float f = 1.0F;
 
-            if(block.getMaterial() != Biome2.emptyBiome) {
+            if(block.getMaterial() != Material2.emptyBiome) {
                 block.onBlockClicked(world, blockpos, player);
                 f = block.getPlayerHardness(player, player.world, blockpos);
             }
 
-            if(block.getMaterial() != Biome2.emptyBiome && f >= 1.0F) {
+            if(block.getMaterial() != Material2.emptyBiome && f >= 1.0F) {
                 breakBlock(blockpos);
             } else {
                 isDigging = true;
@@ -148,7 +148,7 @@ public class PlayerInteractionManager {
             int j = tickCount - finishTick;
             Block3 block1 = world.getBlockState(finishedPos).getBlock();
 
-            if(block1.getMaterial() == Biome2.emptyBiome) {
+            if(block1.getMaterial() == Material2.emptyBiome) {
                 awaitingBreak = false;
             } else {
                 f = block1.getPlayerHardness(player, player.world, finishedPos) * (float) (j + 1);
@@ -167,7 +167,7 @@ public class PlayerInteractionManager {
         } else if(isDigging) {
             Block3 block = world.getBlockState(currentDigPos).getBlock();
 
-            if(block.getMaterial() == Biome2.emptyBiome) {
+            if(block.getMaterial() == Material2.emptyBiome) {
                 world.sendBlockBreakProgress(player.getEntityId(), currentDigPos, -1);
                 lastProgress = -1;
                 isDigging = false;
@@ -189,7 +189,7 @@ public class PlayerInteractionManager {
             int i = tickCount - digStartTick;
             Block3 block = world.getBlockState(blockpos).getBlock();
 
-            if(block.getMaterial() != Biome2.emptyBiome) {
+            if(block.getMaterial() != Material2.emptyBiome) {
                 float f = block.getPlayerHardness(player, player.world, blockpos) * (float) (i + 1);
 
                 if(f >= 0.7F) {
@@ -211,7 +211,7 @@ public class PlayerInteractionManager {
             return false;
         } else {
             IBlockState iblockstate = world.getBlockState(blockpos);
-            TileEntity2 tileentity = world.getTileEntity(blockpos);
+            BlockEntity tileentity = world.getTileEntity(blockpos);
 
             if(gameType.isAdventureMode()) {
                 if(gameType == ChatComponent.SPECTATOR) {
@@ -259,7 +259,7 @@ public class PlayerInteractionManager {
 
     public boolean useItemOnBlock(PlayerEntity entityplayer, World world, ItemStack2 itemstack, BlockPos2 blockpos, EnumFacing2 enumfacing, float f, float f1, float f2) {
         if(gameType == ChatComponent.SPECTATOR) {
-            TileEntity2 tileentity = world.getTileEntity(blockpos);
+            BlockEntity tileentity = world.getTileEntity(blockpos);
 
             if(tileentity instanceof NamedContainer) {
                 Object object = tileentity;
@@ -270,11 +270,11 @@ public class PlayerInteractionManager {
                 }
 
                 if(object != null) {
-                    entityplayer.openSign((IInventory2) object);
+                    entityplayer.openSign((ItemContainer) object);
                     return true;
                 }
-            } else if(tileentity instanceof IInventory2) {
-                entityplayer.openSign((IInventory2) tileentity);
+            } else if(tileentity instanceof ItemContainer) {
+                entityplayer.openSign((ItemContainer) tileentity);
                 return true;
             }
 

@@ -3,16 +3,16 @@ package unnamed;
 import net.minecraft.optifine.PlayerItemModel;
 import net.minecraft.world.chunk.NibbleArray;
 
-public class PlayerInventory implements IInventory2 {
+public class PlayerInventory implements ItemContainer {
 	public ItemStack2[] mainInventory;
 	public ItemStack2[] armorInventory;
 	public boolean	dirty;
 	private ItemStack2	offHand;
 
-	public EntityPlayer2 player;
+	public PlayerEntity player;
 	public int currentSlot;
 
-	public int removeItems(Item2 item, int damage, int amount, NBTTagCompound nbtTag) {
+	public int removeItems(Block2 item, int damage, int amount, CompoundTag nbtTag) {
 		int itemsRemoved = 0;
 		int i;
 		for(i = 0; i < this.mainInventory.length; ++i) {
@@ -72,7 +72,7 @@ public class PlayerInventory implements IInventory2 {
 		return itemsRemoved;
 	}
 
-	public PlayerInventory(EntityPlayer2 player) {
+	public PlayerInventory(PlayerEntity player) {
 		this.mainInventory = new ItemStack2[36];
 		this.armorInventory = new ItemStack2[4];
 		this.player = player;
@@ -88,7 +88,7 @@ public class PlayerInventory implements IInventory2 {
 	}
 
 
-	private int findItemSlot(Item2 item) {
+	private int findItemSlot(Block2 item) {
 		for(int i = 0; i < this.mainInventory.length; ++i) {
 			if(this.mainInventory[i] != null && this.mainInventory[i].getItem() == item) {
 				return i;
@@ -97,7 +97,7 @@ public class PlayerInventory implements IInventory2 {
 		return -1;
 	}
 
-	private int findSlotWithDamage(Item2 item, int meta) {
+	private int findSlotWithDamage(Block2 item, int meta) {
 		for(int i = 0; i < this.mainInventory.length; ++i) {
 			if(this.mainInventory[i] != null && this.mainInventory[i].getItem() == item && this.mainInventory[i].getItemDamage() == meta) {
 				return i;
@@ -107,7 +107,7 @@ public class PlayerInventory implements IInventory2 {
 	}
 
 	private int storePartialStack(ItemStack2 stack) {
-		Item2 item = stack.getItem();
+		Block2 item = stack.getItem();
 		int itemCount = stack.stackSize;
 		int slotIndex = this.findMergeableSlot(stack);
 		if(slotIndex < 0) {
@@ -119,7 +119,7 @@ public class PlayerInventory implements IInventory2 {
 			if(this.mainInventory[slotIndex] == null) {
 				this.mainInventory[slotIndex] = new ItemStack2(item , 0, stack.getItemDamage());
 				if(stack.hasTagCompound()) {
-					this.mainInventory[slotIndex].setTagCompound((NBTTagCompound)stack.getTagCompound().copy());
+					this.mainInventory[slotIndex].setTagCompound((CompoundTag)stack.getTagCompound().copy());
 				}
 			}
 			int soloStackSize = itemCount;
@@ -172,12 +172,12 @@ public class PlayerInventory implements IInventory2 {
 		return -1;
 	}
 
-	public NBTTagList writeToNBT(NBTTagList nbtTagList) {
-		NBTTagCompound nbtTagCompound;
+	public ListTag writeToNBT(ListTag nbtTagList) {
+		CompoundTag nbtTagCompound;
 		int i;
 		for(i = 0; i < this.mainInventory.length; ++i) {
 			if(this.mainInventory[i] != null) {
-				nbtTagCompound = new NBTTagCompound();
+				nbtTagCompound = new CompoundTag();
 				nbtTagCompound.putByte(SpawnRange.unscrambleA(NibbleArray.e("")), (byte)i);
 				this.mainInventory[i].writeToNBT(nbtTagCompound);
 				nbtTagList.appendTag(nbtTagCompound);
@@ -185,7 +185,7 @@ public class PlayerInventory implements IInventory2 {
 		}
 		for(i = 0; i < this.armorInventory.length; ++i) {
 			if(this.armorInventory[i] != null) {
-				nbtTagCompound = new NBTTagCompound();
+				nbtTagCompound = new CompoundTag();
 				nbtTagCompound.putByte(PlayerItemModel.H(BakedQuad.unscrambleName("")), (byte)(i + 100));
 				this.armorInventory[i].writeToNBT(nbtTagCompound);
 				nbtTagList.appendTag(nbtTagCompound);
@@ -194,11 +194,11 @@ public class PlayerInventory implements IInventory2 {
 		return nbtTagList;
 	}
 
-	public void readFromNBT(NBTTagList inventoryList) {
+	public void readFromNBT(ListTag inventoryList) {
 		this.mainInventory = new ItemStack2[36];
 		this.armorInventory = new ItemStack2[4];
 		for(int i = 0; i < inventoryList.size(); ++i) {
-			NBTTagCompound tag = inventoryList.getCompound(i);
+			CompoundTag tag = inventoryList.getCompound(i);
 			int slot = tag.getByte(PlayerItemModel.H(NibbleArray.e(""))) & 255;
 			ItemStack2 stack;
 			if((stack = ItemStack2.loadFromNBT(tag)) != null) {
@@ -280,7 +280,7 @@ public class PlayerInventory implements IInventory2 {
 		}
 	}
 
-	public void pickItem(Item2 item , int meta, boolean useSlotWithDamage, boolean createNewItem) {
+	public void pickItem(Block2 item , int meta, boolean useSlotWithDamage, boolean createNewItem) {
 		ItemStack2 stack = this.getCurrentItem();
 		int slot = useSlotWithDamage ? this.findSlotWithDamage(item, meta) : this.findItemSlot(item);
 		if(slot >= 0 && slot < 9) {
@@ -322,7 +322,7 @@ public class PlayerInventory implements IInventory2 {
 	}
 
 	@Override
-	public boolean canStore(EntityPlayer2 player) {
+	public boolean canStore(PlayerEntity player) {
 		return this.player.dying ? false : (player.getDistanceSq(this.player) > 64D ? false : true);
 	}
 
@@ -332,20 +332,20 @@ public class PlayerInventory implements IInventory2 {
 	}
 
 	@Override
-	public void addViewer(EntityPlayer2 player) {
+	public void addViewer(PlayerEntity player) {
 
 	}
 
 	@Override
-	public void removeViewer(EntityPlayer2 player) {
+	public void removeViewer(PlayerEntity player) {
 
 	}
 
-	public boolean hasItem(Item2 item) {
+	public boolean hasItem(Block2 item) {
 		return this.findItemSlot(item) < 0 ? false : true;
 	}
 
-	public boolean consumeOne(Item2 item) {
+	public boolean consumeOne(Block2 item) {
 		int slot;
 		if((slot = this.findItemSlot(item)) < 0) {
 			return false;
@@ -391,7 +391,7 @@ public class PlayerInventory implements IInventory2 {
 			} catch(Throwable e) {
 				ErrorReport report = ErrorReport.wrapThrowable(e, SpawnRange.unscrambleA(BakedQuad.unscrambleName("")));
 				ReportSection section = report.addCategory(PlayerItemModel.H(NibbleArray.e("")));
-				section.addDetail(SpawnRange.unscrambleA(BakedQuad.unscrambleName("")), Integer.valueOf(Item2.getIdFor(itemStack.getItem())));
+				section.addDetail(SpawnRange.unscrambleA(BakedQuad.unscrambleName("")), Integer.valueOf(Block2.getIdFor(itemStack.getItem())));
 				section.addDetail(PlayerItemModel.H(NibbleArray.e("")), Integer.valueOf(itemStack.getItemDamage()));
 				section.addDetail(SpawnRange.unscrambleA(BakedQuad.unscrambleName("")), new ItemNameCallable(this, itemStack));
 				throw new StringDecoderException(report);
@@ -418,7 +418,7 @@ public class PlayerInventory implements IInventory2 {
 
 	@Override
 	public Component getDisplayName() {
-		return (Component)(this.isEmpty() ? new ChatComponentList(this.getName()) : new ChatComponentTranslation(this.getName()));
+		return (Component)(this.isEmpty() ? new ConstantTextValue(this.getName()) : new FormattedComponent(this.getName()));
 	}
 
 	@Override

@@ -169,7 +169,7 @@ public abstract class PlayerList
                 TextLabel.unscrambleD(Alt.xorDecodeReversed("")) + player.posZ +
                 StructureComponent2.decodeString(CrashReport2Placeholder.decode("")));
         ServerWorld worldServer = this.server.a(player.dimension);
-        WorldInfo locationInfo = worldServer.getWorldInfo();
+        SessionSettings locationInfo = worldServer.getWorldInfo();
         BlockPos2 spawnPoint = worldServer.getSpawnPoint();
         this.copyPlayerSpawn(player, null, worldServer);
         NetHandler nethandler = new NetHandler(this.server, netManager, player);
@@ -424,7 +424,7 @@ public abstract class PlayerList
 
     public ServerPlayer createFakePlayer(final GameProfile gameProfile)
     {
-        final UUID uUID = PlayerEntity.getUUIDFromProfile(gameProfile);
+        final UUID uUID = PlayerEntity.getUUID(gameProfile);
         final List list = Lists.newArrayList();
         for (int i = 0; i < this.players.size(); ++i)
         {

@@ -229,7 +229,7 @@ public class PlayerListOverlay extends GuiDrawUtils {
                 if (showHeads) {
                     this.client.getTextureManager().bindTexture(info.getSkinLocation());
                     GuiDrawUtils.drawScaledTextureRectEx(x, y, 8.0F, 8.0F, 8, 8, 8, 8, 64.0F, 64.0F);
-                    EntityPlayer2 player;
+                    PlayerEntity player;
                     if ((player = this.client.world.getPlayerEntityByUUID(info.getProfile().getId())) != null && player.hasFlag(OptionEnum.HAT)) {
                         GuiDrawUtils.drawScaledTextureRectEx(x, y, 40.0F, 8.0F, 8, 8, 8, 8, 64.0F, 64.0F);
                     }

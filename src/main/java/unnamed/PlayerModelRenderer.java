@@ -18,13 +18,13 @@ public class PlayerModelRenderer extends RenderScaledMob
     private final List altLayers;
     private final List mainLayers;
 
-    public void doRender(Zombie entity, double x, double y, double z, float yaw, float partialTicks)
+    public void doRender(EntityZombie entity, double x, double y, double z, float yaw, float partialTicks)
     {
         updateLayers(entity);
         super.doRender(entity, x, y, z, yaw, partialTicks);
     }
 
-    private void updateLayers(Zombie entity)
+    private void updateLayers(EntityZombie entity)
     {
         if (entity.isArmored())
         {
@@ -40,7 +40,7 @@ public class PlayerModelRenderer extends RenderScaledMob
         this.model = (BipedModel)this.currentModel;
     }
 
-    protected ResourceLocation2 getArmorTexture(Zombie entity) 
+    protected ResourceLocation2 getArmorTexture(EntityZombie entity) 
     {
         return entity.isArmored() ? ownerTexture : defaultTexture;
     }
@@ -69,9 +69,9 @@ public class PlayerModelRenderer extends RenderScaledMob
 
     @Override
     protected void applyRotations(EntityLivingBase2 entity, float ageInTicks, float bodyYaw, float partialTicks) {
-        applyRotations((Zombie)entity, ageInTicks, bodyYaw, partialTicks);
+        applyRotations((EntityZombie)entity, ageInTicks, bodyYaw, partialTicks);
     }
-    protected void applyRotations(Zombie entity, float ageInTicks, float bodyYaw, float partialTicks)
+    protected void applyRotations(EntityZombie entity, float ageInTicks, float bodyYaw, float partialTicks)
     {
         if (entity.isChild()) {
             bodyYaw += (float)(Math.cos(entity.ticksExisted * 3.25D) * Math.PI * 0.25D);
@@ -81,23 +81,23 @@ public class PlayerModelRenderer extends RenderScaledMob
     
     @Override
     protected ResourceLocation2 getEntityTexture(EntityLivingBase3 entity) {
-        return getArmorTexture((Zombie)entity);
+        return getArmorTexture((EntityZombie)entity);
     }
     @Override
     protected ResourceLocation2 getEntityTexture(Entity2 entity) {
-        return getArmorTexture((Zombie)entity);
+        return getArmorTexture((EntityZombie)entity);
     }
 
     @Override
     public void doRender(EntityLivingBase3 entity, double x, double y, double z, float yaw, float partialTicks) {
-        doRender((Zombie)entity, x, y, z, yaw, partialTicks);
+        doRender((EntityZombie)entity, x, y, z, yaw, partialTicks);
     }
     @Override
     public void doRender(Entity2 entity, double x, double y, double z, float yaw, float partialTicks) {
-        doRender((Zombie)entity, x, y, z, yaw, partialTicks);
+        doRender((EntityZombie)entity, x, y, z, yaw, partialTicks);
     }
     @Override
     public void doRender(EntityLivingBase2 entity, double x, double y, double z, float yaw, float partialTicks) {
-        doRender((Zombie)entity, x, y, z, yaw, partialTicks);
+        doRender((EntityZombie)entity, x, y, z, yaw, partialTicks);
     }
 }

@@ -83,7 +83,7 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
    }
 
    public void disconnect(String message) {
-      ChatComponentList chatmessage = new ChatComponentList(message);
+      ConstantTextValue chatmessage = new ConstantTextValue(message);
       this.connection.sendPacket(new ChatPacket(chatmessage), new CloseChannelListener(this, chatmessage));
       this.connection.disableAutoRead();
       Futures.getUnchecked(this.server.a(new DisconnectCheckTask(this)));
@@ -428,7 +428,7 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
       ItemStack2 itemstack1 = this.player.inventory.getCurrentItem();
       boolean flag = false;
       BlockPos2 blockpos = packetIn.getPosition();
-      Direction enumfacing = Direction.getFront(packetIn.getPlacedBlockDirection());
+      EnumFacing2 enumfacing = EnumFacing2.getFront(packetIn.getPlacedBlockDirection());
       this.player.markPlayerActive();
       if(packetIn.getPlacedBlockDirection() == 255) {
          if(itemstack1 == null) {
@@ -436,8 +436,8 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
          }
 
          this.player.interactionManager.tryUseItem(this.player, worldserver, itemstack1);
-      } else if(blockpos.getY() >= this.server.al() - 1 && (enumfacing == Direction.UP || blockpos.getY() >= this.server.al())) {
-         ChatComponentTranslation chatmessage1 = new ChatComponentTranslation(ResourcePackEntry.xorTextA(WeightedBuilder.decode("")), new Object[] {Integer.valueOf(this.server.al())});
+      } else if(blockpos.getY() >= this.server.al() - 1 && (enumfacing == EnumFacing2.UP || blockpos.getY() >= this.server.al())) {
+         FormattedComponent chatmessage1 = new FormattedComponent(ResourcePackEntry.xorTextA(WeightedBuilder.decode("")), new Object[] {Integer.valueOf(this.server.al())});
          chatmessage1.getChatStyle().setColor(ScoreComparison.ERROR);
          this.player.netHandler.handleCustomPayloadCheck(new ItemDataPacket(chatmessage1));
          flag = true;
@@ -494,7 +494,7 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
             }
          }
 
-         boolean flag1 = packetIn.getSlotId() >= 1 && packetIn.getSlotId() < 36 + InventoryPlayer.getHotbarSize();
+         boolean flag1 = packetIn.getSlotId() >= 1 && packetIn.getSlotId() < 36 + PlayerInventory.getHotbarSize();
          boolean flag2 = itemstack == null || itemstack.getItem() != null;
          boolean flag3 = itemstack == null || itemstack.getMetadata() >= 0 && itemstack.stackSize <= 64 && itemstack.stackSize > 0;
          if(flag1 && flag2 && flag3) {
@@ -531,7 +531,7 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
    public void onDisconnect(Component reason) {
       LOGGER.info(this.player.getName() + CacheLocalByte.H(WeightedBuilder.decode("")) + reason);
       this.server.aF();
-      ChatComponentTranslation chatcomponenttranslation = new ChatComponentTranslation(ResourcePackEntry.xorTextA(LabelDecoder.decodeLabelB("")), new Object[] {this.player.getDisplayName()});
+      FormattedComponent chatcomponenttranslation = new FormattedComponent(ResourcePackEntry.xorTextA(LabelDecoder.decodeLabelB("")), new Object[] {this.player.getDisplayName()});
       Component ichatbasecomponent = chatcomponenttranslation;
       chatcomponenttranslation.getChatStyle().setColor(ScoreComparison.NOTICE);
       this.server.an().sendChatMsg(ichatbasecomponent);
@@ -552,7 +552,7 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
    public void handle(ChatMessagePacket packetIn) {
       PacketUtil.sendWhenReady(packetIn, this, this.player.getServerWorld());
       if(this.player.getChatVisibility() == ChatVisibility.HIDDEN) {
-         ChatComponentTranslation chatcomponenttranslation = new ChatComponentTranslation(ResourcePackEntry.xorTextA(LabelDecoder.decodeLabelB("")));
+         FormattedComponent chatcomponenttranslation = new FormattedComponent(ResourcePackEntry.xorTextA(LabelDecoder.decodeLabelB("")));
          chatcomponenttranslation.getChatStyle().setColor(ScoreComparison.ERROR);
          this.handleCustomPayloadCheck(new ItemDataPacket(chatcomponenttranslation));
          return;
@@ -570,7 +570,7 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
       if(s.startsWith(ResourcePackEntry.xorTextA(LabelDecoder.decodeLabelB("")))) {
          this.broadcastMessage(s);
       } else {
-         ChatComponentTranslation chatcomponenttranslation1 = new ChatComponentTranslation(CacheLocalByte.H(WeightedBuilder.decode("")), new Object[] {this.player.getDisplayName(), s});
+         FormattedComponent chatcomponenttranslation1 = new FormattedComponent(CacheLocalByte.H(WeightedBuilder.decode("")), new Object[] {this.player.getDisplayName(), s});
          this.server.an().sendChatMsgImpl(chatcomponenttranslation1, false);
       }
 
@@ -591,7 +591,7 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
    @Override
    public void handle(PacketShortValue packetIn) {
       PacketUtil.sendWhenReady(packetIn, this, this.player.getServerWorld());
-      if(packetIn.getValue() >= 0 && packetIn.getValue() < InventoryPlayer.getHotbarSize()) {
+      if(packetIn.getValue() >= 0 && packetIn.getValue() < PlayerInventory.getHotbarSize()) {
          this.player.inventory.currentSlot = packetIn.getValue();
          this.player.markPlayerActive();
       } else {
@@ -712,7 +712,7 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
          if(ResourcePackEntry.xorTextA(WeightedBuilder.decode("")).equals(packetIn.getName())) {
             try {
                i = packetIn.getData().readInt();
-               Container2 container = this.player.activeWatcher;
+               Menu container = this.player.activeWatcher;
                if(container instanceof ContainerBrewingStand) {
                   ((ContainerBrewingStand)container).setSelectedIndex(i);
                }
@@ -724,7 +724,7 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
             }
          } else if(ResourcePackEntry.xorTextA(WeightedBuilder.decode("")).equals(packetIn.getName())) {
             if(!this.server.aj()) {
-               this.player.addChatMessage(new ChatComponentTranslation(CacheLocalByte.H(LabelDecoder.decodeLabelB(""))));
+               this.player.addChatMessage(new FormattedComponent(CacheLocalByte.H(LabelDecoder.decodeLabelB(""))));
                return;
             }
 
@@ -759,7 +759,7 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
                      }
 
                      commandblocklogic.updateCommand();
-                     this.player.addChatMessage(new ChatComponentTranslation(ResourcePackEntry.xorTextA(WeightedBuilder.decode("")), new Object[] {s}));
+                     this.player.addChatMessage(new FormattedComponent(ResourcePackEntry.xorTextA(WeightedBuilder.decode("")), new Object[] {s}));
                   }
                } catch (Exception exception) {
                   LOGGER.error(CacheLocalByte.H(LabelDecoder.decodeLabelB("")), exception);
@@ -769,7 +769,7 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
                }
 
             } else {
-               this.player.addChatMessage(new ChatComponentTranslation(ResourcePackEntry.xorTextA(WeightedBuilder.decode(""))));
+               this.player.addChatMessage(new FormattedComponent(ResourcePackEntry.xorTextA(WeightedBuilder.decode(""))));
             }
          } else {
             PacketBuffer packetbuffer3;
@@ -786,7 +786,7 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
                   Slot2 slot = containerbeacon.getSlot(0);
                   if(slot.getHasStack()) {
                      slot.decrStackSize(1);
-                     IInventory2 iinventory = containerbeacon.getBeaconInventory();
+                     ItemContainer iinventory = containerbeacon.getBeaconInventory();
                      iinventory.setProperty(1, i1);
                      iinventory.setProperty(2, j1);
                      iinventory.addToWorld();

@@ -18,6 +18,6 @@ class PlayerPredicate implements Predicate
 
     public boolean matches(Entity2 entity)
     {
-        return entity instanceof EntityPlayer2;
+        return entity instanceof PlayerEntity;
     }
 }

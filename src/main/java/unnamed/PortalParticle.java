@@ -3,13 +3,13 @@ package unnamed;
 public class PortalParticle extends BaseParticle {
 
 protected PortalParticle(World world, double d, double d1, double d2,
-                         Biome2 type) {
+                         Material2 type) {
     super(world, d, d1, d2, 0.0D, 0.0D, 0.0D);
 	motionY = 0.0D;
 	motionX = 0.0D;
 	motionZ = 0.0D;
 
-	if (type == Biome2.mushroomIsland)  {
+	if (type == Material2.mushroomIsland)  {
         colorR = 0.0F;
     	colorG = 0.0F;
     	colorB = 1.0F;
@@ -34,7 +34,7 @@ protected PortalParticle(World world, double d, double d1, double d2,
 @Override
 public float getBrightness(float f)
 {
-	if (type == Biome2.mushroomIsland)  {
+	if (type == Material2.mushroomIsland)  {
 	    return super.getBrightness(f);
 	}
     return 1F;
@@ -43,7 +43,7 @@ public float getBrightness(float f)
 @Override
 public int getBrightnessForRender(float f)
 {
-	if (type == Biome2.mushroomIsland)  {
+	if (type == Material2.mushroomIsland)  {
 	    return super.getBrightnessForRender(f);
 	}
 	return 257;
@@ -56,7 +56,7 @@ public void onUpdate()
     prevPosY = posY;
     prevPosZ = posZ;
 
-	if (type == Biome2.mushroomIsland)  {
+	if (type == Material2.mushroomIsland)  {
         colorR = 0.2F;
         colorG = 0.3F;
         colorB = 1.0F;
@@ -93,7 +93,7 @@ public void onUpdate()
 
     if (onGround)
     {
-    	if (type == Biome2.mushroomIsland)  {
+    	if (type == Material2.mushroomIsland)  {
             markDead();
     		world.spawnParticle(EnumParticleTypes.SPLASH, posX, posY, posZ, 0.0D, 0.0D, 0.0D, new int[0]);
     	}
@@ -106,8 +106,8 @@ public void onUpdate()
     }
 
     BlockPos2 blockpos = new BlockPos2(this);
-    StateHolder iblockstate = world.getBlockState(blockpos);
-    Biome2 biome = iblockstate.getBlock().getBiome();
+    BlockState iblockstate = world.getBlockState(blockpos);
+    Material2 biome = iblockstate.getBlock().getBiome();
 
     // Die once the particle is below the top of the block it is in
     if ((biome.hasSpecialTerrain() || biome.canSnow())) {
@@ -125,7 +125,7 @@ public void onUpdate()
     }
 }
 
-private Biome2 type;
+private Material2 type;
 private int ticksLeft;
 
 }

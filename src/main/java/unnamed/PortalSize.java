@@ -3,8 +3,8 @@ package unnamed;
 public class PortalSize {
    private final World world;
    private final EnumAxis axis;
-   private final Direction rightDir;
-   private final Direction leftDir;
+   private final EnumFacing2 rightDir;
+   private final EnumFacing2 leftDir;
    int portalBlockCount = 0;
    private BlockPos2 bottomLeft;
    int portalHeight;
@@ -15,11 +15,11 @@ public class PortalSize {
       this.world = worldIn;
       this.axis = axisIn;
       if(axisIn == EnumAxis.X) {
-         this.leftDir = Direction.EAST;
-         this.rightDir = Direction.WEST;
+         this.leftDir = EnumFacing2.EAST;
+         this.rightDir = EnumFacing2.WEST;
       } else {
-         this.leftDir = Direction.NORTH;
-         this.rightDir = Direction.SOUTH;
+         this.leftDir = EnumFacing2.NORTH;
+         this.rightDir = EnumFacing2.SOUTH;
       }
 
       BlockPos2 blockpos = pos;
@@ -44,7 +44,7 @@ public class PortalSize {
 
    }
 
-   protected int countInDirection(BlockPos2 pos, Direction direction) {
+   protected int countInDirection(BlockPos2 pos, EnumFacing2 direction) {
       int i;
       for(i = 0; i < 22; ++i) {
          BlockPos2 blockpos = pos.offset(direction, i);

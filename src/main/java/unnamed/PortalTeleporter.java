@@ -315,7 +315,7 @@ public class PortalTeleporter
         int entityZ = MathHelper2.floorDoubleToInt(entity.posZ);
         boolean notCached = true;
         BlockPos2 portalPos = BlockPos2.ORIGIN;
-        long cacheKey = ChunkPosition.toLong(entityX, entityZ);
+        long cacheKey = ChunkPos.toLong(entityX, entityZ);
         double foundDistance;
 
         if (this.destinationCoordinateCache.containsKey(cacheKey))
@@ -375,33 +375,33 @@ public class PortalTeleporter
             double targetX = (double)portalPos.getX() + 0.5D;
             double targetY = (double)portalPos.getY() + 0.5D;
             double targetZ = (double)portalPos.getZ() + 0.5D;
-            Direction portalFacing = null;
+            EnumFacing2 portalFacing = null;
 
             if (this.worldServerInstance.getBlockState(portalPos.east()).getBlock() == Blocks2.PORTAL)
             {
-                portalFacing = Direction.SOUTH;
+                portalFacing = EnumFacing2.SOUTH;
             }
 
             if (this.worldServerInstance.getBlockState(portalPos.north()).getBlock() == Blocks2.PORTAL)
             {
-                portalFacing = Direction.EAST;
+                portalFacing = EnumFacing2.EAST;
             }
 
             if (this.worldServerInstance.getBlockState(portalPos.west()).getBlock() == Blocks2.PORTAL)
             {
-                portalFacing = Direction.NORTH;
+                portalFacing = EnumFacing2.NORTH;
             }
 
             if (this.worldServerInstance.getBlockState(portalPos.down()).getBlock() == Blocks2.PORTAL)
             {
-                portalFacing = Direction.WEST;
+                portalFacing = EnumFacing2.WEST;
             }
 
-            Direction entityFacing = Direction.fromHorizontalIndex(entity.getTeleportDirection());
+            EnumFacing2 entityFacing = EnumFacing2.fromHorizontalIndex(entity.getTeleportDirection());
 
             if (portalFacing != null)
             {
-                Direction sideFacing = portalFacing.rotateY();
+                EnumFacing2 sideFacing = portalFacing.rotateY();
                 BlockPos2 frontPos = portalPos.offset(portalFacing);
                 boolean frontBlocked = this.isClearAt(frontPos);
                 BlockPos2 sidePos = frontPos.offset(sideFacing);

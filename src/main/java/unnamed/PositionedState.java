@@ -5,11 +5,11 @@ import com.google.common.base.Predicate;
 public class PositionedState {
 	private final World world;
 	private boolean cacheLoaded;
-	private StateHolder state;
-	private TileEntity2 cached;
+	private BlockState state;
+	private BlockEntity cached;
 	private final BlockPos2 position;
 
-	public TileEntity2 getCached() {
+	public BlockEntity getCached() {
 		if (this.cached == null && !this.cacheLoaded) {
 			this.cached = this.world.getTileEntity(this.position);
 			this.cacheLoaded = true;
@@ -54,7 +54,7 @@ public class PositionedState {
 		return this.position;
 	}
 
-	public StateHolder getState() {
+	public BlockState getState() {
 		if (this.state == null && this.world.isPositionLoaded(this.position)) {
 			this.state = this.world.getBlockState(this.position);
 		}

@@ -96,11 +96,11 @@ public class Potion2 {
          }
       } else if (this.id == wither.id) {
          entity.attackEntityFrom(DamageSource.anvil, 1.0F);
-      } else if (this.id == resistance.id && entity instanceof EntityPlayer2) {
-         ((EntityPlayer2)entity).addExhaustion(0.025F * (float)(amplifier + 1));
-      } else if (this.id == heal.id && entity instanceof EntityPlayer2) {
+      } else if (this.id == resistance.id && entity instanceof PlayerEntity) {
+         ((PlayerEntity)entity).addExhaustion(0.025F * (float)(amplifier + 1));
+      } else if (this.id == heal.id && entity instanceof PlayerEntity) {
          if(!entity.world.isRemote){
-            ((EntityPlayer2)entity).getFoodStats().addStats(amplifier + 1, 1.0F);
+            ((PlayerEntity)entity).getFoodStats().addStats(amplifier + 1, 1.0F);
          }
       } else if (this.id == absorption.id && !entity.isUndead() || this.id == harm.id && entity.isUndead()) {
          entity.damageArmorSlot((float)Math.max(4 << amplifier, 0));

@@ -18,7 +18,7 @@ public class PotionEffectState {
    private int potionId;
 
    // Returns null when the stored potion id has no registered potion
-   public static PotionEffectState readFromNBT(NBTTagCompound compound) {
+   public static PotionEffectState readFromNBT(CompoundTag compound) {
       byte id = compound.getByte(PieceWeight2.decode(ChunkPrimer.e("")));
       if (id >= 0 && id < Potion2.potionTypes.length && Potion2.potionTypes[id] != null) {
          byte storedAmplifier = compound.getByte(ChunkLoader.e(FlatGeneratorInfo.e("")));
@@ -172,7 +172,7 @@ public class PotionEffectState {
       return this.dirty;
    }
 
-   public NBTTagCompound writeToNBT(NBTTagCompound compound) {
+   public CompoundTag writeToNBT(CompoundTag compound) {
       String showParticlesKey = FlatGeneratorInfo.e("");
       String ambientKey = ChunkPrimer.e("");
       String durationKey = FlatGeneratorInfo.e("");

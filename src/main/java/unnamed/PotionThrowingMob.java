@@ -9,14 +9,14 @@ public class PotionThrowingMob extends AbstractAnimal2 implements HitListener {
 		((PathNavigator)getNavigator()).setCanPassDoors(true);
 		goalSelector.addGoal(1, new ChaseTargetGoal(this, 1.25, 20, 10f));
 		goalSelector.addGoal(2, new RandomWanderGoal(this, 1.0D));
-		goalSelector.addGoal(3, new NearestTargetGoal(this, EntityPlayer2.class, 6f));
+		goalSelector.addGoal(3, new NearestTargetGoal(this, PlayerEntity.class, 6f));
 		goalSelector.addGoal(4, new LookIdleGoal(this));
 		targetSelector.addGoal(1, new NearestEntityTargetGoal(this, EntityLivingBase3.class, 10, true, false, Tameable.TARGETABLE));
 	}
 
 	@Override
 	protected void dropEquipment(boolean wasRecentlyHit, int looting) {
-		final Item2 item = Items.snowball;
+		final Block2 item = Items.snowball;
 		int count = wasRecentlyHit?1:0;
 		count = rand.nextInt(16);
 		for(int x = 0, length1 = count; x < length1; x ++) {
@@ -32,7 +32,7 @@ public class PotionThrowingMob extends AbstractAnimal2 implements HitListener {
 	}
 
 	@Override
-	protected Item2 getDropItem() {
+	protected Block2 getDropItem() {
 		return Items.snowball;
 	}
 

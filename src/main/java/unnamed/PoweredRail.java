@@ -15,7 +15,7 @@ public class PoweredRail extends BlockAttachable
     }
 
     @Override
-    public StateHolder getStateFromMeta(int meta)
+    public BlockState getStateFromMeta(int meta)
     {
         return this.getDefaultState()
                 .withProperty(SHAPE, EnumRailDirection.getById(meta & 7))
@@ -30,7 +30,7 @@ public class PoweredRail extends BlockAttachable
 
     protected boolean canConnectPoweredRail(World worldIn, BlockPos2 pos, boolean reverse, int p_176567_4_, EnumRailDirection ma)
     {
-        StateHolder ima = worldIn.getBlockState(pos);
+        BlockState ima = worldIn.getBlockState(pos);
 
         if (ima.getBlock() != this)
         {
@@ -69,7 +69,7 @@ public class PoweredRail extends BlockAttachable
         }
     }
 
-    protected boolean findPoweredRailSignal(World worldIn, BlockPos2 pos, StateHolder state, boolean p_176566_4_, int p_176566_5_)
+    protected boolean findPoweredRailSignal(World worldIn, BlockPos2 pos, BlockState state, boolean p_176566_4_, int p_176566_5_)
     {
         if (p_176566_5_ >= 8)
         {
@@ -182,7 +182,7 @@ public class PoweredRail extends BlockAttachable
     }
 
     @Override
-    protected void onNeighborChange(World worldIn, BlockPos2 pos, StateHolder state, Block3 neighborBlock)
+    protected void onNeighborChange(World worldIn, BlockPos2 pos, BlockState state, Block3 neighborBlock)
     {
         boolean flag = ((Boolean)state.getValue(POWERED)).booleanValue();
         boolean flag1 = worldIn.isBlockPowered(pos) || this.findPoweredRailSignal(worldIn, pos, state, true, 0) || this.findPoweredRailSignal(worldIn, pos, state, false, 0);
@@ -206,7 +206,7 @@ public class PoweredRail extends BlockAttachable
     }
 
     @Override
-    public int getMetaFromState(StateHolder state)
+    public int getMetaFromState(BlockState state)
     {
         int i = 0;
         i = i | ((EnumRailDirection)state.getValue(SHAPE)).getMetadata();

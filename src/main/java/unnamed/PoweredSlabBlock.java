@@ -7,8 +7,8 @@ import net.minecraft.client.renderer.BlockModelShapes;
 
 public class PoweredSlabBlock extends Block2
 {
-    public static final PropertyEnum facing = PropertyEnum.createFromList(JsonParseException2.unscrambleReversed(BlockModelShapes.e("")), Directions.HORIZONTAL);
-    public static final PropertyBoolean powered = PropertyBoolean.create(VersionInfoCallable.decodeStringReversed(SizePair.xorDecode("")));
+    public static final FacingProperty facing = FacingProperty.createFromList(JsonParseException2.unscrambleReversed(BlockModelShapes.e("")), Directions.HORIZONTAL);
+    public static final BooleanProperty powered = BooleanProperty.create(VersionInfoCallable.decodeStringReversed(SizePair.xorDecode("")));
 
     @Override
     public void updateShape()
@@ -19,19 +19,19 @@ public class PoweredSlabBlock extends Block2
     public PoweredSlabBlock()
     {
         super(Material2.ROCK);
-        setDefaultState(body.getBaseState().withProperty(facing, Direction.NORTH).withProperty(powered, Boolean.valueOf(false)));
+        setDefaultState(body.getBaseState().withProperty(facing, EnumFacing2.NORTH).withProperty(powered, Boolean.valueOf(false)));
     }
 
     @Override
     public BlockState getStateFromMeta(final int meta)
     {
-        return getDefaultState().withProperty(facing, Direction.byHorizontalIndex(meta & 3)).withProperty(powered, Boolean.valueOf((meta & 4) != 0));
+        return getDefaultState().withProperty(facing, EnumFacing2.byHorizontalIndex(meta & 3)).withProperty(powered, Boolean.valueOf((meta & 4) != 0));
     }
 
     @Override
     public int getMetaFromState(final BlockState state)
     {
-        int meta = 0 | ((Direction) state.getValue(facing)).getHorizontalIndex();
+        int meta = 0 | ((EnumFacing2) state.getValue(facing)).getHorizontalIndex();
 
         if (((Boolean) state.getValue(powered)).booleanValue()) {
             meta |= 4;
@@ -68,7 +68,7 @@ public class PoweredSlabBlock extends Block2
     }
 
     @Override
-    public BlockState getStateForPlacement(final World world, final BlockPos2 pos, final Direction side, final float hitX, final float hitY, final float hitZ, final int meta, final LivingMob2 placer)
+    public BlockState getStateForPlacement(final World world, final BlockPos2 pos, final EnumFacing2 side, final float hitX, final float hitY, final float hitZ, final int meta, final LivingMob2 placer)
     {
         return getDefaultState().withProperty(facing, placer.getHorizontalFacing().getOpposite()).withProperty(powered, Boolean.valueOf(false));
     }
@@ -80,7 +80,7 @@ public class PoweredSlabBlock extends Block2
     }
 
     @Override
-    public Item2 getItemDropped(final BlockState state, final Random random, final int fortune)
+    public Block2 getItemDropped(final BlockState state, final Random random, final int fortune)
     {
         return null;
     }

@@ -10,12 +10,12 @@ public class PressurePlate2 extends BlockPowered
     public static final BooleanProperty POWERED = BooleanProperty.create(BiomeCache.H(Vec3f.decodeHigh("")));
 
     @Override
-    protected int getPowerFromState(StateHolder iblockstate)
+    protected int getPowerFromState(BlockState iblockstate)
     {
         return ((Boolean)iblockstate.getValue(POWERED)).booleanValue() ? 15 : 0;
     }
 
-    protected PressurePlate2(Biome2 materialIn, PressurePlateSensitivity sensitivityIn)
+    protected PressurePlate2(Material2 materialIn, PressurePlateSensitivity sensitivityIn)
     {
         super(materialIn);
         this.setDefaultState(this.body.getDefaultState().withProperty(POWERED, Boolean.valueOf(false)));
@@ -23,13 +23,13 @@ public class PressurePlate2 extends BlockPowered
     }
 
     @Override
-    protected StateHolder withPower(StateHolder state, int strength)
+    protected BlockState withPower(BlockState state, int strength)
     {
         return state.withProperty(POWERED, Boolean.valueOf(strength > 0));
     }
 
     @Override
-    public StateHolder getStateFromMeta(int meta)
+    public BlockState getStateFromMeta(int meta)
     {
         return this.getDefaultState().withProperty(POWERED, Boolean.valueOf(meta == 1));
     }
@@ -43,13 +43,13 @@ public class PressurePlate2 extends BlockPowered
     @Override
     protected int getInputPower(World worldIn, BlockPos2 pos)
     {
-        BoundingBox axisalignedbb = this.createBoundingBox(pos);
+        AxisAlignedBB2 axisalignedbb = this.createBoundingBox(pos);
         List <? extends Entity2 > list;
 
         switch (this.sensitivity)
         {
             case MOBS:
-                list = worldIn.getEntitiesWithinAABB(LivingMob.class, axisalignedbb);
+                list = worldIn.getEntitiesWithinAABB(EntityLivingBase2.class, axisalignedbb);
                 break;
 
             case EVERYTHING:
@@ -75,7 +75,7 @@ public class PressurePlate2 extends BlockPowered
     }
 
     @Override
-    public int getMetaFromState(StateHolder state)
+    public int getMetaFromState(BlockState state)
     {
         return ((Boolean)state.getValue(POWERED)).booleanValue() ? 1 : 0;
     }

@@ -153,4 +153,29 @@ public class Profiler
 
         return result;
     }
+
+    public void startSection(String name)
+    {
+        beginSection(name);
+    }
+
+    public void push(String name)
+    {
+        beginSection(name);
+    }
+
+    public void pop()
+    {
+        endSection();
+    }
+
+    public void endStartSection(String name)
+    {
+        switchSection(name);
+    }
+
+    public void popPush(String name)
+    {
+        switchSection(name);
+    }
 }

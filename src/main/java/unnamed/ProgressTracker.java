@@ -5,7 +5,7 @@ import net.minecraft.realms.RealmsClickableScrolledSelectionList;
 /**
  * Screen that shows a title, a message and a progress value until cleared.
  */
-public class ProgressTracker extends BaseScreen
+public class ProgressTracker extends InteractiveScreen
     implements TitleSender
 {
     private int progress;
@@ -51,7 +51,7 @@ public class ProgressTracker extends BaseScreen
     {
         if (done)
         {
-            minecraft.displayGuiScreen((BaseScreen)null);
+            minecraft.displayGuiScreen((InteractiveScreen)null);
             return;
         }
 

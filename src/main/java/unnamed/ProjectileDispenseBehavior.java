@@ -12,7 +12,7 @@ public abstract class ProjectileDispenseBehavior extends ProjectileSpawner
     public ItemStack2 applyEffect(BlockContext source, ItemStack2 stack) {
         World world = source.getWorld();
         Vec3d vec3d = BlockHopper.getItemSpawnPosition(source);
-        Direction dispenseBehavior$enumdispenseorientation = BlockHopper.getFacingFromMeta(source.getMeta());
+        EnumFacing2 dispenseBehavior$enumdispenseorientation = BlockHopper.getFacingFromMeta(source.getMeta());
         Shootable ientityprojectilebehaviour = this.createProjectile(world, vec3d);
         ientityprojectilebehaviour.shoot((double)dispenseBehavior$enumdispenseorientation.getFrontOffsetX(), (double)((float)dispenseBehavior$enumdispenseorientation.getFrontOffsetY() + 0.1F), (double)dispenseBehavior$enumdispenseorientation.getFrontOffsetZ(), this.getProjectilePower(), this.getProjectileSpread());
         world.spawnEntity((Entity2)ientityprojectilebehaviour);

@@ -132,7 +132,7 @@ public class PropertyRegistry {
         return new String(chars);
     }
 
-    public StateResult resolve(BlockState blockState) {
+    public AbstractAnimatedTexture resolve(BlockState blockState) {
         Block2 block = blockState.getBlock();
         StateValue value = this.lookup(blockState);
 

@@ -19,11 +19,11 @@ public class PropertyStateMapper extends AbstractStateMapper {
     }
 
     @Override
-    protected VariantLocation createModelVariant(StateHolder state) {
+    protected VariantLocation createModelVariant(BlockState state) {
         Map properties = Maps.newLinkedHashMap(state.getProperties());
         String name;
         if (this.property == null) {
-            name = ((ResourceLocation2) Block3.REGISTRY.getNameForObject(state.getBlock())).toString();
+            name = ((ResourceLocation2) Block3.blockRegistry.getNameForObject(state.getBlock())).toString();
         } else {
             name = this.property.nameOf((Comparable) properties.remove(this.property));
         }

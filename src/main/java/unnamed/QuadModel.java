@@ -97,4 +97,8 @@ public class QuadModel {
       coordinates[2] = coordinates[2].withRotation(width / textureWidth + f, endY / textureHeight - f1);
       coordinates[3] = coordinates[3].withRotation(endX / textureWidth - f, endY / textureHeight - f1);
    }
+
+    public static String decodeXorReversed(String s) {
+        return s;
+    }
 }

@@ -4,7 +4,7 @@ import java.util.Random;
 
 public class QuantityDropBlock extends Block2 {
     @Override
-    public Item2 getItemDropped(BlockState state, Random rand, int fortune) {
+    public Block2 getItemDropped(BlockState state, Random rand, int fortune) {
         return Items.GLOWSTONE_DUST;
     }
 

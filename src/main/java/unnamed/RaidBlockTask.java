@@ -11,11 +11,11 @@ public class RaidBlockTask extends AiTaskBase
 	private static final Predicate blockPredicate=
 		BlockStatePredicate.forBlock(Registry.tallgrass).withProperty(
 			TallGrassBlock.TYPE, Predicates.equalTo(ModRegistry.GRASS));
-	private EquippedCreature entity;
+	private EntityLivingBase3 entity;
 	private World world;
 	int timer;
 	
-	public RaidBlockTask(EquippedCreature a)
+	public RaidBlockTask(EntityLivingBase3 a)
 	{
 		this.entity=a;
 		this.world=a.world;
@@ -33,7 +33,7 @@ public class RaidBlockTask extends AiTaskBase
 		BlockPos2 pos=new BlockPos2(this.entity.posX, this.entity.posY, this.entity.posZ);
 		if(blockPredicate.apply(this.world.getBlockState(pos)))
 		{
-			if(this.world.getBlockIdRegistry().containsKey(
+			if(this.world.getGameRules().getBoolean(
 				SessionData.reverseXorDecode(ResourceKeys.decodeKey(""))))
 				this.world.destroyBlock(pos, false);
 			
@@ -44,7 +44,7 @@ public class RaidBlockTask extends AiTaskBase
 			BlockPos2 pos1=pos.south();
 			if(this.world.getBlockState(pos1).getBlock()==Registry.grass)
 			{
-				if(this.world.getBlockIdRegistry().containsKey(
+				if(this.world.getGameRules().getBoolean(
 					AnimationFrame.e(WorldChunkManager.H(""))))
 				{
 					this.world.playAuxSFX(2001, pos1, Block3.getIdFromBlock(Registry.grass));

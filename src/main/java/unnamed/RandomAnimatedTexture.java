@@ -1,6 +1,6 @@
 package unnamed;
 
-public class RandomAnimatedTexture extends StateResult {
+public class RandomAnimatedTexture extends AbstractAnimatedTexture {
    private double velocity;
    private double position;
 

@@ -7,7 +7,7 @@ public class RandomPosFinder
     /** direction vector stored by the last findRandomPosTowards or findRandomPosAway call */
     private static Vec32 cachedVec = new Vec32(0.0D, 0.0D, 0.0D);
     
-    private static Vec32 searchRandomPos(HomeBoundMob parent, int range, int yRange, Vec32 direction)
+    private static Vec32 searchRandomPos(EntityCreature parent, int range, int yRange, Vec32 direction)
     {
         Random random = parent.getRandom();
         int i = 0;
@@ -90,7 +90,7 @@ public class RandomPosFinder
     /**
      * finds a random target within xzRange blocks horizontally and yRange blocks vertically.
      */
-    public static Vec32 findRandomPos(HomeBoundMob entity, int xzRange, int yRange)
+    public static Vec32 findRandomPos(EntityCreature entity, int xzRange, int yRange)
     {
         return searchRandomPos(entity, xzRange, yRange, (Vec32)null);
     }
@@ -98,7 +98,7 @@ public class RandomPosFinder
     /**
      * finds a random target within xzRange horizontally and yRange vertically in the direction of the target
      */
-    public static Vec32 findRandomPosTowards(HomeBoundMob entity, int xzRange, int yRange, Vec32 target)
+    public static Vec32 findRandomPosTowards(EntityCreature entity, int xzRange, int yRange, Vec32 target)
     {
         cachedVec = target.subtract(entity.posX, entity.posY, entity.posZ);
         return searchRandomPos(entity, xzRange, yRange, cachedVec);
@@ -107,7 +107,7 @@ public class RandomPosFinder
     /**
      * finds a random target within xzRange horizontally and yRange vertically in the direction away from the target
      */
-    public static Vec32 findRandomPosAway(HomeBoundMob entity, int xzRange, int yRange, Vec32 target)
+    public static Vec32 findRandomPosAway(EntityCreature entity, int xzRange, int yRange, Vec32 target)
     {
         cachedVec = (new Vec32(entity.posX, entity.posY, entity.posZ)).subtractVector(target);
         return searchRandomPos(entity, xzRange, yRange, cachedVec);

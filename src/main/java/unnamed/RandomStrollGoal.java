@@ -1,6 +1,6 @@
 package unnamed;
 
-public class RandomStrollGoal extends AiTask {
+public class RandomStrollGoal extends AiTaskBase {
 
   private double targetY;
   private double targetX;

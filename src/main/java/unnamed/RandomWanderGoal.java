@@ -1,6 +1,6 @@
 package unnamed;
 
-public class RandomWanderGoal extends AiTask {
+public class RandomWanderGoal extends AiTaskBase {
 
   private EntityCreature mob;
   private double speed;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class RangedAttackGoal extends AiTask {
+public class RangedAttackGoal extends AiTaskBase {
   
   int cooldown;
   

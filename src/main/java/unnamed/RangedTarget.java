@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface RangedTarget extends IInventory2
+public interface RangedTarget extends ItemContainer
 {
     World getWorld();
     

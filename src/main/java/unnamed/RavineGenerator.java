@@ -117,7 +117,7 @@ public class RavineGenerator extends MapGenBase2 {
                   for(int k2 = l1; !flag2 && k2 < i2; ++k2) {
                      for(int l2 = k1 + 1; !flag2 && l2 >= j1 - 1; --l2) {
                         if (l2 >= 0 && l2 < 256) {
-                           StateHolder iblockstate = primer.getBlockState(j2, l2, k2);
+                           BlockState iblockstate = primer.getBlockState(j2, l2, k2);
                            if (iblockstate.getBlock() == Registry.water || iblockstate.getBlock() == Registry.flowingWater) {
                               flag2 = true;
                            }
@@ -141,7 +141,7 @@ public class RavineGenerator extends MapGenBase2 {
                            for(int j3 = k1; j3 > j1; --j3) {
                               double d6 = ((double)(j3 - 1) + 0.5D - y) / d2;
                               if ((d11 * d11 + d4 * d4) * (double)this.ravineWidths[j3 - 1] + d6 * d6 / 6.0D < 1.0D) {
-                                 StateHolder iblockstate1 = primer.getBlockState(j2, j3, k3);
+                                 BlockState iblockstate1 = primer.getBlockState(j2, j3, k3);
                                  if (iblockstate1.getBlock() == Registry.grass) {
                                     flag = true;
                                  }

@@ -11,17 +11,17 @@ public class RayTraceResult
     public Side side;
     public SpawnLocation position;
     /** Which side was hit. */
-    public Direction facing;
+    public EnumFacing2 facing;
 
     public Entity2 entity;
     private BlockPos2 hitVec;
 
-    public RayTraceResult(SpawnLocation vectorIn, Direction facingIn, BlockPos2 blockPosIn)
+    public RayTraceResult(SpawnLocation vectorIn, EnumFacing2 facingIn, BlockPos2 blockPosIn)
     {
         this(Side.BLOCK, vectorIn, facingIn, blockPosIn);
     }
 
-    public RayTraceResult(SpawnLocation vecIn, Direction sideHitIn)
+    public RayTraceResult(SpawnLocation vecIn, EnumFacing2 sideHitIn)
     {
         this(Side.BLOCK, vecIn, sideHitIn, BlockPos2.ORIGIN);
     }
@@ -31,7 +31,7 @@ public class RayTraceResult
         this(entityIn, new SpawnLocation(entityIn.posX, entityIn.posY, entityIn.posZ));
     }
 
-    public RayTraceResult(Side typeIn, SpawnLocation hitVecIn, Direction sideHitIn, BlockPos2 blockPosIn)
+    public RayTraceResult(Side typeIn, SpawnLocation hitVecIn, EnumFacing2 sideHitIn, BlockPos2 blockPosIn)
     {
         this.side = typeIn;
         this.hitVec = blockPosIn;

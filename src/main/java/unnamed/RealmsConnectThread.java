@@ -46,14 +46,14 @@ public class RealmsConnectThread extends Thread {
                 return;
             }
 
-            RealmsConnect.access$100(this.realmsConnect).send(new LoginStartPacket(GameClient.getInstance().getSession().getProfile()));
+            RealmsConnect.access$100(this.realmsConnect).send(new LoginStartPacket(GameClient.getInstance().getSession().toGameProfile()));
         } catch (UnknownHostException e) {
             if (this.realmsConnect.i) {
                 return;
             }
 
             RealmsConnect.j.error(ConnectTextCipher.decode(ConnectTextMask.unmask("")), e);
-            Realms.H(new DisconnectedRealmsScreen(this.realmsConnect.B, ConnectErrorCipher.decode(SVertexBuilder.e("")), new ChatComponentTranslation(ConnectTextCipher.decode(ConnectTextMask.unmask("")), ConnectErrorCipher.decode(SVertexBuilder.e("")) + this.host + ConnectTextCipher.decode(ConnectTextMask.unmask("")))));
+            Realms.H(new DisconnectedRealmsScreen(this.realmsConnect.B, ConnectErrorCipher.decode(SVertexBuilder.e("")), new FormattedComponent(ConnectTextCipher.decode(ConnectTextMask.unmask("")), ConnectErrorCipher.decode(SVertexBuilder.e("")) + this.host + ConnectTextCipher.decode(ConnectTextMask.unmask("")))));
         } catch (Exception e) {
             if (this.realmsConnect.i) {
                 return;
@@ -66,7 +66,7 @@ public class RealmsConnectThread extends Thread {
                 message = message.replaceAll(hostAndPort, "");
             }
 
-            Realms.H(new DisconnectedRealmsScreen(this.realmsConnect.B, ConnectErrorCipher.decode(ConnectTextMask.unmask("")), new ChatComponentTranslation(ConnectTextCipher.decode(SVertexBuilder.e("")), message)));
+            Realms.H(new DisconnectedRealmsScreen(this.realmsConnect.B, ConnectErrorCipher.decode(ConnectTextMask.unmask("")), new FormattedComponent(ConnectTextCipher.decode(SVertexBuilder.e("")), message)));
         }
     }
 

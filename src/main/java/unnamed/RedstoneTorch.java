@@ -68,15 +68,15 @@ public class RedstoneTorch extends Block2
     }
 
     @Override
-    public Item2 getDroppedItem(BlockState state, Random rand, int fortune)
+    public Block2 getDroppedItem(BlockState state, Random rand, int fortune)
     {
-        return Item2.getBlock(Blocks2.REDSTONE_LAMP);
+        return Block2.getBlock(Blocks2.REDSTONE_LAMP);
     }
 
     @Override
-    public Item2 getPickBlockItem(World world, BlockPos2 pos)
+    public Block2 getPickBlockItem(World world, BlockPos2 pos)
     {
-        return Item2.getBlock(Blocks2.REDSTONE_LAMP);
+        return Block2.getBlock(Blocks2.REDSTONE_LAMP);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class RedstoneTorchBurnout extends VineBlock
     {
         if (this.lit)
         {
-            for (Direction direction : Direction.values())
+            for (EnumFacing2 direction : EnumFacing2.values())
             {
             	world.notifyNeighborsOfStateChange(pos.offset(direction), this);
             }
@@ -45,7 +45,7 @@ public class RedstoneTorchBurnout extends VineBlock
     {
         if (this.lit)
         {
-            for (Direction direction : Direction.values())
+            for (EnumFacing2 direction : EnumFacing2.values())
             {
             	world.notifyNeighborsOfStateChange(pos.offset(direction), this);
             }
@@ -53,20 +53,20 @@ public class RedstoneTorchBurnout extends VineBlock
     }
 
     @Override
-    public int getWeakPower(SpawnQuery blockAccess, BlockPos2 pos, BlockState state, Direction side)
+    public int getWeakPower(SpawnQuery blockAccess, BlockPos2 pos, BlockState state, EnumFacing2 side)
     {
         return this.lit && state.getValue(FACING) != side ? 15 : 0;
     }
 
     @Override
-    public int getStrongPower(SpawnQuery blockAccess, BlockPos2 pos, BlockState state, Direction side)
+    public int getStrongPower(SpawnQuery blockAccess, BlockPos2 pos, BlockState state, EnumFacing2 side)
     {
-        return side == Direction.DOWN ? this.getWeakPower(blockAccess, pos, state, side) : 0;
+        return side == EnumFacing2.DOWN ? this.getWeakPower(blockAccess, pos, state, side) : 0;
     }
 
     private boolean isInputPowered(World world, BlockPos2 pos, BlockState state)
     {
-        Direction direction = ((Direction)state.getValue(FACING)).getOpposite();
+        EnumFacing2 direction = ((EnumFacing2)state.getValue(FACING)).getOpposite();
         return world.isSidePowered(pos.offset(direction), direction);
     }
 
@@ -136,15 +136,15 @@ public class RedstoneTorchBurnout extends VineBlock
     }
 
     @Override
-    public Item2 getDroppedItem(BlockState state, Random rand, int fortune)
+    public Block2 getDroppedItem(BlockState state, Random rand, int fortune)
     {
-        return Item2.getBlock(Blocks2.REDSTONE_TORCH);
+        return Block2.getBlock(Blocks2.REDSTONE_TORCH);
     }
 
     @Override
-    public Item2 getPickBlockItem(World world, BlockPos2 pos)
+    public Block2 getPickBlockItem(World world, BlockPos2 pos)
     {
-        return Item2.getBlock(Blocks2.REDSTONE_TORCH);
+        return Block2.getBlock(Blocks2.REDSTONE_TORCH);
     }
 
     @Override
@@ -156,11 +156,11 @@ public class RedstoneTorchBurnout extends VineBlock
             double d0 = (double)((float)pos.getX() + 0.5F) + (double)(rand.nextFloat() - 0.5F) * 0.2D;
             double d1 = (double)((float)pos.getY() + 0.7F) + (double)(rand.nextFloat() - 0.5F) * 0.2D;
             double d2 = (double)((float)pos.getZ() + 0.5F) + (double)(rand.nextFloat() - 0.5F) * 0.2D;
-            Direction direction = (Direction)state.getValue(FACING);
+            EnumFacing2 direction = (EnumFacing2)state.getValue(FACING);
 
             if (direction.getAxis().isHorizontal())
             {
-                Direction direction1 = direction.getOpposite();
+                EnumFacing2 direction1 = direction.getOpposite();
                 double d3 = 0.27F;
                 d0 += 0.27F * (double)direction1.getFrontOffsetX();
                 d1 += 0.22F;

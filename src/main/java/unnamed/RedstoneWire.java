@@ -14,10 +14,10 @@ import net.minecraft.util.Rotations;
 
 public class RedstoneWire extends Block2
   {
-    public static final PropertyEnumType NORTH = PropertyEnumType.createAll(Rotations.e(StructureStart2.xorDecodeSwap("")), WireSide.class);
-    public static final PropertyEnumType EAST = PropertyEnumType.createAll(Mipmaps.e(StringDecoderD.decodeString("")), WireSide.class);
-    public static final PropertyEnumType SOUTH = PropertyEnumType.createAll(Rotations.e(StructureStart2.xorDecodeSwap("")), WireSide.class);
-    public static final PropertyEnumType WEST = PropertyEnumType.createAll(Mipmaps.e(StringDecoderD.decodeString("")), WireSide.class);
+    public static final EnumProperty NORTH = EnumProperty.createAll(Rotations.e(StructureStart2.xorDecodeSwap("")), WireSide.class);
+    public static final EnumProperty EAST = EnumProperty.createAll(Mipmaps.e(StringDecoderD.decodeString("")), WireSide.class);
+    public static final EnumProperty SOUTH = EnumProperty.createAll(Rotations.e(StructureStart2.xorDecodeSwap("")), WireSide.class);
+    public static final EnumProperty WEST = EnumProperty.createAll(Mipmaps.e(StringDecoderD.decodeString("")), WireSide.class);
     public static final IntegerProperty POWER = IntegerProperty.create(Rotations.e(StructureStart2.xorDecodeSwap("")), 0, 15);
     
     /** Switched off while reading the power that reaches a wire from other blocks */
@@ -51,7 +51,7 @@ public class RedstoneWire extends Block2
 
         while (iterator.hasNext())
         {
-            Direction direction = (Direction)iterator.next();
+            EnumFacing2 direction = (EnumFacing2)iterator.next();
             BlockPos2 otherPos = originalPos.offset(direction);
             boolean powerSource = otherPos.getX() != pos.getX() || otherPos.getZ() != pos.getZ();
 
@@ -104,7 +104,7 @@ public class RedstoneWire extends Block2
 
             this.blocksToUpdate.add(originalPos);
 
-            for (Direction direction1 : Direction.values())
+            for (EnumFacing2 direction1 : EnumFacing2.values())
             {
                 this.blocksToUpdate.add(originalPos.offset(direction1));
             }
@@ -118,12 +118,12 @@ public class RedstoneWire extends Block2
         if (world.getBlockState(pos).getBlock() == this)
         {
             world.notifyNeighborsOfStateChange(pos, this);
-            Direction[] directions = Direction.values();
+            EnumFacing2[] directions = EnumFacing2.values();
             int length = directions.length;
 
             for (int index = 0; index < length; ++index)
             {
-                Direction direction = directions[index];
+                EnumFacing2 direction = directions[index];
                 world.notifyNeighborsOfStateChange(pos.offset(direction), this);
             }
         }
@@ -139,7 +139,7 @@ public class RedstoneWire extends Block2
 
             while (iterator.hasNext())
             {
-                Direction direction = (Direction)iterator.next();
+                EnumFacing2 direction = (EnumFacing2)iterator.next();
                 world.notifyNeighborsOfStateChange(pos.offset(direction), this);
             }
 
@@ -147,7 +147,7 @@ public class RedstoneWire extends Block2
 
             while (iterator.hasNext())
             {
-                Direction direction1 = (Direction)iterator.next();
+                EnumFacing2 direction1 = (EnumFacing2)iterator.next();
                 this.notifyWireNeighbors(world, pos.offset(direction1));
             }
 
@@ -155,7 +155,7 @@ public class RedstoneWire extends Block2
 
             while (iterator.hasNext())
             {
-                Direction direction2 = (Direction)iterator.next();
+                EnumFacing2 direction2 = (EnumFacing2)iterator.next();
                 BlockPos2 blockpos = pos.offset(direction2);
 
                 if (world.getBlockState(blockpos).getBlock().isNormalCube())
@@ -177,7 +177,7 @@ public class RedstoneWire extends Block2
 
         if (!world.isRemote)
         {
-            for (Direction direction : Direction.values())
+            for (EnumFacing2 direction : EnumFacing2.values())
             {
                 world.notifyNeighborsOfStateChange(pos.offset(direction), this);
             }
@@ -187,7 +187,7 @@ public class RedstoneWire extends Block2
 
             while (iterator.hasNext())
             {
-                Direction direction1 = (Direction)iterator.next();
+                EnumFacing2 direction1 = (EnumFacing2)iterator.next();
                 this.notifyWireNeighbors(world, pos.offset(direction1));
             }
 
@@ -195,7 +195,7 @@ public class RedstoneWire extends Block2
 
             while (iterator.hasNext())
             {
-                Direction direction2 = (Direction)iterator.next();
+                EnumFacing2 direction2 = (EnumFacing2)iterator.next();
                 BlockPos2 blockpos = pos.offset(direction2);
 
                 if (world.getBlockState(blockpos).getBlock().isNormalCube())
@@ -263,7 +263,7 @@ public class RedstoneWire extends Block2
     }
 
     @Override
-    public int getWeakPower(SpawnQuery blockAccess, BlockPos2 pos, BlockState state, Direction side)
+    public int getWeakPower(SpawnQuery blockAccess, BlockPos2 pos, BlockState state, EnumFacing2 side)
     {
         if (!this.providingPower)
         {
@@ -277,15 +277,15 @@ public class RedstoneWire extends Block2
             {
                 return 0;
             }
-            else if (side == Direction.UP)
+            else if (side == EnumFacing2.UP)
             {
                 return i;
             }
             else
             {
-                EnumSet enumset = EnumSet.<Direction>noneOf(Direction.class);
+                EnumSet enumset = EnumSet.<EnumFacing2>noneOf(EnumFacing2.class);
 
-                for (Direction direction : (Iterable<Direction>) Directions.HORIZONTAL)
+                for (EnumFacing2 direction : (Iterable<EnumFacing2>) Directions.HORIZONTAL)
                 {
                     if (this.canConnectDirection(blockAccess, pos, direction))
                     {
@@ -309,7 +309,7 @@ public class RedstoneWire extends Block2
         }
     }
 
-    private boolean canConnectDirection(SpawnQuery world, BlockPos2 pos, Direction direction)
+    private boolean canConnectDirection(SpawnQuery world, BlockPos2 pos, EnumFacing2 direction)
     {
         BlockPos2 blockpos = pos.offset(direction);
         BlockState blockstate = world.getBlockState(blockpos);
@@ -346,10 +346,10 @@ public class RedstoneWire extends Block2
 
     protected static boolean isConnectable(BlockState state)
     {
-        return isConnectableSide(state, (Direction)null);
+        return isConnectableSide(state, (EnumFacing2)null);
     }
 
-    protected static boolean isConnectableSide(BlockState state, Direction side)
+    protected static boolean isConnectableSide(BlockState state, EnumFacing2 side)
     {
         Block2 block = state.getBlock();
 
@@ -359,7 +359,7 @@ public class RedstoneWire extends Block2
         }
         else if (Blocks2.UNPOWERED_REPEATER.isAssociated(block))
         {
-            Direction enumfacing = (Direction)state.getValue(BlockCharger.FACING);
+            EnumFacing2 enumfacing = (EnumFacing2)state.getValue(BlockCharger.FACING);
             return enumfacing == side || enumfacing.getOpposite() == side;
         }
         else
@@ -438,13 +438,13 @@ public class RedstoneWire extends Block2
     }
 
     @Override
-    public Item2 getDroppedItem(BlockState state, Random rand, int fortune)
+    public Block2 getDroppedItem(BlockState state, Random rand, int fortune)
     {
         return Items.REDSTONE;
     }
 
     @Override
-    public Item2 getPickBlockItem(World world, BlockPos2 pos)
+    public Block2 getPickBlockItem(World world, BlockPos2 pos)
     {
         return Items.REDSTONE;
     }
@@ -462,7 +462,7 @@ public class RedstoneWire extends Block2
     }
 
     @Override
-    public int getStrongPower(SpawnQuery worldIn, BlockPos2 pos, BlockState state, Direction side)
+    public int getStrongPower(SpawnQuery worldIn, BlockPos2 pos, BlockState state, EnumFacing2 side)
     {
         return !this.providingPower ? 0 : this.getWeakPower(worldIn, pos, state, side);
     }
@@ -476,14 +476,14 @@ public class RedstoneWire extends Block2
     @Override
     public BlockState getActualState(BlockState state, SpawnQuery worldIn, BlockPos2 pos)
     {
-        state = state.withProperty(WEST, this.getWireSide(worldIn, pos, Direction.WEST));
-        state = state.withProperty(EAST, this.getWireSide(worldIn, pos, Direction.EAST));
-        state = state.withProperty(NORTH, this.getWireSide(worldIn, pos, Direction.NORTH));
-        state = state.withProperty(SOUTH, this.getWireSide(worldIn, pos, Direction.SOUTH));
+        state = state.withProperty(WEST, this.getWireSide(worldIn, pos, EnumFacing2.WEST));
+        state = state.withProperty(EAST, this.getWireSide(worldIn, pos, EnumFacing2.EAST));
+        state = state.withProperty(NORTH, this.getWireSide(worldIn, pos, EnumFacing2.NORTH));
+        state = state.withProperty(SOUTH, this.getWireSide(worldIn, pos, EnumFacing2.SOUTH));
         return state;
     }
 
-    private WireSide getWireSide(SpawnQuery world, BlockPos2 pos, Direction direction)
+    private WireSide getWireSide(SpawnQuery world, BlockPos2 pos, EnumFacing2 direction)
     {
         BlockPos2 blockpos = pos.offset(direction);
         Block2 block = world.getBlockState(blockpos).getBlock();

@@ -10,13 +10,13 @@ import net.minecraft.optifine.IntArray;
 
 public class RedstoneWireBlock extends BlockContainerBase {
 
-    public static final PropertyEnum connections = PropertyEnum.createFromList(SizePair.xorDecodeAlt(IntArray.H("")), Directions.HORIZONTAL);
+    public static final FacingProperty connections = FacingProperty.createFromList(SizePair.xorDecodeAlt(IntArray.H("")), Directions.HORIZONTAL);
     private final Random random;
     public final int powerType;
 
     @Override
     public void onBlockPlacedBy(World world, BlockPos2 pos, BlockState state, EntityLivingBase2 placer, ItemStack2 stack) {
-        Direction dir = Direction.fromHorizontalIndex((MathHelper2.floorDoubleToInt(placer.rotationYaw * 4.0f / 360.0f + 0.5) & 3)).rotateClockwise();
+        EnumFacing2 dir = EnumFacing2.fromHorizontalIndex((MathHelper2.floorDoubleToInt(placer.rotationYaw * 4.0f / 360.0f + 0.5) & 3)).rotateClockwise();
         state = state.withProperty(connections, dir);
         BlockPos2 posWest = pos.west();
         BlockPos2 posDown = pos.down();
@@ -91,33 +91,33 @@ public class RedstoneWireBlock extends BlockContainerBase {
     }
 
     @Override
-    public boolean onBlockActivated(World world, BlockPos2 pos, BlockState state, EntityPlayer2 player, Direction side, float hitX, float hitY, float hitZ) {
+    public boolean onBlockActivated(World world, BlockPos2 pos, BlockState state, PlayerEntity player, EnumFacing2 side, float hitX, float hitY, float hitZ) {
         if (world.isRemote) {
             return true;
         }
         NamedContainer wire = this.getInputStrength(world, pos);
         if (wire != null) {
-            player.openSign((IInventory2) wire);
+            player.openSign((ItemContainer) wire);
         }
         return true;
     }
 
     @Override
     public int getComparatorInputOverride(World world, BlockPos2 pos) {
-        return Container2.calculateComparatorLevel(this.getInputStrength(world, pos));
+        return Menu.calculateComparatorLevel(this.getInputStrength(world, pos));
     }
 
     protected RedstoneWireBlock(int type) {
         super(Material2.CIRCUITS);
         this.random = new Random();
-        this.setDefaultState(body.getDefaultState().withProperty(connections, Direction.NORTH));
+        this.setDefaultState(body.getDefaultState().withProperty(connections, EnumFacing2.NORTH));
         this.powerType = type;
         this.setCreativeTab(CreativeTab.tabCombat);
         this.setBlockBounds(0.0625f, 0.0f, 0.0625f, 0.9375f, 0.875f, 0.9375f);
     }
 
     @Override
-    public int getStrongPower(SpawnQuery world, BlockPos2 pos, BlockState state, Direction dir) {
+    public int getStrongPower(SpawnQuery world, BlockPos2 pos, BlockState state, EnumFacing2 dir) {
         if (!this.isPowerSource()) {
             return 0;
         }
@@ -138,9 +138,9 @@ public class RedstoneWireBlock extends BlockContainerBase {
         if (this.isBlocked(world, pos)) {
             return null;
         }
-        Iterator<Direction> i = Directions.HORIZONTAL.iterator();
+        Iterator<EnumFacing2> i = Directions.HORIZONTAL.iterator();
         while (i.hasNext()) {
-            Direction dir = i.next();
+            EnumFacing2 dir = i.next();
             BlockPos2 sidePos = pos.offset(dir);
             Block2 block = world.getBlockState(sidePos).getBlock();
             if (block != this) {
@@ -154,7 +154,7 @@ public class RedstoneWireBlock extends BlockContainerBase {
                 continue;
             }
             LootableEntity tile3 = (LootableEntity) sideTile;
-            if (dir != Direction.WEST && dir != Direction.NORTH) {
+            if (dir != EnumFacing2.WEST && dir != EnumFacing2.NORTH) {
                 tile2 = new CompositeContainer(SizePair.xorDecodeAlt(FileUtils.e("")), tile2, tile3);
                 continue;
             }
@@ -164,8 +164,8 @@ public class RedstoneWireBlock extends BlockContainerBase {
     }
 
     @Override
-    public int getDirectSignal(SpawnQuery world, BlockPos2 pos, BlockState state, Direction dir) {
-        if (dir == Direction.UP) {
+    public int getDirectSignal(SpawnQuery world, BlockPos2 pos, BlockState state, EnumFacing2 dir) {
+        if (dir == EnumFacing2.UP) {
             return this.getStrongPower(world, pos, state, dir);
         }
         return 0;
@@ -174,8 +174,8 @@ public class RedstoneWireBlock extends BlockContainerBase {
     @Override
     public void breakBlock(World world, BlockPos2 pos, BlockState state) {
         BlockEntity tile = world.getTileEntity(pos);
-        if (tile instanceof IInventory2) {
-            ParticleSpawner2.spawnAt(world, pos, (IInventory2) tile);
+        if (tile instanceof ItemContainer) {
+            ParticleSpawner2.spawnAt(world, pos, (ItemContainer) tile);
             world.updateComparatorOutputLevel(pos, this);
         }
         super.breakBlock(world, pos, state);
@@ -186,9 +186,9 @@ public class RedstoneWireBlock extends BlockContainerBase {
         if (block != this) {
             return false;
         }
-        Iterator<Direction> i = Directions.HORIZONTAL.iterator();
+        Iterator<EnumFacing2> i = Directions.HORIZONTAL.iterator();
         while (i.hasNext()) {
-            Direction dir = i.next();
+            EnumFacing2 dir = i.next();
             block = world.getBlockState(pos.offset(dir)).getBlock();
             if (block == this) {
                 return true;
@@ -205,7 +205,7 @@ public class RedstoneWireBlock extends BlockContainerBase {
         BlockState stateDown = world.getBlockState(pos.down());
         BlockState stateEast = world.getBlockState(pos.east());
         BlockState stateNorth = world.getBlockState(pos.north());
-        Direction dir = (Direction) state.getValue(connections);
+        EnumFacing2 dir = (EnumFacing2) state.getValue(connections);
         Block2 blockWest = stateWest.getBlock();
         Block2 blockDown = stateDown.getBlock();
         Block2 blockEast = stateEast.getBlock();
@@ -214,23 +214,23 @@ public class RedstoneWireBlock extends BlockContainerBase {
             BlockPos2 pos2 = (blockWest == this) ? pos.west() : pos.down();
             BlockState state2 = world.getBlockState(pos2.east());
             BlockState state3 = world.getBlockState(pos2.north());
-            dir = Direction.EAST;
-            Direction dir2 = null;
+            dir = EnumFacing2.EAST;
+            EnumFacing2 dir2 = null;
             if (blockWest == this) {
-                dir2 = (Direction) stateWest.getValue(connections);
+                dir2 = (EnumFacing2) stateWest.getValue(connections);
             } else {
-                dir2 = (Direction) stateDown.getValue(connections);
+                dir2 = (EnumFacing2) stateDown.getValue(connections);
             }
-            if (dir2 == Direction.WEST) {
-                dir = Direction.WEST;
+            if (dir2 == EnumFacing2.WEST) {
+                dir = EnumFacing2.WEST;
             }
             Block2 block2 = state2.getBlock();
             Block2 block3 = state3.getBlock();
             if ((blockEast.isSolid() || block2.isSolid()) && !blockNorth.isSolid() && !block3.isSolid()) {
-                dir = Direction.EAST;
+                dir = EnumFacing2.EAST;
             }
             if ((blockNorth.isSolid() || block3.isSolid()) && !blockEast.isSolid() && !block2.isSolid()) {
-                dir = Direction.WEST;
+                dir = EnumFacing2.WEST;
             }
         } else {
             boolean solidWest = blockWest.isSolid();
@@ -239,23 +239,23 @@ public class RedstoneWireBlock extends BlockContainerBase {
                 BlockPos2 pos2 = (blockEast == this) ? pos.east() : pos.north();
                 BlockState state2 = world.getBlockState(pos2.west());
                 BlockState state3 = world.getBlockState(pos2.down());
-                dir = Direction.SOUTH;
-                Direction dir2 = null;
+                dir = EnumFacing2.SOUTH;
+                EnumFacing2 dir2 = null;
                 if (blockEast == this) {
-                    dir2 = (Direction) stateEast.getValue(connections);
+                    dir2 = (EnumFacing2) stateEast.getValue(connections);
                 } else {
-                    dir2 = (Direction) stateNorth.getValue(connections);
+                    dir2 = (EnumFacing2) stateNorth.getValue(connections);
                 }
-                if (dir2 == Direction.NORTH) {
-                    dir = Direction.NORTH;
+                if (dir2 == EnumFacing2.NORTH) {
+                    dir = EnumFacing2.NORTH;
                 }
                 Block2 block2 = state2.getBlock();
                 Block2 block3 = state3.getBlock();
                 if ((solidWest || block2.isSolid()) && !solidDown && !block3.isSolid()) {
-                    dir = Direction.SOUTH;
+                    dir = EnumFacing2.SOUTH;
                 }
                 if ((solidDown || block3.isSolid()) && !solidWest && !block2.isSolid()) {
-                    dir = Direction.NORTH;
+                    dir = EnumFacing2.NORTH;
                 }
             }
         }
@@ -266,16 +266,16 @@ public class RedstoneWireBlock extends BlockContainerBase {
 
     @Override
     public BlockState getStateFromMeta(int meta) {
-        Direction dir = Direction.fromIndex(meta);
+        EnumFacing2 dir = EnumFacing2.fromIndex(meta);
         if (dir.getAxis() == EnumAxis.Y) {
-            dir = Direction.NORTH;
+            dir = EnumFacing2.NORTH;
         }
         return this.getDefaultBlockState().withProperty(connections, dir);
     }
 
     @Override
     public int getMetaFromState(BlockState state) {
-        return ((Direction) state.getValue(connections)).getHorizontalIndex();
+        return ((EnumFacing2) state.getValue(connections)).getHorizontalIndex();
     }
 
     @Override
@@ -298,7 +298,7 @@ public class RedstoneWireBlock extends BlockContainerBase {
     }
 
     @Override
-    public BlockState onBlockPlaced(World world, BlockPos2 pos, Direction dir, float hitX, float hitY, float hitZ, int meta, EntityLivingBase2 placer) {
+    public BlockState onBlockPlaced(World world, BlockPos2 pos, EnumFacing2 dir, float hitX, float hitY, float hitZ, int meta, EntityLivingBase2 placer) {
         return this.getDefaultBlockState().withProperty(connections, placer.getHorizontalFacing());
     }
 
@@ -347,10 +347,10 @@ public class RedstoneWireBlock extends BlockContainerBase {
     }
 
     public BlockState getCorrectedState(World world, BlockPos2 pos, BlockState state) {
-        Direction dirToRotate = null;
-        Iterator<Direction> i = Directions.HORIZONTAL.iterator();
+        EnumFacing2 dirToRotate = null;
+        Iterator<EnumFacing2> i = Directions.HORIZONTAL.iterator();
         while (i.hasNext()) {
-            Direction dir = i.next();
+            EnumFacing2 dir = i.next();
             BlockPos2 nPos = pos.offset(dir);
             BlockState nState = world.getBlockState(nPos);
             if (nState.getBlock() == this) {
@@ -368,7 +368,7 @@ public class RedstoneWireBlock extends BlockContainerBase {
         if (dirToRotate != null) {
             return state.withProperty(connections, dirToRotate.rotateClockwise());
         }
-        Direction dir = (Direction) state.getValue(connections);
+        EnumFacing2 dir = (EnumFacing2) state.getValue(connections);
         if (world.getBlockState(pos.offset(dir)).getBlock().isSolid()) {
             dir = dir.rotateClockwise();
         }
@@ -393,9 +393,9 @@ public class RedstoneWireBlock extends BlockContainerBase {
     @Override
     public void onBlockAdded(World world, BlockPos2 pos, BlockState state) {
         this.updateConnections(world, pos, state);
-        Iterator<Direction> i = Directions.HORIZONTAL.iterator();
+        Iterator<EnumFacing2> i = Directions.HORIZONTAL.iterator();
         while (i.hasNext()) {
-            Direction dir = i.next();
+            EnumFacing2 dir = i.next();
             BlockPos2 nPos = pos.offset(dir);
             BlockState nState = world.getBlockState(nPos);
             Block2 block = nState.getBlock();

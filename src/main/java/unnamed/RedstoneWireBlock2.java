@@ -37,14 +37,14 @@ public class RedstoneWireBlock2 extends BlockLiquid
     /**
      * Distance to the nearest spot where the liquid can drop down, searched at most 4 blocks away.
      */
-    private int findPowerDistance(World world, BlockPos2 pos, int distance, Direction fromSide)
+    private int findPowerDistance(World world, BlockPos2 pos, int distance, EnumFacing2 fromSide)
     {
         int best = 1000;
         Iterator iterator = Directions.HORIZONTAL.iterator();
 
         while (iterator.hasNext())
         {
-            Direction side = (Direction)iterator.next();
+            EnumFacing2 side = (EnumFacing2)iterator.next();
 
             if (side == fromSide)
             {
@@ -84,12 +84,12 @@ public class RedstoneWireBlock2 extends BlockLiquid
     private Set getPowerSources(World world, BlockPos2 pos)
     {
         int best = 1000;
-        Set sides = EnumSet.noneOf(Direction.class);
+        Set sides = EnumSet.noneOf(EnumFacing2.class);
         Iterator iterator = Directions.HORIZONTAL.iterator();
 
         while (iterator.hasNext())
         {
-            Direction side = (Direction)iterator.next();
+            EnumFacing2 side = (EnumFacing2)iterator.next();
             BlockPos2 offsetPos = pos.offset(side);
             BlockState offsetState = world.getBlockState(offsetPos);
 
@@ -147,7 +147,7 @@ public class RedstoneWireBlock2 extends BlockLiquid
 
             while (iterator.hasNext())
             {
-                Direction side = (Direction)iterator.next();
+                EnumFacing2 side = (EnumFacing2)iterator.next();
                 minLevel = this.getPowerLevel(world, pos.offset(side), minLevel);
             }
 
@@ -255,7 +255,7 @@ public class RedstoneWireBlock2 extends BlockLiquid
 
             while (sideIterator.hasNext())
             {
-                Direction side = (Direction)sideIterator.next();
+                EnumFacing2 side = (EnumFacing2)sideIterator.next();
                 BlockPos2 target = pos.offset(side);
                 this.propagatePower(world, target, world.getBlockState(target), spread);
             }

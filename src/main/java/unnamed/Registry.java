@@ -606,6 +606,6 @@ public class Registry {
 	}
 
 	private static Block3 lookup(final String name) {
-		return (Block3) Block3.registry.get(new ResourceLocation2(name));
+		return (Block3) Block3.blockRegistry.get(new ResourceLocation2(name));
 	}
 }

@@ -36,7 +36,7 @@ public class RemotePlayer extends AbstractClientPlayer {
 
 	@Override
 	public void sendChat(Component component) {
-		GameClient.getSession().ingameGui.getChatGui().printChatMessage(component);
+		GameClient.getInstance().ingameGui.getChatGui().printChatMessage(component);
 	}
 
 	@Override

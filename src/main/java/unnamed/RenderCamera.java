@@ -11,7 +11,7 @@ public class RenderCamera {
    public static Block3 rayTrace(World world, Entity2 entity, float partialTicks) {
       Vec32 vec3d = interpolatePosition(entity, partialTicks);
       BlockPos2 blockpos = new BlockPos2(vec3d);
-      StateHolder iblockstate = world.getBlockState(blockpos);
+      BlockState iblockstate = world.getBlockState(blockpos);
       Block3 block = iblockstate.getBlock();
 
       if (block.getMaterial().isSolid()) {

@@ -17,7 +17,7 @@ public class RenderChunk {
    private World world;
    private BlockPos2 origin;
    private int lastIndex;
-   public BoundingBox boundingBox;
+   public AxisAlignedBB2 boundingBox;
    private boolean needsUpdate;
 
    private void beginVertexBuffer(BufferBuilder buffer, BlockPos2 pos) {
@@ -90,14 +90,14 @@ public class RenderChunk {
 
          while(iterator.hasNext()) {
             MutablePos pos = (MutablePos)iterator.next();
-            StateHolder state = region.getTile(pos);
+            BlockState state = region.getTile(pos);
             Block3 block = state.getBlock();
             if (block.isOpaqueCube()) {
                builder.markBlockVisited(pos);
             }
 
             if (block.hasTileEntity()) {
-               TileEntity2 tileentity = region.getTileState(new BlockPos2(pos));
+               BlockEntity tileentity = region.getTileState(new BlockPos2(pos));
                if (tileentity != null) {
                   if (EntityRenderDispatcher.instance.hasRenderer(tileentity)) {
                      compiledChunk.addTileEntity(tileentity);
@@ -301,7 +301,7 @@ public class RenderChunk {
    public void setOrigin(BlockPos2 pos) {
       this.resetCompiledChunk();
       this.origin = pos;
-      this.boundingBox = new BoundingBox(pos, pos.add(16, 16, 16));
+      this.boundingBox = new AxisAlignedBB2(pos, pos.add(16, 16, 16));
       this.loadChunkMatrix();
    }
 

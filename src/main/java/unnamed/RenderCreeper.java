@@ -9,7 +9,7 @@ public class RenderCreeper extends LivingEntityRenderer {
 		this.addLayer(new EnergySwirlLayer(this));
 	}
 
-	protected int getColorMultiplier(Bomber entitylivingbaseIn, float lightBrightness, float partialTickTime) {
+	protected int getColorMultiplier(EntityMobOwner entitylivingbaseIn, float lightBrightness, float partialTickTime) {
 		float f = entitylivingbaseIn.getFlashIntensity(partialTickTime);
 
 		if ((int) (f * 10.0F) % 2 == 0) {
@@ -21,7 +21,7 @@ public class RenderCreeper extends LivingEntityRenderer {
 		}
 	}
 
-	protected void preRenderCallback(Bomber entitylivingbaseIn, float partialTickTime) {
+	protected void preRenderCallback(EntityMobOwner entitylivingbaseIn, float partialTickTime) {
 		float f = entitylivingbaseIn.getFlashIntensity(partialTickTime);
 		float f1 = 1.0F + MathHelper2.cosTable(f * 100.0F) * f * 0.01F;
 		f = MathHelper2.clampFloat(f, 0.0F, 1.0F);
@@ -34,20 +34,20 @@ public class RenderCreeper extends LivingEntityRenderer {
 
 	@Override
 	protected ResourceLocation2 getEntityTexture(Entity2 entity) {
-		return this.getCreeperTexture((Bomber) entity);
+		return this.getCreeperTexture((EntityMobOwner) entity);
 	}
 
 	@Override
 	protected int getColorOverlay(LivingEntity2 entity, float lightBrightness, float partialTickTime) {
-		return this.getColorMultiplier((Bomber) entity, lightBrightness, partialTickTime);
+		return this.getColorMultiplier((EntityMobOwner) entity, lightBrightness, partialTickTime);
 	}
 
 	@Override
 	protected void preRenderScale(LivingEntity2 entity, float partialTickTime) {
-		this.preRenderCallback((Bomber) entity, partialTickTime);
+		this.preRenderCallback((EntityMobOwner) entity, partialTickTime);
 	}
 
-	protected ResourceLocation2 getCreeperTexture(Bomber entity) {
+	protected ResourceLocation2 getCreeperTexture(EntityMobOwner entity) {
 		return creeperTextures;
 	}
 }

@@ -28,7 +28,7 @@ public class RenderItemFrame extends EntityRender {
       if (itemstack != null) {
          EntityFishHook entityitem = new EntityFishHook(itemFrame.world, 0.0D, 0.0D, 0.0D, itemstack);
          EntityFishHook entityitem1 = entityitem;
-         Item2 item = entityitem.getItemStack().getItem();
+         Block2 item = entityitem.getItemStack().getItem();
          entityitem.getItemStack().stackSize = 1;
          entityitem.hoverStart = 0.0F;
          GlStateManager2.pushMatrix();

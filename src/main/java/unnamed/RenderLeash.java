@@ -13,7 +13,7 @@ public class RenderLeash extends LivingEntityRenderer {
    int modelVersion;
 
    @Override
-   public void doRender(LivingMob entity, double x, double y, double z, float entityYaw, float partialTicks) {
+   public void doRender(EntityLivingBase2 entity, double x, double y, double z, float entityYaw, float partialTicks) {
       this.renderLeash((Blaze2)entity, x, y, z, entityYaw, partialTicks);
    }
 
@@ -35,7 +35,7 @@ public class RenderLeash extends LivingEntityRenderer {
    }
 
    @Override
-   protected void preRenderCallback(LivingMob entitylivingbaseIn, float partialTickTime) {
+   protected void preRenderCallback(EntityLivingBase2 entitylivingbaseIn, float partialTickTime) {
       this.preRenderCallback((Blaze2)entitylivingbaseIn, partialTickTime);
    }
 
@@ -47,7 +47,7 @@ public class RenderLeash extends LivingEntityRenderer {
       }
 
       super.doRender(entity, x, y, z, entityYaw, partialTicks);
-      LivingMob livingentity = entity.getSyncedTarget();
+      EntityLivingBase2 livingentity = entity.getSyncedTarget();
       if (livingentity != null) {
          float f = entity.getAttackProgress(partialTicks);
          SharedTessellator tessellator = SharedTessellator.getInstance();
@@ -128,7 +128,7 @@ public class RenderLeash extends LivingEntityRenderer {
    }
 
    @Override
-   public void doRender(EquippedCreature entity, double x, double y, double z, float entityYaw, float partialTicks) {
+   public void doRender(EntityLivingBase3 entity, double x, double y, double z, float entityYaw, float partialTicks) {
       this.renderLeash((Blaze2)entity, x, y, z, entityYaw, partialTicks);
    }
 
@@ -138,7 +138,7 @@ public class RenderLeash extends LivingEntityRenderer {
    }
 
    @Override
-   public boolean isInView(EquippedCreature entity, FrustumCheck frustum, double x, double y, double z) {
+   public boolean isInView(EntityLivingBase3 entity, FrustumCheck frustum, double x, double y, double z) {
       return this.isInView((Blaze2)entity, frustum, x, y, z);
    }
 
@@ -146,7 +146,7 @@ public class RenderLeash extends LivingEntityRenderer {
       return entity.isEnraged() ? ropeTextureAlt : ropeTexture;
    }
 
-   private Vec32 interpolateLeashPos(LivingMob entityLivingBaseIn, double yOffset, float partialTicks) {
+   private Vec32 interpolateLeashPos(EntityLivingBase2 entityLivingBaseIn, double yOffset, float partialTicks) {
       double d0 = entityLivingBaseIn.prevX + (entityLivingBaseIn.posX - entityLivingBaseIn.prevX) * (double)partialTicks;
       double d1 = yOffset + entityLivingBaseIn.prevY + (entityLivingBaseIn.posY - entityLivingBaseIn.prevY) * (double)partialTicks;
       double d2 = entityLivingBaseIn.prevZ + (entityLivingBaseIn.posZ - entityLivingBaseIn.prevZ) * (double)partialTicks;
@@ -158,11 +158,11 @@ public class RenderLeash extends LivingEntityRenderer {
          return true;
       } else {
          if (entity.isAttackingSynced()) {
-            LivingMob target = entity.getSyncedTarget();
+            EntityLivingBase2 target = entity.getSyncedTarget();
             if (target != null) {
                Vec32 vec3 = this.interpolateLeashPos(target, (double)target.height * 0.5, 1.0F);
                Vec32 vec31 = this.interpolateLeashPos(entity, (double)entity.getEyeHeight(), 1.0F);
-               if (camera.intersects(BoundingBox.create(vec31.x, vec31.y, vec31.z, vec3.x, vec3.y, vec3.z))) {
+               if (camera.intersects(AxisAlignedBB2.create(vec31.x, vec31.y, vec31.z, vec3.x, vec3.y, vec3.z))) {
                   return true;
                }
             }

@@ -15,7 +15,7 @@ public class RenderPlayerSkin extends LivingEntityRenderer {
    private static final ResourceLocation2 textureKind4 = new ResourceLocation2(ExtendedBlockStorage2.decodeStringB(RealmsSimpleScrolledSelectionList.H("")));
    private static final Map skinCache = Maps.newHashMap();
 
-   protected ResourceLocation2 getPlayerTexture(Horse entity) {
+   protected ResourceLocation2 getPlayerTexture(EntityCat entity) {
       if (!entity.canBreed()) {
          switch(entity.getHorseType()) {
          case 0:
@@ -36,11 +36,11 @@ public class RenderPlayerSkin extends LivingEntityRenderer {
    }
 
    @Override
-   protected void preRenderCallback(LivingMob entitylivingbaseIn, float partialTickTime) {
-      this.preRenderCallback((Horse)entitylivingbaseIn, partialTickTime);
+   protected void preRenderCallback(EntityLivingBase2 entitylivingbaseIn, float partialTickTime) {
+      this.preRenderCallback((EntityCat)entitylivingbaseIn, partialTickTime);
    }
 
-   protected void preRenderCallback(Horse entitylivingbaseIn, float partialTickTime) {
+   protected void preRenderCallback(EntityCat entitylivingbaseIn, float partialTickTime) {
       float f = 1.0F;
       int i = entitylivingbaseIn.getHorseType();
       float f1;
@@ -60,7 +60,7 @@ public class RenderPlayerSkin extends LivingEntityRenderer {
       super.preRenderCallback(entitylivingbaseIn, partialTickTime);
    }
 
-   private ResourceLocation2 loadSkinTexture(Horse entity) {
+   private ResourceLocation2 loadSkinTexture(EntityCat entity) {
       String s = entity.getDescription();
       if (!entity.isValidVariant()) {
          return null;
@@ -78,7 +78,7 @@ public class RenderPlayerSkin extends LivingEntityRenderer {
 
    @Override
    protected ResourceLocation2 getEntityTexture(Entity2 entity) {
-      return this.getPlayerTexture((Horse)entity);
+      return this.getPlayerTexture((EntityCat)entity);
    }
 
    public RenderPlayerSkin(EntityRenderDispatcher2 renderManagerIn, HorseModel modelBaseIn, float shadowSizeIn) {

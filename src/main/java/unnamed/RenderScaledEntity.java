@@ -32,7 +32,7 @@ public class RenderScaledEntity extends LivingEntityRenderer {
    }
 
    @Override
-   protected void preRenderCallback(LivingMob entitylivingbaseIn, float partialTickTime) {
+   protected void preRenderCallback(EntityLivingBase2 entitylivingbaseIn, float partialTickTime) {
       this.preRenderScale((LargeMob)entitylivingbaseIn, partialTickTime);
    }
 }

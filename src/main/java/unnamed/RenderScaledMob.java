@@ -9,7 +9,7 @@ public class RenderScaledMob extends LivingEntityRenderer {
 
    @Override
    protected ResourceLocation2 getEntityTexture(Entity2 entity) {
-      return this.getEntityTexture((EquippedCreature)entity);
+      return this.getEntityTexture((EntityLivingBase3)entity);
    }
 
    public RenderScaledMob(EntityRenderDispatcher2 renderManagerIn, BipedModel modelBaseIn, float shadowSizeIn, float scale) {
@@ -19,7 +19,7 @@ public class RenderScaledMob extends LivingEntityRenderer {
       this.addLayer(new ArmorHeadLayer(modelBaseIn.head));
    }
 
-   protected ResourceLocation2 getEntityTexture(EquippedCreature entity) {
+   protected ResourceLocation2 getEntityTexture(EntityLivingBase3 entity) {
       return texture;
    }
 

@@ -62,7 +62,7 @@ public class RenderStackedItem extends EntityRender {
 
    private int renderItemLayers(EntityFishHook entity, double x, double y, double z, float partialTicks, ModelSource model) {
       ItemStack2 itemstack = entity.getItemStack();
-      Item2 item = itemstack.getItem();
+      Block2 item = itemstack.getItem();
       if (item == null) {
          return 0;
       } else {

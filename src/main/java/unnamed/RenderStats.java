@@ -50,4 +50,8 @@ public final class RenderStats {
         }
         return new String(array);
     }
+
+    public static String decodeXor(String s) {
+        return s;
+    }
 }

@@ -16,7 +16,7 @@ public class RepairRecipe implements CraftingRecipe {
    }
 
    @Override
-   public ItemStack2 getCraftingResult(CraftingInventory inventory) {
+   public ItemStack2 getCraftingResult(CraftingGrid inventory) {
       List stacks = Lists.newArrayList();
 
       for (int slot = 0; slot < inventory.size2(); slot++) {
@@ -55,7 +55,7 @@ public class RepairRecipe implements CraftingRecipe {
    }
 
    @Override
-   public boolean matches(CraftingInventory inventory, World world) {
+   public boolean matches(CraftingGrid inventory, World world) {
       List stacks = Lists.newArrayList();
 
       for (int slot = 0; slot < inventory.size2(); slot++) {
@@ -79,7 +79,7 @@ public class RepairRecipe implements CraftingRecipe {
    }
 
    @Override
-   public ItemStack2[] getRemainingItems(CraftingInventory inventory) {
+   public ItemStack2[] getRemainingItems(CraftingGrid inventory) {
       ItemStack2[] remaining = new ItemStack2[inventory.size2()];
 
       for (int slot = 0; slot < remaining.length; slot++) {

@@ -60,7 +60,7 @@ public class ReplaceItemCommand extends CommandBase {
 			}
 
 			int slot = this.parseSlot(args[argIndex++]);
-			Item2 item;
+			Block2 item;
 
 			try {
 				item = getItemByName(sender, args[argIndex]);
@@ -97,11 +97,11 @@ public class ReplaceItemCommand extends CommandBase {
 				World world = sender.getEntityWorld();
 				BlockEntity blockEntity = world.getBlockEntity(pos);
 
-				if (blockEntity == null || !(blockEntity instanceof IInventory2)) {
+				if (blockEntity == null || !(blockEntity instanceof ItemContainer)) {
 					throw new CommandException2(ResourcePackFileNotFoundException.e(PathNavigate.H("")), new Object[]{Integer.valueOf(pos.getX()), Integer.valueOf(pos.getY()), Integer.valueOf(pos.getZ())});
 				}
 
-				IInventory2 inventory = (IInventory2) blockEntity;
+				ItemContainer inventory = (ItemContainer) blockEntity;
 
 				if (slot >= 0 && slot < inventory.size2()) {
 					inventory.insertAt(slot, stack);
@@ -110,16 +110,16 @@ public class ReplaceItemCommand extends CommandBase {
 				Entity2 entity = getEntity(sender, args[1]);
 				sender.setCommandStat(CommandResultType.AFFECTED_ITEMS, 0);
 
-				if (entity instanceof EntityPlayer2) {
-					((EntityPlayer2) entity).inventoryContainer.detectAndSendChanges();
+				if (entity instanceof PlayerEntity) {
+					((PlayerEntity) entity).inventoryContainer.detectAndSendChanges();
 				}
 
 				if (!entity.replaceItemInInventory(slot, stack)) {
 					throw new CommandException2(EntityJumpHelper.e(MessageHistory.decodeXorB("")), new Object[]{Integer.valueOf(slot), Integer.valueOf(count), stack == null ? ResourcePackFileNotFoundException.e(PathNavigate.H("")) : stack.getChatComponent()});
 				}
 
-				if (entity instanceof EntityPlayer2) {
-					((EntityPlayer2) entity).inventoryContainer.detectAndSendChanges();
+				if (entity instanceof PlayerEntity) {
+					((PlayerEntity) entity).inventoryContainer.detectAndSendChanges();
 				}
 			}
 
@@ -145,7 +145,7 @@ public class ReplaceItemCommand extends CommandBase {
 						: (args.length == 3 && args[0].equals(EntityJumpHelper.e(MessageHistory.decodeXorB(""))) || args.length == 5 && args[0].equals(ResourcePackFileNotFoundException.e(PathNavigate.H("")))
 								? getCompletions(args, slotIds.keySet())
 								: (args.length == 4 && args[0].equals(EntityJumpHelper.e(MessageHistory.decodeXorB(""))) || args.length == 6 && args[0].equals(ResourcePackFileNotFoundException.e(PathNavigate.H("")))
-										? getCompletions(args, Item2.registry.getKeys())
+										? getCompletions(args, Block2.registry.getKeys())
 										: null)));
 	}
 

@@ -161,7 +161,7 @@ public class ResourceCache implements PackListener, Tickable2 {
         this.backend.setCategoryVolume(category, param);
     }
 
-    public void setParam(EntityPlayer2 player, float param) {
+    public void setParam(PlayerEntity player, float param) {
         this.backend.updateListener(player, param);
     }
 

@@ -16,18 +16,18 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.lwjgl.Sys;
 
-public class ResourcePackListScreen extends BaseScreen
+public class ResourcePackListScreen extends InteractiveScreen
 {
 
     private static final Logger LOGGER = LogManager.getLogger();
-    private BaseScreen parent;
+    private InteractiveScreen parent;
     private List availableResourcePacks;
     private SecondaryEntryList selectedList;
     private List selectedResourcePacks;
     private PrimaryEntryList availableList;
     private boolean changed = false;
 
-    public ResourcePackListScreen(BaseScreen parentScreenIn)
+    public ResourcePackListScreen(InteractiveScreen parentScreenIn)
     {
         this.parent = parentScreenIn;
     }
@@ -69,7 +69,7 @@ public class ResourcePackListScreen extends BaseScreen
     }
 
     @Override
-    protected void onButtonClicked(Button button)
+    protected void onButtonClicked(ButtonWidget button)
     {
         if (button.enabled)
         {

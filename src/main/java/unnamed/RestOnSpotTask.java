@@ -2,7 +2,7 @@ package unnamed;
 
 public class RestOnSpotTask extends AiTaskBase
 {
-	private EquippedCreature entity;
+	private EntityLivingBase3 entity;
 	
 	@Override
 	public void updateTask()
@@ -11,7 +11,7 @@ public class RestOnSpotTask extends AiTaskBase
 			this.entity.getBodyHelper().update();
 	}
 	
-	public RestOnSpotTask(EquippedCreature a)
+	public RestOnSpotTask(EntityLivingBase3 a)
 	{
 		this.entity=a;
 		this.setMutexFlags(4);

@@ -17,7 +17,7 @@ public class RotatedMobRenderer extends LivingEntityRenderer {
    }
 
    @Override
-   protected float getDeathRotation(LivingMob entity) {
+   protected float getDeathRotation(EntityLivingBase2 entity) {
       return this.getRotationOffset((WanderingMob)entity);
    }
 

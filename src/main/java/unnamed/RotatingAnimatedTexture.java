@@ -1,6 +1,6 @@
 package unnamed;
 
-public class RotatingAnimatedTexture extends StateResult {
+public class RotatingAnimatedTexture extends AbstractAnimatedTexture {
    public double rotation;
    public double velocity;
    public static String textureName;

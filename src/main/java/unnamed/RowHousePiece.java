@@ -33,10 +33,10 @@ public class RowHousePiece extends VillagePiece2 {
       String s2 = LevelSummary.unscrambleA("");
       String s3 = ChestRenderer.e("");
       super.readNbt(tagCompound);
-      this.blockLeft = Block3.getById(tagCompound.getInt(StructureOceanMonumentPieces.e(s3)));
-      this.blockMidLeft = Block3.getById(tagCompound.getInt(MerchantRecipeList.H(s2)));
-      this.blockMidRight = Block3.getById(tagCompound.getInt(StructureOceanMonumentPieces.e(s1)));
-      this.blockRight = Block3.getById(tagCompound.getInt(MerchantRecipeList.H(s)));
+      this.blockLeft = Block3.getBlockById(tagCompound.getInt(StructureOceanMonumentPieces.e(s3)));
+      this.blockMidLeft = Block3.getBlockById(tagCompound.getInt(MerchantRecipeList.H(s2)));
+      this.blockMidRight = Block3.getBlockById(tagCompound.getInt(StructureOceanMonumentPieces.e(s1)));
+      this.blockRight = Block3.getBlockById(tagCompound.getInt(MerchantRecipeList.H(s)));
    }
 
    private Block3 randomBlockState(Random rand) {
@@ -60,10 +60,10 @@ public class RowHousePiece extends VillagePiece2 {
       super.writeNbt(tagCompound);
       String s = LevelSummary.unscrambleA("");
       String s1 = ChestRenderer.e("");
-      tagCompound.putInt(StructureOceanMonumentPieces.e(LevelSummary.unscrambleA("")), Block3.REGISTRY.getIdFromBlock(this.blockLeft));
-      tagCompound.putInt(MerchantRecipeList.H(s1), Block3.REGISTRY.getIdFromBlock(this.blockMidLeft));
-      tagCompound.putInt(StructureOceanMonumentPieces.e(s), Block3.REGISTRY.getIdFromBlock(this.blockMidRight));
-      tagCompound.putInt(MerchantRecipeList.H(ChestRenderer.e("")), Block3.REGISTRY.getIdFromBlock(this.blockRight));
+      tagCompound.putInt(StructureOceanMonumentPieces.e(LevelSummary.unscrambleA("")), Block3.blockRegistry.getId(this.blockLeft));
+      tagCompound.putInt(MerchantRecipeList.H(s1), Block3.blockRegistry.getId(this.blockMidLeft));
+      tagCompound.putInt(StructureOceanMonumentPieces.e(s), Block3.blockRegistry.getId(this.blockMidRight));
+      tagCompound.putInt(MerchantRecipeList.H(ChestRenderer.e("")), Block3.blockRegistry.getId(this.blockRight));
    }
 
    @Override
@@ -91,7 +91,7 @@ public class RowHousePiece extends VillagePiece2 {
       this.generateBox(worldIn, structureBoundingBoxIn, 9, 0, 1, 9, 0, 7, Registry.BEAM.getDefaultState(), Registry.BEAM.getDefaultState(), false);
 
       for(int i = 1; i <= 7; ++i) {
-         StateHolder j = this.blockLeft.getStateFromMeta(MathHelper2.randomIntInRange(randomIn, 2, 7));
+         BlockState j = this.blockLeft.getStateFromMeta(MathHelper2.randomIntInRange(randomIn, 2, 7));
          this.placeBlock(worldIn, j, 1, 1, i, structureBoundingBoxIn);
          j = this.blockLeft.getStateFromMeta(MathHelper2.randomIntInRange(randomIn, 2, 7));
          this.placeBlock(worldIn, j, 2, 1, i, structureBoundingBoxIn);

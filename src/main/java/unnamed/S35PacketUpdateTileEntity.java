@@ -2,7 +2,7 @@ package unnamed;
 
 public class S35PacketUpdateTileEntity implements Packet2 {
 	private BlockPos2 pos;
-	private NBTTagCompound stack;
+	private CompoundTag stack;
 	private int slot;
 
 	public void handle(ComponentVisitor visitor) {
@@ -19,7 +19,7 @@ public class S35PacketUpdateTileEntity implements Packet2 {
 		buf.writeNbt(this.stack);
 	}
 
-	public S35PacketUpdateTileEntity(BlockPos2 pos, int slot, NBTTagCompound stack) {
+	public S35PacketUpdateTileEntity(BlockPos2 pos, int slot, CompoundTag stack) {
 		this.pos = pos;
 		this.slot = slot;
 		this.stack = stack;
@@ -28,7 +28,7 @@ public class S35PacketUpdateTileEntity implements Packet2 {
 	public S35PacketUpdateTileEntity() {
 	}
 
-	public NBTTagCompound getStack() {
+	public CompoundTag getStack() {
 		return stack;
 	}
 

@@ -8,7 +8,7 @@ import net.minecraft.world.Explosion;
 
 public class SaplingBlock2 extends BlockPressurePlateBase implements WorldGenerator2
 {
-    public static final PropertyEnumType TYPE = PropertyEnumType.createAll("type", LeafVariant.class);
+    public static final EnumProperty TYPE = EnumProperty.createAll("type", LeafVariant.class);
     public static final IntegerProperty STAGE = IntegerProperty.create(HttpPipelineConnection.e(Explosion.e("")), 0, 1);
 
     public void generateTree(World worldIn, BlockPos2 pos, BlockState state, Random rand)
@@ -208,7 +208,7 @@ public class SaplingBlock2 extends BlockPressurePlateBase implements WorldGenera
     /**
      * Adds one item stack per type to the list.
      */
-    public void getSubBlocks(Item2 itemIn, CreativeTab tab, List list)
+    public void getSubBlocks(Block2 itemIn, CreativeTab tab, List list)
     {
         for (LeafVariant blockleaves$effectsets : LeafVariant.values())
         {

@@ -180,13 +180,13 @@ public class SaveConverter extends FileSaveFormat {
 						if (input == null) {
 							logger2.warn(ResourcePackFileNotFoundException.e(ChatComponentProcessor.e("")));
 						} else {
-							NBTTagCompound globalData = CompressedStreamTools2.readFromStream(input);
+							CompoundTag globalData = CompressedStreamTools2.readFromStream(input);
 							input.close();
-							NBTTagCompound data = globalData.getCompound(Start.unscrambleB(NettyEncryptionTranslator.H("")));
+							CompoundTag data = globalData.getCompound(Start.unscrambleB(NettyEncryptionTranslator.H("")));
 							ChunkData chunk = ChunkSerializer.readChunk(data);
 
-							NBTTagCompound outputGlobal = new NBTTagCompound();
-							NBTTagCompound outputChunk = new NBTTagCompound();
+							CompoundTag outputGlobal = new CompoundTag();
+							CompoundTag outputChunk = new CompoundTag();
 
 							outputGlobal.put(ResourcePackFileNotFoundException.e(ChatComponentProcessor.e("")), outputChunk);
 							ChunkSerializer.writeChunk(chunk, outputChunk, renderUtils);

@@ -27,9 +27,9 @@ public abstract class SavedDataBase {
 		return new String(result);
 	}
 
-	public abstract void readFromNBT(NBTTagCompound tag);
+	public abstract void readFromNBT(CompoundTag tag);
 
-	public abstract void writeToNBT(NBTTagCompound tag);
+	public abstract void writeToNBT(CompoundTag tag);
 
 	public void enable() {
 		setEnabled(true);

@@ -21,11 +21,11 @@ public class ScatterBlockFeature extends Feature {
 
 				if (world.getBlockState(pos1).getBlock().getMaterial() == Material2.emptyBiome) {
 					int count = 0;
-					Direction[] faces;
-					int length = (faces = Direction.values()).length;
+					EnumFacing2[] faces;
+					int length = (faces = EnumFacing2.values()).length;
 
 					for (int k = 0; k < length; ++k) {
-						Direction face = faces[k];
+						EnumFacing2 face = faces[k];
 
 						if (world.getBlockState(pos1.offset(face)).getBlock() == Blocks2.GLOWSTONE)
 							++count;

@@ -139,7 +139,7 @@ public class ScoreboardCommand extends CommandBase
             final Scoreboard scoreboard = this.getScoreboard();
             final Set<String> succeeded = Sets.newHashSet();
             final Set<String> failed = Sets.newHashSet();
-            if (sender instanceof EntityPlayer2 && n == array.length)
+            if (sender instanceof PlayerEntity && n == array.length)
             {
                 final String name = this.asPlayer(sender).getName();
                 if (scoreboard.removePlayerFromTeams(name))
@@ -286,8 +286,8 @@ public class ScoreboardCommand extends CommandBase
             final Entity2 entity = this.getEntity(sender, array[n2]);
             try
             {
-                final NBTTagCompound expected = JsonToNBT.parse(this.joinFrom(array, n));
-                final NBTTagCompound actual = new NBTTagCompound();
+                final CompoundTag expected = JsonToNBT.parse(this.joinFrom(array, n));
+                final CompoundTag actual = new CompoundTag();
                 entity.writeToNBT(actual);
                 if (!NBTCompare.nbtMatches(expected, actual, true))
                 {
@@ -340,7 +340,7 @@ public class ScoreboardCommand extends CommandBase
             final String s = array[n++];
             final Set<String> succeeded = Sets.newHashSet();
             final Set<String> failed = Sets.newHashSet();
-            if (sender instanceof EntityPlayer2 && n == array.length)
+            if (sender instanceof PlayerEntity && n == array.length)
             {
                 final String name = this.asPlayer(sender).getName();
                 if (scoreboard.addPlayerToTeam(name, s))
@@ -572,7 +572,7 @@ public class ScoreboardCommand extends CommandBase
             }
             else if (array[1].equalsIgnoreCase(NBTUtil2.xorDecodeEven(MouseFilter.H(""))))
             {
-                if (array.length < 4 && (array.length != 3 || !(sender instanceof EntityPlayer2)))
+                if (array.length < 4 && (array.length != 3 || !(sender instanceof PlayerEntity)))
                 {
                     throw new SyntaxException(ChunkPrimer.H(PlayerControllerMP.H("")));
                 }
@@ -580,7 +580,7 @@ public class ScoreboardCommand extends CommandBase
             }
             else if (array[1].equalsIgnoreCase(NBTUtil2.xorDecodeEven(MouseFilter.H(""))))
             {
-                if (array.length < 3 && !(sender instanceof EntityPlayer2))
+                if (array.length < 3 && !(sender instanceof PlayerEntity))
                 {
                     throw new SyntaxException(ChunkPrimer.H(PlayerControllerMP.H("")));
                 }
@@ -882,10 +882,10 @@ public class ScoreboardCommand extends CommandBase
             sender.setCommandStat(CommandResultType.QUERY_RESULT, (members = objective.getMembers()).size());
             if (members.size() > 0)
             {
-                final ChatComponentTranslation header;
-                (header = new ChatComponentTranslation(NBTUtil2.xorDecodeEven(MouseFilter.H("")), members.size(), objective.getName())).getStyle().setColor(ScoreComparison.DARK_GREEN);
+                final FormattedComponent header;
+                (header = new FormattedComponent(NBTUtil2.xorDecodeEven(MouseFilter.H("")), members.size(), objective.getName())).getStyle().setColor(ScoreComparison.DARK_GREEN);
                 sender.addChatMessage(header);
-                sender.addChatMessage(new ChatComponentList(this.joinObjects(members.toArray())));
+                sender.addChatMessage(new ConstantTextValue(this.joinObjects(members.toArray())));
             }
             else
             {
@@ -897,13 +897,13 @@ public class ScoreboardCommand extends CommandBase
         sender.setCommandStat(CommandResultType.QUERY_RESULT, (teams = scoreboard.getTeams()).size());
         if (teams.size() > 0)
         {
-            final ChatComponentTranslation header;
-            (header = new ChatComponentTranslation(NBTUtil2.xorDecodeEven(MouseFilter.H("")), teams.size())).getStyle().setColor(ScoreComparison.DARK_GREEN);
+            final FormattedComponent header;
+            (header = new FormattedComponent(NBTUtil2.xorDecodeEven(MouseFilter.H("")), teams.size())).getStyle().setColor(ScoreComparison.DARK_GREEN);
             sender.addChatMessage(header);
             for (final Object team : teams)
             {
                 final ScoreObjective2 scoreObjective2 = (ScoreObjective2) team;
-                sender.addChatMessage(new ChatComponentTranslation(ChunkPrimer.H(PlayerControllerMP.H("")), scoreObjective2.getName(), scoreObjective2.getDisplayName(), scoreObjective2.getMembers().size()));
+                sender.addChatMessage(new FormattedComponent(ChunkPrimer.H(PlayerControllerMP.H("")), scoreObjective2.getName(), scoreObjective2.getDisplayName(), scoreObjective2.getMembers().size()));
             }
         }
         else
@@ -965,8 +965,8 @@ public class ScoreboardCommand extends CommandBase
                 }
                 catch (CommandException2 ex)
                 {
-                    final ChatComponentTranslation message;
-                    (message = new ChatComponentTranslation(ex.getMessage(), ex.getErrorObjects())).getStyle().setColor(ScoreComparison.RED);
+                    final FormattedComponent message;
+                    (message = new FormattedComponent(ex.getMessage(), ex.getErrorObjects())).getStyle().setColor(ScoreComparison.RED);
                     sender.addChatMessage(message);
                 }
             }
@@ -1102,13 +1102,13 @@ public class ScoreboardCommand extends CommandBase
         final Collection objectives;
         if ((objectives = this.getScoreboard().getObjectives()).size() > 0)
         {
-            final ChatComponentTranslation header;
-            (header = new ChatComponentTranslation(ChunkPrimer.H(PlayerControllerMP.H("")), objectives.size())).getStyle().setColor(ScoreComparison.DARK_GREEN);
+            final FormattedComponent header;
+            (header = new FormattedComponent(ChunkPrimer.H(PlayerControllerMP.H("")), objectives.size())).getStyle().setColor(ScoreComparison.DARK_GREEN);
             sender.addChatMessage(header);
             for (final Object object : objectives)
             {
                 final ScoreCriteria scoreCriteria = (ScoreCriteria) object;
-                sender.addChatMessage(new ChatComponentTranslation(NBTUtil2.xorDecodeEven(MouseFilter.H("")), scoreCriteria.getName(), scoreCriteria.getDisplayName(), scoreCriteria.getType().getName()));
+                sender.addChatMessage(new FormattedComponent(NBTUtil2.xorDecodeEven(MouseFilter.H("")), scoreCriteria.getName(), scoreCriteria.getDisplayName(), scoreCriteria.getType().getName()));
             }
         }
         else
@@ -1127,13 +1127,13 @@ public class ScoreboardCommand extends CommandBase
             sender.setCommandStat(CommandResultType.QUERY_RESULT, (scores = scoreboard.getScores(entityName)).size());
             if (scores.size() > 0)
             {
-                final ChatComponentTranslation header;
-                (header = new ChatComponentTranslation(ChunkPrimer.H(MouseFilter.H("")), scores.size(), entityName)).getStyle().setColor(ScoreComparison.DARK_GREEN);
+                final FormattedComponent header;
+                (header = new FormattedComponent(ChunkPrimer.H(MouseFilter.H("")), scores.size(), entityName)).getStyle().setColor(ScoreComparison.DARK_GREEN);
                 sender.addChatMessage(header);
                 for (final Object value : scores.values())
                 {
                     final Score score = (Score) value;
-                    sender.addChatMessage(new ChatComponentTranslation(NBTUtil2.xorDecodeEven(PlayerControllerMP.H("")), score.getValue(), score.getCriteria().getDisplayName(), score.getCriteria().getName()));
+                    sender.addChatMessage(new FormattedComponent(NBTUtil2.xorDecodeEven(PlayerControllerMP.H("")), score.getValue(), score.getCriteria().getDisplayName(), score.getCriteria().getName()));
                 }
             }
             else
@@ -1146,10 +1146,10 @@ public class ScoreboardCommand extends CommandBase
         sender.setCommandStat(CommandResultType.QUERY_RESULT, (holders = scoreboard.getScoreHolders()).size());
         if (holders.size() > 0)
         {
-            final ChatComponentTranslation header;
-            (header = new ChatComponentTranslation(NBTUtil2.xorDecodeEven(PlayerControllerMP.H("")), holders.size())).getStyle().setColor(ScoreComparison.DARK_GREEN);
+            final FormattedComponent header;
+            (header = new FormattedComponent(NBTUtil2.xorDecodeEven(PlayerControllerMP.H("")), holders.size())).getStyle().setColor(ScoreComparison.DARK_GREEN);
             sender.addChatMessage(header);
-            sender.addChatMessage(new ChatComponentList(this.joinObjects(holders.toArray())));
+            sender.addChatMessage(new ConstantTextValue(this.joinObjects(holders.toArray())));
         }
         else
         {

@@ -1,8 +1,8 @@
 package unnamed;
 
-public class SearchEntityGoal extends AiTask {
+public class SearchEntityGoal extends AiTaskBase {
   
-  private EntityVillager nearbyEntity;
+  private TradingVillager nearbyEntity;
   private EntityIronGolem mob;
   
   private int timer;
@@ -16,7 +16,7 @@ public class SearchEntityGoal extends AiTask {
   public boolean shouldExecute() {
     if (!mob.world.isDaytime()) return false;
     else if (mob.getRandom().nextInt(8000) != 0) return false;
-    else nearbyEntity = (EntityVillager)mob.world.findNearestEntity(EntityVillager.class, mob.getBoundingBox().expand(6.0D, 2.0D, 6.0D), mob);
+    else nearbyEntity = (TradingVillager)mob.world.findNearestEntity(TradingVillager.class, mob.getBoundingBox().expand(6.0D, 2.0D, 6.0D), mob);
     if (nearbyEntity != null) return true;
     else return false;
   }

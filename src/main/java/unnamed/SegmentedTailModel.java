@@ -37,7 +37,7 @@ public class SegmentedTailModel extends ModelBase2 {
    }
 
 	@Override
-	public void setLivingAnimations(LivingMob mob, float progress, float swing, float renderPartialTicks) {
+	public void setLivingAnimations(EntityLivingBase2 mob, float progress, float swing, float renderPartialTicks) {
       MagmaCube magmaCube = (MagmaCube)mob;
       float squish = magmaCube.prevSquishAmount + (magmaCube.squishAmount - magmaCube.prevSquishAmount) * renderPartialTicks;
       if(squish < 0.0F) {

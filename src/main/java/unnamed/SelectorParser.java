@@ -76,7 +76,7 @@ public class SelectorParser
         return new BlockPos2(getIntOrDefault(params, "", pos.getX()), getIntOrDefault(params, "", pos.getY()), getIntOrDefault(params, "", pos.getZ()));
     }
 
-    private static BoundingBox expandBox(BlockPos2 pos, int x, int y, int z)
+    private static AxisAlignedBB2 expandBox(BlockPos2 pos, int x, int y, int z)
     {
         boolean flag = x < 0;
         boolean flag1 = y < 0;
@@ -87,7 +87,7 @@ public class SelectorParser
         int l = pos.getX() + (flag ? 0 : x) + 1;
         int i1 = pos.getY() + (flag1 ? 0 : y) + 1;
         int j1 = pos.getZ() + (flag2 ? 0 : z) + 1;
-        return new BoundingBox(i, j, k, l, i1, j1);
+        return new AxisAlignedBB2(i, j, k, l, i1, j1);
     }
 
     private static List parseCounts(Map params)
@@ -385,7 +385,7 @@ public class SelectorParser
             {
                 if (l >= 0)
                 {
-                    BoundingBox axisalignedbb = new BoundingBox(pos.getX() - l, pos.getY() - l, pos.getZ() - l, pos.getX() + l + 1, pos.getY() + l + 1, pos.getZ() + l + 1);
+                    AxisAlignedBB2 axisalignedbb = new AxisAlignedBB2(pos.getX() - l, pos.getY() - l, pos.getZ() - l, pos.getX() + l + 1, pos.getY() + l + 1, pos.getZ() + l + 1);
 
                     if (flag && flag3 && !flag1)
                     {
@@ -411,7 +411,7 @@ public class SelectorParser
             }
             else
             {
-                BoundingBox axisalignedbb1 = expandBox(pos, i, j, k);
+                AxisAlignedBB2 axisalignedbb1 = expandBox(pos, i, j, k);
 
                 if (flag && flag3 && !flag1)
                 {

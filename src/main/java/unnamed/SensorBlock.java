@@ -14,7 +14,7 @@ public class SensorBlock extends BlockContainerBase {
 
     @Override
     public void neighborChanged(World world, BlockPos2 pos, BlockState state, Block3 block) {
-        TileEntity2 tileentity;
+        BlockEntity tileentity;
         if ((tileentity = world.getTileEntity(pos)) instanceof TileEntityBeacon) {
             ((TileEntityBeacon)tileentity).updateBeacon();
             world.addBlockEvent(pos, this, 1, 0);
@@ -23,9 +23,9 @@ public class SensorBlock extends BlockContainerBase {
     }
 
     @Override
-    public void onBlockPlacedBy(World world, BlockPos2 pos, BlockState state, LivingMob entity, ItemStack2 stack) {
+    public void onBlockPlacedBy(World world, BlockPos2 pos, BlockState state, EntityLivingBase2 entity, ItemStack2 stack) {
         super.onBlockPlacedBy(world, pos, state, entity, stack);
-        TileEntity2 tileentity;
+        BlockEntity tileentity;
         if (stack.hasCustomName() && (tileentity = world.getTileEntity(pos)) instanceof TileEntityBeacon) {
           ((TileEntityBeacon)tileentity).setCustomName(stack.getDisplayName());
         }
@@ -41,7 +41,7 @@ public class SensorBlock extends BlockContainerBase {
         if (world.isRemote) {
             return true;
         } else {
-            TileEntity2 tileentity;
+            BlockEntity tileentity;
             if ((tileentity = world.getTileEntity(pos)) instanceof TileEntityBeacon) {
                player.openSign((ItemContainer)(TileEntityBeacon)tileentity);
             }
@@ -61,12 +61,12 @@ public class SensorBlock extends BlockContainerBase {
     }
 
     @Override
-    public TileEntity2 createTileEntity(World world, int meta) {
+    public BlockEntity createTileEntity(World world, int meta) {
         return new TileEntityBeacon();
     }
 
     public SensorBlock() {
-        super(Biome2.sky);
+        super(Material2.sky);
         this.setHardness(3.0F);
         this.setMaterial(CreativeTab.tabSearch);
     }

@@ -3,7 +3,7 @@ package unnamed;
 public class ServerInfoPacket
 implements Packet2 {
     private int version;
-    private Direction state;
+    private EnumFacing2 state;
     private String name;
     private BlockPos2 position;
 
@@ -23,7 +23,7 @@ implements Packet2 {
         return this.version;
     }
 
-    public Direction getState() {
+    public EnumFacing2 getState() {
         return this.state;
     }
 
@@ -32,7 +32,7 @@ implements Packet2 {
         this.version = packetBuffer.readVarInt();
         this.name = packetBuffer.readString(PaintingTitle.MAX_LENGTH);
         this.position = packetBuffer.readBlockPos();
-        this.state = Direction.fromIndex(packetBuffer.readUnsignedByte());
+        this.state = EnumFacing2.fromIndex(packetBuffer.readUnsignedByte());
     }
 
     public BlockPos2 getMessage() {

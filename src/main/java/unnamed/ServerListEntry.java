@@ -135,8 +135,8 @@ public class ServerListEntry implements GuiListEntry
         }
 
         GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
-        this.client.getTextureManager().bindTexture(Gui2.defaultTexture);
-        Gui2.drawScaledTextureRect(x + listWidth - 15, y, pingColumn * 10, 176 + pingRow * 8, 10, 8, 256.0F, 256.0F);
+        this.client.getTextureManager().bindTexture(GuiDrawUtils.defaultTexture);
+        GuiDrawUtils.drawScaledTextureRect(x + listWidth - 15, y, pingColumn * 10, 176 + pingRow * 8, 10, 8, 256.0F, 256.0F);
 
         if (this.serverData.getResourcePack() != null && !this.serverData.getResourcePack().equals(this.lastIconB64))
         {
@@ -169,7 +169,7 @@ public class ServerListEntry implements GuiListEntry
         if (this.client.gameSettings.advancedTooltips || isSelected)
         {
             this.client.getTextureManager().bindTexture(OVERLAY_TEXTURE);
-            Gui2.drawRect(x, y, x + 32, y + 32, -1601138544);
+            GuiDrawUtils.drawRect(x, y, x + 32, y + 32, -1601138544);
             GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
             relX = mouseX - x;
             relY = mouseY - y;
@@ -178,11 +178,11 @@ public class ServerListEntry implements GuiListEntry
             {
                 if (relX < 32 && relX > 16)
                 {
-                    Gui2.drawScaledTextureRect(x, y, 0.0F, 32.0F, 32, 32, 256.0F, 256.0F);
+                    GuiDrawUtils.drawScaledTextureRect(x, y, 0.0F, 32.0F, 32, 32, 256.0F, 256.0F);
                 }
                 else
                 {
-                    Gui2.drawScaledTextureRect(x, y, 0.0F, 0.0F, 32, 32, 256.0F, 256.0F);
+                    GuiDrawUtils.drawScaledTextureRect(x, y, 0.0F, 0.0F, 32, 32, 256.0F, 256.0F);
                 }
             }
 
@@ -190,11 +190,11 @@ public class ServerListEntry implements GuiListEntry
             {
                 if (relX < 16 && relY < 16)
                 {
-                    Gui2.drawScaledTextureRect(x, y, 96.0F, 32.0F, 32, 32, 256.0F, 256.0F);
+                    GuiDrawUtils.drawScaledTextureRect(x, y, 96.0F, 32.0F, 32, 32, 256.0F, 256.0F);
                 }
                 else
                 {
-                    Gui2.drawScaledTextureRect(x, y, 96.0F, 0.0F, 32, 32, 256.0F, 256.0F);
+                    GuiDrawUtils.drawScaledTextureRect(x, y, 96.0F, 0.0F, 32, 32, 256.0F, 256.0F);
                 }
             }
 
@@ -202,11 +202,11 @@ public class ServerListEntry implements GuiListEntry
             {
                 if (relX < 16 && relY > 16)
                 {
-                    Gui2.drawScaledTextureRect(x, y, 64.0F, 32.0F, 32, 32, 256.0F, 256.0F);
+                    GuiDrawUtils.drawScaledTextureRect(x, y, 64.0F, 32.0F, 32, 32, 256.0F, 256.0F);
                 }
                 else
                 {
-                    Gui2.drawScaledTextureRect(x, y, 64.0F, 0.0F, 32, 32, 256.0F, 256.0F);
+                    GuiDrawUtils.drawScaledTextureRect(x, y, 64.0F, 0.0F, 32, 32, 256.0F, 256.0F);
                 }
             }
         }
@@ -216,7 +216,7 @@ public class ServerListEntry implements GuiListEntry
     {
         this.client.getTextureManager().bindTexture(location);
         GlStateManager.enableBlend();
-        Gui2.drawScaledTextureRect(x, y, 0.0F, 0.0F, 32, 32, 32.0F, 32.0F);
+        GuiDrawUtils.drawScaledTextureRect(x, y, 0.0F, 0.0F, 32, 32, 32.0F, 32.0F);
         GlStateManager.disableBlend();
     }
 
@@ -239,13 +239,13 @@ public class ServerListEntry implements GuiListEntry
 
             if (relativeX < 16 && relativeY < 16 && this.screen.canMoveUp(this, slotIndex))
             {
-                this.screen.moveServerTo(this, slotIndex, BaseScreen.isShiftKeyDown());
+                this.screen.moveServerTo(this, slotIndex, InteractiveScreen.isShiftKeyDown());
                 return true;
             }
 
             if (relativeX < 16 && relativeY > 16 && this.screen.canMoveDown(this, slotIndex))
             {
-                this.screen.moveServer(this, slotIndex, BaseScreen.isShiftKeyDown());
+                this.screen.moveServer(this, slotIndex, InteractiveScreen.isShiftKeyDown());
                 return true;
             }
         }

@@ -99,7 +99,7 @@ class ServerPingListener implements PongVisitor {
 		long sentTime = this.startTime;
 		long now = GameClient.getSystemTime();
 		this.serverData.pingTime = now - sentTime;
-		this.connection.sendPacket(new ChatComponentList(PositionTextureVertex.e(BoundingBox.decodeString(""))));
+		this.connection.sendPacket(new ConstantTextValue(PositionTextureVertex.e(BoundingBox.decodeString(""))));
 	}
 
 	ServerPingListener(ServerPinger pinger, ServerData2 serverData, PacketConnection connection) {

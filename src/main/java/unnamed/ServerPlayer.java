@@ -132,7 +132,7 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
                 else {
                     this.connection.sendPacket(new MapChunkBulkPacket(chunks));
                 }
-                final Iterator<TileEntity2> tileEntityIterator = tileEntities.iterator();
+                final Iterator<BlockEntity> tileEntityIterator = tileEntities.iterator();
                 while (tileEntityIterator.hasNext()) {
                     this.sendTileEntityUpdate(tileEntityIterator.next());
                 }
@@ -157,7 +157,7 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
         }
     }
     
-    private void sendTileEntityUpdate(final TileEntity2 tileEntity) {
+    private void sendTileEntityUpdate(final BlockEntity tileEntity) {
         if (tileEntity != null) {
             final Packet2 packet = tileEntity.getDescriptionPacket();
             if (packet != null) {
@@ -243,7 +243,7 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
         final int floorZ = MathHelper2.floor(this.posZ);
         BlockPos2 pos = new BlockPos2(floorX, floorY, floorZ);
         Block3 block = this.world.getBlockState(pos).getBlock();
-        if (block.getMaterial() == Biome2.AIR) {
+        if (block.getMaterial() == Material2.AIR) {
             final Block3 below = this.world.getBlockState(pos.down()).getBlock();
             if (below instanceof BlockFence || below instanceof ConnectingPaneBlock || below instanceof BlockFenceGate) {
                 block = this.world.getBlockState(pos = pos.down()).getBlock();
@@ -546,7 +546,7 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
         for (final Setting2 objective : this.world.getScoreboard().getObjectivesFromCriteria(Definition.DEATH_COUNT)) {
             this.getWorldScoreboard().getValueFromObjective(this.getName(), objective).increment();
         }
-        final LivingMob attacker = this.getAttackingEntity();
+        final EntityLivingBase2 attacker = this.getAttackingEntity();
         if (attacker != null) {
             final VariantHolder eggInfo = (VariantHolder)EntityRegistry2.ENTITY_EGGS.get(EntityRegistry2.getEntityID(attacker));
             if (eggInfo != null) {
@@ -720,7 +720,7 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
     }
     
     @Override
-    public void displayGUIHorse(final Horse horse, final ItemContainer horseInventory) {
+    public void displayGUIHorse(final EntityCat horse, final ItemContainer horseInventory) {
         if (this.openContainer != this.inventoryContainer) {
             this.closeScreen();
         }

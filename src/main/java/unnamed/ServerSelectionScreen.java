@@ -15,9 +15,9 @@ public class ServerSelectionScreen extends InteractiveScreen implements ConfirmC
     /** Reference to the parent GuiScreen. */
     private InteractiveScreen parentScreen;
     private ServerListWidget listWidget;
-    private Button btnEdit;
-    private Button btnDelete;
-    private Button btnJoin;
+    private ButtonWidget btnEdit;
+    private ButtonWidget btnDelete;
+    private ButtonWidget btnJoin;
     private ServerList serverList;
     private final ServerPinger pinger = new ServerPinger();
     private LanServerList lanServerList;
@@ -74,13 +74,13 @@ public class ServerSelectionScreen extends InteractiveScreen implements ConfirmC
 
     public void initButtons()
     {
-        this.buttonList.add(this.btnDelete = new Button(7, this.width / 2 - 154, this.height - 28, 70, 20, TextTranslator.format(MapDecoration.decodeXorPair(Vec32.unscrambleString("")), new Object[0])));
-        this.buttonList.add(this.btnEdit = new Button(2, this.width / 2 - 74, this.height - 28, 70, 20, TextTranslator.format(StringCipherA.decryptString(DataEntry.decodeAlt("")), new Object[0])));
-        this.buttonList.add(this.btnJoin = new Button(1, this.width / 2 - 154, this.height - 52, 100, 20, TextTranslator.format(MapDecoration.decodeXorPair(Vec32.unscrambleString("")), new Object[0])));
-        this.buttonList.add(new Button(4, this.width / 2 - 50, this.height - 52, 100, 20, TextTranslator.format(StringCipherA.decryptString(DataEntry.decodeAlt("")), new Object[0])));
-        this.buttonList.add(new Button(3, this.width / 2 + 4 + 50, this.height - 52, 100, 20, TextTranslator.format(MapDecoration.decodeXorPair(Vec32.unscrambleString("")), new Object[0])));
-        this.buttonList.add(new Button(8, this.width / 2 + 4, this.height - 28, 70, 20, TextTranslator.format(StringCipherA.decryptString(DataEntry.decodeAlt("")), new Object[0])));
-        this.buttonList.add(new Button(0, this.width / 2 + 4 + 76, this.height - 28, 75, 20, TextTranslator.format(MapDecoration.decodeXorPair(Vec32.unscrambleString("")), new Object[0])));
+        this.buttonList.add(this.btnDelete = new ButtonWidget(7, this.width / 2 - 154, this.height - 28, 70, 20, TextTranslator.format(MapDecoration.decodeXorPair(Vec32.unscrambleString("")), new Object[0])));
+        this.buttonList.add(this.btnEdit = new ButtonWidget(2, this.width / 2 - 74, this.height - 28, 70, 20, TextTranslator.format(StringCipherA.decryptString(DataEntry.decodeAlt("")), new Object[0])));
+        this.buttonList.add(this.btnJoin = new ButtonWidget(1, this.width / 2 - 154, this.height - 52, 100, 20, TextTranslator.format(MapDecoration.decodeXorPair(Vec32.unscrambleString("")), new Object[0])));
+        this.buttonList.add(new ButtonWidget(4, this.width / 2 - 50, this.height - 52, 100, 20, TextTranslator.format(StringCipherA.decryptString(DataEntry.decodeAlt("")), new Object[0])));
+        this.buttonList.add(new ButtonWidget(3, this.width / 2 + 4 + 50, this.height - 52, 100, 20, TextTranslator.format(MapDecoration.decodeXorPair(Vec32.unscrambleString("")), new Object[0])));
+        this.buttonList.add(new ButtonWidget(8, this.width / 2 + 4, this.height - 28, 70, 20, TextTranslator.format(StringCipherA.decryptString(DataEntry.decodeAlt("")), new Object[0])));
+        this.buttonList.add(new ButtonWidget(0, this.width / 2 + 4 + 76, this.height - 28, 75, 20, TextTranslator.format(MapDecoration.decodeXorPair(Vec32.unscrambleString("")), new Object[0])));
         this.selectIndex(this.listWidget.getSelectedIndex());
     }
 
@@ -121,7 +121,7 @@ public class ServerSelectionScreen extends InteractiveScreen implements ConfirmC
     }
 
     @Override
-    protected void onButtonClicked(Button button)
+    protected void onButtonClicked(ButtonWidget button)
     {
         if (!button.enabled)
         {
@@ -336,7 +336,7 @@ public class ServerSelectionScreen extends InteractiveScreen implements ConfirmC
                 }
                 else
                 {
-                    this.onButtonClicked((Button)this.buttonList.get(2));
+                    this.onButtonClicked((ButtonWidget)this.buttonList.get(2));
                 }
             }
             else

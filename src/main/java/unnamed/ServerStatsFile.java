@@ -46,20 +46,20 @@ public class ServerStatsFile extends StatTracker {
     }
 
     @Override
-    public void recordValue(final EntityPlayer2 thePlayer, final StatBase theStat, final int i) {
+    public void recordValue(final PlayerEntity thePlayer, final StatBase theStat, final int i) {
         final int previousValue = theStat.isSpecial() ? this.valueCount(theStat) : 0;
         super.recordValue(thePlayer, theStat, i);
         this.dirtyStats.add(theStat);
         if (theStat.isSpecial() && previousValue == 0 && i > 0) {
             this.changed = true;
             if (this.server.az()) {
-                this.server.an().broadcastMessage(new ChatComponentTranslation(ShaderLoader.H(RecipesBanners.H("")), thePlayer.getDisplayName(), theStat.createPacket()));
+                this.server.an().broadcastMessage(new FormattedComponent(ShaderLoader.H(RecipesBanners.H("")), thePlayer.getDisplayName(), theStat.createPacket()));
             }
         }
         if (theStat.isSpecial() && previousValue > 0 && i == 0) {
             this.changed = true;
             if (this.server.az()) {
-                this.server.an().broadcastMessage(new ChatComponentTranslation(ModelElement.unscrambleA(WeightedRandom2.decodeXor("")), thePlayer.getDisplayName(), theStat.createPacket()));
+                this.server.an().broadcastMessage(new FormattedComponent(ModelElement.unscrambleA(WeightedRandom2.decodeXor("")), thePlayer.getDisplayName(), theStat.createPacket()));
             }
         }
     }

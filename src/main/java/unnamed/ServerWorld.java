@@ -33,11 +33,11 @@ public class ServerWorld extends World implements TaskExecutor
     private final MobSpawner spawnerManager;
 
     private static final List chestLoot = Lists.newArrayList(new LootTableHelper[] {new LootTableHelper(Items.stick, 0, 1, 3, 10), new LootTableHelper(
-            Item2.getItemFromBlock(Blocks2.planks), 0, 1, 3, 10), new LootTableHelper(Item2.getItemFromBlock(Blocks2.log), 0, 1, 3, 10),
+            Block2.getItemFromBlock(Blocks2.planks), 0, 1, 3, 10), new LootTableHelper(Block2.getItemFromBlock(Blocks2.log), 0, 1, 3, 10),
             new LootTableHelper(Items.stone_axe, 0, 1, 1, 3), new LootTableHelper(Items.wooden_axe, 0, 1, 1, 5),
             new LootTableHelper(Items.stone_pickaxe, 0, 1, 1, 3), new LootTableHelper(Items.wooden_pickaxe, 0, 1, 1, 5),
             new LootTableHelper(Items.apple, 0, 2, 3, 5), new LootTableHelper(Items.bread, 0, 2, 3, 3),
-            new LootTableHelper(Item2.getItemFromBlock(Blocks2.log2), 0, 1, 3, 10)});
+            new LootTableHelper(Block2.getItemFromBlock(Blocks2.log2), 0, 1, 3, 10)});
 
     private int activeQueueIndex;
 
@@ -73,7 +73,7 @@ public class ServerWorld extends World implements TaskExecutor
             int i = 0;
             int j = 0;
 
-            for (EntityPlayer2 entityplayer : (List<EntityPlayer2>) playerEntities)
+            for (PlayerEntity entityplayer : (List<PlayerEntity>) playerEntities)
             {
                 if (entityplayer.isSpectator())
                 {
@@ -179,7 +179,7 @@ public class ServerWorld extends World implements TaskExecutor
     }
 
     @Override
-    public void scheduleBlockUpdate(BlockPos2 pos, Block2 blockIn, int delay, int priority)
+    public void scheduleBlockUpdate(BlockPos2 pos, Block3 blockIn, int delay, int priority)
     {
         ScheduledTick nextticklistentry = new ScheduledTick(pos, blockIn);
         nextticklistentry.setPriority(priority);
@@ -203,9 +203,9 @@ public class ServerWorld extends World implements TaskExecutor
     }
 
     @Override
-    public PlayerEntity createExplosion(Entity2 entityIn, double x, double y, double z, float strength, boolean isFlaming, boolean isSmoking)
+    public Explosion2 createExplosion(Entity2 entityIn, double x, double y, double z, float strength, boolean isFlaming, boolean isSmoking)
     {
-        PlayerEntity explosion = new PlayerEntity(this, entityIn, x, y, z, strength, isFlaming, isSmoking);
+        Explosion2 explosion = new Explosion2(this, entityIn, x, y, z, strength, isFlaming, isSmoking);
         explosion.calculateAffectedBlocks();
         explosion.playExplosion(false);
 
@@ -214,7 +214,7 @@ public class ServerWorld extends World implements TaskExecutor
             explosion.clearAffectedBlockPositions();
         }
 
-        for (EntityPlayer2 entityplayer : (List<EntityPlayer2>) playerEntities)
+        for (PlayerEntity entityplayer : (List<PlayerEntity>) playerEntities)
         {
             if (entityplayer.getDistanceSq(x, y, z) < 4096.0D)
             {
@@ -243,7 +243,7 @@ public class ServerWorld extends World implements TaskExecutor
     }
 
     @Override
-    public boolean isUpdateScheduled(BlockPos2 pos, Block2 blk)
+    public boolean isUpdateScheduled(BlockPos2 pos, Block3 blk)
     {
         ScheduledTick nextticklistentry = new ScheduledTick(pos, blk);
         return toTick.contains(nextticklistentry);
@@ -284,7 +284,7 @@ public class ServerWorld extends World implements TaskExecutor
             return false;
         } else
         {
-            for (EntityPlayer2 entityplayer : (List<EntityPlayer2>) playerEntities)
+            for (PlayerEntity entityplayer : (List<PlayerEntity>) playerEntities)
             {
                 if (entityplayer.isSpectator() || !entityplayer.isOnBed())
                 {
@@ -305,7 +305,7 @@ public class ServerWorld extends World implements TaskExecutor
         {
             for (Iterator iterator1 = activeChunks.iterator(); iterator1.hasNext();)
             {
-                ChunkPosition chunkcoordintpair2 = (ChunkPosition) iterator1.next();
+                ChunkPos chunkcoordintpair2 = (ChunkPos) iterator1.next();
                 getChunkFromChunkCoords(chunkcoordintpair2.chunkX, chunkcoordintpair2.chunkZ).checkLight(false);
             }
         } else
@@ -315,8 +315,8 @@ public class ServerWorld extends World implements TaskExecutor
 
             for (Iterator iterator = activeChunks.iterator(); iterator.hasNext();)
             {
-                ChunkPosition chunkpos = (ChunkPosition) iterator.next();
-                ChunkPosition chunkcoordintpair = chunkpos;
+                ChunkPos chunkpos = (ChunkPos) iterator.next();
+                ChunkPos chunkcoordintpair = chunkpos;
                 int l2 = chunkpos.chunkX * 16;
                 int i3 = chunkpos.chunkZ * 16;
                 profiler.startSection(BlockModelUtils.e(VariantHolder.xorDecodeA("")));
@@ -388,7 +388,7 @@ public class ServerWorld extends World implements TaskExecutor
                                 int j = k1 >> 16 & 15;
                                 BlockPos2 blockpos1 = new BlockPos2(l1 + l2, j + extendedblockstorage.getYLocation(), i2 + i3);
                                 BlockState iblockstate1 = extendedblockstorage.getBlockState(l1, j, i2);
-                                Block2 blk;
+                                Block3 blk;
 
                                 if ((blk = iblockstate1.getBlock()).getTickRandomly())
                                 {
@@ -409,7 +409,7 @@ public class ServerWorld extends World implements TaskExecutor
     {
         allPlayersSleeping = false;
 
-        for (EntityPlayer2 entityplayer : (List<EntityPlayer2>) playerEntities)
+        for (PlayerEntity entityplayer : (List<PlayerEntity>) playerEntities)
         {
             if (entityplayer.isInBed())
             {
@@ -444,13 +444,13 @@ public class ServerWorld extends World implements TaskExecutor
     }
 
     @Override
-    public void scheduleUpdate(BlockPos2 pos, Block2 blockIn, int delay)
+    public void scheduleUpdate(BlockPos2 pos, Block3 blockIn, int delay)
     {
         this.scheduleUpdate(pos, blockIn, delay, 0);
     }
 
     @Override
-    public void addBlockEvent(BlockPos2 pos, Block2 blockIn, int eventID, int eventParam)
+    public void addBlockEvent(BlockPos2 pos, Block3 blockIn, int eventID, int eventParam)
     {
         TileEntry blockeventdata = new TileEntry(pos, blockIn, eventID, eventParam);
         Iterator iterator = this.blockEventQueues[this.activeQueueIndex].iterator();
@@ -482,7 +482,7 @@ public class ServerWorld extends World implements TaskExecutor
         worldInfo.setBorderTransitionTarget(getWorldBorder().getTransitionTarget());
         worldInfo.setBorderTransitionTime(getWorldBorder().getTransitionTime());
         saveHandler.writePlayerData(worldInfo, server.an().getPlayerNBT());
-        saveHandler2.saveAllData();
+        saveHandler2.saveAll();
     }
 
     public void saveNow()
@@ -494,7 +494,7 @@ public class ServerWorld extends World implements TaskExecutor
     }
 
     @Override
-    public void scheduleUpdate(BlockPos2 pos, Block2 blockIn, int delay, int priority)
+    public void scheduleUpdate(BlockPos2 pos, Block3 blockIn, int delay, int priority)
     {
         ScheduledTick nextticklistentry = new ScheduledTick(pos, blockIn);
         int i = 0;
@@ -538,7 +538,7 @@ public class ServerWorld extends World implements TaskExecutor
     }
 
     @Override
-    public List getPendingTicks(BoundingBox box, boolean remove)
+    public List getPendingTicks(StructureBoundingBox2 box, boolean remove)
     {
         List list = null;
         ServerWorld serverworld = this;
@@ -641,7 +641,7 @@ public class ServerWorld extends World implements TaskExecutor
     @Override
     public World initWorld()
     {
-        saveHandler2 = new BlockClusterManagerSupport(saveHandler);
+        saveHandler2 = new DataRegistry(saveHandler);
         String s = BlockClusterManager.getDataId(worldProvider);
         BlockClusterManager persistentvillage = (BlockClusterManager) saveHandler2.load(BlockClusterManager.class, s);
 
@@ -656,11 +656,11 @@ public class ServerWorld extends World implements TaskExecutor
         }
 
         scoreboardSync = new ServerScoreboardSync(server);
-        MapDataSupport mapstorage = (MapDataSupport) saveHandler2.load(MapDataSupport.class, DyeRecipes.decodeStringAlt(CommandException.H("")));
+        RegionDataStorage mapstorage = (RegionDataStorage) saveHandler2.load(RegionDataStorage.class, DyeRecipes.decodeStringAlt(CommandException.H("")));
 
         if (mapstorage == null)
         {
-            mapstorage = new MapDataSupport();
+            mapstorage = new RegionDataStorage();
             saveHandler2.register(BlockModelUtils.e(VariantHolder.xorDecodeA("")), mapstorage);
         }
 
@@ -708,12 +708,12 @@ public class ServerWorld extends World implements TaskExecutor
     }
 
     @Override
-    public boolean canMineBlock(EntityPlayer2 player, BlockPos2 pos)
+    public boolean canMineBlock(PlayerEntity player, BlockPos2 pos)
     {
         return !server.a(this, pos, player) && getWorldBorder().contains(pos);
     }
 
-    public ServerWorld(MinecraftServer server, StorageHandler dataDirectory, WorldInfo info, int type, Profiler profiler)
+    public ServerWorld(MinecraftServer server, StorageHandler dataDirectory, SessionSettings info, int type, Profiler profiler)
     {
         super(dataDirectory, info, DimensionProvider.createProvider(type), profiler, false);
         tickQueue = new TreeSet();
@@ -751,7 +751,7 @@ public class ServerWorld extends World implements TaskExecutor
     }
 
     @Override
-    public void initialize(WorldSettings worldSettingsIn)
+    public void initialize(SpawnConfig worldSettingsIn)
     {
         if (!worldInfo.isInitialized())
         {
@@ -853,7 +853,7 @@ public class ServerWorld extends World implements TaskExecutor
                     {
                         BlockState iblockstate = getBlockState(nextticklistentry1.position);
 
-                        if (iblockstate.getBlock().getMaterial() != Material2.emptyBiome && Block2.isEqualTo(iblockstate.getBlock(), nextticklistentry1.getBlock()))
+                        if (iblockstate.getBlock().getMaterial() != Material2.emptyBiome && Block3.areSameBlock(iblockstate.getBlock(), nextticklistentry1.getBlock()))
                         {
                             try
                             {
@@ -1059,7 +1059,7 @@ public class ServerWorld extends World implements TaskExecutor
         return (Entity2) entitiesByUuid.get(uuid);
     }
 
-    private void generateSpawnPoint(WorldSettings settings)
+    private void generateSpawnPoint(SpawnConfig settings)
     {
         if (!worldProvider.canRespawnHere())
         {
@@ -1114,12 +1114,12 @@ public class ServerWorld extends World implements TaskExecutor
     @Override
     public List getPendingTicksInChunk(Chunk chunk, boolean remove)
     {
-        ChunkPosition chunkcoordintpair = chunk.getChunkCoords();
+        ChunkPos chunkcoordintpair = chunk.getChunkCoords();
         int i = (chunkcoordintpair.chunkX << 4) - 2;
         int j = i + 16 + 2;
         int k = (chunkcoordintpair.chunkZ << 4) - 2;
         int l = k + 16 + 2;
-        return getPendingTicks(new BoundingBox(i, 0, k, j, 256, l), remove);
+        return getPendingTicks(new StructureBoundingBox2(i, 0, k, j, 256, l), remove);
     }
 
     public PortalTeleporter getEntityTracker()

@@ -31,8 +31,8 @@ public class SessionSettings
     boolean played;
     private boolean locked;
     private ConfigStore inventory;
-    private Category2 category;
-    public static final Category2 DEFAULT_CATEGORY;
+    private GraphicsMode category;
+    public static final GraphicsMode DEFAULT_CATEGORY;
     private boolean paused;
     private double damage;
     private double health;
@@ -45,7 +45,7 @@ public class SessionSettings
     private int limit;
     
     static {
-        DEFAULT_CATEGORY = Category2.DEFAULT;
+        DEFAULT_CATEGORY = GraphicsMode.DEFAULT;
     }
     
     protected SessionSettings() {
@@ -191,7 +191,7 @@ public class SessionSettings
             this.inventory.importSettings(root.getCompound(WorldBorder2.decodeStringB(Container.H(""))));
         }
         if (root.hasTagOfType(ModelBase2.decodeXorSwapped(StructureComponent.e("")), 99)) {
-            this.category = Category2.byId(root.getByte(WorldBorder2.decodeStringB(Container.H(""))));
+            this.category = GraphicsMode.byId(root.getByte(WorldBorder2.decodeStringB(Container.H(""))));
         }
         if (root.hasTagOfType(ModelBase2.decodeXorSwapped(StructureComponent.e("")), 1)) {
             this.paused = root.getBoolean(WorldBorder2.decodeStringB(Container.H("")));
@@ -476,11 +476,11 @@ public class SessionSettings
         return this.inventory;
     }
     
-    public Category2 getCategory() {
+    public GraphicsMode getCategory() {
         return this.category;
     }
     
-    public void setCategory(final Category2 category) {
+    public void setCategory(final GraphicsMode category) {
         this.category = category;
     }
     

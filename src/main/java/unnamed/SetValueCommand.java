@@ -46,7 +46,7 @@ public class SetValueCommand extends CommandBase {
          String s = buildString(astring, 1);
 
          try {
-            IChatComponent ichatcomponent = ComponentSerializer.fromJson(s);
+            Component ichatcomponent = ComponentSerializer.fromJson(s);
             entityplayer.sendMessage(ComponentUtil.resolveComponent(iCommandSender, ichatcomponent, entityplayer));
          } catch (JsonParseException exception) {
             Throwable throwable = ExceptionUtils.getRootCause(exception);

@@ -95,7 +95,7 @@ public class ShaderHandle {
         return new String(decoded);
     }
 
-    public static ShaderHandle load(ResourcePack pack, ShaderType type, String shaderName) {
+    public static ShaderHandle load(ResourceManager pack, ShaderType type, String shaderName) {
         try {
             Object cached;
             if ((cached = (ShaderHandle) type.getLoaded().get(shaderName)) == null) {
@@ -128,5 +128,9 @@ public class ShaderHandle {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    public static String H(String s) {
+        return s;
     }
 }

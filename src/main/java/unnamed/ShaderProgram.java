@@ -141,7 +141,7 @@ public void release() {
 		return programId;
 	}
 
-	public ShaderProgram(ResourcePack resources, String name) {
+	public ShaderProgram(ResourceManager resources, String name) {
 		try {
 			samplerNames = Lists.newArrayList();
 			samplerIndices = Lists.newArrayList();
@@ -360,8 +360,8 @@ int index = 0;
 
 				if (obj instanceof RenderTarget) {
 					textureId = ((RenderTarget) obj).textureId;
-				} else if (obj instanceof Texture2) {
-					textureId = ((Texture2) obj).getGlId();
+				} else if (obj instanceof TextureObject) {
+					textureId = ((TextureObject) obj).getGlId();
 				} else if (obj instanceof Integer) {
 					textureId = ((Integer) obj).intValue();
 				}

@@ -12,7 +12,7 @@ public class ShakingMobRenderer extends LivingEntityRenderer {
 
 
    @Override
-   public void doRender(LivingMob entity, double x, double y, double z, float yaw, float partialTicks) {
+   public void doRender(EntityLivingBase2 entity, double x, double y, double z, float yaw, float partialTicks) {
       this.renderJittering((Enderman)entity, x, y, z, yaw, partialTicks);
    }
 
@@ -22,7 +22,7 @@ public class ShakingMobRenderer extends LivingEntityRenderer {
    }
 
    @Override
-   public void doRender(EquippedCreature entity, double x, double y, double z, float yaw, float partialTicks) {
+   public void doRender(EntityLivingBase3 entity, double x, double y, double z, float yaw, float partialTicks) {
       this.renderJittering((Enderman)entity, x, y, z, yaw, partialTicks);
    }
 

@@ -5,7 +5,7 @@ import net.minecraft.optifine.NbtTagValue;
 import net.minecraft.scoreboard.Team;
 import net.minecraft.util.IntHashMap;
 
-public class Sheep extends EntityAnimal2
+public class Sheep extends TameableMount
 {
     private AiFollowTemptedTask temptGoal;
     private TargetApproachTask followPlayerGoal;
@@ -25,7 +25,7 @@ public class Sheep extends EntityAnimal2
         this.goalSelector.addGoal(8, new RangedAttackGoal(this));
         this.goalSelector.addGoal(9, new BreedTask(this, 0.8D));
         this.goalSelector.addGoal(10, new RandomWanderGoal(this, 0.8D));
-        this.goalSelector.addGoal(11, new NearestTargetGoal(this, EntityPlayer2.class, 10.0F));
+        this.goalSelector.addGoal(11, new NearestTargetGoal(this, PlayerEntity.class, 10.0F));
         this.targetSelector.addGoal(1, new ConditionalEntityTargetGoal(this, Chicken.class, false, null));
     }
 
@@ -124,7 +124,7 @@ public class Sheep extends EntityAnimal2
         return 0.4F;
     }
 
-    protected Item2 getDropItem()
+    protected Block2 getDropItem()
     {
         return Items.animalHide;
     }
@@ -168,7 +168,7 @@ public class Sheep extends EntityAnimal2
     /**
      * 保存
      */
-    public void writeEntityToNBT(NBTTagCompound tag)
+    public void writeEntityToNBT(CompoundTag tag)
     {
         String key = IntHashMap.e("");
         super.writeEntityToNBT(tag);
@@ -178,7 +178,7 @@ public class Sheep extends EntityAnimal2
     /**
      * 读取
      */
-    public void readEntityFromNBT(NBTTagCompound tag)
+    public void readEntityFromNBT(CompoundTag tag)
     {
         String key = NbtTagValue.H("");
         super.readEntityFromNBT(tag);
@@ -327,7 +327,7 @@ public class Sheep extends EntityAnimal2
         return super.getDisplayName();
     }
 
-    public boolean processInteract(EntityPlayer2 player)
+    public boolean processInteract(PlayerEntity player)
     {
         ItemStack2 stack = player.inventory.getCurrentItem();
 

@@ -39,7 +39,7 @@ class ShootFireballGoal extends AiTaskBase
 	 */
 	@Override
 	public void updateTask() {
-		LivingMob entitylivingbase = owner.getAttackTarget();
+		EntityLivingBase2 entitylivingbase = owner.getAttackTarget();
 		final double MAX_FIRE_RANGE = 64.0D;
 		if (entitylivingbase.getDistanceSqToEntity(owner) < MAX_FIRE_RANGE * MAX_FIRE_RANGE && owner.canSeeEntity(entitylivingbase)) {
 			World world = owner.world;

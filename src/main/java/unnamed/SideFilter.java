@@ -6,10 +6,10 @@ final class SideFilter implements Predicate {
 
    @Override
    public boolean apply(Object var1) {
-      return this.isNotUp((Direction)var1);
+      return this.isNotUp((EnumFacing2)var1);
    }
 
-   public boolean isNotUp(Direction enumfacing) {
-      return enumfacing != Direction.UP;
+   public boolean isNotUp(EnumFacing2 enumfacing) {
+      return enumfacing != EnumFacing2.UP;
    }
 }

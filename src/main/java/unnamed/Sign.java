@@ -10,7 +10,7 @@ public class Sign extends BlockEntity
 {
     public int selectedLine;
     public final Component[] lines;
-    private EntityPlayer2 editingPlayer;
+    private PlayerEntity editingPlayer;
     private boolean editable;
     final EnumStringStore commandLogic;
     
@@ -21,8 +21,8 @@ public class Sign extends BlockEntity
         }
     }
     
-    public boolean executeClickEvents(final EntityPlayer2 playerIn) {
-        final ICommandSender icommandsender = (ICommandSender)new SignPlayerSource(this, playerIn);
+    public boolean executeClickEvents(final PlayerEntity playerIn) {
+        final CommandSender icommandsender = (CommandSender)new SignPlayerSource(this, playerIn);
         for (int i = 0; i < this.lines.length; ++i) {
             final PropertyOverrides chatstyle = (this.lines[i] == null) ? null : this.lines[i].getStyle();
             if (chatstyle != null && chatstyle.getChildren() != null) {
@@ -35,7 +35,7 @@ public class Sign extends BlockEntity
         return true;
     }
     
-    public void setEditingPlayer(final EntityPlayer2 playerIn) {
+    public void setEditingPlayer(final PlayerEntity playerIn) {
         this.editingPlayer = playerIn;
     }
     
@@ -47,7 +47,7 @@ public class Sign extends BlockEntity
     }
     
     @Override
-    public void writeToNBT(final NBTTagCompound compound) {
+    public void writeToNBT(final CompoundTag compound) {
         super.writeToNBT(compound);
         for (int i = 0; i < 4; ++i) {
             final String s = ComponentSerializer.toJson(this.lines[i]);
@@ -65,21 +65,21 @@ public class Sign extends BlockEntity
     }
     
     public Sign() {
-        this.lines = new Component[] { (Component)new ChatComponentList(""), (Component)new ChatComponentList(""), (Component)new ChatComponentList(""), (Component)new ChatComponentList("") };
+        this.lines = new Component[] { (Component)new ConstantTextValue(""), (Component)new ConstantTextValue(""), (Component)new ConstantTextValue(""), (Component)new ConstantTextValue("") };
         this.selectedLine = -1;
         this.editable = true;
         this.commandLogic = new EnumStringStore();
     }
     
-    public EntityPlayer2 getEditingPlayer() {
+    public PlayerEntity getEditingPlayer() {
         return this.editingPlayer;
     }
     
     @Override
-    public void readFromNBT(final NBTTagCompound compound) {
+    public void readFromNBT(final CompoundTag compound) {
         this.editable = false;
         super.readFromNBT(compound);
-        final ICommandSender icommandsender = (ICommandSender)new SignCommandSource(this);
+        final CommandSender icommandsender = (CommandSender)new SignCommandSource(this);
         for (int i = 0; i < 4; ++i) {
             final String s = compound.getString(BlockStateMapper.e(PathFinder2.unscrambleA("")) + (i + 1));
             try {
@@ -92,7 +92,7 @@ public class Sign extends BlockEntity
                 }
             }
             catch (JsonParseException jsonException) {
-                this.lines[i] = (Component)new ChatComponentList(s);
+                this.lines[i] = (Component)new ConstantTextValue(s);
             }
         }
         this.commandLogic.readFromNBT(compound);

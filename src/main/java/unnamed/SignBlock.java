@@ -23,7 +23,7 @@ public class SignBlock extends BlockContainerBase
     /**
      * Gets the item for this block at the given position.
      */
-    public Item2 getItem(World worldIn, BlockPos2 pos)
+    public Block2 getItem(World worldIn, BlockPos2 pos)
     {
         return Items.LA;
     }
@@ -53,7 +53,7 @@ public class SignBlock extends BlockContainerBase
      * Called when a player activates the block; on the server, runs the
      * sign's click events.
      */
-    public boolean onBlockActivated(World worldIn, BlockPos2 pos, BlockState state, EntityPlayer2 playerIn, Direction side, float hitX, float hitY, float hitZ)
+    public boolean onBlockActivated(World worldIn, BlockPos2 pos, BlockState state, PlayerEntity playerIn, EnumFacing2 side, float hitX, float hitY, float hitZ)
     {
         if (worldIn.isRemote)
         {
@@ -69,7 +69,7 @@ public class SignBlock extends BlockContainerBase
     /**
      * Get the Item that this Block should drop when harvested.
      */
-    public Item2 getItemDropped(BlockState state, Random rand, int fortune)
+    public Block2 getItemDropped(BlockState state, Random rand, int fortune)
     {
         return Items.LA;
     }

@@ -3,7 +3,7 @@ package unnamed;
 import net.minecraft.util.Rotations;
 import net.minecraft.world.chunk.storage.ChunkLoader;
 
-class SignCommandSource implements ICommandSender
+class SignCommandSource implements CommandSender
 {
     final Sign sign;
     
@@ -56,6 +56,6 @@ class SignCommandSource implements ICommandSender
     
     @Override
     public Component getDisplayName() {
-        return (Component)new ChatComponentList(this.getName());
+        return (Component)new ConstantTextValue(this.getName());
     }
 }

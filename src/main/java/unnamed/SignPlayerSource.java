@@ -1,9 +1,9 @@
 package unnamed;
 
-class SignPlayerSource implements ICommandSender
+class SignPlayerSource implements CommandSender
 {
     final Sign sign;
-    final EntityPlayer2 player;
+    final PlayerEntity player;
     
     @Override
     public Entity2 getEntity() {
@@ -54,7 +54,7 @@ class SignPlayerSource implements ICommandSender
         return this.player.getDisplayName();
     }
     
-    SignPlayerSource(final Sign sign, final EntityPlayer2 player) {
+    SignPlayerSource(final Sign sign, final PlayerEntity player) {
         this.sign = sign;
         this.player = player;
     }

@@ -96,7 +96,7 @@ public class SignRenderer extends BaseEntityRenderer {
    }
 
    @Override
-   public void doRender(TileEntity2 te, double x, double y, double z, float p, int g) {
+   public void doRender(BlockEntity te, double x, double y, double z, float p, int g) {
       this.renderSign((Sign)te, x, y, z, p, g);
    }
 

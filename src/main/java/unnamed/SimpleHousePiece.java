@@ -11,7 +11,7 @@ public class SimpleHousePiece extends StructurePiece2
     private boolean rightDoor;
 
     @Override
-    protected void readFromNBT(NBTTagCompound tag_)
+    protected void readFromNBT(CompoundTag tag_)
     {
         String rightKey = StringScrambler.decode("");
         String leftKey = ReportSection.decode("");
@@ -38,14 +38,14 @@ public class SimpleHousePiece extends StructurePiece2
         }
     }
 
-    public static SimpleHousePiece createPiece(List list_, Random rand_, int int1, int int2, int int3, Direction direction_, int int4)
+    public static SimpleHousePiece createPiece(List list_, Random rand_, int int1, int int2, int int3, EnumFacing2 direction_, int int4)
     {
-        BoundingBox structureboundingbox_ = BoundingBox.createOriented(int1, int2, int3, -1, -1, 0, 5, 5, 7, direction_);
+        StructureBoundingBox2 structureboundingbox_ = StructureBoundingBox2.createOriented(int1, int2, int3, -1, -1, 0, 5, 5, 7, direction_);
         return isBigEnough(structureboundingbox_) && Structure.findIntersecting(list_, structureboundingbox_) == null ? new SimpleHousePiece(int4, rand_, structureboundingbox_, direction_) : null;
     }
 
     @Override
-    protected void writeToNBT(NBTTagCompound tag_)
+    protected void writeToNBT(CompoundTag tag_)
     {
         super.writeToNBT(tag_);
         tag_.putBoolean(EntityBodyHelper.H(StringScrambler.decode("")), this.leftDoor);
@@ -53,7 +53,7 @@ public class SimpleHousePiece extends StructurePiece2
     }
 
     @Override
-    public boolean addComponentParts(World world_, Random rand_, BoundingBox structureboundingbox_)
+    public boolean addComponentParts(World world_, Random rand_, StructureBoundingBox2 structureboundingbox_)
     {
         if (this.isBoxOccupied(world_, structureboundingbox_))
         {
@@ -83,7 +83,7 @@ public class SimpleHousePiece extends StructurePiece2
         }
     }
 
-    public SimpleHousePiece(int int1, Random rand_, BoundingBox structureboundingbox_, Direction direction_)
+    public SimpleHousePiece(int int1, Random rand_, StructureBoundingBox2 structureboundingbox_, EnumFacing2 direction_)
     {
         super(int1);
         this.direction = direction_;

@@ -7,7 +7,7 @@ import net.minecraft.nbt.NBTUtil;
 
 public class Skeleton extends HostileMob implements HitListener
 {
-    private MeleeChaseGoal meleeGoal = new MeleeChaseGoal(this, EntityPlayer2.class, 1.2D, false);
+    private MeleeChaseGoal meleeGoal = new MeleeChaseGoal(this, PlayerEntity.class, 1.2D, false);
     private ChaseTargetGoal rangedGoal = new ChaseTargetGoal(this, 1.0D, 20, 60, 15.0F);
     public Skeleton(World par1World)
     {
@@ -18,10 +18,10 @@ public class Skeleton extends HostileMob implements HitListener
         this.goalSelector.addGoal(3, new WanderRandomTask(this, 1D));
         this.goalSelector.addGoal(3, new TargetApproachTask(this, new SkeletonTargetFilter(this), 6F, 1D, 1D + 0.2D));
         this.goalSelector.addGoal(4, new RandomWanderGoal(this, 1D));
-        this.goalSelector.addGoal(6, new NearestTargetGoal(this, EntityPlayer2.class, 8.0F));
+        this.goalSelector.addGoal(6, new NearestTargetGoal(this, PlayerEntity.class, 8.0F));
         this.goalSelector.addGoal(6, new LookIdleGoal(this));
         this.targetSelector.addGoal(1, new AiCallForHelpTask(this, false));
-        this.targetSelector.addGoal(2, new NearestEntityTargetGoal(this, EntityPlayer2.class, true));
+        this.targetSelector.addGoal(2, new NearestEntityTargetGoal(this, PlayerEntity.class, true));
         this.targetSelector.addGoal(3, new NearestEntityTargetGoal(this, EntityIronGolem.class, true));       
 
         if(par1World != null && !par1World.isRemote)
@@ -243,7 +243,7 @@ public class Skeleton extends HostileMob implements HitListener
     }
 
     @Override
-    protected Item2 getDropItem()
+    protected Block2 getDropItem()
     {
         return Items.ARROW;
     }
@@ -253,15 +253,15 @@ public class Skeleton extends HostileMob implements HitListener
     {
         super.onEntityDamaged(source);
 
-        if (source.getSourceEntity() instanceof ArrowEntity && source.getTrueSource() instanceof EntityPlayer2)
+        if (source.getSourceEntity() instanceof ArrowEntity && source.getTrueSource() instanceof PlayerEntity)
         {
-            EntityPlayer2 entityplayer = (EntityPlayer2)source.getTrueSource();
-            double d0 = ((EntityPlayer2) entityplayer).posX - this.posX;
-            double d1 = ((EntityPlayer2) entityplayer).posZ - this.posZ;
+            PlayerEntity entityplayer = (PlayerEntity)source.getTrueSource();
+            double d0 = ((PlayerEntity) entityplayer).posX - this.posX;
+            double d1 = ((PlayerEntity) entityplayer).posZ - this.posZ;
 
             if (d0 * d0 + d1 * d1 >= 2500.0D)
             {
-                ((EntityPlayer2) entityplayer).addStat(StatList.achievementAt7_0);
+                ((PlayerEntity) entityplayer).addStat(StatList.achievementAt7_0);
             }
         }
         else if (source.getTrueSource() instanceof EntityMobOwner)
@@ -326,7 +326,7 @@ public class Skeleton extends HostileMob implements HitListener
     }
 
     @Override
-    public void readEntityFromNBT(NBTTagCompound tagCompund)
+    public void readEntityFromNBT(CompoundTag tagCompund)
     {
     	String tag = LanServerListener.unscrambleValue("");
         super.readEntityFromNBT(tagCompund);
@@ -340,7 +340,7 @@ public class Skeleton extends HostileMob implements HitListener
     }
 
     @Override
-    public void writeEntityToNBT(NBTTagCompound tagCompound)
+    public void writeEntityToNBT(CompoundTag tagCompound)
     {
     	String tag = LanServerListener.unscrambleValue("");
         super.writeEntityToNBT(tagCompound);

@@ -16,18 +16,18 @@ final class SkullDispenseBehavior extends ProjectileSpawner
     @Override
     protected ItemStack2 applyEffect(final BlockContext source, final ItemStack2 stack) {
         final World world = source.getWorld();
-        final Direction enumfacing = BlockHopper.getFacingFromMeta(source.getMeta());
+        final EnumFacing2 enumfacing = BlockHopper.getFacingFromMeta(source.getMeta());
         final BlockPos2 blockpos = source.getPos().offset(enumfacing);
         final BlockSkull blockskull = Blocks2.skull;
         if (world.isAirBlock(blockpos) && blockskull.canSpawnWither(world, blockpos, stack)) {
             if (!world.isRemote) {
-                world.setBlockState(blockpos, blockskull.getDefaultState().withProperty(BlockSkull.facing, Direction.UP), 3);
+                world.setBlockState(blockpos, blockskull.getDefaultState().withProperty(BlockSkull.facing, EnumFacing2.UP), 3);
                 final BlockEntity tileentity = world.getTileEntity(blockpos);
                 if (tileentity instanceof SkullTileEntity) {
                     if (stack.getItemDamage() == 3) {
                         GameProfile gameprofile = null;
                         if (stack.hasTagCompound()) {
-                            final NBTTagCompound nbttagcompound = stack.getTagCompound();
+                            final CompoundTag nbttagcompound = stack.getTagCompound();
                             if (nbttagcompound.hasTagOfType(ModelPart.xorDecode(PlayerConfigurationParser.H_4("")), 10)) {
                                 gameprofile = NBTUtil2.readProfile(nbttagcompound.getCompound(TileEntry.decodeStringAlt(CloudRenderer.H(""))));
                             }

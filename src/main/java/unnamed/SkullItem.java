@@ -1,11 +1,11 @@
 package unnamed;
 
-public class SkullItem extends Item2 {
+public class SkullItem extends Block2 {
 	@Override
-	public boolean onBlockActivatedAt(ItemStack2 stack, EntityPlayer2 player, World world, BlockPos2 pos, Direction side, float hitX, float hitY, float hitZ) {
+	public boolean onBlockActivatedAt(ItemStack2 stack, PlayerEntity player, World world, BlockPos2 pos, EnumFacing2 side, float hitX, float hitY, float hitZ) {
 		if(world.isRemote) {
 			return true;
-		} else if(side != Direction.UP) {
+		} else if(side != EnumFacing2.UP) {
 			return false;
 		} else {
 			Block2 block = world.getBlockState(pos).getBlock();
@@ -14,7 +14,7 @@ public class SkullItem extends Item2 {
 				pos = pos.up();
 			}
 
-			Direction facing = Direction.getHorizontal(MathHelper2.floorDoubleToInt((double)(player.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3);
+			EnumFacing2 facing = EnumFacing2.getHorizontal(MathHelper2.floorDoubleToInt((double)(player.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3);
 			BlockPos2 headPos = pos.offset(facing);
 			// the clicked block is checked again for the head position
 			boolean headReplaceable = block.isSingleLayer(world, headPos);

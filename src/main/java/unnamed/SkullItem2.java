@@ -61,7 +61,7 @@ public class SkullItem2 extends Block2 {
                   i = MathHelper2.floorDoubleToInt(player.rotationYaw * 16.0F / 360.0F + 0.5D) & 15;
                }
 
-               TileEntity2 tileentity = heal.getTileEntity(pos);
+               BlockEntity tileentity = heal.getTileEntity(pos);
                if (tileentity instanceof SkullTileEntity) {
                   SkullTileEntity tileentityskull = (SkullTileEntity)tileentity;
                   if (damage.getItemDamage() == 3) {

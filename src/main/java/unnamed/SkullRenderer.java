@@ -29,7 +29,7 @@ public class SkullRenderer extends BaseEntityRenderer {
     }
 
     public void renderSkull(SkullTileEntity skull, double x, double y, double z, float f, int destroyStage) {
-        Direction enumfacing = Direction.byIndex(skull.getBlockMetadata() & 7);
+        EnumFacing2 enumfacing = EnumFacing2.byIndex(skull.getBlockMetadata() & 7);
         float f1 = (float) (skull.getSkullRotation() * 360) / 16.0F;
         this.renderSkullModel((float) x, (float) y, (float) z, enumfacing, f1, skull.getSkullType(), skull.getPlayerProfile(), destroyStage);
     }
@@ -42,16 +42,16 @@ public class SkullRenderer extends BaseEntityRenderer {
         renderSkull((SkullTileEntity) tileEntity, x, y, z, partialTicks, destroyStage);
     }
 
-    public void renderSkullModel(final float offsetX, final float offsetY, final float offsetZ, final Direction facing, final float rotationX, final int skullTypeID, final GameProfile gameProfile, final int destroyStage) {
+    public void renderSkullModel(final float offsetX, final float offsetY, final float offsetZ, final EnumFacing2 facing, final float rotationX, final int skullTypeID, final GameProfile gameProfile, final int destroyStage) {
         ModelBase2 modelbase = this.skeletonHead;
 
         if (destroyStage >= 0) {
             this.bindTexture(DESTROY_STAGES[destroyStage]);
-            GlState.setMatrixMode(5890);
-            GlState.pushMatrix();
-            GlState.scale(4.0F, 2.0F, 1.0F);
-            GlState.translate(0.0625F, 0.0625F, 0.0625F);
-            GlState.setMatrixMode(5888);
+            GlStateManager2.setMatrixMode(5890);
+            GlStateManager2.pushMatrix();
+            GlStateManager2.scale(4.0F, 2.0F, 1.0F);
+            GlStateManager2.translate(0.0625F, 0.0625F, 0.0625F);
+            GlStateManager2.setMatrixMode(5888);
         } else {
             switch (skullTypeID) {
                 case 0:
@@ -76,7 +76,7 @@ public class SkullRenderer extends BaseEntityRenderer {
                         if (map.containsKey(MinecraftProfileTexture.Type.SKIN)) {
                             resourcelocation = minecraft.getSkinManager().loadSkin(map.get(MinecraftProfileTexture.Type.SKIN), MinecraftProfileTexture.Type.SKIN);
                         } else {
-                            resourcelocation = DefaultSkinResolver.getLocation(EntityPlayer2.getUUID(gameProfile));
+                            resourcelocation = DefaultSkinResolver.getLocation(PlayerEntity.getUUID(gameProfile));
                         }
                     }
 
@@ -88,43 +88,43 @@ public class SkullRenderer extends BaseEntityRenderer {
             }
         }
 
-        GlState.pushMatrix();
-        GlState.disableCull();
+        GlStateManager2.pushMatrix();
+        GlStateManager2.disableCull();
         float rotationZ = rotationX;
 
-        if (facing != Direction.UP) {
+        if (facing != EnumFacing2.UP) {
             switch (facing) {
                 case NORTH:
-                    GlState.translate(offsetX + 0.5F, offsetY + 0.25F, offsetZ + 0.74F);
+                    GlStateManager2.translate(offsetX + 0.5F, offsetY + 0.25F, offsetZ + 0.74F);
                     break;
                 case SOUTH:
-                    GlState.translate(offsetX + 0.5F, offsetY + 0.25F, offsetZ + 0.26F);
+                    GlStateManager2.translate(offsetX + 0.5F, offsetY + 0.25F, offsetZ + 0.26F);
                     rotationZ = 180.0F;
                     break;
                 case WEST:
-                    GlState.translate(offsetX + 0.74F, offsetY + 0.25F, offsetZ + 0.5F);
+                    GlStateManager2.translate(offsetX + 0.74F, offsetY + 0.25F, offsetZ + 0.5F);
                     rotationZ = 270.0F;
                     break;
                 default:
-                    GlState.translate(offsetX + 0.26F, offsetY + 0.25F, offsetZ + 0.5F);
+                    GlStateManager2.translate(offsetX + 0.26F, offsetY + 0.25F, offsetZ + 0.5F);
                     rotationZ = 90.0F;
                     break;
             }
         } else {
-            GlState.translate(offsetX + 0.5F, offsetY, offsetZ + 0.5F);
+            GlStateManager2.translate(offsetX + 0.5F, offsetY, offsetZ + 0.5F);
         }
         final float scale = 0.0625F;
-        GlState.enableRescaleNormal();
-        GlState.scale(-1.0F, -1.0F, 1.0F);
-        GlState.enableAlphaTest();
+        GlStateManager2.enableRescaleNormal();
+        GlStateManager2.scale(-1.0F, -1.0F, 1.0F);
+        GlStateManager2.enableAlphaTest();
         modelbase.render(null, 0.0F, 0.0F, 0.0F, rotationZ, 0.0F, scale);
 
-        GlState.popMatrix();
+        GlStateManager2.popMatrix();
 
         if (destroyStage >= 0) {
-            GlState.setMatrixMode(5890);
-            GlState.popMatrix();
-            GlState.setMatrixMode(5888);
+            GlStateManager2.setMatrixMode(5890);
+            GlStateManager2.popMatrix();
+            GlStateManager2.setMatrixMode(5888);
         }
     }
 

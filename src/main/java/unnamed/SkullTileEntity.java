@@ -25,7 +25,7 @@ public class SkullTileEntity extends BlockEntity {
     }
 
     @Override
-    public void readFromNBT(NBTTagCompound compound) {
+    public void readFromNBT(CompoundTag compound) {
         String string1=JsonException.e("");
         String string=StringKeyLookup.decodeStringReversed("");
         super.readFromNBT(compound);
@@ -76,7 +76,7 @@ public class SkullTileEntity extends BlockEntity {
      */
     @Override
     public Packet getUpdatePacket() {
-        NBTTagCompound nbttagcompound = new NBTTagCompound();
+        CompoundTag nbttagcompound = new CompoundTag();
         this.writeToNBT(nbttagcompound);
         return new S35PacketUpdateTileEntity(this.pos, 4, nbttagcompound);
     }
@@ -86,14 +86,14 @@ public class SkullTileEntity extends BlockEntity {
     }
 
     @Override
-    public void writeToNBT(NBTTagCompound compound) {
-        NBTTagCompound nbttagcompound;
+    public void writeToNBT(CompoundTag compound) {
+        CompoundTag nbttagcompound;
         super.writeToNBT(compound);
         compound.putByte(NbtKeyLookup.decodeString(JsonException.e("")), (byte)(this.skullType & 255));
         compound.putByte(Timer.xorStringA(StringKeyLookup.decodeStringReversed("")), (byte)(this.rotation & 255));
 
         if (this.profile != null) {
-            nbttagcompound = new NBTTagCompound();
+            nbttagcompound = new CompoundTag();
             GameProfileNbt.writeProfile(nbttagcompound, this.profile);
             compound.put(NbtKeyLookup.decodeString(JsonException.e("")), nbttagcompound);
         }

@@ -54,7 +54,7 @@ public class Slime extends EntityLivingBase3 implements Tameable
      * (abstract) Protected helper method to write subclass entity data to NBT.
      */
     @Override
-    public void writeEntityToNBT(NBTTagCompound tagCompound)
+    public void writeEntityToNBT(CompoundTag tagCompound)
     {
         super.writeEntityToNBT(tagCompound);
         tagCompound.putInt(Path.H(CompressedStreamTools.H("")), this.getSlimeSize() - 1);
@@ -65,7 +65,7 @@ public class Slime extends EntityLivingBase3 implements Tameable
      * (abstract) Protected helper method to read subclass entity data from NBT.
      */
     @Override
-    public void readEntityFromNBT(NBTTagCompound tagCompund)
+    public void readEntityFromNBT(CompoundTag tagCompund)
     {
     	String tag = IngestTester.unscrambleForward("");
     	String tag2 = CompressedStreamTools.H("");
@@ -265,7 +265,7 @@ public class Slime extends EntityLivingBase3 implements Tameable
      * Gets an item for the slime to drop on death based on the slime size.
      */
     @Override
-    protected Item2 getDropItem()
+    protected Block2 getDropItem()
     {
         return this.getSlimeSize() == 1 ? Items.SLIMEBALL : null;
     }
@@ -309,7 +309,7 @@ public class Slime extends EntityLivingBase3 implements Tameable
      * Attacks the given player if this slime is able to deal damage.
      */
     @Override
-    public void onCollideWithPlayer(EntityPlayer2 entityIn)
+    public void onCollideWithPlayer(PlayerEntity entityIn)
     {
         if (this.canDamagePlayer())
         {

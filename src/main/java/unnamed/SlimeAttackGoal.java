@@ -1,6 +1,6 @@
 package unnamed;
 
-class SlimeAttackGoal extends AiTask
+class SlimeAttackGoal extends AiTaskBase
 {
     private Slime slime;
     private int attackTimer;

@@ -1,6 +1,6 @@
 package unnamed;
 
-class SlimeFloatGoal extends AiTask
+class SlimeFloatGoal extends AiTaskBase
 {
     private Slime slime;
     public SlimeFloatGoal(Slime par1EntitySlime)

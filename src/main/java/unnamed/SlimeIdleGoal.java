@@ -1,6 +1,6 @@
 package unnamed;
 
-class SlimeIdleGoal extends AiTask
+class SlimeIdleGoal extends AiTaskBase
 {
     private Slime slime;
     public SlimeIdleGoal(Slime par1EntitySlime)

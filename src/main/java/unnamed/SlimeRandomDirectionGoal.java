@@ -1,6 +1,6 @@
 package unnamed;
 
-class SlimeRandomDirectionGoal extends AiTask
+class SlimeRandomDirectionGoal extends AiTaskBase
 {
     private Slime slime;
     private float yaw;

@@ -20,8 +20,8 @@ public class SlimeRenderer extends LivingEntityRenderer {
       float stretch = 1.0F;
       float xzScale = (8.0F + stretch) / 2.0F;
       float totalScale = (8.0F + 1.0F / stretch) / 2.0F;
-      GlState.scale(totalScale, xzScale, totalScale);
-      GlState.setColor4(1.0F, 1.0F, 1.0F, 1.0F);
+      GlStateManager2.scale(totalScale, xzScale, totalScale);
+      GlStateManager2.setColor4(1.0F, 1.0F, 1.0F, 1.0F);
    }
 
    protected ResourceLocation2 getSlimeTexture(FireballShooter slime) {

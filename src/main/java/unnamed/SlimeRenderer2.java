@@ -24,7 +24,7 @@ public class SlimeRenderer2 extends LivingEntityRenderer
             scale -= ((float)invulTime - partialTicks) / 220.0F * 0.5F;
         }
 
-        GlState.scale(scale, scale, scale);
+        GlStateManager2.scale(scale, scale, scale);
     }
 
     protected ResourceLocation2 getTexture(WitherBoss wither)

@@ -2,16 +2,16 @@ package unnamed;
 
 import java.util.Random;
 
-public class SmallHallPiece extends StructurePiece {
+public class SmallHallPiece extends RoomPiece {
     public SmallHallPiece() {
     }
 
-    public SmallHallPiece(Direction direction, Layout layout) {
+    public SmallHallPiece(EnumFacing2 direction, Layout layout) {
         super(1, direction, layout, 1, 1, 1);
     }
 
     @Override
-    public boolean generate(World world, Random random, BoundingBox boundingBox) {
+    public boolean generate(World world, Random random, StructureBoundingBox2 boundingBox) {
         fillWithBlocks(world, boundingBox, 0, 3, 0, 2, 3, 7, wallBlock, wallBlock, false);
         fillWithBlocks(world, boundingBox, 5, 3, 0, 7, 3, 7, wallBlock, wallBlock, false);
         fillWithBlocks(world, boundingBox, 0, 2, 0, 1, 2, 7, wallBlock, wallBlock, false);
@@ -22,15 +22,15 @@ public class SmallHallPiece extends StructurePiece {
         fillWithBlocks(world, boundingBox, 1, 1, 0, 2, 3, 0, wallBlock, wallBlock, false);
         fillWithBlocks(world, boundingBox, 5, 1, 0, 6, 3, 0, wallBlock, wallBlock, false);
 
-        if (layout.doors[Direction.NORTH.getIndex()]) {
+        if (layout.doors[EnumFacing2.NORTH.getIndex()]) {
             fillWithBlocks(world, boundingBox, 3, 1, 7, 4, 2, 7, airBlock, airBlock, false);
         }
 
-        if (layout.doors[Direction.WEST.getIndex()]) {
+        if (layout.doors[EnumFacing2.WEST.getIndex()]) {
             fillWithBlocks(world, boundingBox, 0, 1, 3, 1, 2, 4, airBlock, airBlock, false);
         }
 
-        if (layout.doors[Direction.EAST.getIndex()]) {
+        if (layout.doors[EnumFacing2.EAST.getIndex()]) {
             fillWithBlocks(world, boundingBox, 6, 1, 3, 7, 2, 4, airBlock, airBlock, false);
         }
 

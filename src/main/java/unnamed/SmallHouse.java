@@ -86,7 +86,7 @@ public class SmallHouse extends VillagePiece2
         this.placeBlock(worldIn, Registry.fillBlock.getDefaultState(), 1, 2, 0, structureBoundingBoxIn);
         this.placeDoor(worldIn, structureBoundingBoxIn, randomIn, 1, 1, 0, EnumFacing2.fromMeta(getMeta(Registry.doorBlockItem,1)));
 
-        if (this.getBlockAt(worldIn, 1, 0, -1, structureBoundingBoxIn).getBlock().getMaterial() == Biome2.emptyBiome && this.getBlockAt(worldIn, 1, -1, -1, structureBoundingBoxIn).getBlock().getMaterial() != Biome2.emptyBiome)
+        if (this.getBlockAt(worldIn, 1, 0, -1, structureBoundingBoxIn).getBlock().getMaterial() == Material2.emptyBiome && this.getBlockAt(worldIn, 1, -1, -1, structureBoundingBoxIn).getBlock().getMaterial() != Material2.emptyBiome)
         {
             this.placeBlock(worldIn, Registry.stairBlock.getStateFromMeta(getMeta(Registry.stairBlock,3)), 1, 0, -1, structureBoundingBoxIn);
         }

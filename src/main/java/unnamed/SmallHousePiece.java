@@ -84,7 +84,7 @@ public class SmallHousePiece extends VillagePiece2 {
       this.generateBox(worldIn, structureBoundingBoxIn, 1, 3, 4, 7, 3, 4, Registry.ROOF.getDefaultState(), Registry.ROOF.getDefaultState(), false);
       this.placeBlock(worldIn, Registry.PANE.getDefaultState(), 7, 1, 4, structureBoundingBoxIn);
       this.placeBlock(worldIn, Registry.STAIRS.getStateFromMeta(this.getFacingMeta(Registry.STAIRS, 0)), 7, 1, 3, structureBoundingBoxIn);
-      StateHolder iblockstate = Registry.STAIRS.getStateFromMeta(this.getFacingMeta(Registry.STAIRS, 3));
+      BlockState iblockstate = Registry.STAIRS.getStateFromMeta(this.getFacingMeta(Registry.STAIRS, 3));
       this.placeBlock(worldIn, iblockstate, 6, 1, 4, structureBoundingBoxIn);
       this.placeBlock(worldIn, iblockstate, 5, 1, 4, structureBoundingBoxIn);
       this.placeBlock(worldIn, iblockstate, 4, 1, 4, structureBoundingBoxIn);
@@ -97,7 +97,7 @@ public class SmallHousePiece extends VillagePiece2 {
       this.placeBlock(worldIn, Registry.FILL.getDefaultState(), 1, 1, 0, structureBoundingBoxIn);
       this.placeBlock(worldIn, Registry.FILL.getDefaultState(), 1, 2, 0, structureBoundingBoxIn);
       this.placeDoor(worldIn, structureBoundingBoxIn, randomIn, 1, 1, 0, EnumFacing2.fromMeta(this.getFacingMeta(Registry.DOOR, 1)));
-      if(this.getBlockStateAt(worldIn, 1, 0, -1, structureBoundingBoxIn).getBlock().getMaterial() == Biome2.emptyBiome && this.getBlockStateAt(worldIn, 1, -1, -1, structureBoundingBoxIn).getBlock().getMaterial() != Biome2.emptyBiome) {
+      if(this.getBlockStateAt(worldIn, 1, 0, -1, structureBoundingBoxIn).getBlock().getMaterial() == Material2.emptyBiome && this.getBlockStateAt(worldIn, 1, -1, -1, structureBoundingBoxIn).getBlock().getMaterial() != Material2.emptyBiome) {
          this.placeBlock(worldIn, Registry.TORCH.getStateFromMeta(this.getFacingMeta(Registry.TORCH, 3)), 1, 0, -1, structureBoundingBoxIn);
       }
 

@@ -15,12 +15,12 @@ public class SmallRoomPiece extends StructurePiece
     }
     
     @Override
-    protected void readFromNbt(final NBTTagCompound nbt) {
+    protected void readFromNbt(final CompoundTag nbt) {
         super.readFromNbt(nbt);
         this.hasTreasure = nbt.getBoolean(ChatComponentTranslationFormatException.H(RecipesTools.e("")));
     }
     
-    public SmallRoomPiece(final int n, final Random random, final BoundingBox boundingBox, final Direction coordBaseMode) {
+    public SmallRoomPiece(final int n, final Random random, final StructureBoundingBox2 boundingBox, final EnumFacing2 coordBaseMode) {
         super(n);
         this.coordBaseMode = coordBaseMode;
         this.boundingBox = boundingBox;
@@ -28,7 +28,7 @@ public class SmallRoomPiece extends StructurePiece
     }
     
     @Override
-    protected void writeToNbt(final NBTTagCompound nbt) {
+    protected void writeToNbt(final CompoundTag nbt) {
         super.writeToNbt(nbt);
         nbt.putBoolean(ReportedException.e(RenderStats.decodeXorB("")), this.hasTreasure);
     }
@@ -39,7 +39,7 @@ public class SmallRoomPiece extends StructurePiece
     }
     
     @Override
-    public boolean addComponentParts(final World world, final Random random, final BoundingBox boundingBox) {
+    public boolean addComponentParts(final World world, final Random random, final StructureBoundingBox2 boundingBox) {
         this.fillWithBlocks(world, boundingBox, 0, 0, 0, 4, 1, 4, Blocks2.netherBrick.getDefaultState(), Blocks2.netherBrick.getDefaultState(), false);
         this.fillWithBlocks(world, boundingBox, 0, 2, 0, 4, 5, 4, Blocks2.air.getDefaultState(), Blocks2.air.getDefaultState(), false);
         this.fillWithBlocks(world, boundingBox, 0, 2, 0, 0, 5, 4, Blocks2.netherBrick.getDefaultState(), Blocks2.netherBrick.getDefaultState(), false);
@@ -62,8 +62,8 @@ public class SmallRoomPiece extends StructurePiece
         return true;
     }
     
-    public static SmallRoomPiece createPiece(final List list, final Random random, final int n, final int n2, final int n3, final Direction coordBaseMode, final int n4) {
-        final BoundingBox boundingBox = BoundingBox.getComponentToAddBoundingBox(n, n2, n3, -1, 0, 0, 5, 7, 5, coordBaseMode);
+    public static SmallRoomPiece createPiece(final List list, final Random random, final int n, final int n2, final int n3, final EnumFacing2 coordBaseMode, final int n4) {
+        final StructureBoundingBox2 boundingBox = StructureBoundingBox2.getComponentToAddBoundingBox(n, n2, n3, -1, 0, 0, 5, 7, 5, coordBaseMode);
         if (isLargeEnough(boundingBox) && Structure.findIntersecting(list, boundingBox) == null) {
             return new SmallRoomPiece(n4, random, boundingBox, coordBaseMode);
         }

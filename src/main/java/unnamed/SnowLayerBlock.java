@@ -63,7 +63,7 @@ public class SnowLayerBlock extends Block2
 
         if (!world.isRemote && world.rand.nextFloat() < fallDistance - 0.5F)
         {
-            if (!(entity instanceof EntityPlayer2) && !world.getGameRules().getBoolean(TupleIntJsonSerializable.e(GameRules.D("")))) { return; }
+            if (!(entity instanceof PlayerEntity) && !world.getGameRules().getBoolean(TupleIntJsonSerializable.e(GameRules.D("")))) { return; }
 
             world.setBlockState(pos, Blocks2.DIRT.getDefaultState());
         }
@@ -78,7 +78,7 @@ public class SnowLayerBlock extends Block2
     }
 
     @Override
-    public Item2 getItemDropped(BlockState state, Random random, int fortune)
+    public Block2 getItemDropped(BlockState state, Random random, int fortune)
     {
         return Blocks2.DIRT.getItemDropped(Blocks2.DIRT.getDefaultState().withProperty(ChestEntity.POWERED, SkullType.DIRT), random, fortune);
     }
@@ -90,9 +90,9 @@ public class SnowLayerBlock extends Block2
     }
 
     @Override
-    public Item2 getItem(World world, BlockPos2 pos)
+    public Block2 getItem(World world, BlockPos2 pos)
     {
-        return Item2.getItemFromBlock(Blocks2.DIRT);
+        return Block2.getItemFromBlock(Blocks2.DIRT);
     }
 
     protected SnowLayerBlock()

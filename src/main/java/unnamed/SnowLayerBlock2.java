@@ -7,7 +7,7 @@ import net.minecraft.util.ThreadSafeBoundList;
 
 public class SnowLayerBlock2 extends Block3
 {
-    public static final PropertyEnum VARIANT;
+    public static final EnumProperty VARIANT;
     
     
     
@@ -39,8 +39,8 @@ public class SnowLayerBlock2 extends Block3
     }
 
     @Override
-    public boolean shouldSideBeRendered(SpawnQuery worldIn, final BlockPos2 pos, final Direction side) {
-    	if (side == Direction.DOWN) {
+    public boolean shouldSideBeRendered(SpawnQuery worldIn, final BlockPos2 pos, final EnumFacing2 side) {
+    	if (side == EnumFacing2.DOWN) {
     		return true;
     	}
         return super.shouldSideBeRendered(worldIn, pos, side);
@@ -108,6 +108,6 @@ public class SnowLayerBlock2 extends Block3
     }
     
     static {
-        VARIANT = PropertyEnum.createAll(ThreadSafeBoundList.H(RandomMobsProperties.H_3("")), DyeColor.class);
+        VARIANT = EnumProperty.createAll(ThreadSafeBoundList.H(RandomMobsProperties.H_3("")), DyeColor.class);
     }
 }

@@ -33,7 +33,7 @@ public class SpawnEggItem extends Block2 {
                if (heal.getBlockState(blockpos).getBlock() instanceof CropBlock2) {
                   Entity2 entity = spawnEntity(heal, stack.getItemDamage(), blockpos.getX() + 0.5D, blockpos.getY() + 0.5D, blockpos.getZ() + 0.5D);
                   if (entity != null) {
-                     if (entity instanceof LivingMob && stack.hasCustomName()) {
+                     if (entity instanceof EntityLivingBase2 && stack.hasCustomName()) {
                         ((EntityLivingBase3)entity).setCustomNameTag(stack.getDisplayName());
                      }
 
@@ -58,9 +58,9 @@ public class SpawnEggItem extends Block2 {
       } else if (!player.canUseItemAt(pos.offset(selfInv), selfInv, damage)) {
          return false;
       } else {
-         StateHolder state = heal.getBlockState(pos);
+         BlockState state = heal.getBlockState(pos);
          if (state.getBlock() == Registry.mobSpawner) {
-            TileEntity2 tileentity = heal.getTileEntity(pos);
+            BlockEntity tileentity = heal.getTileEntity(pos);
             if (tileentity instanceof SyncedTile) {
                ((SyncedTile)tileentity).getSpawnerLogic().setEntityName(EntityRegistry2.getNameById(damage.getItemDamage()));
                tileentity.addToWorld();
@@ -81,7 +81,7 @@ public class SpawnEggItem extends Block2 {
 
          Entity2 entity = spawnEntity(heal, damage.getItemDamage(), pos.getX() + 0.5D, pos.getY() + d0, pos.getZ() + 0.5D);
          if (entity != null) {
-            if (entity instanceof LivingMob && damage.hasCustomName()) {
+            if (entity instanceof EntityLivingBase2 && damage.hasCustomName()) {
                entity.setCustomNameTag(damage.getDisplayName());
             }
 
@@ -102,7 +102,7 @@ public class SpawnEggItem extends Block2 {
 
          for(int i = 0; i < 1; ++i) {
             entity = EntityRegistry2.createEntityById(entityID, worldIn);
-            if (entity instanceof LivingMob) {
+            if (entity instanceof EntityLivingBase2) {
                EntityLivingBase3 entityliving = (EntityLivingBase3)entity;
                entity.setLocationAndAngles(x, y, z, MathHelper2.wrapDegreesFloat(worldIn.rand.nextFloat() * 360.0F), 0.0F);
                entityliving.yaw = entityliving.rotationYaw;

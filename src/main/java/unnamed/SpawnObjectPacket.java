@@ -26,7 +26,7 @@ public class SpawnObjectPacket implements Packet2 {
 		return this.fixedZ;
 	}
 
-	public SpawnObjectPacket(EntityPlayer2 player) {
+	public SpawnObjectPacket(PlayerEntity player) {
 		this.entityId = player.getEntityId();
 		this.uuid = player.getGameProfile().getId();
 		this.fixedX = MathHelper2.floorDoubleToInt(player.posX * 32.0D);
@@ -35,7 +35,7 @@ public class SpawnObjectPacket implements Packet2 {
 		this.yaw = (byte) ((int) (player.rotationYaw * 256.0F / 360.0F));
 		this.pitch = (byte) ((int) (player.rotationPitch * 256.0F / 360.0F));
 		ItemStack2 heldItem = player.inventory.getCurrentItem();
-		this.data = heldItem == null ? 0 : Item2.getIdFor(heldItem.getItem());
+		this.data = heldItem == null ? 0 : Block2.getIdFor(heldItem.getItem());
 		this.metadata = player.getDataWatcher();
 	}
 

@@ -112,7 +112,7 @@ public abstract class SpawnerLogic
                     return;
                 }
 
-                int j = this.getWorld().getEntitiesOfClass(entity.getClass(), (new BoundingBox(blockpos.getX(), blockpos.getY(), blockpos.getZ(), blockpos.getX() + 1, blockpos.getY() + 1, blockpos.getZ() + 1)).expand(this.spawnRange, this.spawnRange, this.spawnRange)).size();
+                int j = this.getWorld().getEntitiesOfClass(entity.getClass(), (new AxisAlignedBB2(blockpos.getX(), blockpos.getY(), blockpos.getZ(), blockpos.getX() + 1, blockpos.getY() + 1, blockpos.getZ() + 1)).expand(this.spawnRange, this.spawnRange, this.spawnRange)).size();
 
                 if (j >= this.maxNearbyEntities)
                 {
@@ -123,7 +123,7 @@ public abstract class SpawnerLogic
                 double d0 = (double)blockpos.getX() + (this.getWorld().random.nextDouble() - this.getWorld().random.nextDouble()) * (double)this.spawnRange + 0.5D;
                 double d1 = (double)(blockpos.getY() + this.getWorld().random.nextInt(3) - 1);
                 double d2 = (double)blockpos.getZ() + (this.getWorld().random.nextDouble() - this.getWorld().random.nextDouble()) * (double)this.spawnRange + 0.5D;
-                EquippedCreature entityliving = entity instanceof EquippedCreature ? (EquippedCreature)entity : null;
+                EntityLivingBase3 entityliving = entity instanceof EntityLivingBase3 ? (EntityLivingBase3)entity : null;
                 entity.setPositionAndRotation(d0, d1, d2, this.getWorld().random.nextFloat() * 360.0F, 0.0F);
 
                 if (entityliving == null || entityliving.canDespawn() && entityliving.canSpawnHere())
@@ -202,9 +202,9 @@ public abstract class SpawnerLogic
                 nbttagcompound1 = nbttagcompound2;
             }
         }
-        else if (entity instanceof LivingMob && entity.world != null && spawn)
+        else if (entity instanceof EntityLivingBase2 && entity.world != null && spawn)
         {
-            ((EquippedCreature)entity).onInitialSpawn(entity.world.getDifficultyForLocation(new BlockPos2(entity)), null);
+            ((EntityLivingBase3)entity).onInitialSpawn(entity.world.getDifficultyForLocation(new BlockPos2(entity)), null);
             entity.world.spawnEntityInWorld(entity);
         }
 
@@ -241,7 +241,7 @@ public abstract class SpawnerLogic
        int i;
 
        if (nbt.hasTagOfType(KeyDecoder.decode(TextEncoder.encodeText("")), 9)) {
-          NBTTagList nbttaglist = nbt.getList(LabelDecoder.decodeLabel(VillageDoorInfo.H("")), 10);
+          ListTag nbttaglist = nbt.getList(LabelDecoder.decodeLabel(VillageDoorInfo.H("")), 10);
 
           for (i = 0; i < nbttaglist.size(); ++i) {
              this.spawnPotentials.add(new SpawnData(this, nbttaglist.getCompound(i)));
@@ -292,7 +292,7 @@ public abstract class SpawnerLogic
 
         if (this.getSpawnData() != null || this.spawnPotentials.size() > 0)
         {
-            NBTTagList nbttaglist = new NBTTagList();
+            ListTag nbttaglist = new ListTag();
 
             if (this.spawnPotentials.size() > 0)
             {

@@ -43,7 +43,7 @@ public class SpecialRenderer
         else {
             GameProfile gameprofile = null;
             if (stack.hasTagCompound()) {
-                final NBTTagCompound compound = stack.getTagCompound();
+                final CompoundTag compound = stack.getTagCompound();
                 if (compound.hasKey(SMath.e(Texture.decodeTextAlt("")), 10)) {
                     gameprofile = GameProfileNbt.readProfile(compound.getCompound(TextWrapper.decodeTextA(Vec3f.decodeHigh(""))));
                 }
@@ -51,7 +51,7 @@ public class SpecialRenderer
                     gameprofile = SkullTileEntity.fillProfile(new GameProfile(null, compound.getString(SMath.e(Texture.decodeTextAlt("")))));
                     final String s = Vec3f.decodeHigh("");
                     compound.remove(TextWrapper.decodeTextA(Texture.decodeTextAlt("")));
-                    compound.put(SMath.e(s), GameProfileNbt.writeProfile(new NBTTagCompound(), gameprofile));
+                    compound.put(SMath.e(s), GameProfileNbt.writeProfile(new CompoundTag(), gameprofile));
                 }
             }
             if (SkullRenderer.instance != null) {
@@ -60,7 +60,7 @@ public class SpecialRenderer
                 final int i = 2;
                 GlStateManager2.scale((float)i, (float)i, (float)i);
                 GlStateManager2.disableCull();
-                SkullRenderer.instance.renderSkullModel(0.0f, 0.0f, 0.0f, EnumFacing2.BLOCK, 0.0f, stack.getItemDamage(), gameprofile, -1);
+                SkullRenderer.instance.renderSkullModel(0.0f, 0.0f, 0.0f, EnumFacing2.UP, 0.0f, stack.getItemDamage(), gameprofile, -1);
                 GlStateManager2.enableCull();
                 GlStateManager2.popMatrix();
             }

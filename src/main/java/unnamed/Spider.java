@@ -12,13 +12,13 @@ public class Spider extends HostileMob
         this.goalSelector.addGoal(1, new RestOnSpotTask(this));
         this.goalSelector.addGoal(2, this.meleeAttack);
         this.goalSelector.addGoal(3, new ChaseGoal(this, 0.4F));
-        this.goalSelector.addGoal(4, new WitchNearestTargetGoal(this, EntityPlayer2.class));
+        this.goalSelector.addGoal(4, new WitchNearestTargetGoal(this, PlayerEntity.class));
         this.goalSelector.addGoal(4, new WitchNearestTargetGoal(this, EntityIronGolem.class));
         this.goalSelector.addGoal(5, new RandomWanderGoal(this, 0.8D));
-        this.goalSelector.addGoal(6, new NearestTargetGoal(this, EntityPlayer2.class, 8.0F));
+        this.goalSelector.addGoal(6, new NearestTargetGoal(this, PlayerEntity.class, 8.0F));
         this.goalSelector.addGoal(6, new LookIdleGoal(this));
         this.targetSelector.addGoal(1, new AiCallForHelpTask(this, false));
-        this.targetSelector.addGoal(2, new WitchNightTargetGoal(this, EntityPlayer2.class));
+        this.targetSelector.addGoal(2, new WitchNightTargetGoal(this, PlayerEntity.class));
         this.targetSelector.addGoal(3, new WitchNightTargetGoal(this, EntityIronGolem.class));
     }
 
@@ -79,7 +79,7 @@ public class Spider extends HostileMob
     }
 
     @Override
-    protected Item2 getDropItem()
+    protected Block2 getDropItem()
     {
         return Items.STRING;
     }

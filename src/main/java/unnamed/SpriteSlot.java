@@ -6,14 +6,14 @@ import net.minecraft.client.shader.ShaderGroup;
 import com.pelroza.client.dev.ui.values.ValueManager;
 
 public class SpriteSlot implements Comparable {
-   private final StateResult sprite;
+   private final AbstractAnimatedTexture sprite;
    private final int width;
    private final int height;
    private boolean rotated;
    private float scale = 1.0F;
    private final int mipmapLevels;
 
-   public SpriteSlot(StateResult sprite, int mipmapLevels) {
+   public SpriteSlot(AbstractAnimatedTexture sprite, int mipmapLevels) {
       this.sprite = sprite;
       this.width = sprite.getIconWidth();
       this.height = sprite.getIconHeight();
@@ -21,7 +21,7 @@ public class SpriteSlot implements Comparable {
       this.rotated = TexturePacker.roundUp(this.height, mipmapLevels) > TexturePacker.roundUp(this.width, mipmapLevels);
    }
 
-   public StateResult getSprite() {
+   public AbstractAnimatedTexture getSprite() {
       return this.sprite;
    }
 

@@ -1,11 +1,11 @@
 package unnamed;
 
 public class SproutBlock extends BlockCrops {
-   protected Item2 getCropItem() {
+   protected Block2 getCropItem() {
       return Items.WHEAT_SEEDS;
    }
 
-   protected Item2 getSeedItem() {
+   protected Block2 getSeedItem() {
       return Items.WHEAT_SEEDS;
    }
 

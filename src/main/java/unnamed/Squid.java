@@ -62,7 +62,7 @@ public class Squid extends WaterMob
     }
     
     @Override
-    protected Item2 getDropItem() {
+    protected Block2 getDropItem() {
         return null;
     }
     

@@ -1,6 +1,6 @@
 package unnamed;
 
-class SquidMoveRandomGoal extends AiTask
+class SquidMoveRandomGoal extends AiTaskBase
 {
     final private Squid squid;
 

@@ -8,7 +8,7 @@ public class SquidRenderer extends LivingEntityRenderer {
 	}
 
 	@Override
-	protected void preRenderCallback(LivingMob entity, float partialTicks) {
+	protected void preRenderCallback(EntityLivingBase2 entity, float partialTicks) {
 		scaleBody((MagmaCube) entity, partialTicks);
 	}
 

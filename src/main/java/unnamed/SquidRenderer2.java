@@ -17,11 +17,11 @@ public class SquidRenderer2 extends LivingEntityRenderer
     {
         pitch = squid.prevSquidPitch + (squid.squidPitch - squid.prevSquidPitch) * partialTicks;
         float rotation = squid.prevSquidRotation + (squid.squidRotation - squid.prevSquidRotation) * partialTicks;
-        GlState.translate(0.0F, 0.5F, 0.0F);
-        GlState.rotate(180.0F - bodyYaw, 0.0F, 1.0F, 0.0F);
-        GlState.rotate(pitch, 1.0F, 0.0F, 0.0F);
-        GlState.rotate(rotation, 0.0F, 1.0F, 0.0F);
-        GlState.translate(0.0F, -1.2F, 0.0F);
+        GlStateManager2.translate(0.0F, 0.5F, 0.0F);
+        GlStateManager2.rotate(180.0F - bodyYaw, 0.0F, 1.0F, 0.0F);
+        GlStateManager2.rotate(pitch, 1.0F, 0.0F, 0.0F);
+        GlStateManager2.rotate(rotation, 0.0F, 1.0F, 0.0F);
+        GlStateManager2.translate(0.0F, -1.2F, 0.0F);
     }
 
     protected float getTentacleAngle(Squid squid, float partialTicks)

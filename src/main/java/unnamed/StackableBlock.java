@@ -19,7 +19,7 @@ public class StackableBlock extends BlockItem {
       } else if (!player.canUseItemAt(pos, selfInv, damage)) {
          return false;
       } else {
-         StateHolder state = heal.getBlockState(pos);
+         BlockState state = heal.getBlockState(pos);
          Block3 block = state.getBlock();
          // unless the top of a layer block was clicked, look at the neighbouring position
          if (block != this.block && selfInv != EnumFacing2.UP) {
@@ -31,7 +31,7 @@ public class StackableBlock extends BlockItem {
          if (block == this.block) {
             int i = (Integer)state.getValue(BlockSnowLayer.layers);
             if (i <= 7) {
-               StateHolder newState = state.withProperty(BlockSnowLayer.layers, Integer.valueOf(i + 1));
+               BlockState newState = state.withProperty(BlockSnowLayer.layers, Integer.valueOf(i + 1));
                if (heal.checkNoEntityCollision(this.block.getCollisionBoundingBox(heal, pos, newState)) && heal.setBlockState(pos, newState, 2)) {
                   heal.playSoundEffect(pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F, this.block.stepSound.getPlaceSound(), (this.block.stepSound.getVolume() + 1.0F) / 2.0F, this.block.stepSound.getFrequency() * 0.8F);
                   --damage.stackSize;

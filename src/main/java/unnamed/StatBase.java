@@ -79,13 +79,13 @@ public class StatBase {
     public Component createPacketBase() {
         final Component component = this.parentData.copy();
         component.getStyle().setStyle(ScoreComparison.style);
-        component.getStyle().setStyle(new SlotPair(ResourceType.STAT, new ChatComponentList(this.name)));
+        component.getStyle().setStyle(new SlotPair(ResourceType.STAT, new ConstantTextValue(this.name)));
         return component;
     }
 
     public Component createPacket() {
         final Component base = this.createPacketBase();
-        final Component wrapped = new ChatComponentList(PlayerConfigurationParser.e(SMCVersion.e(""))).addChild(base).appendText(TexturedQuad.H(GuiUtilRenderComponents.e("")));
+        final Component wrapped = new ConstantTextValue(PlayerConfigurationParser.e(SMCVersion.e(""))).addChild(base).appendText(TexturedQuad.H(GuiUtilRenderComponents.e("")));
         wrapped.setStyle(base.getStyle());
         return wrapped;
     }

@@ -20,7 +20,7 @@ public class StateDefinition {
 	private final ImmutableList properties;
 	private static final Joiner NAME_JOINER;
 	private final ImmutableList states;
-	private final Block2 block;
+	private final Block3 block;
 
 	public ImmutableList getStates() {
 		return this.states;
@@ -29,7 +29,7 @@ public class StateDefinition {
 	@Override
 	public String toString() {
 		return Objects.toStringHelper(this).add(LabelCodec.decode(CharScrambler.unscramble("")),
-				Block2.REGISTRY.getNameFor(this.block))
+				Block3.blockRegistry.getNameForObject(this.block))
 				.add(StringCodec.decode(
 						Vec32.decode("")),
 						Iterables.transform(this.properties, NAME_GETTER))
@@ -50,15 +50,15 @@ public class StateDefinition {
 		return allowedValues;
 	}
 
-	public StateHolder getDefaultState() {
-		return (StateHolder) this.states.get(0);
+	public BlockState getDefaultState() {
+		return (BlockState) this.states.get(0);
 	}
 
-	public Block2 getBlock() {
+	public Block3 getBlock() {
 		return this.block;
 	}
 
-	public StateDefinition(Block2 block, Property2... props) {
+	public StateDefinition(Block3 block, Property2... props) {
 		this.block = block;
 		Arrays.sort(props, new PropertyNameComparator(this));
 		this.properties = ImmutableList.copyOf(props);

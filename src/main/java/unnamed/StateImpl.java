@@ -18,7 +18,7 @@ import wellevia.client.MultiTexID;
 class StateImpl extends AbstractStateHolder {
 	private ImmutableTable neighbors;
 	private final ImmutableMap values;
-	private final Block2 block;
+	private final Block3 block;
 
 	@Override
 	public Comparable getValue(Property2 prop) {
@@ -39,7 +39,7 @@ class StateImpl extends AbstractStateHolder {
 	}
 
 	@Override
-	public StateHolder withProperty(Property2 prop, Comparable comp) {
+	public BlockState withProperty(Property2 prop, Comparable comp) {
 		if (!this.values.containsKey(prop)) {
 			throw new IllegalArgumentException(new StringBuilder()
 					.insert(0, ToggleState.decodeLabel(LazyValue.xorDecodeA("")))
@@ -58,13 +58,13 @@ class StateImpl extends AbstractStateHolder {
 							.append(comp)
 							.append(ToggleState.decodeLabel(
 									LazyValue.xorDecodeA("")))
-							.append(Block2.REGISTRY.getNameFor(this.block))
+							.append(Block3.blockRegistry.getNameForObject(this.block))
 							.append(MultiTexID.H(
 									RealmsClickableScrolledSelectionList.e("")))
 							.toString());
 		} else {
 			return this.values.get(prop) == comp ? this
-					: (StateHolder) this.neighbors.get(prop, comp);
+					: (BlockState) this.neighbors.get(prop, comp);
 		}
 	}
 
@@ -79,7 +79,7 @@ class StateImpl extends AbstractStateHolder {
 	}
 
 	@Override
-	public Block2 getBlock() {
+	public Block3 getBlock() {
 		return this.block;
 	}
 
@@ -92,7 +92,7 @@ class StateImpl extends AbstractStateHolder {
 		}
 	}
 
-	StateImpl(Block2 block, ImmutableMap values) {
+	StateImpl(Block3 block, ImmutableMap values) {
 		this.block = block;
 		this.values = values;
 	}

@@ -66,7 +66,7 @@ public class StateMapperRegistry {
 
     public Map getAllVariants() {
         Map variants = Maps.newIdentityHashMap();
-        for (Iterator it = Block3.REGISTRY.iterator(); it.hasNext();) {
+        for (Iterator it = Block3.blockRegistry.iterator(); it.hasNext();) {
             Block3 block = (Block3) it.next();
             if (!excludedBlocks.contains(block)) {
                 StateMapper mapper = (StateMapper) Objects.firstNonNull(mappers.get(block), new DefaultStateMapper());

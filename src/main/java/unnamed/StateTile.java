@@ -16,7 +16,7 @@ public class StateTile extends BlockEntity
     }
     
     @Override
-    public void readFromNBT(final NBTTagCompound compound) {
+    public void readFromNBT(final CompoundTag compound) {
         final String s = WeightedBuilder.decode("");
         super.readFromNBT(compound);
         this.state = compound.getByte(VersionCheckThread.e(s));
@@ -24,7 +24,7 @@ public class StateTile extends BlockEntity
     }
     
     @Override
-    public void writeToNBT(final NBTTagCompound compound) {
+    public void writeToNBT(final CompoundTag compound) {
         final String s = ChestRenderer.e("");
         super.writeToNBT(compound);
         compound.putByte(ParticleGenerator.decryptString(s), this.state);

@@ -2,7 +2,7 @@ package unnamed;
 
 public class SteerMountTask extends AiTaskBase
 {
-	private final EquippedCreature mob;
+	private final EntityLivingBase3 mob;
 	private final float maxSpeed;
 	private int boostDuration;
 	private boolean boosting;
@@ -13,7 +13,7 @@ public class SteerMountTask extends AiTaskBase
 	public void updateTask()
 	{
 		PlayerEntity rider=(PlayerEntity)this.mob.riddenByEntity;
-		HomeBoundMob creature=(HomeBoundMob)this.mob;
+		EntityCreature creature=(EntityCreature)this.mob;
 		float difference;
 		
 		if((difference=MathHelper2.wrapDegreesFloat(rider.rotationYaw-this.mob.rotationYaw)*0.5F)>5.0F)
@@ -86,7 +86,7 @@ public class SteerMountTask extends AiTaskBase
 			Block3 block=this.mob.world.getBlockState(new BlockPos2(x, y, z)).getBlock();
 			
 			boolean something=!this.isSafeSurface(block)&&(
-				block.getMaterial()!=Biome2.emptyBiome||
+				block.getMaterial()!=Material2.emptyBiome||
 				!this.isSafeSurface(this.mob.world.getBlockState(
 					new BlockPos2(x, y-1, z)).getBlock()));
 			
@@ -145,7 +145,7 @@ public class SteerMountTask extends AiTaskBase
 			(this.boosting||this.mob.canBeSteered());
 	}
 	
-	public SteerMountTask(EquippedCreature a, float a1)
+	public SteerMountTask(EntityLivingBase3 a, float a1)
 	{
 		this.mob=a;
 		this.maxSpeed=a1;

@@ -10,11 +10,11 @@ public abstract class StructureComponent2 {
     protected StructureBoundingBox2 boundingBox;
     protected int componentType;
 
-    protected void fillRandomHollowBox(final World world, final StructureBoundingBox2 box, final Random random, final float chance, final int x1, final int y1, final int z1, final int x2, final int y2, final int z2, final StateHolder edge, final StateHolder fill, final boolean overwroteAir) {
+    protected void fillRandomHollowBox(final World world, final StructureBoundingBox2 box, final Random random, final float chance, final int x1, final int y1, final int z1, final int x2, final int y2, final int z2, final BlockState edge, final BlockState fill, final boolean overwroteAir) {
         for (int y = y1; y <= y2; ++y) {
             for (int x = x1; x <= x2; ++x) {
                 for (int z = z1; z <= z2; ++z) {
-                    if (random.nextFloat() > chance || (overwroteAir && this.getBlockStateAt(world, x, y, z, box).getBlock().getMaterial() == Biome2.emptyBiome)) {
+                    if (random.nextFloat() > chance || (overwroteAir && this.getBlockStateAt(world, x, y, z, box).getBlock().getMaterial() == Material2.emptyBiome)) {
                         continue;
                     }
                     if (y != y1 && y != y2 && x != x1 && x != x2 && z != z1 && z != z2) {
@@ -32,7 +32,7 @@ public abstract class StructureComponent2 {
         for (int y = y1; y <= y2; ++y) {
             for (int x = x1; x <= x2; ++x) {
                 for (int z = z1; z <= z2; ++z) {
-                    if (!overwroteAir || this.getBlockStateAt(world, x, y, z, box).getBlock().getMaterial() != Biome2.emptyBiome) {
+                    if (!overwroteAir || this.getBlockStateAt(world, x, y, z, box).getBlock().getMaterial() != Material2.emptyBiome) {
                         selector.selectBlock(random, x, y, z, y == y1 || y == y2 || x == x1 || x == x2 || z == z1 || z == z2);
                         this.placeBlock(world, selector.getState(), x, y, z, box);
                     }
@@ -264,7 +264,7 @@ public abstract class StructureComponent2 {
         return meta;
     }
 
-    protected void fillSphere(final World world, final StructureBoundingBox2 box, final int x1, final int y1, final int z1, final int x2, final int y2, final int z2, final StateHolder state, final boolean overwroteAir) {
+    protected void fillSphere(final World world, final StructureBoundingBox2 box, final int x1, final int y1, final int z1, final int x2, final int y2, final int z2, final BlockState state, final boolean overwroteAir) {
         final float width = (float)(x2 - x1 + 1);
         final float height = (float)(y2 - y1 + 1);
         final float depth = (float)(z2 - z1 + 1);
@@ -276,7 +276,7 @@ public abstract class StructureComponent2 {
                 final float dx = (x - centerX) / (width * 0.5f);
                 for (int z = z1; z <= z2; ++z) {
                     final float dz = (z - centerZ) / (depth * 0.5f);
-                    if (!overwroteAir || this.getBlockStateAt(world, x, y, z, box).getBlock().getMaterial() != Biome2.emptyBiome) {
+                    if (!overwroteAir || this.getBlockStateAt(world, x, y, z, box).getBlock().getMaterial() != Material2.emptyBiome) {
                         final float distanceSq = dx * dx + dy * dy + dz * dz;
                         if (distanceSq <= 1.05f) {
                             this.placeBlock(world, state, x, y, z, box);
@@ -337,7 +337,7 @@ public abstract class StructureComponent2 {
             return false;
         }
         world.setBlockState(blockpos, Registry.dispenser.getStateFromMeta(this.rotateMeta(Registry.dispenser, meta)), 2);
-        final TileEntity2 tileentity = world.getTileEntity(blockpos);
+        final BlockEntity tileentity = world.getTileEntity(blockpos);
         if (tileentity instanceof StorageInventory) {
             GroupEntry.populateInventory(random, items, (StorageInventory)tileentity, distance);
         }
@@ -405,7 +405,7 @@ public abstract class StructureComponent2 {
         return null;
     }
 
-    protected void placeWithChance(final World world, final StructureBoundingBox2 box, final Random rand, final float chance, final int x, final int y, final int z, final StateHolder state) {
+    protected void placeWithChance(final World world, final StructureBoundingBox2 box, final Random rand, final float chance, final int x, final int y, final int z, final BlockState state) {
         if (rand.nextFloat() < chance) {
             this.placeBlock(world, state, x, y, z, box);
         }
@@ -421,7 +421,7 @@ public abstract class StructureComponent2 {
         ItemHoe.setBlockAndTilling(world, new BlockPos2(blockX, blockY, blockZ), side.getMeta(), Registry.oakDoor);
     }
 
-    protected void placeBlock(final World world, final StateHolder state, final int x, final int y, final int z, final StructureBoundingBox2 box) {
+    protected void placeBlock(final World world, final BlockState state, final int x, final int y, final int z, final StructureBoundingBox2 box) {
         final int blockX = this.transformX(x, z);
         final int blockY = this.transformY(y);
         final int blockZ = this.transformZ(x, z);
@@ -497,7 +497,7 @@ public abstract class StructureComponent2 {
         return (this.orientation == null) ? y : (y + this.boundingBox.minY);
     }
 
-    protected StateHolder getBlockStateAt(final World world, final int x, int y, final int z, final StructureBoundingBox2 box) {
+    protected BlockState getBlockStateAt(final World world, final int x, int y, final int z, final StructureBoundingBox2 box) {
         final int transformedX = this.transformX(x, z);
         y = this.transformY(y);
         final int transformedZ = this.transformZ(x, z);
@@ -520,7 +520,7 @@ public abstract class StructureComponent2 {
         return this.componentType;
     }
 
-    protected void fillDownward(final World world, final StateHolder state, final int x, final int y, final int z, final StructureBoundingBox2 box) {
+    protected void fillDownward(final World world, final BlockState state, final int x, final int y, final int z, final StructureBoundingBox2 box) {
         final int blockX = this.transformX(x, z);
         int blockY = this.transformY(y);
         final int blockZ = this.transformZ(x, z);
@@ -563,20 +563,20 @@ public abstract class StructureComponent2 {
         if (!box.isInside(blockpos) || world.getBlockState(blockpos).getBlock() == Registry.chest) {
             return false;
         }
-        StateHolder iblockstate = Registry.chest.getDefaultState();
+        BlockState iblockstate = Registry.chest.getDefaultState();
         world.setBlockState(blockpos, Registry.chest.getStateForPlacement(world, blockpos, iblockstate), 2);
-        final TileEntity2 tileentity = world.getTileEntity(blockpos);
+        final BlockEntity tileentity = world.getTileEntity(blockpos);
         if (tileentity instanceof Chest) {
             GroupEntry.populateContainer(random, items, (Chest)tileentity, distance);
         }
         return true;
     }
 
-    protected void fillHollowBox(final World world, final StructureBoundingBox2 box, final int x1, final int y1, final int z1, final int x2, final int y2, final int z2, final StateHolder edge, final StateHolder fill, final boolean airIn) {
+    protected void fillHollowBox(final World world, final StructureBoundingBox2 box, final int x1, final int y1, final int z1, final int x2, final int y2, final int z2, final BlockState edge, final BlockState fill, final boolean airIn) {
         for (int y = y1; y <= y2; ++y) {
             for (int x = x1; x <= x2; ++x) {
                 for (int z = z1; z <= z2; ++z) {
-                    if (!airIn || this.getBlockStateAt(world, x, y, z, box).getBlock().getMaterial() != Biome2.emptyBiome) {
+                    if (!airIn || this.getBlockStateAt(world, x, y, z, box).getBlock().getMaterial() != Material2.emptyBiome) {
                         if (y != y1 && y != y2 && x != x1 && x != x2 && z != z1 && z != z2) {
                             this.placeBlock(world, fill, x, y, z, box);
                         }

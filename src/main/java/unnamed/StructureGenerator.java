@@ -58,7 +58,7 @@ public abstract class StructureGenerator extends MapGenBase2
             }
             else
             {
-                NBTTagCompound nbttagcompound_ = this.saveData.getData();
+                CompoundTag nbttagcompound_ = this.saveData.getData();
    
                 for (Iterator iterator = nbttagcompound_.keySet().iterator(); iterator.hasNext();)
                 {
@@ -67,9 +67,9 @@ public abstract class StructureGenerator extends MapGenBase2
 
                     if ((nbtbase_ = nbttagcompound_.get(str_)).getTagId() == 10)
                     {
-                        NBTTagCompound nbttagcompound1_;
+                        CompoundTag nbttagcompound1_;
 
-                        if ((nbttagcompound1_ = (NBTTagCompound) nbtbase_).contains(MapDecoration.decode(Teleporter.H(""))) && nbttagcompound1_.contains(JsonException.H(LightingWorld.decode(""))))
+                        if ((nbttagcompound1_ = (CompoundTag) nbtbase_).contains(MapDecoration.decode(Teleporter.H(""))) && nbttagcompound1_.contains(JsonException.H(LightingWorld.decode(""))))
                         {
                             int int_ = nbttagcompound1_.getInt(MapDecoration.decode(Teleporter.H("")));
                             int int1_ = nbttagcompound1_.getInt(JsonException.H(LightingWorld.decode("")));
@@ -77,7 +77,7 @@ public abstract class StructureGenerator extends MapGenBase2
 
                             if ((structurestart_ = StructureMapper.getStructureStart(nbttagcompound1_, world_)) != null)
                             {
-                                this.starts.put(ChunkPosition.toLong(int_, int1_), structurestart_);
+                                this.starts.put(ChunkPos.toLong(int_, int1_), structurestart_);
                             }
                         }
                     }
@@ -86,7 +86,7 @@ public abstract class StructureGenerator extends MapGenBase2
         }
     }
 
-    public boolean generateStructures(World world_, Random rand_, ChunkPosition chunkcoordintpair_)
+    public boolean generateStructures(World world_, Random rand_, ChunkPos chunkcoordintpair_)
     {
     	boolean generated = false;
         this.initializeStructureData(world_);
@@ -99,7 +99,7 @@ public abstract class StructureGenerator extends MapGenBase2
 		        StructureStart2 structurestart_;
 	
 		        if ((structurestart_ = (StructureStart2)iterator.next()).isValid() && structurestart_.canSpawn(chunkcoordintpair_) && structurestart_.getBoundingBox().intersects(i, j, i + 15, j + 15)) {
-			        structurestart_.pruneComponents(world_, rand_, new BoundingBox(i, j, i + 15, j + 15));
+			        structurestart_.pruneComponents(world_, rand_, new StructureBoundingBox2(i, j, i + 15, j + 15));
 			        structurestart_.postProcess(chunkcoordintpair_);
 			        generated = true;
 			        this.storeStart(structurestart_.getChunkX(), structurestart_.getChunkZ(), structurestart_);
@@ -124,7 +124,7 @@ public abstract class StructureGenerator extends MapGenBase2
     {
         this.initializeStructureData(world_);
 
-        if (!this.starts.containsKey(ChunkPosition.toLong(int1, int2)))
+        if (!this.starts.containsKey(ChunkPos.toLong(int1, int2)))
         {
             this.rand.nextInt();
 
@@ -133,7 +133,7 @@ public abstract class StructureGenerator extends MapGenBase2
                 if (this.canSpawnAt(int1, int2))
                 {
                     StructureStart2 structurestart_ = this.createStart(int1, int2);
-                    this.starts.put(ChunkPosition.toLong(int1, int2), structurestart_);
+                    this.starts.put(ChunkPos.toLong(int1, int2), structurestart_);
                     this.storeStart(int1, int2, structurestart_);
                 }
             }

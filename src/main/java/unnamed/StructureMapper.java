@@ -17,7 +17,7 @@ public class StructureMapper
     static Map componentNameToClass;
     static Map componentClassToName;
 
-    public static Structure getStructureComponent(NBTTagCompound nbttagcompound_, World world_)
+    public static Structure getStructureComponent(CompoundTag nbttagcompound_, World world_)
     {
         Structure structurecomponent_ = null;
 
@@ -68,7 +68,7 @@ public class StructureMapper
         componentClassToName.put(class_, string_);
     }
 
-    public static StructureStart2 getStructureStart(NBTTagCompound nbttagcompound_, World world_)
+    public static StructureStart2 getStructureStart(CompoundTag nbttagcompound_, World world_)
     {
         StructureStart2 structurestart_ = null;
 

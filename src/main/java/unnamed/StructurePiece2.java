@@ -10,7 +10,7 @@ abstract class StructurePiece2 extends Structure
 {
     protected PieceDirection villageType = PieceDirection.i;
 
-    protected static boolean isBigEnough(BoundingBox structureboundingbox_)
+    protected static boolean isBigEnough(StructureBoundingBox2 structureboundingbox_)
     {
         return structureboundingbox_ != null && structureboundingbox_.minY > 10;
     }
@@ -26,17 +26,17 @@ abstract class StructurePiece2 extends Structure
                 		if (0 == 0) {
                 			while(true) {
 		                		if (0 == 0) {
-				                    return VillagePieces.generatePiece(componentvillagestartpiece_, list_, rand_, this.boundingBox.maxX + 1, this.boundingBox.minY + int1, this.boundingBox.minZ + int2, Direction.EAST, this.getComponentType());
+				                    return VillagePieces.generatePiece(componentvillagestartpiece_, list_, rand_, this.boundingBox.maxX + 1, this.boundingBox.minY + int1, this.boundingBox.minZ + int2, EnumFacing2.EAST, this.getComponentType());
 				                }
                 			}
                 		}
                 	}
                 case SOUTH:
-                    return VillagePieces.generatePiece(componentvillagestartpiece_, list_, rand_, this.boundingBox.maxX + 1, this.boundingBox.minY + int1, this.boundingBox.minZ + int2, Direction.EAST, this.getComponentType());
+                    return VillagePieces.generatePiece(componentvillagestartpiece_, list_, rand_, this.boundingBox.maxX + 1, this.boundingBox.minY + int1, this.boundingBox.minZ + int2, EnumFacing2.EAST, this.getComponentType());
                 case WEST:
-                    return VillagePieces.generatePiece(componentvillagestartpiece_, list_, rand_, this.boundingBox.minX + int2, this.boundingBox.minY + int1, this.boundingBox.maxZ + 1, Direction.SOUTH, this.getComponentType());
+                    return VillagePieces.generatePiece(componentvillagestartpiece_, list_, rand_, this.boundingBox.minX + int2, this.boundingBox.minY + int1, this.boundingBox.maxZ + 1, EnumFacing2.SOUTH, this.getComponentType());
                 case EAST:
-                    return VillagePieces.generatePiece(componentvillagestartpiece_, list_, rand_, this.boundingBox.minX + int2, this.boundingBox.minY + int1, this.boundingBox.maxZ + 1, Direction.SOUTH, this.getComponentType());
+                    return VillagePieces.generatePiece(componentvillagestartpiece_, list_, rand_, this.boundingBox.minX + int2, this.boundingBox.minY + int1, this.boundingBox.maxZ + 1, EnumFacing2.SOUTH, this.getComponentType());
             }
         }
 
@@ -44,18 +44,18 @@ abstract class StructurePiece2 extends Structure
     }
 
     @Override
-    protected void writeToNBT(NBTTagCompound tag_)
+    protected void writeToNBT(CompoundTag tag_)
     {
         tag_.putString(CustomItemsComparator.H(MouseSettings.unscramble("")), this.villageType.name());
     }
 
     @Override
-    protected void readFromNBT(NBTTagCompound tag_)
+    protected void readFromNBT(CompoundTag tag_)
     {
         this.villageType = PieceDirection.valueOf(tag_.getString(ChatComponentProcessor.H(BoundingBox.decode(""))));
     }
 
-    protected void placeBlocksForType(World world_, Random rand_, BoundingBox structureboundingbox_, PieceDirection villagepiecedirection_, int int1, int int2, int int3)
+    protected void placeBlocksForType(World world_, Random rand_, StructureBoundingBox2 structureboundingbox_, PieceDirection villagepiecedirection_, int int1, int int2, int int3)
     {
         switch (villagepiecedirection_)
         {
@@ -173,17 +173,17 @@ abstract class StructurePiece2 extends Structure
                 		if (0 == 0) {
                 			while(true) {
 		                		if (0 == 0) {
-				                    return VillagePieces.generatePiece(componentvillagestartpiece_, list_, rand_, this.boundingBox.minX - 1, this.boundingBox.minY + int1, this.boundingBox.minZ + int2, Direction.WEST, this.getComponentType());
+				                    return VillagePieces.generatePiece(componentvillagestartpiece_, list_, rand_, this.boundingBox.minX - 1, this.boundingBox.minY + int1, this.boundingBox.minZ + int2, EnumFacing2.WEST, this.getComponentType());
 				                }
                 			}
                 		}
                 	}
                 case SOUTH:
-                    return VillagePieces.generatePiece(componentvillagestartpiece_, list_, rand_, this.boundingBox.minX - 1, this.boundingBox.minY + int1, this.boundingBox.minZ + int2, Direction.WEST, this.getComponentType());
+                    return VillagePieces.generatePiece(componentvillagestartpiece_, list_, rand_, this.boundingBox.minX - 1, this.boundingBox.minY + int1, this.boundingBox.minZ + int2, EnumFacing2.WEST, this.getComponentType());
                 case WEST:
-                    return VillagePieces.generatePiece(componentvillagestartpiece_, list_, rand_, this.boundingBox.minX + int2, this.boundingBox.minY + int1, this.boundingBox.minZ - 1, Direction.NORTH, this.getComponentType());
+                    return VillagePieces.generatePiece(componentvillagestartpiece_, list_, rand_, this.boundingBox.minX + int2, this.boundingBox.minY + int1, this.boundingBox.minZ - 1, EnumFacing2.NORTH, this.getComponentType());
                 case EAST:
-                    return VillagePieces.generatePiece(componentvillagestartpiece_, list_, rand_, this.boundingBox.minX + int2, this.boundingBox.minY + int1, this.boundingBox.minZ - 1, Direction.NORTH, this.getComponentType());
+                    return VillagePieces.generatePiece(componentvillagestartpiece_, list_, rand_, this.boundingBox.minX + int2, this.boundingBox.minY + int1, this.boundingBox.minZ - 1, EnumFacing2.NORTH, this.getComponentType());
             }
         }
 

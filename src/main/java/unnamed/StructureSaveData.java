@@ -5,7 +5,7 @@ import net.minecraft.world.gen.FlatGeneratorInfo;
 
 public class StructureSaveData extends SavedDataBase
 {
-    private NBTTagCompound data = new NBTTagCompound();
+    private CompoundTag data = new CompoundTag();
 
     public StructureSaveData(String string_)
     {
@@ -23,23 +23,23 @@ public class StructureSaveData extends SavedDataBase
     }
 
     @Override
-    public void readFromNBT(NBTTagCompound nbttagcompound_)
+    public void readFromNBT(CompoundTag nbttagcompound_)
     {
         this.data = nbttagcompound_.getCompound(LanServerList.decodeMessage(LongHashMap2.decodeXorD("")));
     }
 
     @Override
-    public void writeToNBT(NBTTagCompound nbttagcompound_)
+    public void writeToNBT(CompoundTag nbttagcompound_)
     {
         nbttagcompound_.put(CacheLocalByte.H(FlatGeneratorInfo.e("")), this.data);
     }
 
-    public NBTTagCompound getData()
+    public CompoundTag getData()
     {
         return this.data;
     }
 
-    public void putData(NBTTagCompound nbttagcompound_, int int1, int int2)
+    public void putData(CompoundTag nbttagcompound_, int int1, int int2)
     {
         this.data.put(makeKey(int1, int2), nbttagcompound_);
     }

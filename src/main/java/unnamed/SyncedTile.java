@@ -10,7 +10,7 @@ public class SyncedTile extends BlockEntity implements Tickable2
     
     @Override
     public Packet2 getUpdatePacket() {
-        final NBTTagCompound nbttagcompound = new NBTTagCompound();
+        final CompoundTag nbttagcompound = new CompoundTag();
         final String s = PortalSize.decode("");
         this.writeToNBT(nbttagcompound);
         nbttagcompound.remove(SlotPair.xorDecodeOdd(s));
@@ -27,7 +27,7 @@ public class SyncedTile extends BlockEntity implements Tickable2
     }
     
     @Override
-    public void readFromNBT(final NBTTagCompound compound) {
+    public void readFromNBT(final CompoundTag compound) {
         super.readFromNBT(compound);
         this.syncer.readFromNbt(compound);
     }
@@ -38,7 +38,7 @@ public class SyncedTile extends BlockEntity implements Tickable2
     }
     
     @Override
-    public void writeToNBT(final NBTTagCompound compound) {
+    public void writeToNBT(final CompoundTag compound) {
         super.writeToNBT(compound);
         this.syncer.writeToNbt(compound);
     }

@@ -34,7 +34,7 @@ public abstract class TameableMount extends AbstractBreedable implements NamedHo
 	}
 
 	@Override
-	public void writeAdditional(NBTTagCompound tag) {
+	public void writeAdditional(CompoundTag tag) {
 		super.writeAdditional(tag);
 		if (getName() == null) {
 			tag.putString(PathNavigate.e(NBTException2.xorDecodeOdd("")), "");
@@ -45,7 +45,7 @@ public abstract class TameableMount extends AbstractBreedable implements NamedHo
 	}
 
 	@Override
-	public void readAdditional(NBTTagCompound tag) {
+	public void readAdditional(CompoundTag tag) {
 		super.readAdditional(tag);
 		String ownerId;
 		if (tag.hasTagOfType(Mipmaps.e(WorldRenderer.e("")), 8)) {

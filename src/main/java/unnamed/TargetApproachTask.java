@@ -8,7 +8,7 @@ import java.util.List;
 public class TargetApproachTask extends AiTaskBase
 {
 	public final Predicate targetFilter;
-	protected HomeBoundMob entity;
+	protected EntityCreature entity;
 	private Path2 path;
 	private Predicate extraFilter;
 	private PathNavigator navigator;
@@ -54,7 +54,7 @@ public class TargetApproachTask extends AiTaskBase
 			this.entity.getNavigator().setSpeed(this.farSpeed);
 	}
 	
-	public TargetApproachTask(HomeBoundMob creature, Predicate extraFilter, float range,
+	public TargetApproachTask(EntityCreature creature, Predicate extraFilter, float range,
 		double farSpeed, double closeSpeed)
 	{
 		targetFilter=new TargetFilter2(this);

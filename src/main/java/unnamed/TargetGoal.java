@@ -2,7 +2,7 @@ package unnamed;
 
 import org.apache.commons.lang3.StringUtils;
 
-public abstract class TargetGoal extends AiTask
+public abstract class TargetGoal extends AiTaskBase
 {
     protected final EntityCreature mob;
     protected boolean checkSight;
@@ -52,7 +52,7 @@ public abstract class TargetGoal extends AiTask
                         return false;
                     }
                 }
-                else if (target instanceof EntityPlayer2 && !targetCreative && ((EntityPlayer2)target).abilities.creativeMode)
+                else if (target instanceof PlayerEntity && !targetCreative && ((PlayerEntity)target).abilities.creativeMode)
                 {
                     return false;
                 }
@@ -205,7 +205,7 @@ public abstract class TargetGoal extends AiTask
                         checkedTarget = currentTarget;
                     }
 
-                    if (checkedTarget instanceof EntityPlayer2 && ((EntityPlayer2)currentTarget).abilities.creativeMode)
+                    if (checkedTarget instanceof PlayerEntity && ((PlayerEntity)currentTarget).abilities.creativeMode)
                     {
                         return false;
                     }

@@ -27,7 +27,7 @@ public class TargetPathNavigator extends GroundPathNavigator {
 		}
 	}
 
-	public TargetPathNavigator(EquippedCreature e,
+	public TargetPathNavigator(EntityLivingBase3 e,
 			World world) {
 		super(e, world);
 	}

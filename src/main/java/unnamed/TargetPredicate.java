@@ -8,7 +8,7 @@ class TargetPredicate implements Predicate
 
     public boolean isValidTarget(Entity2 entity)
     {
-        if (!(entity instanceof EntityPlayer2))
+        if (!(entity instanceof PlayerEntity))
         {
             return false;
         }
@@ -24,7 +24,7 @@ class TargetPredicate implements Predicate
             if (entity.hasArmor())
             {
                 float armorFraction;
-                if ((armorFraction = ((EntityPlayer2)entity).getFilledArmorFraction()) < 0.1F)
+                if ((armorFraction = ((PlayerEntity)entity).getFilledArmorFraction()) < 0.1F)
                 {
                     armorFraction = 0.1F;
                 }

@@ -9,12 +9,12 @@ class TargetPredicate2 implements Predicate {
       this.blaze = blaze;
    }
 
-   public boolean isValidTarget(LivingMob entity) {
+   public boolean isValidTarget(EntityLivingBase2 entity) {
       return (entity instanceof PlayerEntity || entity instanceof Squid) && entity.getDistanceSqToEntity(this.blaze) > 9.0D;
    }
 
    @Override
    public boolean apply(Object input) {
-      return this.isValidTarget((LivingMob)input);
+      return this.isValidTarget((EntityLivingBase2)input);
    }
 }

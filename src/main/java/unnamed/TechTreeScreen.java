@@ -243,7 +243,7 @@ public class TechTreeScreen extends InteractiveScreen implements ModeLabels
 			GlStateManager2.setColor4(brightness, brightness, brightness, 1);
 			for (int column = 0; column * tileWidth - offsetX < 224; ++column)
 			{
-				random.setSeed(this.minecraft.getSession().getUsername().hashCode() + tileColumn + column + (tileRow + row) * 16);
+				random.setSeed(this.minecraft.getSession().getPlayerName().hashCode() + tileColumn + column + (tileRow + row) * 16);
 				int depth = random.nextInt(1 + tileRow + row) + (tileRow + row) / 2;
 				TextureSprite sprite = this.getTileTexture(Registry.surfaceBlock);
 				if (depth <= 37 && tileRow + row != 35)

@@ -413,7 +413,7 @@ public class TerrainChunkGenerator implements ChunkProvider
     {
         FallingBlock.disableFalling = true;
         BlockPos2 baseOrigin = new BlockPos2(chunkX * 16, 0, chunkZ * 16);
-        ChunkPosition chunkPosition = new ChunkPosition(chunkX, chunkZ);
+        ChunkPos chunkPosition = new ChunkPos(chunkX, chunkZ);
         strongholdGenerator.generateStructure(rootWorld, random, chunkPosition);
         
         for (int villageAttempt = 0; villageAttempt < 8; villageAttempt++)

@@ -6,12 +6,12 @@ import net.minecraft.world.pathfinder.NodeProcessor;
 
 import org.lwjgl.input.Keyboard;
 
-public class TextEditScreen extends BaseScreen {
-    private BaseScreen parentScreen;
+public class TextEditScreen extends InteractiveScreen {
+    private InteractiveScreen parentScreen;
     private final String worldName;
     private TextField nameField;
 
-    public TextEditScreen(BaseScreen parentScreen, String worldName) {
+    public TextEditScreen(InteractiveScreen parentScreen, String worldName) {
         this.parentScreen = parentScreen;
         this.worldName = worldName;
     }
@@ -19,9 +19,9 @@ public class TextEditScreen extends BaseScreen {
     @Override
     protected void keyTyped(char typedChar, int keyCode) {
         this.nameField.textboxKeyTyped(typedChar, keyCode);
-        ((Button)this.buttonList.get(0)).enabled = this.nameField.getText().trim().length() > 0;
+        ((ButtonWidget)this.buttonList.get(0)).enabled = this.nameField.getText().trim().length() > 0;
         if (keyCode == 28 || keyCode == 156) {
-            this.onButtonClicked((Button)this.buttonList.get(0));
+            this.onButtonClicked((ButtonWidget)this.buttonList.get(0));
         }
 
     }
@@ -30,8 +30,8 @@ public class TextEditScreen extends BaseScreen {
     public void initComponents() {
         Keyboard.enableRepeatEvents(true);
         this.buttonList.clear();
-        this.buttonList.add(new Button(0, this.width / 2 - 100, this.height / 4 + 96 + 12, LocalizedText.format(CommandException.e(CleanupThread.reverseXorDecode("")), new Object[0])));
-        this.buttonList.add(new Button(1, this.width / 2 - 100, this.height / 4 + 120 + 12, LocalizedText.format(NodeProcessor.H(Teleporter.H("")), new Object[0])));
+        this.buttonList.add(new ButtonWidget(0, this.width / 2 - 100, this.height / 4 + 96 + 12, LocalizedText.format(CommandException.e(CleanupThread.reverseXorDecode("")), new Object[0])));
+        this.buttonList.add(new ButtonWidget(1, this.width / 2 - 100, this.height / 4 + 120 + 12, LocalizedText.format(NodeProcessor.H(Teleporter.H("")), new Object[0])));
         String s = this.minecraft.getSaveLoader().getWorldInfo(this.worldName).getSaveName();
         this.nameField = new TextField(2, this.fontRenderer, this.width / 2 - 100, 60, 200, 20);
         this.nameField.setFocused(true);
@@ -55,7 +55,7 @@ public class TextEditScreen extends BaseScreen {
     }
 
     @Override
-    protected void onButtonClicked(Button button) {
+    protected void onButtonClicked(ButtonWidget button) {
         if (button.enabled) {
             if (button.id == 1) {
                 this.minecraft.displayGuiScreen(this.parentScreen);

@@ -63,7 +63,7 @@ public class TextWrapper {
 
     public static List wrapFormattedText(Component chatComponent, int maxTextWidth, FontRenderer2 fontRendererIn, boolean trimLeadingSpaces, boolean forceTranslate) {
         int i = 0;
-        Component ho = new ChatComponentList("");
+        Component ho = new ConstantTextValue("");
         final List list = Lists.newArrayList();
         final List list1 = Lists.newArrayList(chatComponent);
 
@@ -76,7 +76,7 @@ public class TextWrapper {
                 final int k = s.indexOf(10);
                 final String s1 = s.substring(k + 1);
                 s = s.substring(0, k + 1);
-                final ChatComponentList chatcomponenttext1 = new ChatComponentList(s1);
+                final ConstantTextValue chatcomponenttext1 = new ConstantTextValue(s1);
                 chatcomponenttext1.setStyle(ho1.getStyle().copy());
                 list1.add(j + 1, chatcomponenttext1);
                 flag = true;
@@ -85,7 +85,7 @@ public class TextWrapper {
             String s4 = localizeIfEnabled(ho1.getStyle().getFormattingCode() + s, forceTranslate);
             final String s5 = s4.endsWith("\n") ? s4.substring(0, s4.length() - 1) : s4;
             int i2 = fontRendererIn.getStringWidth(s5);
-            ChatComponentList chatcomponenttext2 = new ChatComponentList(s5);
+            ConstantTextValue chatcomponenttext2 = new ConstantTextValue(s5);
             chatcomponenttext2.setStyle(ho1.getStyle().copy());
 
             if (i + i2 > maxTextWidth) {
@@ -108,13 +108,13 @@ public class TextWrapper {
                         s3 = s4;
                     }
 
-                    final ChatComponentList chatcomponenttext3 = new ChatComponentList(s3);
+                    final ConstantTextValue chatcomponenttext3 = new ConstantTextValue(s3);
                     chatcomponenttext3.setStyle(ho1.getStyle().copy());
                     list1.add(j + 1, chatcomponenttext3);
                 }
 
                 i2 = fontRendererIn.getStringWidth(s2);
-                chatcomponenttext2 = new ChatComponentList(s2);
+                chatcomponenttext2 = new ConstantTextValue(s2);
                 chatcomponenttext2.setStyle(ho1.getStyle().copy());
                 flag = true;
             }
@@ -129,7 +129,7 @@ public class TextWrapper {
             if (flag) {
                 list.add(ho);
                 i = 0;
-                ho = new ChatComponentList("");
+                ho = new ConstantTextValue("");
             }
         }
 

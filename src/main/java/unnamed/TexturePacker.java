@@ -38,7 +38,7 @@ public class TexturePacker {
       return (value >> shift) + roundUp << shift;
    }
 
-   public void addSprite(StateResult sprite) {
+   public void addSprite(AbstractAnimatedTexture sprite) {
       SpriteSlot slot = new SpriteSlot(sprite, this.mipmapLevels);
       if (this.sizeLimit > 0) {
          slot.limitSize(this.sizeLimit);
@@ -168,7 +168,7 @@ public class TexturePacker {
       while(leafIterator.hasNext()) {
          PackingNode leaf = (PackingNode)leafIterator.next();
          SpriteSlot slot = leaf.getSprite();
-         StateResult sprite = slot.getSprite();
+         AbstractAnimatedTexture sprite = slot.getSprite();
          sprite.initSprite(this.usedWidth, this.usedHeight, leaf.getX(), leaf.getY(), slot.isRotated());
          result.add(sprite);
       }

@@ -9,13 +9,13 @@ import net.minecraft.world.gen.structure.StructureStart;
 public class TileEntityBanner extends BlockEntity {
    private boolean initialized;
    private String patternKey;
-   private NBTTagList patternList;
+   private ListTag patternList;
    private int baseColor;
    private List patterns;
    private List patternColors;
 
    public static int getBaseColorFromStack(ItemStack2 stack) {
-      NBTTagCompound tag;
+      CompoundTag tag;
       return (tag = stack.getSubCompound(ModelElement.unscrambleA(StructureStart.e("")), false)) != null && tag.contains(ChunkEntry.unscrambleRight(cvn.H("")))?tag.getInt(ModelElement.unscrambleA(StructureStart.e(""))):stack.getItemDamage();
    }
 
@@ -26,7 +26,7 @@ public class TileEntityBanner extends BlockEntity {
 
    @Override
    public Packet2 getUpdatePacket() {
-      NBTTagCompound tag = new NBTTagCompound();
+      CompoundTag tag = new CompoundTag();
       this.writeToNBT(tag);
       return new S35PacketUpdateTileEntity(this.pos, 6, tag);
    }
@@ -38,9 +38,9 @@ public class TileEntityBanner extends BlockEntity {
 
    // Removes the topmost pattern and clears the emptied tag data from the stack.
    public static void removePattern(ItemStack2 stack) {
-      NBTTagCompound tag;
+      CompoundTag tag;
       if((tag = stack.getSubCompound(ChunkEntry.unscrambleRight(cvn.H("")), false)) != null && tag.hasTagOfType(ModelElement.unscrambleA(StructureStart.e("")), 9)) {
-         NBTTagList list;
+         ListTag list;
          if((list = tag.getList(ChunkEntry.unscrambleRight(cvn.H("")), 10)).size() <= 0) {
             return;
          }
@@ -50,7 +50,7 @@ public class TileEntityBanner extends BlockEntity {
          if(list.isEmpty()) {
             stack.getTagCompound().remove(ModelElement.unscrambleA(StructureStart.e("")));
             if(stack.getTagCompound().isEmpty()) {
-               stack.setTagCompound((NBTTagCompound)null);
+               stack.setTagCompound((CompoundTag)null);
             }
          }
       }
@@ -67,7 +67,7 @@ public class TileEntityBanner extends BlockEntity {
    }
 
    @Override
-   public void writeToNBT(NBTTagCompound tag) {
+   public void writeToNBT(CompoundTag tag) {
       String colorKey = cvn.H("");
       super.writeToNBT(tag);
       tag.putInt(ChunkEntry.unscrambleRight(colorKey), this.baseColor);
@@ -80,9 +80,9 @@ public class TileEntityBanner extends BlockEntity {
    public void readFromStack(ItemStack2 stack) {
       this.patternList = null;
       if(stack.hasTagCompound() && stack.getTagCompound().hasTagOfType(ChunkEntry.unscrambleRight(cvn.H("")), 10)) {
-         NBTTagCompound tag = stack.getTagCompound().getCompound(ModelElement.unscrambleA(StructureStart.e("")));
+         CompoundTag tag = stack.getTagCompound().getCompound(ModelElement.unscrambleA(StructureStart.e("")));
          if(tag.contains(ChunkEntry.unscrambleRight(cvn.H("")))) {
-            this.patternList = (NBTTagList)tag.getList(ModelElement.unscrambleA(StructureStart.e("")), 10).copy();
+            this.patternList = (ListTag)tag.getList(ModelElement.unscrambleA(StructureStart.e("")), 10).copy();
          }
 
          if(tag.hasTagOfType(ChunkEntry.unscrambleRight(cvn.H("")), 99)) {
@@ -101,7 +101,7 @@ public class TileEntityBanner extends BlockEntity {
    }
 
    @Override
-   public void readFromNBT(NBTTagCompound tag) {
+   public void readFromNBT(CompoundTag tag) {
       String patternsKey = cvn.H("");
       String colorKey = StructureStart.e("");
       super.readFromNBT(tag);
@@ -114,7 +114,7 @@ public class TileEntityBanner extends BlockEntity {
    }
 
    public static int getPatternCount(ItemStack2 stack) {
-      NBTTagCompound tag;
+      CompoundTag tag;
       return (tag = stack.getSubCompound(ChunkEntry.unscrambleRight(cvn.H("")), false)) != null && tag.contains(ModelElement.unscrambleA(StructureStart.e("")))?tag.getList(ChunkEntry.unscrambleRight(cvn.H("")), 10).size():0;
    }
 
@@ -133,7 +133,7 @@ public class TileEntityBanner extends BlockEntity {
 
                while(true) {
                   while (index < this.patternList.size()) {
-                     NBTTagCompound entry = this.patternList.getCompound(index);
+                     CompoundTag entry = this.patternList.getCompound(index);
                      BannerPattern pattern = BannerPattern.fromId(entry.getString(ChunkEntry.unscrambleRight(StructureStart.e(""))));
                      if (pattern != null) {
                         this.patterns.add(pattern);

@@ -9,7 +9,7 @@ import java.util.List;
 import net.minecraft.client.stream.IngestServerTester;
 import net.minecraft.realms.RealmsSimpleScrolledSelectionList;
 
-public class TileEntityBeacon extends LootableTile implements Tickable2, IInventory2 {
+public class TileEntityBeacon extends LootableTile implements Tickable2, ItemContainer {
    public static final Potion2[][] EFFECTS_BY_TIER;
    private long lastTick;
    private final List beamSegments = Lists.newArrayList();
@@ -27,7 +27,7 @@ public class TileEntityBeacon extends LootableTile implements Tickable2, IInvent
    }
 
    @Override
-   public boolean canStore(EntityPlayer2 player) {
+   public boolean canStore(PlayerEntity player) {
       if(this.world.getTileEntity(this.pos) != this) {
          return false;
       } else if(player.getDistanceSq((double)this.pos.getX() + 0.5D, (double)this.pos.getY() + 0.5D, (double)this.pos.getZ() + 0.5D) > 64.0D) {
@@ -48,13 +48,13 @@ public class TileEntityBeacon extends LootableTile implements Tickable2, IInvent
 
    @Override
    public Packet2 getUpdatePacket() {
-      NBTTagCompound tag = new NBTTagCompound();
+      CompoundTag tag = new CompoundTag();
       this.writeToNBT(tag);
       return new S35PacketUpdateTileEntity(this.pos, 3, tag);
    }
 
    @Override
-   public void writeToNBT(NBTTagCompound tag) {
+   public void writeToNBT(CompoundTag tag) {
       super.writeToNBT(tag);
       String secondaryKey = IngestServerTester.e("");
       tag.putInt(RealmsSimpleScrolledSelectionList.e(ConnectionTarget.xorDecode("")), this.primaryEffect);
@@ -83,12 +83,12 @@ public class TileEntityBeacon extends LootableTile implements Tickable2, IInvent
          int x = this.pos.getX();
          int y = this.pos.getY();
          int z = this.pos.getZ();
-         BoundingBox area = (new BoundingBox(x, y, z, x + 1, y + 1, z + 1)).expand(range, range, range).stretch(0.0D, (double)this.world.getBeaconRange(), 0.0D);
-         List players = this.world.getEntitiesWithinAABB(EntityPlayer2.class, area);
+         AxisAlignedBB2 area = (new AxisAlignedBB2(x, y, z, x + 1, y + 1, z + 1)).expand(range, range, range).stretch(0.0D, (double)this.world.getBeaconRange(), 0.0D);
+         List players = this.world.getEntitiesWithinAABB(PlayerEntity.class, area);
          Iterator iterator = players.iterator();
 
          while(iterator.hasNext()) {
-            EntityPlayer2 player = (EntityPlayer2)iterator.next();
+            PlayerEntity player = (PlayerEntity)iterator.next();
             player.addPotionEffect(new PotionEffectState(this.primaryEffect, 180, amplifier, true, true));
          }
 
@@ -96,7 +96,7 @@ public class TileEntityBeacon extends LootableTile implements Tickable2, IInvent
             Iterator secondIterator = players.iterator();
 
             while(secondIterator.hasNext()) {
-               EntityPlayer2 player = (EntityPlayer2)secondIterator.next();
+               PlayerEntity player = (PlayerEntity)secondIterator.next();
                player.addPotionEffect(new PotionEffectState(this.secondaryEffect, 180, 0, true, true));
             }
          }
@@ -147,7 +147,7 @@ public class TileEntityBeacon extends LootableTile implements Tickable2, IInvent
    }
 
    @Override
-   public Container2 createContainer(InventoryPlayer inventory, EntityPlayer2 player) {
+   public Menu createContainer(PlayerInventory inventory, PlayerEntity player) {
       return new BeaconContainer(inventory, this);
    }
 
@@ -243,10 +243,10 @@ public class TileEntityBeacon extends LootableTile implements Tickable2, IInvent
       }
 
       if(!this.world.isRemote && this.levels == 4 && previousLevels < this.levels) {
-         Iterator iterator = this.world.getEntitiesWithinAABB(EntityPlayer2.class, (new BoundingBox((double)x, (double)y, (double)z, (double)x, (double)(y - 4), (double)z)).expand(10.0D, 5.0D, 10.0D)).iterator();
+         Iterator iterator = this.world.getEntitiesWithinAABB(PlayerEntity.class, (new AxisAlignedBB2((double)x, (double)y, (double)z, (double)x, (double)(y - 4), (double)z)).expand(10.0D, 5.0D, 10.0D)).iterator();
 
          while(iterator.hasNext()) {
-            EntityPlayer2 player = (EntityPlayer2)iterator.next();
+            PlayerEntity player = (PlayerEntity)iterator.next();
             player.addStat(StatList.fullBeacon);
          }
       }
@@ -275,7 +275,7 @@ public class TileEntityBeacon extends LootableTile implements Tickable2, IInvent
    }
 
    @Override
-   public void addViewer(EntityPlayer2 player) {
+   public void addViewer(PlayerEntity player) {
    }
 
    @Override
@@ -310,7 +310,7 @@ public class TileEntityBeacon extends LootableTile implements Tickable2, IInvent
    }
 
    @Override
-   public void removeViewer(EntityPlayer2 player) {
+   public void removeViewer(PlayerEntity player) {
    }
 
    @Override
@@ -350,7 +350,7 @@ public class TileEntityBeacon extends LootableTile implements Tickable2, IInvent
    }
 
    @Override
-   public void readFromNBT(NBTTagCompound tag) {
+   public void readFromNBT(CompoundTag tag) {
       String levelsKey = IngestServerTester.e("");
       String secondaryKey = ConnectionTarget.xorDecode("");
       String primaryKey = IngestServerTester.e("");

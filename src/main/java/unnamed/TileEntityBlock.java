@@ -4,7 +4,7 @@ import net.minecraft.optifine.ReflectorField;
 
 public abstract class TileEntityBlock extends Block2
 {
-    public static final PropertyEnumType TILE_ENTITY = PropertyEnumType.createAll(SessionData.reverseXorDecode(ReflectorField.H("")), EnumAxis.class);
+    public static final EnumProperty TILE_ENTITY = EnumProperty.createAll(SessionData.reverseXorDecode(ReflectorField.H("")), EnumAxis.class);
 
     protected TileEntityBlock(Material2 materialIn)
     {

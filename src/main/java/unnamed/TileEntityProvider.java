@@ -2,5 +2,5 @@ package unnamed;
 
 public interface TileEntityProvider
 {
-    TileEntity2 createTileEntity(World world, int meta);
+    BlockEntity createTileEntity(World world, int meta);
 }

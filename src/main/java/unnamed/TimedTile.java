@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TimedTile extends TileEntity2 implements Tickable2
+public class TimedTile extends BlockEntity implements Tickable2
 {
     @Override
     public void tick() {

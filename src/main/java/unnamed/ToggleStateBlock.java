@@ -30,16 +30,16 @@ public class ToggleStateBlock extends BlockItem {
          return false;
       } else {
          Object comparable = this.blockType.getVariant(damage);
-         StateHolder state = heal.getBlockState(pos);
+         BlockState state = heal.getBlockState(pos);
          if (state.getBlock() == this.blockType) {
-            Property property = this.blockType.getVariantProperty();
+            Property2 property = this.blockType.getVariantProperty();
             Comparable comparable1 = state.getValue(property);
             SlabHalf enumorientation = (SlabHalf)state.getValue(SlabBlock.half);
             if ((selfInv != EnumFacing2.UP || enumorientation != SlabHalf.BOTTOM) && (selfInv != EnumFacing2.DOWN || enumorientation != SlabHalf.TOP) || comparable1 != comparable) {
                return this.tryCycleState(damage, heal, pos.offset(selfInv), comparable) || super.placeBlock(damage, player, heal, pos, selfInv, playerIn, hitY, hitZ);
             }
 
-            StateHolder newState = this.activatedBlock.getDefaultState().withProperty(property, comparable1);
+            BlockState newState = this.activatedBlock.getDefaultState().withProperty(property, comparable1);
             if (heal.checkNoEntityCollision(this.activatedBlock.getCollisionBoundingBox(heal, pos, newState)) && heal.setBlockState(pos, newState, 3)) {
                heal.playSoundEffect(pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F, this.activatedBlock.stepSound.getPlaceSound(), (this.activatedBlock.stepSound.getVolume() + 1.0F) / 2.0F, this.activatedBlock.stepSound.getFrequency() * 0.8F);
                --damage.stackSize;
@@ -55,9 +55,9 @@ public class ToggleStateBlock extends BlockItem {
    @Override
    public boolean canPlaceBlockOnSide(World world, BlockPos2 pos, EnumFacing2 side, PlayerEntity player, ItemStack2 stack) {
       BlockPos2 originalPos = pos;
-      Property property = this.blockType.getVariantProperty();
+      Property2 property = this.blockType.getVariantProperty();
       Object variant = this.blockType.getVariant(stack);
-      StateHolder state = world.getBlockState(pos);
+      BlockState state = world.getBlockState(pos);
       if (state.getBlock() == this.blockType) {
          boolean isTop = state.getValue(SlabBlock.half) == SlabHalf.TOP;
          if ((side == EnumFacing2.UP && !isTop || side == EnumFacing2.DOWN && isTop) && variant == state.getValue(property)) {
@@ -66,7 +66,7 @@ public class ToggleStateBlock extends BlockItem {
       }
 
       pos = pos.offset(side);
-      StateHolder offsetState = world.getBlockState(pos);
+      BlockState offsetState = world.getBlockState(pos);
       if (offsetState.getBlock() == this.blockType && variant == offsetState.getValue(property)) {
          return true;
       }
@@ -75,7 +75,7 @@ public class ToggleStateBlock extends BlockItem {
    }
 
    private boolean tryCycleState(ItemStack2 stack, World heal, BlockPos2 pos, Object value) {
-      StateHolder state = heal.getBlockState(pos);
+      BlockState state = heal.getBlockState(pos);
       Comparable comparable;
       if (state.getBlock() == this.blockType && (comparable = state.getValue(this.blockType.getVariantProperty())) == value) {
          state = this.activatedBlock.getDefaultState().withProperty(this.blockType.getVariantProperty(), comparable);

@@ -7,7 +7,7 @@ public class TorchBlock extends Block3
     private final boolean snowy;
 
     @Override
-    public void updateTick(World worldIn, BlockPos2 pos, StateHolder state, Random rand)
+    public void updateTick(World worldIn, BlockPos2 pos, BlockState state, Random rand)
     {
         if (this.snowy)
         {
@@ -33,7 +33,7 @@ public class TorchBlock extends Block3
 
     public TorchBlock(boolean snowyIn)
     {
-        super(Biome2.ROCK);
+        super(Material2.ROCK);
 
         if (snowyIn)
         {
@@ -63,7 +63,7 @@ public class TorchBlock extends Block3
     }
 
     @Override
-    public void onFallenUpon(World worldIn, BlockPos2 pos, StateHolder state, float fallDistance, int fortuneIn)
+    public void onFallenUpon(World worldIn, BlockPos2 pos, BlockState state, float fallDistance, int fortuneIn)
     {
         super.onFallenUpon(worldIn, pos, state, fallDistance, fortuneIn);
 
@@ -74,7 +74,7 @@ public class TorchBlock extends Block3
     }
 
     @Override
-    protected ItemStack2 getPickBlock(StateHolder worldIn)
+    protected ItemStack2 getPickBlock(BlockState worldIn)
     {
         return new ItemStack2(Registry.REDSTONE_ORE);
     }
@@ -129,14 +129,14 @@ public class TorchBlock extends Block3
     }
 
     @Override
-    public boolean onBlockActivated(World worldIn, BlockPos2 pos, StateHolder state, PlayerEntity playerIn, EnumFacing2 side, float hitX, float hitY, float hitZ)
+    public boolean onBlockActivated(World worldIn, BlockPos2 pos, BlockState state, PlayerEntity playerIn, EnumFacing2 side, float hitX, float hitY, float hitZ)
     {
         this.emitParticles(worldIn, pos);
         return super.onBlockActivated(worldIn, pos, state, playerIn, side, hitX, hitY, hitZ);
     }
 
     @Override
-    public void randomTick(World worldIn, BlockPos2 pos, StateHolder state, Random random)
+    public void randomTick(World worldIn, BlockPos2 pos, BlockState state, Random random)
     {
         if (this == Registry.LIT_REDSTONE_ORE)
         {
@@ -152,7 +152,7 @@ public class TorchBlock extends Block3
     }
 
     @Override
-    public Block2 getItemDropped(StateHolder state, Random rand, int fortune)
+    public Block2 getItemDropped(BlockState state, Random rand, int fortune)
     {
         return RegistryEntries.REDSTONE;
     }

@@ -4,7 +4,7 @@ import net.minecraft.entity.ai.EntityMoveHelper;
 import net.minecraft.network.NettyEncryptionTranslator;
 
 public class TradingVillager extends AgeableMob implements Npc, Merchant {
-    private EntityPlayer2 customer;
+    private PlayerEntity customer;
     private int effectCooldown;
     private static final FeatureGenerator[][][][] TRADES = new FeatureGenerator[][][][]
     {
@@ -205,7 +205,7 @@ public class TradingVillager extends AgeableMob implements Npc, Merchant {
         super.setRevengeTarget(target);
         if (this.interactor != null && target != null) {
             this.interactor.addAggressor(target);
-            if (target instanceof EntityPlayer2) {
+            if (target instanceof PlayerEntity) {
                 int delta = -1;
                 if (this.isChild()) {
                     delta = -3;
@@ -231,7 +231,7 @@ public class TradingVillager extends AgeableMob implements Npc, Merchant {
     }
 
     @Override
-    public void setCustomer(final EntityPlayer2 player) {
+    public void setCustomer(final PlayerEntity player) {
         this.customer = player;
     }
 
@@ -256,7 +256,7 @@ public class TradingVillager extends AgeableMob implements Npc, Merchant {
     }
 
     @Override
-    public void readEntityFromNBT(final NBTTagCompound compound) {
+    public void readEntityFromNBT(final CompoundTag compound) {
         final String offersKey = TextDecoder.decode("");
         final String unlockedKey = EntityMoveHelper.e("");
         final String tradeLevelKey = TextDecoder.decode("");
@@ -270,10 +270,10 @@ public class TradingVillager extends AgeableMob implements Npc, Merchant {
         this.tradeLevel = compound.getInteger(ElementRotation.unscrambleD(tradeLevelKey));
         this.unlocked = compound.getBoolean(NettyEncryptionTranslator.e(unlockedKey));
         if (compound.hasKey(ElementRotation.unscrambleD(offersKey), 10)) {
-            final NBTTagCompound offersTag = compound.getCompoundTag(NettyEncryptionTranslator.e(TextDecoder.decode("")));
+            final CompoundTag offersTag = compound.getCompoundTag(NettyEncryptionTranslator.e(TextDecoder.decode("")));
             this.offers = new MerchantOfferList(offersTag);
         }
-        final NBTTagList inventoryTag = compound.getTagList(ElementRotation.unscrambleD(EntityMoveHelper.e("")), 10);
+        final ListTag inventoryTag = compound.getTagList(ElementRotation.unscrambleD(EntityMoveHelper.e("")), 10);
         for (int i = 0; i < inventoryTag.tagCount(); ++i) {
             final ItemStack2 stack;
             if ((stack = ItemStack2.loadFromNbt(inventoryTag.getCompoundTagAt(i))) != null) {
@@ -401,7 +401,7 @@ public class TradingVillager extends AgeableMob implements Npc, Merchant {
         this.goalSelector.addTask(5, new MoveTowardsRestrictionGoal(this, 0.6));
         this.goalSelector.addTask(6, new VillagerMateGoal(this));
         this.goalSelector.addTask(7, new FollowGolemGoal(this));
-        this.goalSelector.addTask(9, new WatchClosestGoal(this, EntityPlayer2.class, 3.0f, 1.0f));
+        this.goalSelector.addTask(9, new WatchClosestGoal(this, PlayerEntity.class, 3.0f, 1.0f));
         this.goalSelector.addTask(9, new VillagerInteractGoal(this));
         this.goalSelector.addTask(9, new WanderGoal(this, 0.6));
         this.goalSelector.addTask(10, new LookAtEntityGoal(this, EntityLivingBase3.class, 8.0f));
@@ -431,7 +431,7 @@ public class TradingVillager extends AgeableMob implements Npc, Merchant {
         if (this.interactor != null) {
             final Entity2 attacker = source.getEntity();
             if (attacker != null) {
-                if (attacker instanceof EntityPlayer2) {
+                if (attacker instanceof PlayerEntity) {
                     this.interactor.modifyReputation(attacker.getName(), -2);
                 }
                 else if (attacker instanceof AiAttackTask) {
@@ -502,7 +502,7 @@ public class TradingVillager extends AgeableMob implements Npc, Merchant {
     }
 
     @Override
-    public EntityPlayer2 getCustomer() {
+    public PlayerEntity getCustomer() {
         return this.customer;
     }
 
@@ -523,7 +523,7 @@ public class TradingVillager extends AgeableMob implements Npc, Merchant {
     }
 
     @Override
-    public MerchantOfferList getOffers(final EntityPlayer2 player) {
+    public MerchantOfferList getOffers(final PlayerEntity player) {
         if (this.offers == null) {
             this.updateOffers();
         }
@@ -551,7 +551,7 @@ public class TradingVillager extends AgeableMob implements Npc, Merchant {
     }
 
     @Override
-    public void writeEntityToNBT(final NBTTagCompound compound) {
+    public void writeEntityToNBT(final CompoundTag compound) {
         super.writeEntityToNBT(compound);
         final String tradeLevelKey = EntityMoveHelper.e("");
         final String careerIdKey = TextDecoder.decode("");
@@ -564,11 +564,11 @@ public class TradingVillager extends AgeableMob implements Npc, Merchant {
         if (this.offers != null) {
             compound.setTag(NettyEncryptionTranslator.e(TextDecoder.decode("")), this.offers.toNbt());
         }
-        final NBTTagList inventoryTag = new NBTTagList();
+        final ListTag inventoryTag = new ListTag();
         for (int i = 0; i < this.inventory.getSize(); ++i) {
             final ItemStack2 stack;
             if ((stack = this.inventory.getStack(i)) != null) {
-                inventoryTag.appendTag(stack.writeToNbt(new NBTTagCompound()));
+                inventoryTag.appendTag(stack.writeToNbt(new CompoundTag()));
             }
         }
         compound.setTag(ElementRotation.unscrambleD(EntityMoveHelper.e("")), inventoryTag);
@@ -596,7 +596,7 @@ public class TradingVillager extends AgeableMob implements Npc, Merchant {
     }
 
     @Override
-    public boolean processInteract(final EntityPlayer2 player) {
+    public boolean processInteract(final PlayerEntity player) {
         final ItemStack2 held;
         if (((held = player.inventory.getCurrentItem()) != null && held.getItem() == Items.SPAWN_EGG) || !this.isAlive() || this.hasCustomer() || this.isChild()) {
             return super.processInteract(player);
@@ -617,7 +617,7 @@ public class TradingVillager extends AgeableMob implements Npc, Merchant {
     public Component getDisplayName() {
         final String customName;
         if ((customName = this.getCustomNameTag()) != null && customName.length() > 0) {
-            return new ChatComponentList(customName);
+            return new ConstantTextValue(customName);
         }
         if (this.offers == null) {
             this.updateOffers();
@@ -677,8 +677,8 @@ public class TradingVillager extends AgeableMob implements Npc, Merchant {
             }
         }
         if (s2 != null) {
-            final ChatComponentTranslation title;
-            (title = new ChatComponentTranslation(ElementRotation.unscrambleD(EntityMoveHelper.e("")) + s2)).getChatStyle().setHoverEvent(this.getHoverEvent());
+            final FormattedComponent title;
+            (title = new FormattedComponent(ElementRotation.unscrambleD(EntityMoveHelper.e("")) + s2)).getChatStyle().setHoverEvent(this.getHoverEvent());
             title.getChatStyle().setInsertion(this.getUniqueId().toString());
             return title;
         }

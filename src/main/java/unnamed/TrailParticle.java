@@ -111,7 +111,7 @@ public void renderParticle(BufferBuilder vertexBuffer, Entity2 entity, float f, 
 }
 
 @Override
-public BoundingBox getBoundingBox() {
+public AxisAlignedBB2 getBoundingBox() {
 	return null;
 }
 

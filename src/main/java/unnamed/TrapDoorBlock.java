@@ -5,22 +5,22 @@ import net.minecraft.optifine.WorldServerMultiOF;
 
 public class TrapDoorBlock extends Block2 {
 
-   public static final PropertyEnumType half;
-   public static final PropertyBoolean open;
-   public static final PropertyEnum facing = PropertyEnum.createFromList(BlockFaceUV.e(PatternMatch.decodeStringC("")), Directions.HORIZONTAL);
+   public static final EnumProperty half;
+   public static final BooleanProperty open;
+   public static final FacingProperty facing = FacingProperty.createFromList(BlockFaceUV.e(PatternMatch.decodeStringC("")), Directions.HORIZONTAL);
 
 
-   protected static Direction getFacingFromMeta(int i) {
+   protected static EnumFacing2 getFacingFromMeta(int i) {
       switch(i & 3) {
       case 0:
       default:
-         return Direction.SOUTH;
+         return EnumFacing2.SOUTH;
       case 1:
-         return Direction.NORTH;
+         return EnumFacing2.NORTH;
       case 2:
-         return Direction.EAST;
+         return EnumFacing2.EAST;
       case 3:
-         return Direction.WEST;
+         return EnumFacing2.WEST;
       }
    }
 
@@ -32,7 +32,7 @@ public class TrapDoorBlock extends Block2 {
    @Override
    public int getMetaFromState(BlockState iblockstate) {
       int i = 0;
-      i |= getMetaFromFacing((Direction)iblockstate.getValue(facing));
+      i |= getMetaFromFacing((EnumFacing2)iblockstate.getValue(facing));
       if (((Boolean)iblockstate.getValue(open)).booleanValue()) {
          i |= 4;
       }
@@ -56,7 +56,7 @@ public class TrapDoorBlock extends Block2 {
 
    protected TrapDoorBlock(Material2 material) {
       super(material);
-      this.setDefaultState(this.blockState.getDefaultState().withProperty(facing, Direction.SOUTH).withProperty(open, Boolean.valueOf(false)).withProperty(half, TrapDoorHalf.BOTTOM));
+      this.setDefaultState(this.blockState.getDefaultState().withProperty(facing, EnumFacing2.SOUTH).withProperty(open, Boolean.valueOf(false)).withProperty(half, TrapDoorHalf.BOTTOM));
       float f = 0.5F;
       float f1 = 1.0F;
       this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
@@ -70,7 +70,7 @@ public class TrapDoorBlock extends Block2 {
    }
 
    @Override
-   public BlockState getStateForPlacement(World tiletools, BlockPos2 blockpos, Direction side, float hitX, float hitY, float hitZ, int meta, EntityLivingBase2 entitylivingbase) {
+   public BlockState getStateForPlacement(World tiletools, BlockPos2 blockpos, EnumFacing2 side, float hitX, float hitY, float hitZ, int meta, EntityLivingBase2 entitylivingbase) {
       BlockState IBlockState1 = this.getDefaultState();
       if (side.getAxis().isHorizontal()) {
          IBlockState1 = IBlockState1.withProperty(facing, side).withProperty(open, Boolean.valueOf(false));
@@ -81,7 +81,7 @@ public class TrapDoorBlock extends Block2 {
    }
 
    @Override
-   public BoundingBox getCollisionBox(World tiletools, BlockPos2 blockpos) {
+   public AxisAlignedBB2 getCollisionBox(World tiletools, BlockPos2 blockpos) {
       this.updateShape(tiletools, blockpos);
       return super.getCollisionBox(tiletools, blockpos);
    }
@@ -102,7 +102,7 @@ public class TrapDoorBlock extends Block2 {
    }
 
    @Override
-   public boolean onBlockActivated(World tiletools, BlockPos2 blockpos, BlockState iblockstate, EntityPlayer2 entityplayer, Direction enumfacing, float hitX, float hitY, float hitZ) {
+   public boolean onBlockActivated(World tiletools, BlockPos2 blockpos, BlockState iblockstate, PlayerEntity entityplayer, EnumFacing2 enumfacing, float hitX, float hitY, float hitZ) {
       if (this.material == Material2.frozenRiver) {
          return true;
       } else {
@@ -113,7 +113,7 @@ public class TrapDoorBlock extends Block2 {
       }
    }
 
-   protected static int getMetaFromFacing(Direction facing) {
+   protected static int getMetaFromFacing(EnumFacing2 facing) {
       switch(facing) {
       case SOUTH:
          return 0;
@@ -133,7 +133,7 @@ public class TrapDoorBlock extends Block2 {
    }
 
    @Override
-   public BoundingBox getCollisionShape(World tiletools, BlockPos2 blockpos, BlockState iblockstate) {
+   public AxisAlignedBB2 getCollisionShape(World tiletools, BlockPos2 blockpos, BlockState iblockstate) {
       this.updateShape(tiletools, blockpos);
       return super.getCollisionShape(tiletools, blockpos, iblockstate);
    }
@@ -142,7 +142,7 @@ public class TrapDoorBlock extends Block2 {
       if (state.getBlock() == this) {
          boolean isTop = state.getValue(half) == TrapDoorHalf.TOP;
          Boolean isOpen = (Boolean)state.getValue(open);
-         Direction dir = (Direction)state.getValue(facing);
+         EnumFacing2 dir = (EnumFacing2)state.getValue(facing);
          float f = 0.1875F;
          if (isTop) {
             this.setBlockBounds(0.0F, 0.8125F, 0.0F, 1.0F, 1.0F, 1.0F);
@@ -151,19 +151,19 @@ public class TrapDoorBlock extends Block2 {
          }
 
          if (isOpen) {
-            if (dir == Direction.SOUTH) {
+            if (dir == EnumFacing2.SOUTH) {
                this.setBlockBounds(0.0F, 0.0F, 0.8125F, 1.0F, 1.0F, 1.0F);
             }
 
-            if (dir == Direction.NORTH) {
+            if (dir == EnumFacing2.NORTH) {
                this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.1875F);
             }
 
-            if (dir == Direction.EAST) {
+            if (dir == EnumFacing2.EAST) {
                this.setBlockBounds(0.8125F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
             }
 
-            if (dir == Direction.WEST) {
+            if (dir == EnumFacing2.WEST) {
                this.setBlockBounds(0.0F, 0.0F, 0.0F, 0.1875F, 1.0F, 1.0F);
             }
          }
@@ -172,14 +172,14 @@ public class TrapDoorBlock extends Block2 {
    }
 
    @Override
-   public boolean canPlaceBlockOnSide(World tiletools, BlockPos2 blockpos, Direction enumfacing) {
+   public boolean canPlaceBlockOnSide(World tiletools, BlockPos2 blockpos, EnumFacing2 enumfacing) {
       return !enumfacing.getAxis().isVertical() && isValidSupport(tiletools.getBlockState(blockpos.offset(enumfacing.getOpposite())).getBlock());
    }
 
    @Override
    public void neighborChanged(World tiletools, BlockPos2 blockpos, BlockState iblockstate, Block2 block) {
       if (!tiletools.isRemote) {
-         if (!isValidSupport(tiletools.getBlockState(blockpos.offset(((Direction)iblockstate.getValue(facing)).getOpposite())).getBlock())) {
+         if (!isValidSupport(tiletools.getBlockState(blockpos.offset(((EnumFacing2)iblockstate.getValue(facing)).getOpposite())).getBlock())) {
             tiletools.setBlockToAir(blockpos);
             this.dropBlockAsItem(tiletools, blockpos, iblockstate, 0);
          } else {
@@ -187,7 +187,7 @@ public class TrapDoorBlock extends Block2 {
             if (flag || block.canProvidePower()) {
                if (((Boolean)iblockstate.getValue(open)).booleanValue() != flag) {
                   tiletools.setBlockState(blockpos, iblockstate.withProperty(open, Boolean.valueOf(flag)), 2);
-                  tiletools.playAuxSFX((EntityPlayer2)null, flag?1003:1006, blockpos, 0);
+                  tiletools.playAuxSFX((PlayerEntity)null, flag?1003:1006, blockpos, 0);
                }
 
             }
@@ -205,7 +205,7 @@ public class TrapDoorBlock extends Block2 {
    }
 
    static {
-      open = PropertyBoolean.create(WorldServerMultiOF.e(WeightedBuilder.decode("")));
-      half = PropertyEnumType.createAll(BlockFaceUV.e(PatternMatch.decodeStringC("")), TrapDoorHalf.class);
+      open = BooleanProperty.create(WorldServerMultiOF.e(WeightedBuilder.decode("")));
+      half = EnumProperty.createAll(BlockFaceUV.e(PatternMatch.decodeStringC("")), TrapDoorHalf.class);
    }
 }

@@ -6,7 +6,7 @@ import net.minecraft.client.renderer.ItemModelMesher;
 import net.minecraft.scoreboard.Team;
 
 public class TriggeredContainerBlock extends BlockContainerBase {
-    public static final PropertyBoolean triggered;
+    public static final BooleanProperty triggered;
 
     @Override
     public boolean hasComparatorInputOverride() {
@@ -30,7 +30,7 @@ public class TriggeredContainerBlock extends BlockContainerBase {
     }
 
     @Override
-    public BlockState onBlockPlaced(World world, BlockPos2 pos, Direction dir, float hitX, float hitY, float hitZ, int meta, EntityLivingBase2 placer) {
+    public BlockState onBlockPlaced(World world, BlockPos2 pos, EnumFacing2 dir, float hitX, float hitY, float hitZ, int meta, EntityLivingBase2 placer) {
         return this.getDefaultBlockState().withProperty(TriggeredContainerBlock.triggered, false);
     }
 
@@ -105,7 +105,7 @@ public class TriggeredContainerBlock extends BlockContainerBase {
     }
 
     @Override
-    public boolean onBlockActivated(World world, BlockPos2 pos, BlockState state, EntityPlayer2 playerIn, Direction side, float hitX, float hitY, float hitZ) {
+    public boolean onBlockActivated(World world, BlockPos2 pos, BlockState state, PlayerEntity playerIn, EnumFacing2 side, float hitX, float hitY, float hitZ) {
         final BlockEntity tileentity = world.getTileEntity(pos);
         return tileentity instanceof CommandBlock && ((CommandBlock)tileentity).getCommandLogic().interactWith(playerIn);
     }
@@ -116,6 +116,6 @@ public class TriggeredContainerBlock extends BlockContainerBase {
     }
 
     static {
-        triggered = PropertyBoolean.create(ItemModelMesher.e(PlayerListEntry.decodeXor("")));
+        triggered = BooleanProperty.create(ItemModelMesher.e(PlayerListEntry.decodeXor("")));
     }
 }

@@ -8,21 +8,21 @@ import net.minecraft.entity.player.PlayerCapabilities;
 
 public class TripwireBlock extends Block2 {
 
-   public static final PropertyBoolean suspended;
-   public static final PropertyBoolean south;
-   public static final PropertyBoolean east;
-   public static final PropertyBoolean powered = PropertyBoolean.create(SoundAttributes.decodeText(PackingNode.unscramble("")));
-   public static final PropertyBoolean attached;
-   public static final PropertyBoolean disarmed = PropertyBoolean.create(ComponentUtils.decryptD(PlayerCapabilities.H("")));
-   public static final PropertyBoolean north;
-   public static final PropertyBoolean west;
+   public static final BooleanProperty suspended;
+   public static final BooleanProperty south;
+   public static final BooleanProperty east;
+   public static final BooleanProperty powered = BooleanProperty.create(SoundAttributes.decodeText(PackingNode.unscramble("")));
+   public static final BooleanProperty attached;
+   public static final BooleanProperty disarmed = BooleanProperty.create(ComponentUtils.decryptD(PlayerCapabilities.H("")));
+   public static final BooleanProperty north;
+   public static final BooleanProperty west;
 
 
    private void updatePowered(World tiletools, BlockPos2 blockpos) {
       BlockState iblockstate = tiletools.getBlockState(blockpos);
       boolean flag = ((Boolean)iblockstate.getValue(powered)).booleanValue();
       boolean flag1 = false;
-      List list = tiletools.getEntitiesInBox((Entity2)null, new BoundingBox((double)blockpos.getX() + minX, (double)blockpos.getY() + minY, (double)blockpos.getZ() + minZ, (double)blockpos.getX() + maxX, (double)blockpos.getY() + maxY, (double)blockpos.getZ() + maxZ));
+      List list = tiletools.getEntitiesInBox((Entity2)null, new AxisAlignedBB2((double)blockpos.getX() + minX, (double)blockpos.getY() + minY, (double)blockpos.getZ() + minZ, (double)blockpos.getX() + maxX, (double)blockpos.getY() + maxY, (double)blockpos.getZ() + maxZ));
       if (!list.isEmpty()) {
          Iterator iterator = list.iterator();
 
@@ -49,11 +49,11 @@ public class TripwireBlock extends Block2 {
 
    @Override
    public BlockState getActualState(BlockState iblockstate, SpawnQuery iblockaccess, BlockPos2 blockpos) {
-      return iblockstate.withProperty(east, Boolean.valueOf(isConnectedTo(iblockaccess, blockpos, iblockstate, Direction.SOUTH))).withProperty(north, Boolean.valueOf(isConnectedTo(iblockaccess, blockpos, iblockstate, Direction.WEST))).withProperty(south, Boolean.valueOf(isConnectedTo(iblockaccess, blockpos, iblockstate, Direction.NORTH))).withProperty(west, Boolean.valueOf(isConnectedTo(iblockaccess, blockpos, iblockstate, Direction.EAST)));
+      return iblockstate.withProperty(east, Boolean.valueOf(isConnectedTo(iblockaccess, blockpos, iblockstate, EnumFacing2.SOUTH))).withProperty(north, Boolean.valueOf(isConnectedTo(iblockaccess, blockpos, iblockstate, EnumFacing2.WEST))).withProperty(south, Boolean.valueOf(isConnectedTo(iblockaccess, blockpos, iblockstate, EnumFacing2.NORTH))).withProperty(west, Boolean.valueOf(isConnectedTo(iblockaccess, blockpos, iblockstate, EnumFacing2.EAST)));
    }
 
    @Override
-   public void onBlockClicked(World tiletools, BlockPos2 blockpos, BlockState iblockstate, EntityPlayer2 entityplayer) {
+   public void onBlockClicked(World tiletools, BlockPos2 blockpos, BlockState iblockstate, PlayerEntity entityplayer) {
       if (!tiletools.isRemote) {
          if (entityplayer.getCurrentItem() != null && entityplayer.getCurrentItem().getItem() == Items.SHEARS) {
             tiletools.setBlockState(blockpos, iblockstate.withProperty(attached, Boolean.valueOf(true)), 4);
@@ -123,7 +123,7 @@ public class TripwireBlock extends Block2 {
    }
 
    @Override
-   public Item2 getBlockRenderLayer(World tiletools, BlockPos2 blockpos) {
+   public Block2 getBlockRenderLayer(World tiletools, BlockPos2 blockpos) {
       return Items.STRING;
    }
 
@@ -139,12 +139,12 @@ public class TripwireBlock extends Block2 {
 
    // walks along the wire in both directions and notifies a facing hook within reach
    private void updateNeighbors(World tiletools, BlockPos2 blockpos, BlockState iblockstate) {
-      Direction[] directions = new Direction[]{Direction.NORTH, Direction.EAST};
+      EnumFacing2[] directions = new EnumFacing2[]{EnumFacing2.NORTH, EnumFacing2.EAST};
       int length = directions.length;
       int index = 0;
 
       while(index < length) {
-         Direction enumfacing = directions[index];
+         EnumFacing2 enumfacing = directions[index];
 
          BlockPos2 blockpos1;
          BlockState iblockstate1;
@@ -169,21 +169,21 @@ public class TripwireBlock extends Block2 {
    }
 
    @Override
-   public Item2 getItemDropped(BlockState iblockstate, Random random, int fortune) {
+   public Block2 getItemDropped(BlockState iblockstate, Random random, int fortune) {
       return Items.STRING;
    }
 
    @Override
-   public BoundingBox getCollisionShape(World tiletools, BlockPos2 blockpos, BlockState iblockstate) {
+   public AxisAlignedBB2 getCollisionShape(World tiletools, BlockPos2 blockpos, BlockState iblockstate) {
       return null;
    }
 
-   public static boolean isConnectedTo(SpawnQuery iblockaccess, BlockPos2 blockpos, BlockState iblockstate, Direction facing) {
+   public static boolean isConnectedTo(SpawnQuery iblockaccess, BlockPos2 blockpos, BlockState iblockstate, EnumFacing2 facing) {
       BlockPos2 blockpos1 = blockpos.offset(facing);
       BlockState iblockstate1 = iblockaccess.getBlockState(blockpos1);
       Block2 block = iblockstate1.getBlock();
       if(block == Blocks2.TRIPWIRE_HOOK) {
-         Direction enumfacing = facing.getOpposite();
+         EnumFacing2 enumfacing = facing.getOpposite();
          return iblockstate1.getValue(BlockTripwireHook2.FACING) == enumfacing;
       } else if(block == Blocks2.TRIPWIRE) {
          return ((Boolean)iblockstate.getValue(disarmed)).booleanValue() == ((Boolean)iblockstate1.getValue(disarmed)).booleanValue();
@@ -236,11 +236,11 @@ public class TripwireBlock extends Block2 {
    }
 
    static {
-      suspended = PropertyBoolean.create(SoundAttributes.decodeText(PackingNode.unscramble("")));
-      attached = PropertyBoolean.create(ComponentUtils.decryptD(PlayerCapabilities.H("")));
-      east = PropertyBoolean.create(SoundAttributes.decodeText(PackingNode.unscramble("")));
-      north = PropertyBoolean.create(ComponentUtils.decryptD(PlayerCapabilities.H("")));
-      south = PropertyBoolean.create(SoundAttributes.decodeText(PackingNode.unscramble("")));
-      west = PropertyBoolean.create(ComponentUtils.decryptD(PlayerCapabilities.H("")));
+      suspended = BooleanProperty.create(SoundAttributes.decodeText(PackingNode.unscramble("")));
+      attached = BooleanProperty.create(ComponentUtils.decryptD(PlayerCapabilities.H("")));
+      east = BooleanProperty.create(SoundAttributes.decodeText(PackingNode.unscramble("")));
+      north = BooleanProperty.create(ComponentUtils.decryptD(PlayerCapabilities.H("")));
+      south = BooleanProperty.create(SoundAttributes.decodeText(PackingNode.unscramble("")));
+      west = BooleanProperty.create(ComponentUtils.decryptD(PlayerCapabilities.H("")));
    }
 }

@@ -38,7 +38,7 @@ public class TwoFloorRoomPiece extends RoomPiece {
         }
 
         int i;
-        StateHolder ln;
+        BlockState ln;
         // Outer ring for y 1 to 7, with trim at y 2 and 6.
         for(i = 1; i <= 7; ++i) {
             ln = wallBlock;

@@ -2,30 +2,30 @@ package unnamed;
 
 import java.util.Random;
 
-public class TwoStoryHallPiece extends StructurePiece {
+public class TwoStoryHallPiece extends RoomPiece {
     public TwoStoryHallPiece() {
     }
 
-    public TwoStoryHallPiece(Direction direction, Layout layout, Random random) {
+    public TwoStoryHallPiece(EnumFacing2 direction, Layout layout, Random random) {
         super(1, direction, layout, 1, 2, 2);
     }
 
     @Override
-    public boolean generate(World world, Random random, BoundingBox boundingBox) {
-        Layout northRoom = layout.neighbors[Direction.NORTH.getIndex()];
+    public boolean generate(World world, Random random, StructureBoundingBox2 boundingBox) {
+        Layout northRoom = layout.neighbors[EnumFacing2.NORTH.getIndex()];
         Layout room = layout;
-        Layout northUpperRoom = northRoom.neighbors[Direction.UP.getIndex()];
-        Layout upperRoom = room.neighbors[Direction.UP.getIndex()];
+        Layout northUpperRoom = northRoom.neighbors[EnumFacing2.UP.getIndex()];
+        Layout upperRoom = room.neighbors[EnumFacing2.UP.getIndex()];
 
         if (layout.level / 25 > 0) {
-            buildBackWall(world, boundingBox, 0, 8, northRoom.doors[Direction.DOWN.getIndex()]);
-            buildBackWall(world, boundingBox, 0, 0, room.doors[Direction.DOWN.getIndex()]);
+            buildBackWall(world, boundingBox, 0, 8, northRoom.doors[EnumFacing2.DOWN.getIndex()]);
+            buildBackWall(world, boundingBox, 0, 0, room.doors[EnumFacing2.DOWN.getIndex()]);
         }
         // close the ceiling where nothing lies above
-        if (upperRoom.neighbors[Direction.UP.getIndex()] == null) {
+        if (upperRoom.neighbors[EnumFacing2.UP.getIndex()] == null) {
             fillBlocks(world, boundingBox, 1, 8, 1, 6, 8, 7, trimBlock);
         }
-        if (northUpperRoom.neighbors[Direction.UP.getIndex()] == null) {
+        if (northUpperRoom.neighbors[EnumFacing2.UP.getIndex()] == null) {
             fillBlocks(world, boundingBox, 1, 8, 8, 6, 8, 14, trimBlock);
         }
 
@@ -52,60 +52,60 @@ public class TwoStoryHallPiece extends StructurePiece {
             fillWithBlocks(world, boundingBox, 3, j, 7, 4, j, 8, centerState, centerState, false);
         }
 
-        if (room.doors[Direction.SOUTH.getIndex()]) {
+        if (room.doors[EnumFacing2.SOUTH.getIndex()]) {
             fillWithBlocks(world, boundingBox, 3, 1, 0, 4, 2, 0, airBlock, airBlock, false);
         }
 
-        if (room.doors[Direction.EAST.getIndex()]) {
+        if (room.doors[EnumFacing2.EAST.getIndex()]) {
             fillWithBlocks(world, boundingBox, 7, 1, 3, 7, 2, 4, airBlock, airBlock, false);
         }
 
-        if (room.doors[Direction.WEST.getIndex()]) {
+        if (room.doors[EnumFacing2.WEST.getIndex()]) {
             fillWithBlocks(world, boundingBox, 0, 1, 3, 0, 2, 4, airBlock, airBlock, false);
         }
 
-        if (northRoom.doors[Direction.NORTH.getIndex()]) {
+        if (northRoom.doors[EnumFacing2.NORTH.getIndex()]) {
             fillWithBlocks(world, boundingBox, 3, 1, 15, 4, 2, 15, airBlock, airBlock, false);
         }
 
-        if (northRoom.doors[Direction.WEST.getIndex()]) {
+        if (northRoom.doors[EnumFacing2.WEST.getIndex()]) {
             fillWithBlocks(world, boundingBox, 0, 1, 11, 0, 2, 12, airBlock, airBlock, false);
         }
 
-        if (northRoom.doors[Direction.EAST.getIndex()]) {
+        if (northRoom.doors[EnumFacing2.EAST.getIndex()]) {
             fillWithBlocks(world, boundingBox, 7, 1, 11, 7, 2, 12, airBlock, airBlock, false);
         }
 
-        if (upperRoom.doors[Direction.SOUTH.getIndex()]) {
+        if (upperRoom.doors[EnumFacing2.SOUTH.getIndex()]) {
             fillWithBlocks(world, boundingBox, 3, 5, 0, 4, 6, 0, airBlock, airBlock, false);
         }
 
-        if (upperRoom.doors[Direction.EAST.getIndex()]) {
+        if (upperRoom.doors[EnumFacing2.EAST.getIndex()]) {
             fillWithBlocks(world, boundingBox, 7, 5, 3, 7, 6, 4, airBlock, airBlock, false);
             fillWithBlocks(world, boundingBox, 5, 4, 2, 6, 4, 5, wallBlock, wallBlock, false);
             fillWithBlocks(world, boundingBox, 6, 1, 2, 6, 3, 2, wallBlock, wallBlock, false);
             fillWithBlocks(world, boundingBox, 6, 1, 5, 6, 3, 5, wallBlock, wallBlock, false);
         }
 
-        if (upperRoom.doors[Direction.WEST.getIndex()]) {
+        if (upperRoom.doors[EnumFacing2.WEST.getIndex()]) {
             fillWithBlocks(world, boundingBox, 0, 5, 3, 0, 6, 4, airBlock, airBlock, false);
             fillWithBlocks(world, boundingBox, 1, 4, 2, 2, 4, 5, wallBlock, wallBlock, false);
             fillWithBlocks(world, boundingBox, 1, 1, 2, 1, 3, 2, wallBlock, wallBlock, false);
             fillWithBlocks(world, boundingBox, 1, 1, 5, 1, 3, 5, wallBlock, wallBlock, false);
         }
 
-        if (northUpperRoom.doors[Direction.NORTH.getIndex()]) {
+        if (northUpperRoom.doors[EnumFacing2.NORTH.getIndex()]) {
             fillWithBlocks(world, boundingBox, 3, 5, 15, 4, 6, 15, airBlock, airBlock, false);
         }
 
-        if (northUpperRoom.doors[Direction.WEST.getIndex()]) {
+        if (northUpperRoom.doors[EnumFacing2.WEST.getIndex()]) {
             fillWithBlocks(world, boundingBox, 0, 5, 11, 0, 6, 12, airBlock, airBlock, false);
             fillWithBlocks(world, boundingBox, 1, 4, 10, 2, 4, 13, wallBlock, wallBlock, false);
             fillWithBlocks(world, boundingBox, 1, 1, 10, 1, 3, 10, wallBlock, wallBlock, false);
             fillWithBlocks(world, boundingBox, 1, 1, 13, 1, 3, 13, wallBlock, wallBlock, false);
         }
 
-        if (northUpperRoom.doors[Direction.EAST.getIndex()]) {
+        if (northUpperRoom.doors[EnumFacing2.EAST.getIndex()]) {
             fillWithBlocks(world, boundingBox, 7, 5, 11, 7, 6, 12, airBlock, airBlock, false);
             fillWithBlocks(world, boundingBox, 5, 4, 10, 6, 4, 13, wallBlock, wallBlock, false);
             fillWithBlocks(world, boundingBox, 6, 1, 10, 6, 3, 10, wallBlock, wallBlock, false);

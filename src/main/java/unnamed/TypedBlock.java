@@ -7,13 +7,13 @@ public class TypedBlock extends Block3
     public static final EnumProperty VARIANT = EnumProperty.<QuartzVariant>createAll(RgbTriple.decodeString(TypedName.decodeReverse("")), QuartzVariant.class);
 
     @Override
-    public StateHolder getStateFromMeta(int meta)
+    public BlockState getStateFromMeta(int meta)
     {
         return this.getDefaultState().withProperty(VARIANT, QuartzVariant.getById(meta));
     }
 
     @Override
-    public StateHolder getStateForPlacement(World worldIn, BlockPos2 pos, EnumFacing2 facing, float hitX, float hitY, float hitZ, int meta, LivingMob placer)
+    public BlockState getStateForPlacement(World worldIn, BlockPos2 pos, EnumFacing2 facing, float hitX, float hitY, float hitZ, int meta, EntityLivingBase2 placer)
     {
         if (meta == QuartzVariant.LINES_Y.getMetadata())
         {
@@ -38,33 +38,33 @@ public class TypedBlock extends Block3
 
     public TypedBlock()
     {
-        super(Biome2.ROCK);
+        super(Material2.ROCK);
         this.setDefaultState(this.body.getDefaultState().withProperty(VARIANT, QuartzVariant.DEFAULT));
         this.setCreativeTab(CreativeTab.tabFood);
     }
 
     @Override
-    public int damageDropped(StateHolder state)
+    public int damageDropped(BlockState state)
     {
         QuartzVariant QuartzType = (QuartzVariant)state.getValue(VARIANT);
         return QuartzType != QuartzVariant.LINES_X && QuartzType != QuartzVariant.LINES_Z ? QuartzType.getMetadata() : QuartzVariant.LINES_Y.getMetadata();
     }
 
     @Override
-    protected ItemStack2 getPickBlock(StateHolder state)
+    protected ItemStack2 getPickBlock(BlockState state)
     {
         QuartzVariant QuartzType = (QuartzVariant)state.getValue(VARIANT);
         return QuartzType != QuartzVariant.LINES_X && QuartzType != QuartzVariant.LINES_Z ? super.getPickBlock(state) : new ItemStack2(Block2.getBlock(this), 1, QuartzVariant.LINES_Y.getMetadata());
     }
 
     @Override
-    public MapColor getRenderType(StateHolder state)
+    public MapColor getRenderType(BlockState state)
     {
         return MapColor.QUARTZ;
     }
 
     @Override
-    public int getMetaFromState(StateHolder state)
+    public int getMetaFromState(BlockState state)
     {
         return ((QuartzVariant)state.getValue(VARIANT)).getMetadata();
     }

@@ -8,25 +8,25 @@ public class TypedBlock2 extends Block3
 
     public TypedBlock2()
     {
-        super(Biome2.ROCK);
+        super(Material2.ROCK);
         this.setDefaultState(this.body.getDefaultState().withProperty(TYPE, SandstoneType.DEFAULT));
         this.setCreativeTab(CreativeTab.tabFood);
     }
 
     @Override
-    public StateHolder getStateFromMeta(int meta)
+    public BlockState getStateFromMeta(int meta)
     {
         return this.getDefaultState().withProperty(TYPE, SandstoneType.getById(meta));
     }
 
     @Override
-    public int getMetaFromState(StateHolder state)
+    public int getMetaFromState(BlockState state)
     {
         return ((SandstoneType)state.getValue(TYPE)).getMetadata();
     }
 
     @Override
-    public int damageDropped(StateHolder state)
+    public int damageDropped(BlockState state)
     {
         return ((SandstoneType)state.getValue(TYPE)).getMetadata();
     }

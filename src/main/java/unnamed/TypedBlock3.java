@@ -4,7 +4,7 @@ import java.util.List;
 
 public class TypedBlock3 extends Block2
 {
-    public static final PropertyEnumType TYPE = PropertyEnumType.createAll("type", BrickType.class);
+    public static final EnumProperty TYPE = EnumProperty.createAll("type", BrickType.class);
 
     public BlockState getStateFromMeta(int meta)
     {
@@ -14,7 +14,7 @@ public class TypedBlock3 extends Block2
     /**
      * Adds one item stack per type to the list.
      */
-    public void getSubBlocks(Item2 itemIn, CreativeTab tab, List list)
+    public void getSubBlocks(Block2 itemIn, CreativeTab tab, List list)
     {
         for (BrickType blockagelabs$enumtype : BrickType.values())
         {

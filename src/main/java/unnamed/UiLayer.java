@@ -21,7 +21,7 @@ public class UiLayer {
     private final List xOffsets = Lists.newArrayList();
     private final List yOffsets = Lists.newArrayList();
 
-    public UiLayer(ResourcePack resourcePack, String name, RenderTarget source, RenderTarget target) {
+    public UiLayer(ResourceManager resourcePack, String name, RenderTarget source, RenderTarget target) {
         this.context = new ShaderProgram(resourcePack, name);
         this.sourceTexture = source;
         this.targetTexture = target;

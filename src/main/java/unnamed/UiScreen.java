@@ -32,10 +32,10 @@ public class UiScreen {
     private int height;
     private float time;
     private float lastTime;
-    private ResourcePack resources;
+    private ResourceManager resources;
     private String sourcePath;
 
-    public UiScreen(TextureManager textureManager, ResourcePack resourcePack, RenderTarget rootTarget, ResourceLocation2 location) {
+    public UiScreen(TextureAtlas textureManager, ResourceManager resourcePack, RenderTarget rootTarget, ResourceLocation2 location) {
         this.resources = resourcePack;
         this.rootTexture = rootTarget;
         this.time = 0.0F;
@@ -47,7 +47,7 @@ public class UiScreen {
         this.load(textureManager, location);
     }
 
-    public void load(TextureManager textureManager, ResourceLocation2 location) {
+    public void load(TextureAtlas textureManager, ResourceLocation2 location) {
         try {
             JsonParser parser = new JsonParser();
             InputStream stream = null;
@@ -233,7 +233,7 @@ public class UiScreen {
         }
     }
 
-    private void parseLayer(TextureManager textureManager, JsonElement element) {
+    private void parseLayer(TextureAtlas textureManager, JsonElement element) {
         try {
             JsonObject object = JsonHelper.asJsonObject(element, MouseFilter.e(Menu.e("")));
             String layerName = JsonHelper.requireString(object, Blender.H(Frustum.H("")));
@@ -277,7 +277,7 @@ public class UiScreen {
                                 }
 
                                 textureManager.bindTexture(location);
-                                Texture2 texture = textureManager.getTexture(location);
+                                TextureObject texture = textureManager.getTexture(location);
                                 int xOffset = JsonHelper.requireInt(object1, MouseFilter.e(Menu.e("")));
                                 int yOffset = JsonHelper.requireInt(object1, Blender.H(Frustum.H("")));
                                 UiLayer targetLayer;

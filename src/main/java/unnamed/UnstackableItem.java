@@ -1,6 +1,6 @@
 package unnamed;
 
-public class UnstackableItem extends Item2 {
+public class UnstackableItem extends Block2 {
 	@Override
 	public boolean canPlaceIn(ItemStack2 stack) {
 		if(stack.stackSize == 1) {

@@ -25,7 +25,7 @@ public class ValidTargetPredicate implements Predicate
     if ((entity instanceof ArmorStandEntity)) {
       return true;
     }
-    if ((entity instanceof EntityPlayer2)) {
+    if ((entity instanceof PlayerEntity)) {
       return true;
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 import net.minecraft.optifine.CacheLocalByte;
 
 public class VariantBlock extends Block2 {
-    public static final PropertyEnumType variant;
+    public static final EnumProperty variant;
 
     @Override
     public MapColor getMapColor(BlockState state) {
@@ -24,7 +24,7 @@ public class VariantBlock extends Block2 {
     }
 
     @Override
-    public void getSubBlocks(Item2 itemIn, CreativeTab tab, List list) {
+    public void getSubBlocks(Block2 itemIn, CreativeTab tab, List list) {
         final DyeColor[] values = DyeColor.values();
         for (final DyeColor color : values) {
             list.add(new ItemStack2(itemIn, 1, color.getMetadata()));
@@ -47,6 +47,6 @@ public class VariantBlock extends Block2 {
     }
 
     static {
-        variant = PropertyEnumType.createAll(MovementInput2.decryptForward(CacheLocalByte.e("")), DyeColor.class);
+        variant = EnumProperty.createAll(MovementInput2.decryptForward(CacheLocalByte.e("")), DyeColor.class);
     }
 }

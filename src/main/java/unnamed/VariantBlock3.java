@@ -6,7 +6,7 @@ import net.minecraft.block.state.BlockPistonStructureHelper;
 
 public class VariantBlock3 extends Block3 {
 
-	public static final PropertyEnumType VARIANT = PropertyEnumType.createAll(RailConnector.unscrambleEven(BlockPistonStructureHelper.e("")), LeafVariant.class);
+	public static final EnumProperty VARIANT = EnumProperty.createAll(RailConnector.unscrambleEven(BlockPistonStructureHelper.e("")), LeafVariant.class);
 
 
 	public VariantBlock3() {
@@ -20,11 +20,11 @@ public class VariantBlock3 extends Block3 {
 	}
 
 	protected StateDefinition createBlockState() {
-		return new StateDefinition(this, new PropertyType[]{VARIANT});
+		return new StateDefinition(this, new Property2[]{VARIANT});
 	}
 
 
-	public void getSubBlocks(Item2 itemIn, CreativeTab tab, List list) {
+	public void getSubBlocks(Block2 itemIn, CreativeTab tab, List list) {
 		LeafVariant[] types;
 		int count = (types = LeafVariant.values()).length;
 

@@ -14,13 +14,13 @@ public class VariantBlock4 extends Block3
 
     public VariantBlock4()
     {
-        super(Biome2.ROCK);
+        super(Material2.ROCK);
         this.setDefaultState(this.body.getDefaultState().withProperty(VARIANT, PrismarineType.ROUGH));
         this.setCreativeTab(CreativeTab.tabFood);
     }
 
     @Override
-    public StateHolder getStateFromMeta(int meta)
+    public BlockState getStateFromMeta(int meta)
     {
         return this.getDefaultState().withProperty(VARIANT, PrismarineType.getById(meta));
     }
@@ -34,7 +34,7 @@ public class VariantBlock4 extends Block3
     }
 
     @Override
-    public int damageDropped(StateHolder state)
+    public int damageDropped(BlockState state)
     {
         return ((PrismarineType)state.getValue(VARIANT)).getMetadata();
     }
@@ -46,7 +46,7 @@ public class VariantBlock4 extends Block3
     }
 
     @Override
-    public int getMetaFromState(StateHolder state)
+    public int getMetaFromState(BlockState state)
     {
         return ((PrismarineType)state.getValue(VARIANT)).getMetadata();
     }

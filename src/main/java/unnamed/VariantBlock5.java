@@ -6,7 +6,7 @@ import net.minecraft.client.network.NetworkPlayerInfo;
 
 public class VariantBlock5 extends FallingBlock
 {
-    public static final PropertyEnumType VARIANT = PropertyEnumType.createAll(ChunkPosition.decryptA(NetworkPlayerInfo.H("")), BlockVariant.class);
+    public static final EnumProperty VARIANT = EnumProperty.createAll(ChunkPos.decryptA(NetworkPlayerInfo.H("")), BlockVariant.class);
 
     protected StateDefinition createBlockState()
     {
@@ -31,7 +31,7 @@ public class VariantBlock5 extends FallingBlock
     /**
      * Adds one item stack per variant to the list.
      */
-    public void getSubBlocks(Item2 itemIn, CreativeTab tab, List list)
+    public void getSubBlocks(Block2 itemIn, CreativeTab tab, List list)
     {
         for (BlockVariant blockplanks$enumtype : BlockVariant.values())
         {

@@ -47,7 +47,7 @@ public class VariantRenderer extends LivingEntityRenderer {
   }
 
   @Override
-  protected void preRenderCallback(LivingMob entitylivingbaseIn, float partialTickTime) {
+  protected void preRenderCallback(EntityLivingBase2 entitylivingbaseIn, float partialTickTime) {
     this.scaleModel((Sheep) entitylivingbaseIn, partialTickTime);
   }
 }

@@ -116,4 +116,12 @@ public class VertexArrayRenderer
         final int j = 4 << 4;
         return s;
     }
+
+    public static String decode(String s) {
+        return s;
+    }
+
+    public static String decodeString(String s) {
+        return s;
+    }
 }

@@ -10,7 +10,7 @@ public class VertexArrayRenderer2 extends QuadBatch {
          Chunk2 chunk = (Chunk2) entry;
          VertexBuffer vertexBuffer = chunk.getBuffer(layer.ordinal());
 
-         GlState.pushMatrix();
+         GlStateManager2.pushMatrix();
          renderQuad(chunk);
 
          chunk.releaseBuffer();
@@ -19,11 +19,11 @@ public class VertexArrayRenderer2 extends QuadBatch {
          this.setupVertexPointers();
          vertexBuffer.draw(7);
 
-         GlState.popMatrix();
+         GlStateManager2.popMatrix();
       }
 
       FeatureFlags.bindBuffer(FeatureFlags.arrayBufferTarget, 0);
-      GlState.resetCurrentColor();
+      GlStateManager2.resetCurrentColor();
       chunks.clear();
    }
 

@@ -84,4 +84,12 @@ public class VertexBuffer {
 
       return new String(chars);
    }
+
+    public static String decodeStringA(String s) {
+        return s;
+    }
+
+    public static String decodeStringB(String s) {
+        return s;
+    }
 }

@@ -63,7 +63,7 @@ public class Village2
 
     private void updateVillagerCount() {
         int bound = 4;
-        this.villagerCount = this.world.getEntitiesWithinAABB(TradingVillager.class, new BoundingBox(this.center.getX() - this.radius, this.center.getY() - bound, this.center.getZ() - this.radius, this.center.getX() + this.radius, this.center.getY() + bound, this.center.getZ() + this.radius)).size();
+        this.villagerCount = this.world.getEntitiesWithinAABB(TradingVillager.class, new AxisAlignedBB2(this.center.getX() - this.radius, this.center.getY() - bound, this.center.getZ() - this.radius, this.center.getX() + this.radius, this.center.getY() + bound, this.center.getZ() + this.radius)).size();
         if (this.villagerCount == 0) {
             this.reputations.clear();
         }
@@ -116,13 +116,13 @@ public class Village2
         if (this.golemCount >= neededGolems || this.doors.size() <= 20 || this.world.rand.nextInt(7000) != 0) return;
         Vec32 vec3 = this.findRandomSpawnPos(this.center, 2, 4, 2);
         if (vec3 == null) return;
-        IronGolem ironGolem = new IronGolem(this.world);
+        EntityIronGolem ironGolem = new EntityIronGolem(this.world);
         ironGolem.setPosition(vec3.x, vec3.y, vec3.z);
         this.world.spawnEntity(ironGolem);
         ++this.golemCount;
     }
 
-    public PlayerEntity getNearestReputablePlayer(LivingMob creature) {
+    public PlayerEntity getNearestReputablePlayer(EntityLivingBase2 creature) {
         double closest = Double.MAX_VALUE;
         PlayerEntity closestPlayer = null;
         Iterator iterator = this.reputations.keySet().iterator();
@@ -147,7 +147,7 @@ public class Village2
         }
     }
 
-    public void addOrUpdateAggressor(LivingMob entity) {
+    public void addOrUpdateAggressor(EntityLivingBase2 entity) {
         Iterator iterator = this.aggressors.iterator();
         while (iterator.hasNext()) {
             VillageAggressor aggressor = (VillageAggressor)iterator.next();
@@ -204,7 +204,7 @@ public class Village2
     private boolean isWoodenDoorAt(BlockPos2 pos) {
         Block3 block = this.world.getBlockState(pos).getBlock();
         if (block instanceof BlockDoor) {
-            return block.getMaterial() == Biome2.WOOD;
+            return block.getMaterial() == Material2.WOOD;
         }
         return false;
     }
@@ -340,7 +340,7 @@ public class Village2
         data.put(RecipesFood.H(NodeProcessor2.unscrambleA("")), repList);
     }
 
-    public LivingMob getClosestAggressor(LivingMob entity) {
+    public EntityLivingBase2 getClosestAggressor(EntityLivingBase2 entity) {
         double closest = Double.MAX_VALUE;
         VillageAggressor closestAggressor = null;
         int i = 0;
@@ -418,7 +418,7 @@ public class Village2
 
     private void updateGolemCount() {
         int bound = 4;
-        this.golemCount = this.world.getEntitiesWithinAABB(IronGolem.class, new BoundingBox(this.center.getX() - this.radius, this.center.getY() - bound, this.center.getZ() - this.radius, this.center.getX() + this.radius, this.center.getY() + bound, this.center.getZ() + this.radius)).size();
+        this.golemCount = this.world.getEntitiesWithinAABB(EntityIronGolem.class, new AxisAlignedBB2(this.center.getX() - this.radius, this.center.getY() - bound, this.center.getZ() - this.radius, this.center.getX() + this.radius, this.center.getY() + bound, this.center.getZ() + this.radius)).size();
     }
 
     // XORs characters from the end with two alternating keys

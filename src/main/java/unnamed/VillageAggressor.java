@@ -2,12 +2,12 @@ package unnamed;
 
 class VillageAggressor
 {
-   public LivingMob entity;
+   public EntityLivingBase2 entity;
    public int timestamp;
 
    final Village2 village;
 
-   VillageAggressor(Village2 village, LivingMob entity, int timestamp) {
+   VillageAggressor(Village2 village, EntityLivingBase2 entity, int timestamp) {
       this.village = village;
       this.entity = entity;
       this.timestamp = timestamp;

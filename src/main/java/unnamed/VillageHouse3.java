@@ -7,14 +7,14 @@ public class VillageHouse3 extends VillagePiece2 {
     public VillageHouse3() {
     }
 
-    public VillageHouse3(VillageStart5 villageStart5, int i, Random random, BoundingBox boundingBox, Direction direction) {
+    public VillageHouse3(VillageStart5 villageStart5, int i, Random random, StructureBoundingBox2 boundingBox, EnumFacing2 direction) {
         super(villageStart5, i);
         this.facing = direction;
         this.boundingBox = boundingBox;
     }
 
-    public static VillageHouse3 createHouse(VillageStart5 villageStart5, List list, Random random, int i, int i2, int i3, Direction direction, int i4) {
-        BoundingBox out = BoundingBox.getComponentToAddBoundingBox(i, i2, i3, 0, 0, 0, 9, 7, 12, direction);
+    public static VillageHouse3 createHouse(VillageStart5 villageStart5, List list, Random random, int i, int i2, int i3, EnumFacing2 direction, int i4) {
+        StructureBoundingBox2 out = StructureBoundingBox2.getComponentToAddBoundingBox(i, i2, i3, 0, 0, 0, 9, 7, 12, direction);
         if (!isTall(out) || Structure.findIntersecting(list, out) != null) {
             return null;
         }
@@ -22,7 +22,7 @@ public class VillageHouse3 extends VillagePiece2 {
     }
 
     @Override
-    public boolean generate(World world, Random random, BoundingBox boundingBox) {
+    public boolean generate(World world, Random random, StructureBoundingBox2 boundingBox) {
         if (this.groundLevel < 0) {
             this.groundLevel = averageGroundLevel(world, boundingBox);
             if (this.groundLevel < 0) {
@@ -108,7 +108,7 @@ public class VillageHouse3 extends VillagePiece2 {
         placeBlock(world, Blocks2.AIR.getDefaultState(), 2, 1, 0, boundingBox);
         placeBlock(world, Blocks2.AIR.getDefaultState(), 2, 2, 0, boundingBox);
         placeBlock(world, Blocks2.TORCH.getDefaultState().withProperty(VineBlock.facing, facing), 2, 3, 1, boundingBox);
-        placeDoor(world, boundingBox, random, 2, 1, 0, Direction.getHorizontal(getMetadataWithOffset(Blocks2.OAK_DOOR, 1)));
+        placeDoor(world, boundingBox, random, 2, 1, 0, EnumFacing2.getHorizontal(getMetadataWithOffset(Blocks2.OAK_DOOR, 1)));
         generateBox(world, boundingBox, 1, 0, -1, 3, 2, -1, Blocks2.AIR.getDefaultState(), Blocks2.AIR.getDefaultState(), false);
         // Add a step in front of the door when it would otherwise float above the ground
         if (getBlockStateFromPos(world, 2, 0, -1, boundingBox).getBlock().getMaterial() == Material2.AIR && getBlockStateFromPos(world, 2, -1, -1, boundingBox).getBlock().getMaterial() != Material2.AIR) {

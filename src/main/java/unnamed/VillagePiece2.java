@@ -25,20 +25,20 @@ abstract class VillagePiece2 extends Structure {
     }
 
     @Override
-    protected void writeNbt(NBTTagCompound nBTTagCompound) {
+    protected void writeNbt(CompoundTag nBTTagCompound) {
         nBTTagCompound.putInt(EventManager.decode(Teleporter.H("")), this.groundLevel);
         nBTTagCompound.putInt(WorldRenderer.H(MapPopulator.e("")), this.placedCount);
         nBTTagCompound.putBoolean(EventManager.decode(Teleporter.H("")), this.desertStyle);
     }
 
     @Override
-    protected void readNbt(NBTTagCompound nBTTagCompound) {
+    protected void readNbt(CompoundTag nBTTagCompound) {
         this.groundLevel = nBTTagCompound.getInt(WorldRenderer.H(MapPopulator.e("")));
         this.placedCount = nBTTagCompound.getInt(EventManager.decode(Teleporter.H("")));
         this.desertStyle = nBTTagCompound.getBoolean(WorldRenderer.H(MapPopulator.e("")));
     }
 
-    protected int averageGroundLevel(World world, BoundingBox boundingBox) {
+    protected int averageGroundLevel(World world, StructureBoundingBox2 boundingBox) {
         int i = 0;
         int i2 = 0;
         for (int i3 = this.boundingBox.minZ; i3 <= this.boundingBox.maxZ; i3++) {
@@ -58,18 +58,18 @@ abstract class VillagePiece2 extends Structure {
     }
 
     @Override
-    protected void setBlockState(World world, BlockState blockState, int i, int i2, int i3, BoundingBox boundingBox) {
+    protected void setBlockState(World world, BlockState blockState, int i, int i2, int i3, StructureBoundingBox2 boundingBox) {
         super.setBlockState(world, toDesertBlock(blockState), i, i2, i3, boundingBox);
     }
 
     @Override
-    protected void placeBlock(World world, BlockState blockState, int i, int i2, int i3, BoundingBox boundingBox) {
+    protected void placeBlock(World world, BlockState blockState, int i, int i2, int i3, StructureBoundingBox2 boundingBox) {
         BlockState desertBlock = toDesertBlock(blockState);
         super.placeBlock(world, desertBlock, i, i2, i3, boundingBox);
     }
 
     @Override
-    protected void generateBox(World world, BoundingBox boundingBox, int i, int i2, int i3, int i4, int i5, int i6, BlockState blockState, BlockState blockState2, boolean z) {
+    protected void generateBox(World world, StructureBoundingBox2 boundingBox, int i, int i2, int i3, int i4, int i5, int i6, BlockState blockState, BlockState blockState2, boolean z) {
         super.generateBox(world, boundingBox, i, i2, i3, i4, i5, i6, toDesertBlock(blockState), toDesertBlock(blockState2), z);
     }
 
@@ -106,13 +106,13 @@ abstract class VillagePiece2 extends Structure {
         if (this.facing != null) {
             switch (this.facing) {
                 case NORTH:
-                    return VillagePieces2.generateNextPiece(villageStart5, list, random, this.boundingBox.minX - 1, this.boundingBox.minY + i, this.boundingBox.minZ + i2, Direction.WEST, getComponentType());
+                    return VillagePieces2.generateNextPiece(villageStart5, list, random, this.boundingBox.minX - 1, this.boundingBox.minY + i, this.boundingBox.minZ + i2, EnumFacing2.WEST, getComponentType());
                 case SOUTH:
-                    return VillagePieces2.generateNextPiece(villageStart5, list, random, this.boundingBox.minX - 1, this.boundingBox.minY + i, this.boundingBox.minZ + i2, Direction.WEST, getComponentType());
+                    return VillagePieces2.generateNextPiece(villageStart5, list, random, this.boundingBox.minX - 1, this.boundingBox.minY + i, this.boundingBox.minZ + i2, EnumFacing2.WEST, getComponentType());
                 case WEST:
-                    return VillagePieces2.generateNextPiece(villageStart5, list, random, this.boundingBox.minX + i2, this.boundingBox.minY + i, this.boundingBox.minZ - 1, Direction.NORTH, getComponentType());
+                    return VillagePieces2.generateNextPiece(villageStart5, list, random, this.boundingBox.minX + i2, this.boundingBox.minY + i, this.boundingBox.minZ - 1, EnumFacing2.NORTH, getComponentType());
                 case EAST:
-                    return VillagePieces2.generateNextPiece(villageStart5, list, random, this.boundingBox.minX + i2, this.boundingBox.minY + i, this.boundingBox.minZ - 1, Direction.NORTH, getComponentType());
+                    return VillagePieces2.generateNextPiece(villageStart5, list, random, this.boundingBox.minX + i2, this.boundingBox.minY + i, this.boundingBox.minZ - 1, EnumFacing2.NORTH, getComponentType());
                 default:
                     break;
             }
@@ -124,13 +124,13 @@ abstract class VillagePiece2 extends Structure {
         if (this.facing != null) {
             switch (this.facing) {
                 case NORTH:
-                    return VillagePieces2.generateNextPiece(villageStart5, list, random, this.boundingBox.maxX + 1, this.boundingBox.minY + i, this.boundingBox.minZ + i2, Direction.EAST, getComponentType());
+                    return VillagePieces2.generateNextPiece(villageStart5, list, random, this.boundingBox.maxX + 1, this.boundingBox.minY + i, this.boundingBox.minZ + i2, EnumFacing2.EAST, getComponentType());
                 case SOUTH:
-                    return VillagePieces2.generateNextPiece(villageStart5, list, random, this.boundingBox.maxX + 1, this.boundingBox.minY + i, this.boundingBox.minZ + i2, Direction.EAST, getComponentType());
+                    return VillagePieces2.generateNextPiece(villageStart5, list, random, this.boundingBox.maxX + 1, this.boundingBox.minY + i, this.boundingBox.minZ + i2, EnumFacing2.EAST, getComponentType());
                 case WEST:
-                    return VillagePieces2.generateNextPiece(villageStart5, list, random, this.boundingBox.minX + i2, this.boundingBox.minY + i, this.boundingBox.maxZ + 1, Direction.SOUTH, getComponentType());
+                    return VillagePieces2.generateNextPiece(villageStart5, list, random, this.boundingBox.minX + i2, this.boundingBox.minY + i, this.boundingBox.maxZ + 1, EnumFacing2.SOUTH, getComponentType());
                 case EAST:
-                    return VillagePieces2.generateNextPiece(villageStart5, list, random, this.boundingBox.minX + i2, this.boundingBox.minY + i, this.boundingBox.maxZ + 1, Direction.SOUTH, getComponentType());
+                    return VillagePieces2.generateNextPiece(villageStart5, list, random, this.boundingBox.minX + i2, this.boundingBox.minY + i, this.boundingBox.maxZ + 1, EnumFacing2.SOUTH, getComponentType());
                 default:
                     break;
             }
@@ -138,11 +138,11 @@ abstract class VillagePiece2 extends Structure {
         return null;
     }
 
-    protected static boolean isTall(BoundingBox boundingBox) {
+    protected static boolean isTall(StructureBoundingBox2 boundingBox) {
         return boundingBox != null && boundingBox.minY > 10;
     }
 
-    protected void spawnVillagers(World world, BoundingBox boundingBox, int i, int i2, int i3, int i4) {
+    protected void spawnVillagers(World world, StructureBoundingBox2 boundingBox, int i, int i2, int i3, int i4) {
         if (this.placedCount >= i4) {
             return;
         }
@@ -154,7 +154,7 @@ abstract class VillagePiece2 extends Structure {
                 return;
             }
             this.placedCount++;
-            EntityVillager entityVillager = new EntityVillager(world);
+            TradingVillager entityVillager = new TradingVillager(world);
             entityVillager.setLocationAndAngles(x + 0.5d, y, z + 0.5d, 0.0f, 0.0f);
             entityVillager.onInitialSpawn(world.getDifficultyForLocation(new BlockPos2(entityVillager)), null);
             entityVillager.setCareer(adjustY(i5, entityVillager.getProfession()));

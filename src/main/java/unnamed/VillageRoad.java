@@ -12,10 +12,10 @@ public class VillageRoad extends VillageStructure2 {
     public VillageRoad() {
     }
 
-    public static BoundingBox createRoadBox(VillageStart5 villageStart5, List list, Random random, int i, int i2, int i3, Direction direction) {
+    public static StructureBoundingBox2 createRoadBox(VillageStart5 villageStart5, List list, Random random, int i, int i2, int i3, EnumFacing2 direction) {
         int i4 = 7 * MathHelper2.randomIntInRange(random, 3, 5);
         while (i4 >= 7) {
-            BoundingBox out = BoundingBox.getComponentToAddBoundingBox(i, i2, i3, 0, 0, 0, 3, 3, i4, direction);
+            StructureBoundingBox2 out = StructureBoundingBox2.getComponentToAddBoundingBox(i, i2, i3, 0, 0, 0, 3, 3, i4, direction);
             if (Structure.findIntersecting(list, out) == null) {
                 return out;
             }
@@ -24,7 +24,7 @@ public class VillageRoad extends VillageStructure2 {
         return null;
     }
 
-    public VillageRoad(VillageStart5 villageStart5, int i, Random random, BoundingBox boundingBox, Direction direction) {
+    public VillageRoad(VillageStart5 villageStart5, int i, Random random, StructureBoundingBox2 boundingBox, EnumFacing2 direction) {
         super(villageStart5, i);
         this.facing = direction;
         this.boundingBox = boundingBox;
@@ -32,13 +32,13 @@ public class VillageRoad extends VillageStructure2 {
     }
 
     @Override
-    protected void writeNbt(NBTTagCompound nBTTagCompound) {
+    protected void writeNbt(CompoundTag nBTTagCompound) {
         super.writeNbt(nBTTagCompound);
         nBTTagCompound.putInt(NBTUtil.e(ModelPart.xorDecodeAlt("")), this.extent);
     }
 
     @Override
-    protected void readNbt(NBTTagCompound nBTTagCompound) {
+    protected void readNbt(CompoundTag nBTTagCompound) {
         super.readNbt(nBTTagCompound);
         this.extent = nBTTagCompound.getInt(Mipmaps.e(MapUtils.decodeHigh("")));
     }
@@ -79,16 +79,16 @@ public class VillageRoad extends VillageStructure2 {
                 if (genSideRoad && random.nextInt(3) > 0 && this.facing != null) {
                     switch (this.facing) {
                         case NORTH:
-                            VillagePieces2.generateStreet((VillageStart5) structure, list, random, this.boundingBox.minX - 1, this.boundingBox.minY, this.boundingBox.minZ, Direction.WEST, getComponentType());
+                            VillagePieces2.generateStreet((VillageStart5) structure, list, random, this.boundingBox.minX - 1, this.boundingBox.minY, this.boundingBox.minZ, EnumFacing2.WEST, getComponentType());
                             break;
                         case SOUTH:
-                            VillagePieces2.generateStreet((VillageStart5) structure, list, random, this.boundingBox.minX - 1, this.boundingBox.minY, this.boundingBox.maxZ - 2, Direction.WEST, getComponentType());
+                            VillagePieces2.generateStreet((VillageStart5) structure, list, random, this.boundingBox.minX - 1, this.boundingBox.minY, this.boundingBox.maxZ - 2, EnumFacing2.WEST, getComponentType());
                             break;
                         case WEST:
-                            VillagePieces2.generateStreet((VillageStart5) structure, list, random, this.boundingBox.minX, this.boundingBox.minY, this.boundingBox.minZ - 1, Direction.NORTH, getComponentType());
+                            VillagePieces2.generateStreet((VillageStart5) structure, list, random, this.boundingBox.minX, this.boundingBox.minY, this.boundingBox.minZ - 1, EnumFacing2.NORTH, getComponentType());
                             break;
                         case EAST:
-                            VillagePieces2.generateStreet((VillageStart5) structure, list, random, this.boundingBox.maxX - 2, this.boundingBox.minY, this.boundingBox.minZ - 1, Direction.NORTH, getComponentType());
+                            VillagePieces2.generateStreet((VillageStart5) structure, list, random, this.boundingBox.maxX - 2, this.boundingBox.minY, this.boundingBox.minZ - 1, EnumFacing2.NORTH, getComponentType());
                             break;
                         default:
                             break;
@@ -97,16 +97,16 @@ public class VillageRoad extends VillageStructure2 {
                 if (genSideRoad && random.nextInt(3) > 0 && this.facing != null) {
                     switch (this.facing) {
                         case NORTH:
-                            VillagePieces2.generateStreet((VillageStart5) structure, list, random, this.boundingBox.maxX + 1, this.boundingBox.minY, this.boundingBox.minZ, Direction.EAST, getComponentType());
+                            VillagePieces2.generateStreet((VillageStart5) structure, list, random, this.boundingBox.maxX + 1, this.boundingBox.minY, this.boundingBox.minZ, EnumFacing2.EAST, getComponentType());
                             return;
                         case SOUTH:
-                            VillagePieces2.generateStreet((VillageStart5) structure, list, random, this.boundingBox.maxX + 1, this.boundingBox.minY, this.boundingBox.maxZ - 2, Direction.EAST, getComponentType());
+                            VillagePieces2.generateStreet((VillageStart5) structure, list, random, this.boundingBox.maxX + 1, this.boundingBox.minY, this.boundingBox.maxZ - 2, EnumFacing2.EAST, getComponentType());
                             return;
                         case WEST:
-                            VillagePieces2.generateStreet((VillageStart5) structure, list, random, this.boundingBox.minX, this.boundingBox.minY, this.boundingBox.maxZ + 1, Direction.SOUTH, getComponentType());
+                            VillagePieces2.generateStreet((VillageStart5) structure, list, random, this.boundingBox.minX, this.boundingBox.minY, this.boundingBox.maxZ + 1, EnumFacing2.SOUTH, getComponentType());
                             return;
                         case EAST:
-                            VillagePieces2.generateStreet((VillageStart5) structure, list, random, this.boundingBox.maxX - 2, this.boundingBox.minY, this.boundingBox.maxZ + 1, Direction.SOUTH, getComponentType());
+                            VillagePieces2.generateStreet((VillageStart5) structure, list, random, this.boundingBox.maxX - 2, this.boundingBox.minY, this.boundingBox.maxZ + 1, EnumFacing2.SOUTH, getComponentType());
                             return;
                         default:
                             return;
@@ -118,7 +118,7 @@ public class VillageRoad extends VillageStructure2 {
     }
 
     @Override
-    public boolean generate(World world, Random random, BoundingBox boundingBox) {
+    public boolean generate(World world, Random random, StructureBoundingBox2 boundingBox) {
         BlockState desertBlock = toDesertBlock(Blocks2.GRAVEL.getDefaultState());
         BlockState desertBlock2 = toDesertBlock(Blocks2.COBBLESTONE.getDefaultState());
         for (int i = this.boundingBox.minX; i <= this.boundingBox.maxX; i++) {

@@ -142,9 +142,9 @@ public class VillageSiege2
         if (spawnPos == null) {
             return false;
         }
-        Zombie zombie;
+        EntityZombie zombie;
         try {
-            zombie = new Zombie(this.world);
+            zombie = new EntityZombie(this.world);
             zombie.onInitialSpawn(this.world.getDifficultyForLocation(new BlockPos2(zombie)), null);
             zombie.setArmored(false);
         }

@@ -13,24 +13,24 @@ public class VillageWatchtower extends VillagePiece2 {
         switch (this.facing) {
             case NORTH:
             case SOUTH:
-                this.boundingBox = new BoundingBox(i2, 64, i3, (i2 + 6) - 1, 78, (i3 + 6) - 1);
+                this.boundingBox = new StructureBoundingBox2(i2, 64, i3, (i2 + 6) - 1, 78, (i3 + 6) - 1);
                 return;
             default:
-                this.boundingBox = new BoundingBox(i2, 64, i3, (i2 + 6) - 1, 78, (i3 + 6) - 1);
+                this.boundingBox = new StructureBoundingBox2(i2, 64, i3, (i2 + 6) - 1, 78, (i3 + 6) - 1);
                 return;
         }
     }
 
     @Override
     public void addComponentParts(Structure structure, List list, Random random) {
-        VillagePieces2.generateStreet((VillageStart5) structure, list, random, this.boundingBox.minX - 1, this.boundingBox.maxY - 4, this.boundingBox.minZ + 1, Direction.WEST, getComponentType());
-        VillagePieces2.generateStreet((VillageStart5) structure, list, random, this.boundingBox.maxX + 1, this.boundingBox.maxY - 4, this.boundingBox.minZ + 1, Direction.EAST, getComponentType());
-        VillagePieces2.generateStreet((VillageStart5) structure, list, random, this.boundingBox.minX + 1, this.boundingBox.maxY - 4, this.boundingBox.minZ - 1, Direction.NORTH, getComponentType());
-        VillagePieces2.generateStreet((VillageStart5) structure, list, random, this.boundingBox.minX + 1, this.boundingBox.maxY - 4, this.boundingBox.maxZ + 1, Direction.SOUTH, getComponentType());
+        VillagePieces2.generateStreet((VillageStart5) structure, list, random, this.boundingBox.minX - 1, this.boundingBox.maxY - 4, this.boundingBox.minZ + 1, EnumFacing2.WEST, getComponentType());
+        VillagePieces2.generateStreet((VillageStart5) structure, list, random, this.boundingBox.maxX + 1, this.boundingBox.maxY - 4, this.boundingBox.minZ + 1, EnumFacing2.EAST, getComponentType());
+        VillagePieces2.generateStreet((VillageStart5) structure, list, random, this.boundingBox.minX + 1, this.boundingBox.maxY - 4, this.boundingBox.minZ - 1, EnumFacing2.NORTH, getComponentType());
+        VillagePieces2.generateStreet((VillageStart5) structure, list, random, this.boundingBox.minX + 1, this.boundingBox.maxY - 4, this.boundingBox.maxZ + 1, EnumFacing2.SOUTH, getComponentType());
     }
 
     @Override
-    public boolean generate(World world, Random random, BoundingBox boundingBox) {
+    public boolean generate(World world, Random random, StructureBoundingBox2 boundingBox) {
         if (this.groundLevel < 0) {
             this.groundLevel = averageGroundLevel(world, boundingBox);
             if (this.groundLevel < 0) {

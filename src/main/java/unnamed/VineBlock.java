@@ -8,41 +8,41 @@ import net.minecraft.world.chunk.NibbleArray;
 
 public class VineBlock extends Block2 {
 
-   public static final PropertyEnum facing = PropertyEnum.createFromEnumFiltered(NibbleArray.H(SavedDataBase.decodeXorAlt("")), new SideFilter());
+   public static final FacingProperty facing = FacingProperty.createFromEnumFiltered(NibbleArray.H(SavedDataBase.decodeXorAlt("")), new SideFilter());
 
 
    @Override
-   public BoundingBox getCollisionShape(World tiletools, BlockPos2 blockpos, BlockState iblockstate) {
+   public AxisAlignedBB2 getCollisionShape(World tiletools, BlockPos2 blockpos, BlockState iblockstate) {
       return null;
    }
 
-   private boolean canAttach(World tiletools, BlockPos2 blockpos, Direction facing) {
+   private boolean canAttach(World tiletools, BlockPos2 blockpos, EnumFacing2 facing) {
       blockpos = blockpos.offset(facing.getOpposite());
-      return facing.getAxis().isHorizontal() && tiletools.isSideSolid(blockpos, true) || facing.equals(Direction.DOWN) && this.hasAttachmentSide(tiletools, blockpos);
+      return facing.getAxis().isHorizontal() && tiletools.isSideSolid(blockpos, true) || facing.equals(EnumFacing2.DOWN) && this.hasAttachmentSide(tiletools, blockpos);
    }
 
    protected VineBlock() {
       super(Material2.forestHills);
-      this.setDefaultState(this.blockState.getDefaultState().withProperty(facing, Direction.DOWN));
+      this.setDefaultState(this.blockState.getDefaultState().withProperty(facing, EnumFacing2.DOWN));
       this.setTranslucent(true);
       this.setCreativeTab(CreativeTab.tabCombat);
    }
 
    @Override
-   public BlockState getStateForPlacement(World tiletools, BlockPos2 blockpos, Direction side, float hitX, float hitY, float hitZ, int meta, EntityLivingBase2 entitylivingbase) {
+   public BlockState getStateForPlacement(World tiletools, BlockPos2 blockpos, EnumFacing2 side, float hitX, float hitY, float hitZ, int meta, EntityLivingBase2 entitylivingbase) {
       if (this.canAttach(tiletools, blockpos, side)) {
          return this.getDefaultState().withProperty(facing, side);
       } else {
          // fall back to the first horizontal side with a solid block behind it
          Iterator iterator = Directions.HORIZONTAL.iterator();
 
-         Direction enumfacing;
+         EnumFacing2 enumfacing;
          do {
             if (!iterator.hasNext()) {
                return this.getDefaultState();
             }
 
-            enumfacing = (Direction)iterator.next();
+            enumfacing = (EnumFacing2)iterator.next();
          } while(!tiletools.isSideSolid(blockpos.offset(enumfacing.getOpposite()), true));
 
          return this.getDefaultState().withProperty(facing, enumfacing);
@@ -68,20 +68,20 @@ public class VineBlock extends Block2 {
       BlockState IBlockState1 = this.getDefaultState();
       switch(meta) {
       case 1:
-         return IBlockState1.withProperty(facing, Direction.WEST);
+         return IBlockState1.withProperty(facing, EnumFacing2.WEST);
       case 2:
-         return IBlockState1.withProperty(facing, Direction.EAST);
+         return IBlockState1.withProperty(facing, EnumFacing2.EAST);
       case 3:
-         return IBlockState1.withProperty(facing, Direction.NORTH);
+         return IBlockState1.withProperty(facing, EnumFacing2.NORTH);
       case 4:
-         return IBlockState1.withProperty(facing, Direction.SOUTH);
+         return IBlockState1.withProperty(facing, EnumFacing2.SOUTH);
       default:
-         return IBlockState1.withProperty(facing, Direction.DOWN);
+         return IBlockState1.withProperty(facing, EnumFacing2.DOWN);
       }
    }
 
    protected boolean removeIfInvalid(World tiletools, BlockPos2 blockpos, BlockState iblockstate) {
-      if (iblockstate.getBlock() == this && this.canAttach(tiletools, blockpos, (Direction)iblockstate.getValue(facing))) {
+      if (iblockstate.getBlock() == this && this.canAttach(tiletools, blockpos, (EnumFacing2)iblockstate.getValue(facing))) {
          return true;
       } else {
          if (tiletools.getBlockState(blockpos).getBlock() == this) {
@@ -103,13 +103,13 @@ public class VineBlock extends Block2 {
       Collection collection = (Collection)facing.getAllowedValues();
       Iterator iterator = collection.iterator();
 
-      Direction enumfacing;
+      EnumFacing2 enumfacing;
       do {
          if (!iterator.hasNext()) {
             return false;
          }
 
-         enumfacing = (Direction)iterator.next();
+         enumfacing = (EnumFacing2)iterator.next();
       } while(!this.canAttach(tiletools, blockpos, enumfacing));
 
       return true;
@@ -122,15 +122,15 @@ public class VineBlock extends Block2 {
 
    @Override
    public RayTraceResult collisionRayTrace(World tiletools, BlockPos2 blockpos, SpawnLocation vec3d, SpawnLocation vec3d1) {
-      Direction enumfacing = (Direction)tiletools.getBlockState(blockpos).getValue(facing);
+      EnumFacing2 enumfacing = (EnumFacing2)tiletools.getBlockState(blockpos).getValue(facing);
       float f = 0.15F;
-      if (enumfacing == Direction.WEST) {
+      if (enumfacing == EnumFacing2.WEST) {
          this.setBlockBounds(0.0F, 0.2F, 0.5F - f, f * 2.0F, 0.8F, 0.5F + f);
-      } else if (enumfacing == Direction.EAST) {
+      } else if (enumfacing == EnumFacing2.EAST) {
          this.setBlockBounds(1.0F - f * 2.0F, 0.2F, 0.5F - f, 1.0F, 0.8F, 0.5F + f);
-      } else if (enumfacing == Direction.NORTH) {
+      } else if (enumfacing == EnumFacing2.NORTH) {
          this.setBlockBounds(0.5F - f, 0.2F, 0.0F, 0.5F + f, 0.8F, f * 2.0F);
-      } else if (enumfacing == Direction.SOUTH) {
+      } else if (enumfacing == EnumFacing2.SOUTH) {
          this.setBlockBounds(0.5F - f, 0.2F, 1.0F - f * 2.0F, 0.5F + f, 0.8F, 1.0F);
       } else {
          float f1 = 0.1F;
@@ -144,9 +144,9 @@ public class VineBlock extends Block2 {
       if (!this.removeIfInvalid(tiletools, blockpos, iblockstate)) {
          return true;
       } else {
-         Direction enumfacing = (Direction)iblockstate.getValue(facing);
+         EnumFacing2 enumfacing = (EnumFacing2)iblockstate.getValue(facing);
          EnumAxis enumfacing$axis = enumfacing.getAxis();
-         Direction enumfacing1 = enumfacing.getOpposite();
+         EnumFacing2 enumfacing1 = enumfacing.getOpposite();
          boolean flag = false;
          if (enumfacing$axis.isHorizontal() && !tiletools.isSideSolid(blockpos.offset(enumfacing1), true)) {
             flag = true;
@@ -171,14 +171,14 @@ public class VineBlock extends Block2 {
 
    @Override
    public void randomDisplayTick(World tiletools, BlockPos2 blockpos, BlockState iblockstate, Random random) {
-      Direction enumfacing = (Direction)iblockstate.getValue(facing);
+      EnumFacing2 enumfacing = (EnumFacing2)iblockstate.getValue(facing);
       double d0 = (double)blockpos.getX() + 0.5D;
       double d1 = (double)blockpos.getY() + 0.7D;
       double d2 = (double)blockpos.getZ() + 0.5D;
       double d3 = 0.22D;
       double d4 = 0.27D;
       if (enumfacing.getAxis().isHorizontal()) {
-         Direction enumfacing1 = enumfacing.getOpposite();
+         EnumFacing2 enumfacing1 = enumfacing.getOpposite();
          tiletools.spawnParticle(Particle.SMOKE_NORMAL, d0 + 0.27D * (double)enumfacing1.getXOffset(), d1 + 0.22D, d2 + 0.27D * (double)enumfacing1.getZOffset(), 0.0D, 0.0D, 0.0D, new int[0]);
          tiletools.spawnParticle(Particle.FLAME, d0 + 0.27D * (double)enumfacing1.getXOffset(), d1 + 0.22D, d2 + 0.27D * (double)enumfacing1.getZOffset(), 0.0D, 0.0D, 0.0D, new int[0]);
       } else {
@@ -196,7 +196,7 @@ public class VineBlock extends Block2 {
    @Override
    public int getMetaFromState(BlockState iblockstate) {
       byte b0 = 0;
-      switch((Direction)iblockstate.getValue(facing)) {
+      switch((EnumFacing2)iblockstate.getValue(facing)) {
       case WEST:
          return b0 | 1;
       case EAST:

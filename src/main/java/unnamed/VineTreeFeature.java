@@ -16,8 +16,8 @@ public class VineTreeFeature extends WorldGenAbstractTree
         int i = random.nextInt(4) + 5;
 
         // Moves pos along south() for as long as the block there has material
-        // Biome2.mushroomIsland.
-        while (world.getBlockState(pos.south()).getBlock().getMaterial() == Biome2.mushroomIsland)
+        // Material2.mushroomIsland.
+        while (world.getBlockState(pos.south()).getBlock().getMaterial() == Material2.mushroomIsland)
         {
             pos = pos.south();
         }
@@ -50,7 +50,7 @@ public class VineTreeFeature extends WorldGenAbstractTree
                         {
                             Block3 block = world.getBlockState(new BlockPos2(k, j, l)).getBlock();
 
-                            if (block.getMaterial() != Biome2.emptyBiome && block.getMaterial() != Biome2.beach)
+                            if (block.getMaterial() != Material2.emptyBiome && block.getMaterial() != Material2.beach)
                             {
                                 // An existing LOG or JUNGLE_LOG is tolerated only at the base
                                 // layer. Higher up it fails like any other solid material.
@@ -124,15 +124,15 @@ public class VineTreeFeature extends WorldGenAbstractTree
                     {
                         Block3 block1 = world.getBlockState(pos.up(j2)).getBlock();
 
-                        if (block1.getMaterial() == Biome2.emptyBiome || block1.getMaterial() == Biome2.beach || block1 == Registry.LOG || block1 == Registry.JUNGLE_LOG)
+                        if (block1.getMaterial() == Material2.emptyBiome || block1.getMaterial() == Material2.beach || block1 == Registry.LOG || block1 == Registry.JUNGLE_LOG)
                         {
                             setBlock(world, pos.up(j2), Registry.WOOD);
                         }
                     }
 
                     // This runs after the trunk and canopy are placed. Each block in the canopy
-                    // box with material Biome2.beach gets, per checked neighbour, a 1-in-4 chance
-                    // of a vine there if that neighbour has material Biome2.emptyBiome.
+                    // box with material Material2.beach gets, per checked neighbour, a 1-in-4 chance
+                    // of a vine there if that neighbour has material Material2.emptyBiome.
                     for (j2 = pos.getY() - 3 + i; j2 <= pos.getY() + i; ++j2)
                     {
                         int k2 = j2 - (pos.getY() + i);
@@ -144,29 +144,29 @@ public class VineTreeFeature extends WorldGenAbstractTree
                             {
                                 BlockPos2 blockpos1 = new BlockPos2(i3, j2, j3);
 
-                                if (world.getBlockState(blockpos1).getBlock().getMaterial() == Biome2.beach)
+                                if (world.getBlockState(blockpos1).getBlock().getMaterial() == Material2.beach)
                                 {
                                     BlockPos2 blockpos2 = blockpos1.east();
                                     BlockPos2 blockpos3 = blockpos1.north();
                                     BlockPos2 blockpos4 = blockpos1.west();
                                     BlockPos2 blockpos5 = blockpos1.down();
 
-                                    if (random.nextInt(4) == 0 && world.getBlockState(blockpos2).getBlock().getMaterial() == Biome2.emptyBiome)
+                                    if (random.nextInt(4) == 0 && world.getBlockState(blockpos2).getBlock().getMaterial() == Material2.emptyBiome)
                                     {
                                         this.placeLogs(world, blockpos2, BlockTripwire.EAST_FLAG);
                                     }
 
-                                    if (random.nextInt(4) == 0 && world.getBlockState(blockpos3).getBlock().getMaterial() == Biome2.emptyBiome)
+                                    if (random.nextInt(4) == 0 && world.getBlockState(blockpos3).getBlock().getMaterial() == Material2.emptyBiome)
                                     {
                                         this.placeLogs(world, blockpos3, BlockTripwire.SOUTH_FLAG);
                                     }
 
-                                    if (random.nextInt(4) == 0 && world.getBlockState(blockpos4).getBlock().getMaterial() == Biome2.emptyBiome)
+                                    if (random.nextInt(4) == 0 && world.getBlockState(blockpos4).getBlock().getMaterial() == Material2.emptyBiome)
                                     {
                                         this.placeLogs(world, blockpos4, BlockTripwire.WEST_FLAG);
                                     }
 
-                                    if (random.nextInt(4) == 0 && world.getBlockState(blockpos5).getBlock().getMaterial() == Biome2.emptyBiome)
+                                    if (random.nextInt(4) == 0 && world.getBlockState(blockpos5).getBlock().getMaterial() == Material2.emptyBiome)
                                     {
                                         this.placeLogs(world, blockpos5, BlockTripwire.NORTH_FLAG);
                                     }
@@ -197,7 +197,7 @@ public class VineTreeFeature extends WorldGenAbstractTree
         pos = pos.south();
 
         // The count test comes second, so a vine is at most five blocks long.
-        while (world.getBlockState(pos).getBlock().getMaterial() == Biome2.emptyBiome && i > 0)
+        while (world.getBlockState(pos).getBlock().getMaterial() == Material2.emptyBiome && i > 0)
         {
             --i;
             this.setBlock(world, pos, Registry.VINE, metadata);

@@ -40,7 +40,7 @@ public class WalkNodeProcessor extends NodeProcessor2 {
                 for (int c = z; c < z + this.sizeZ; ++c) {
                     BlockPos2 pos = new BlockPos2(a, b, c);
 
-                    if (world.getTile(pos).getBlock().getBiome() != Biome2.mushroomIsland) {
+                    if (world.getTile(pos).getBlock().getBiome() != Material2.mushroomIsland) {
                         return 0;
                     }
                 }
@@ -54,7 +54,7 @@ public class WalkNodeProcessor extends NodeProcessor2 {
     public int findNeighbors(PathPoint2[] neighbors, Entity2 entity, PathPoint2 current, PathPoint2 currentBest, float maxDistance) {
         int count = 0;
 
-        for (Direction direction : Direction.values()) {
+        for (EnumFacing2 direction : EnumFacing2.values()) {
             PathPoint2 point = this.getNodeIfOpen(entity, current.posX + direction.getOffsetX(), current.posY + direction.getOffsetY(), current.posZ + direction.getOffsetZ());
 
             if (point != null && !point.closed && point.distanceTo(currentBest) < maxDistance) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class WanderGoal2 extends AiTask
+public class WanderGoal2 extends AiTaskBase
 {
     private EntityCreature mob;
     private double targetX;

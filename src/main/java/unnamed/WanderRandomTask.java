@@ -9,7 +9,7 @@ public class WanderRandomTask extends AiTaskBase
 	private World world;
 	private double targetZ;
 	private double speed;
-	private HomeBoundMob entity;
+	private EntityCreature entity;
 	
 	@Override
 	public boolean shouldExecute()
@@ -37,7 +37,7 @@ public class WanderRandomTask extends AiTaskBase
 		}
 	}
 	
-	public WanderRandomTask(HomeBoundMob a, double a1)
+	public WanderRandomTask(EntityCreature a, double a1)
 	{
 		this.entity=a;
 		this.speed=a1;

@@ -32,11 +32,11 @@ public class WanderingFloater extends BlockEntity implements Tickable2, MenuProv
 
    @Override
    public Component createNbt() {
-      return this.isEmpty() ? new ChatComponentList(this.getName()) : new ChatComponentTranslation(this.getName());
+      return this.isEmpty() ? new ConstantTextValue(this.getName()) : new FormattedComponent(this.getName());
    }
 
    @Override
-   public Container2 createContainer(InventoryPlayer playerInventory, EntityPlayer2 player) {
+   public Menu createContainer(PlayerInventory playerInventory, PlayerEntity player) {
       return new EnchantingContainer(playerInventory, this.world, this.pos);
    }
 
@@ -44,7 +44,7 @@ public class WanderingFloater extends BlockEntity implements Tickable2, MenuProv
    public void tick() {
       this.prevTargetYaw = this.targetYaw;
       this.prevRotationYaw = this.rotationYaw;
-      EntityPlayer2 player = this.world.getClosestPlayer((double)((float)this.pos.getX() + 0.5F), (double)((float)this.pos.getY() + 0.5F), (double)((float)this.pos.getZ() + 0.5F), 3.0D);
+      PlayerEntity player = this.world.getClosestPlayer((double)((float)this.pos.getX() + 0.5F), (double)((float)this.pos.getY() + 0.5F), (double)((float)this.pos.getZ() + 0.5F), 3.0D);
       if (player != null) {
          double dx = player.posX - (double)((float)this.pos.getX() + 0.5F);
          double dz = player.posZ - (double)((float)this.pos.getZ() + 0.5F);
@@ -102,7 +102,7 @@ public class WanderingFloater extends BlockEntity implements Tickable2, MenuProv
    }
 
    @Override
-   public void readFromNBT(NBTTagCompound compound) {
+   public void readFromNBT(CompoundTag compound) {
       String nameKey = ResourceLocation2.unscrambleReversed("");
       super.readFromNBT(compound);
       if (compound.hasTagOfType(ComponentUtils.decryptD(nameKey), 8)) {
@@ -112,7 +112,7 @@ public class WanderingFloater extends BlockEntity implements Tickable2, MenuProv
    }
 
    @Override
-   public void writeToNBT(NBTTagCompound compound) {
+   public void writeToNBT(CompoundTag compound) {
       super.writeToNBT(compound);
       if (this.isEmpty()) {
          compound.putString(NbtKeyDecoder.decode(ResourceLocation2.unscrambleReversed("")), this.customName);

@@ -22,7 +22,7 @@ public abstract class WaterMob extends EntityLivingBase3 implements Animal
     }
     
     @Override
-    protected int getExperienceAmount(final EntityPlayer2 player) {
+    protected int getExperienceAmount(final PlayerEntity player) {
         return 1 + this.world.rand.nextInt(3);
     }
     

@@ -17,13 +17,13 @@ public class WeaponItem extends Block2 {
    }
 
    @Override
-   public boolean canConnectSide(ItemStack2 stack, LivingMob target, LivingMob attacker) {
+   public boolean canConnectSide(ItemStack2 stack, EntityLivingBase2 target, EntityLivingBase2 attacker) {
       stack.onPlayerUse(1, attacker);
       return true;
    }
 
    @Override
-   public boolean onBlockInteract(ItemStack2 stack, World worldIn, Block3 block, BlockPos2 pos, LivingMob user) {
+   public boolean onBlockInteract(ItemStack2 stack, World worldIn, Block3 block, BlockPos2 pos, EntityLivingBase2 user) {
       if (block.getBlockHardness(worldIn, pos) != 0.0D) {
          stack.onPlayerUse(2, user);
       }
@@ -62,8 +62,8 @@ public class WeaponItem extends Block2 {
       if (block == Registry.web) {
          return 15.0F;
       } else {
-         Biome2 material = block.getMaterial();
-         return material != Biome2.plants && material != Biome2.vine && material != Biome2.coral && material != Biome2.leaves && material != Biome2.gourd ? 1.0F : 1.5F;
+         Material2 material = block.getMaterial();
+         return material != Material2.plants && material != Material2.vine && material != Material2.coral && material != Material2.leaves && material != Material2.gourd ? 1.0F : 1.5F;
       }
    }
 

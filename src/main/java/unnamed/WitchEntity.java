@@ -11,7 +11,7 @@ public class WitchEntity extends HostileMob implements HitListener
     private static final AttributeModifier2 speedModifier3;
     private int potionCooldown;
     private static final UUID SPEED_MODIFIER_UUID2;
-    private static final Item2[] potionTypes;
+    private static final Block2[] potionTypes;
     
     @Override
     protected String getAmbientSound2() {
@@ -151,7 +151,7 @@ public class WitchEntity extends HostileMob implements HitListener
         final int recentlyHitFlag = wasRecentlyHit ? 1 : 0;
         for (int dropCount = this.rand.nextInt(3) + 1, i = 0; i < dropCount; ++i) {
             int amount = this.rand.nextInt(3);
-            final Item2 item = WitchEntity.potionTypes[this.rand.nextInt(WitchEntity.potionTypes.length)];
+            final Block2 item = WitchEntity.potionTypes[this.rand.nextInt(WitchEntity.potionTypes.length)];
             if (looting > 0) {
                 amount += this.rand.nextInt(looting + 1);
             }
@@ -178,15 +178,15 @@ public class WitchEntity extends HostileMob implements HitListener
         this.goalSelector.addTask(2, new ChaseTargetGoal(this, 1.0, 60, 10.0f));
         this.goalSelector.addTask(2, new RandomWanderGoal(this, 1.0));
         this.goalSelector.addTask(2, this.meleeAttack);
-        this.goalSelector.addTask(3, new NearestTargetGoal(this, EntityPlayer2.class, 8.0f));
+        this.goalSelector.addTask(3, new NearestTargetGoal(this, PlayerEntity.class, 8.0f));
         this.goalSelector.addTask(3, new LookIdleGoal(this));
         this.targetSelector.addTask(1, new AiCallForHelpTask(this, false));
-        this.targetSelector.addTask(2, new NearestEntityTargetGoal(this, EntityPlayer2.class, true));
+        this.targetSelector.addTask(2, new NearestEntityTargetGoal(this, PlayerEntity.class, true));
     }
     
     static {
         SPEED_MODIFIER_UUID2 = UUID.fromString(ServerVersion.decryptXor(RealmsSimpleScrolledSelectionList.H("")));
         speedModifier3 = new AttributeModifier2(WitchEntity.SPEED_MODIFIER_UUID2, PackingNode.unscrambleXor(Team.e("")), -0.25, 0).setSaved(false);
-        potionTypes = new Item2[] { Items.glowstoneDust, Items.sugar, Items.redstone, Items.spiderEye, Items.glassBottle, Items.gunpowder, Items.stick, Items.stick };
+        potionTypes = new Block2[] { Items.glowstoneDust, Items.sugar, Items.redstone, Items.spiderEye, Items.glassBottle, Items.gunpowder, Items.stick, Items.stick };
     }
 }

@@ -32,7 +32,7 @@ public class WitherBoss extends HostileMob implements ColorableEntity, HitListen
             for (int head = 1; head < 3; ++head) {
                 if (this.ticksExisted >= this.attackCooldowns[head - 1]) {
                     this.attackCooldowns[head - 1] = this.ticksExisted + 10 + this.rand.nextInt(10);
-                    if ((this.world.getDifficulty() == Category2.NORMAL || this.world.getDifficulty() == Category2.HARD) && this.headAttackCounts[head - 1]++ > 15) {
+                    if ((this.world.getDifficulty() == GraphicsMode.NORMAL || this.world.getDifficulty() == GraphicsMode.HARD) && this.headAttackCounts[head - 1]++ > 15) {
                         final float horizontalRange = 10.0f;
                         final float verticalRange = 5.0f;
                         final double targetX = MathHelper2.randomDoubleInRange(this.rand, this.posX - horizontalRange, this.posX + horizontalRange);
@@ -45,7 +45,7 @@ public class WitherBoss extends HostileMob implements ColorableEntity, HitListen
                     if (targetId > 0) {
                         final Entity2 target = this.world.getEntityByID(targetId);
                         if (target != null && target.isEntityAlive() && !(this.getDistanceSqToEntity(target) > 900.0) && this.canSeeEntity(target)) {
-                            this.fireSkullAt(head + 1, (LivingMob) target);
+                            this.fireSkullAt(head + 1, (EntityLivingBase2) target);
                             this.attackCooldowns[head - 1] = this.ticksExisted + 40 + this.rand.nextInt(20);
                             this.headAttackCounts[head - 1] = 0;
                         }
@@ -54,9 +54,9 @@ public class WitherBoss extends HostileMob implements ColorableEntity, HitListen
                         }
                     }
                     else {
-                        final List<LivingMob> candidates = (List<LivingMob>) this.world.getEntitiesWithinAABB(LivingMob.class, this.getBoundingBox().expand(20.0, 8.0, 20.0), Predicates.and(WitherBoss.targetSelector2, Predicates2.notDeadPlayerPredicate));
+                        final List<EntityLivingBase2> candidates = (List<EntityLivingBase2>) this.world.getEntitiesWithinAABB(EntityLivingBase2.class, this.getBoundingBox().expand(20.0, 8.0, 20.0), Predicates.and(WitherBoss.targetSelector2, Predicates2.notDeadPlayerPredicate));
                         for (int attempt = 0; attempt < 10 && !candidates.isEmpty(); ++attempt) {
-                            final LivingMob candidate = candidates.get(this.rand.nextInt(candidates.size()));
+                            final EntityLivingBase2 candidate = candidates.get(this.rand.nextInt(candidates.size()));
                             if (candidate != this && candidate.isEntityAlive() && this.canSeeEntity(candidate)) {
                                 if (candidate instanceof PlayerEntity) {
                                     if (!((PlayerEntity) candidate).abilities.disableDamage) {
@@ -95,7 +95,7 @@ public class WitherBoss extends HostileMob implements ColorableEntity, HitListen
                                 final int y = blockY + dy;
                                 final int z = blockZ + dz;
                                 final Block3 block = this.world.getBlockState(new BlockPos2(x, y, z)).getBlock();
-                                if (block.getMaterial() != Biome2.emptyBiome && block != Registry.bedrock && block != Registry.endPortal && block != Registry.endPortalFrame && block != Registry.commandBlock && block != Registry.barrier) {
+                                if (block.getMaterial() != Material2.emptyBiome && block != Registry.bedrock && block != Registry.endPortal && block != Registry.endPortalFrame && block != Registry.commandBlock && block != Registry.barrier) {
                                     destroyed = this.world.destroyBlock(new BlockPos2(x, y, z), true) || destroyed;
                                 }
                             }
@@ -167,7 +167,7 @@ public class WitherBoss extends HostileMob implements ColorableEntity, HitListen
             }
         }
         final Entity2 trueSource = source.getTrueSource();
-        if (trueSource == null || trueSource instanceof PlayerEntity || !(trueSource instanceof LivingMob) || ((LivingMob) trueSource).getCreatureAttribute() != this.getCreatureAttribute()) {
+        if (trueSource == null || trueSource instanceof PlayerEntity || !(trueSource instanceof EntityLivingBase2) || ((EntityLivingBase2) trueSource).getCreatureAttribute() != this.getCreatureAttribute()) {
             if (this.damageCooldown <= 0) {
                 this.damageCooldown = 20;
             }
@@ -197,7 +197,7 @@ public class WitherBoss extends HostileMob implements ColorableEntity, HitListen
         this.goalSelector.addTask(6, new NearestTargetGoal(this, PlayerEntity.class, 8.0f));
         this.goalSelector.addTask(7, new LookIdleGoal(this));
         this.targetSelector.addTask(1, new AiCallForHelpTask(this, false));
-        this.targetSelector.addTask(2, new NearestEntityTargetGoal(this, EquippedCreature.class, 0, false, false, WitherBoss.targetSelector2));
+        this.targetSelector.addTask(2, new NearestEntityTargetGoal(this, EntityLivingBase3.class, 0, false, false, WitherBoss.targetSelector2));
         this.attackEntities = 50;
     }
 
@@ -331,7 +331,7 @@ public class WitherBoss extends HostileMob implements ColorableEntity, HitListen
         }
     }
 
-    private void fireSkullAt(final int head, final LivingMob entity) {
+    private void fireSkullAt(final int head, final EntityLivingBase2 entity) {
         this.fireSkull(head, entity.posX, entity.posY + entity.getEyeHeight() * 0.5, entity.posZ, head == 0 && this.rand.nextFloat() < 0.001f);
     }
 
@@ -424,7 +424,7 @@ public class WitherBoss extends HostileMob implements ColorableEntity, HitListen
     }
 
     @Override
-    public void onHit(final LivingMob target, final float distanceFactor) {
+    public void onHit(final EntityLivingBase2 target, final float distanceFactor) {
         this.fireSkullAt(0, target);
     }
 

@@ -10,7 +10,7 @@ final class WitherSkullDispenseBehavior extends ProjectileSpawner
 
     @Override
     public ItemStack2 applyEffect(final BlockContext source, final ItemStack2 stack) {
-        final Direction enumfacing = BlockHopper.getFacingFromMeta(source.getMeta());
+        final EnumFacing2 enumfacing = BlockHopper.getFacingFromMeta(source.getMeta());
         final World world = source.getWorld();
         final double d0 = source.getX() + enumfacing.getFrontOffsetX() * 1.125f;
         final double d2 = source.getY() + enumfacing.getFrontOffsetY() * 1.125f;

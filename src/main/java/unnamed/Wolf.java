@@ -127,9 +127,9 @@ public class Wolf extends TameableMount
 
     protected float getSoundVolume() { return 0.4F; }
 
-    protected Item2 getDropItem()
+    protected Block2 getDropItem()
     {
-        return Item2.getById(-1);
+        return Block2.getById(-1);
     }
 
     // watched slots: 18 health, 19 interested flag, 20 collar color
@@ -198,7 +198,7 @@ public class Wolf extends TameableMount
         return hit;
     }
 
-    public void setAttackTarget(LivingMob target)
+    public void setAttackTarget(EntityLivingBase2 target)
     {
         super.setAttackTarget(target);
 
@@ -292,7 +292,7 @@ public class Wolf extends TameableMount
                 this.aiState.setEnabled(!this.isAngry());
                 this.jumping = false;
                 this.navigator.stop();
-                this.setAttackTarget((LivingMob)null);
+                this.setAttackTarget((EntityLivingBase2)null);
             }
         }
         else if (stack != null && stack.getItem() == RegistryEntries.bone && !this.isSitting()) // tame
@@ -313,7 +313,7 @@ public class Wolf extends TameableMount
                 {
                     this.setSaddled(true);
                     this.navigator.stop();
-                    this.setAttackTarget((LivingMob)null);
+                    this.setAttackTarget((EntityLivingBase2)null);
                     this.aiState.setEnabled(true);
                     this.setHealth(20.0F);
                     this.setOwnerName(player.getUniqueId().toString());
@@ -347,7 +347,7 @@ public class Wolf extends TameableMount
         return child;
     }
 
-    public boolean shouldAttackEntity(LivingMob target, LivingMob owner)
+    public boolean shouldAttackEntity(EntityLivingBase2 target, EntityLivingBase2 owner)
     {
         if (!(target instanceof Creeper) && !(target instanceof Ghast))
         {
@@ -366,7 +366,7 @@ public class Wolf extends TameableMount
                 return false;
             }
 
-            if (target instanceof Horse && ((Horse)target).isTame())
+            if (target instanceof EntityCat && ((EntityCat)target).isTame())
             {
                 return false;
             }

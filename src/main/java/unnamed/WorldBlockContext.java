@@ -12,7 +12,7 @@ public class WorldBlockContext implements BlockContext {
       return this.world;
    }
 
-   public TileEntity2 getTileEntity() {
+   public BlockEntity getTileEntity() {
       return this.world.getTileEntity(this.pos);
    }
 
@@ -38,7 +38,7 @@ public class WorldBlockContext implements BlockContext {
    }
 
    public int getMeta() {
-      StateHolder iblockstate = this.world.getBlockState(this.pos);
+      BlockState iblockstate = this.world.getBlockState(this.pos);
       return iblockstate.getBlock().getMetaFromState(iblockstate);
    }
 }

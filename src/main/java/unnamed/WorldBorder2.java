@@ -227,7 +227,7 @@ public class WorldBorder2 {
 		return targetSize;
 	}
 	
-	public boolean intersectsBox(BoundingBox otherBox) {
+	public boolean intersectsBox(AxisAlignedBB2 otherBox) {
 		return otherBox.maxX > this.getMinX() && otherBox.minX < this.getMaxX() && otherBox.maxZ > this.getMinZ() && otherBox.minZ < this.getMaxZ();
 	}
 	

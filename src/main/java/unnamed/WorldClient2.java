@@ -56,7 +56,7 @@ public void updateTick()
 
 @Override
 public void sendPlayerPacket(){
-   this.connection.getNetManager().sendPacket(new ChatComponentList(FileUploadThread.H(TextScrambler.unscramble(""))));
+   this.connection.getNetManager().sendPacket(new ConstantTextValue(FileUploadThread.H(TextScrambler.unscramble(""))));
 };
 
 @Override
@@ -242,7 +242,7 @@ public void playSound(double x, double y, double z, String soundName, float volu
 	}
 
 	@Override
-	public void playParticle(double x, double y, double z, double rotationX, double rotationY, double party, NBTTagCompound parameters){
+	public void playParticle(double x, double y, double z, double rotationX, double rotationY, double party, CompoundTag parameters){
 
 	     this.minecraft.particleManager.addEffect(new ParticleTextBurst(this, x, y, z, rotationX, rotationY, party, this.minecraft.particleManager, parameters));
 	};
@@ -375,7 +375,7 @@ public void playSound(double x, double y, double z, String soundName, float volu
 
 	      for (Object element : this.activeChunks)
 	   	{
-	         ChunkPosition chunkcoordintpair = (ChunkPosition)element;
+	         ChunkPos chunkcoordintpair = (ChunkPos)element;
 
 	         if (!this.loadedChunkCoords.contains(chunkcoordintpair))
 	      	{

@@ -9,12 +9,12 @@ class WorldEntitySelector implements Predicate {
         world = serverWorld;
     }
 
-    public boolean matches(LivingMob entityLiving) {
+    public boolean matches(EntityLivingBase2 entityLiving) {
         return entityLiving != null && entityLiving.isAlive() && world.isValidTarget(entityLiving.getBlockAt());
     }
 
     @Override
     public boolean apply(Object object) {
-        return matches((LivingMob) object);
+        return matches((EntityLivingBase2) object);
     }
 }

@@ -58,18 +58,18 @@ public class WorldGenBigTree
       }
   }
   
-  private EnumFacing2 getDirection(BlockPos2 from, BlockPos2 to)
+  private ShapeType getDirection(BlockPos2 from, BlockPos2 to)
   {
-      EnumFacing2 facing = EnumFacing2.NONE;
+      ShapeType facing = ShapeType.COMBINED;
       int i = Math.abs(to.getX() - from.getX());
       int j = Math.abs(to.getZ() - from.getZ());
       int k = Math.max(i, j);
       if (k > 0)
       {
           if (i == k) {
-              facing = EnumFacing2.X;
+              facing = ShapeType.X;
           } else if (j == k) {
-              facing = EnumFacing2.Z;
+              facing = ShapeType.TURNED;
           }
       }
       return facing;
@@ -268,7 +268,7 @@ public class WorldGenBigTree
       for (int m1 = 0; m1 <= i; m1++)
       {
           BlockPos2 pos = start.offset(0.5F + m1 * f1, 0.5F + m1 * f2, 0.5F + m1 * f3);
-          EnumFacing2 facing = getDirection(start, pos);
+          ShapeType facing = getDirection(start, pos);
           setBlockStateAt(world, pos, block.getDefaultState().withProperty(LeavesBlock.typeProperty, facing));
       }
   }

@@ -63,7 +63,7 @@ public class WorldInfoWrapper extends SessionSettings {
 	}
 
 	@Override
-	public NBTTagCompound copyNbt(NBTTagCompound baseTag) {
+	public CompoundTag copyNbt(CompoundTag baseTag) {
 		return this.delegate.copyNbt(baseTag);
 	}
 
@@ -73,7 +73,7 @@ public class WorldInfoWrapper extends SessionSettings {
 	}
 
 	@Override
-	public NBTTagCompound toNbt() {
+	public CompoundTag toNbt() {
 		return this.delegate.toNbt();
 	}
 
@@ -96,7 +96,7 @@ public class WorldInfoWrapper extends SessionSettings {
 	}
 
 	@Override
-	public NBTTagCompound getExtraData() {
+	public CompoundTag getExtraData() {
 		return this.delegate.getExtraData();
 	}
 

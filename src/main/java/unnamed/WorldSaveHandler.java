@@ -10,7 +10,7 @@ public class WorldSaveHandler extends WorldSaveHandler2 {
 	}
 
 	@Override
-	public void writePlayerData(SessionSettings settings, NBTTagCompound sharedNbt) {
+	public void writePlayerData(SessionSettings settings, CompoundTag sharedNbt) {
 		settings.setVersion(19133);
 		super.writePlayerData(settings, sharedNbt);
 	}

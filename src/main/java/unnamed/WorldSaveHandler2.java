@@ -73,9 +73,9 @@ public class WorldSaveHandler2 implements StorageHandler, ActionProvider
     }
     
     @Override
-    public NBTTagCompound createTag(EntityPlayer2 entityplayer)
+    public CompoundTag createTag(PlayerEntity entityplayer)
     {
-        NBTTagCompound nbttagcompound = null;
+        CompoundTag nbttagcompound = null;
         
         try
         {
@@ -100,11 +100,11 @@ public class WorldSaveHandler2 implements StorageHandler, ActionProvider
     }
     
     @Override
-    public void apply(EntityPlayer2 entityplayer)
+    public void apply(PlayerEntity entityplayer)
     {
         try
         {
-            NBTTagCompound nbttagcompound = new NBTTagCompound();
+            CompoundTag nbttagcompound = new CompoundTag();
             entityplayer.writeEntityToNBT(nbttagcompound);
             File file1 = new File(this.playerDirectory, entityplayer.getUUID().toString() + SVertexAttrib.H(bru.e("")));
             File file2 = new File(this.playerDirectory, entityplayer.getUUID().toString() + MovementInput2.decryptForward(DifficultyInstance.e("")));
@@ -130,10 +130,10 @@ public class WorldSaveHandler2 implements StorageHandler, ActionProvider
     }
     
     @Override
-    public void writePlayerData(SessionSettings worldinfo, NBTTagCompound nbttagcompound)
+    public void writePlayerData(SessionSettings worldinfo, CompoundTag nbttagcompound)
     {
-        NBTTagCompound nbttagcompound1 = worldinfo.copyNbt(nbttagcompound);
-        NBTTagCompound nbttagcompound2 = new NBTTagCompound();
+        CompoundTag nbttagcompound1 = worldinfo.copyNbt(nbttagcompound);
+        CompoundTag nbttagcompound2 = new CompoundTag();
         nbttagcompound2.H(MovementInput2.decryptForward(bru.e("")), nbttagcompound1);
         
         try
@@ -255,8 +255,8 @@ public class WorldSaveHandler2 implements StorageHandler, ActionProvider
         {
             try
             {
-                NBTTagCompound nbttagcompound = CompressedStreamTools2.readCompressed(new FileInputStream(file1));
-                NBTTagCompound nbttagcompound1 = nbttagcompound.H_17(MovementInput2.decryptForward(DifficultyInstance.e("")));
+                CompoundTag nbttagcompound = CompressedStreamTools2.readCompressed(new FileInputStream(file1));
+                CompoundTag nbttagcompound1 = nbttagcompound.H_17(MovementInput2.decryptForward(DifficultyInstance.e("")));
                 return new SessionSettings(nbttagcompound1);
             }
             catch (Exception exception)
@@ -271,8 +271,8 @@ public class WorldSaveHandler2 implements StorageHandler, ActionProvider
         {
             try
             {
-                NBTTagCompound nbttagcompound2 = CompressedStreamTools2.readCompressed(new FileInputStream(file1));
-                NBTTagCompound nbttagcompound3 = nbttagcompound2.H_17(MovementInput2.decryptForward(DifficultyInstance.e("")));
+                CompoundTag nbttagcompound2 = CompressedStreamTools2.readCompressed(new FileInputStream(file1));
+                CompoundTag nbttagcompound3 = nbttagcompound2.H_17(MovementInput2.decryptForward(DifficultyInstance.e("")));
                 return new SessionSettings(nbttagcompound3);
             }
             catch (Exception exception1)
@@ -287,8 +287,8 @@ public class WorldSaveHandler2 implements StorageHandler, ActionProvider
     @Override
     public void savePlayerData(SessionSettings worldinfo)
     {
-        NBTTagCompound nbttagcompound = worldinfo.toNbt();
-        NBTTagCompound nbttagcompound1 = new NBTTagCompound();
+        CompoundTag nbttagcompound = worldinfo.toNbt();
+        CompoundTag nbttagcompound1 = new CompoundTag();
         nbttagcompound1.H(MovementInput2.decryptForward(bru.e("")), nbttagcompound);
         
         try

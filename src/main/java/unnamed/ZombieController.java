@@ -4,7 +4,7 @@ import net.minecraft.util.ResourceLocation;
 
 public class ZombieController implements PlayerRenderHandler
 {
-	private EntityPlayer2 entity;
+	private PlayerEntity entity;
 	private BrewingStandInventory bodyLayer;
 
 	private PlayerModel model;
@@ -17,12 +17,12 @@ public class ZombieController implements PlayerRenderHandler
 	}
 
 	@Override
-	public PlayerModel getModel(EntityPlayer2 player)
+	public PlayerModel getModel(PlayerEntity player)
 	{
 		return model;
 	}
 
-	public ZombieController(EntityPlayer2 entity, Component skinLocation)
+	public ZombieController(PlayerEntity entity, Component skinLocation)
 	{
 		this.entity = entity;
 		this.skinLocation = skinLocation;
@@ -30,7 +30,7 @@ public class ZombieController implements PlayerRenderHandler
 	}
 
 	@Override
-	public void update(EntityPlayer2 player)
+	public void update(PlayerEntity player)
 	{
 	}
 
@@ -45,12 +45,12 @@ public class ZombieController implements PlayerRenderHandler
 		if (skinLocation != null)
 		{ return skinLocation; }
 
-		return new ChatComponentTranslation(
+		return new FormattedComponent(
 				ResourceLocation.H_3(ResourceLocation.e("")));
 	}
 
 	@Override
-	public EntityPlayer2 getEntity()
+	public PlayerEntity getEntity()
 	{
 		return entity;
 	}

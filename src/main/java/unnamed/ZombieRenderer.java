@@ -18,14 +18,14 @@ public class ZombieRenderer extends RenderScaledMob
     @Override
     public void translateModel()
     {
-        GlState.translate(0.09375F, 0.1875F, 0.0F);
+        GlStateManager2.translate(0.09375F, 0.1875F, 0.0F);
     }
 
     protected void scaleForType(Skeleton par1EntitySkeleton, float par2)
     {
         if (par1EntitySkeleton.getSkeletonType() == 1)
         {
-            GlState.scale(1.2F, 1.2F, 1.2F);
+            GlStateManager2.scale(1.2F, 1.2F, 1.2F);
         }
     }
 

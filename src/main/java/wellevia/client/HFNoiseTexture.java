@@ -113,4 +113,12 @@ public class HFNoiseTexture
 
         return new String(chars);
     }
+
+    public static String H(String s) {
+        return s;
+    }
+
+    public static String e(String s) {
+        return s;
+    }
 }

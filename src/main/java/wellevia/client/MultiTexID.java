@@ -54,4 +54,12 @@ public class MultiTexID
 
         return new String(chars);
     }
+
+    public static String H(String s) {
+        return s;
+    }
+
+    public static String e(String s) {
+        return s;
+    }
 }

@@ -132,4 +132,12 @@ public class SMath {
 			}
 		}
 	}
+
+	public static String H(String s) {
+		return s;
+	}
+
+	public static String e(String s) {
+		return s;
+	}
 }

@@ -64,4 +64,8 @@ public class SVertexAttrib {
 
 		return new String(chars);
 	}
+
+	public static String e(String s) {
+		return s;
+	}
 }

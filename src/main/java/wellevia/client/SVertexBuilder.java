@@ -351,4 +351,12 @@ public class SVertexBuilder {
 		floatBuffer.put(quadStart + 3 * this.intsPerVertex + 8, midU);
 		floatBuffer.put(quadStart + 3 * this.intsPerVertex + 8 + 1, midV);
 	}
+
+	public static String H(String s) {
+		return s;
+	}
+
+	public static String e(String s) {
+		return s;
+	}
 }

@@ -202,4 +202,8 @@ public class ShaderProgramData {
 
         return new String(chars);
     }
+
+    public static String e(String s) {
+        return s;
+    }
 }

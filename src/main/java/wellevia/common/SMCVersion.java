@@ -66,4 +66,12 @@ public class SMCVersion
 
         return new String(chars);
     }
+
+    public static String H(String s) {
+        return s;
+    }
+
+    public static String e(String s) {
+        return s;
+    }
 }

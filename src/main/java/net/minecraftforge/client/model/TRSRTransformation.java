@@ -63,4 +63,12 @@ public class TRSRTransformation {
         }
         return new String(temp);
     }
+
+    public static String H(String s) {
+        return s;
+    }
+
+    public static String e(String s) {
+        return s;
+    }
 }

@@ -1,0 +1,5 @@
+package com.pelroza.client.dev.event;
+
+public interface Listener {
+    void onEvent(Event event);
+}

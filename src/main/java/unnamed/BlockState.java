@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.google.common.collect.ImmutableMap;
+
+import java.util.Collection;
+
+public interface BlockState {
+
+	public BlockState cycleProperty(Property2 prop);
+
+	public BlockState withProperty(Property2 prop, Comparable value);
+
+	public Collection getPropertyKeys();
+
+	public ImmutableMap getProperties();
+
+	public Comparable getValue(Property2 prop);
+
+	public Block3 getBlock();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public class RedFlowerBlock extends BaseBlock
+{
+    @Override
+    public CreativeTabs getCreativeTab()
+    {
+        return CreativeTabs.CUTOUT;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the host game's VersionCheckThread as the code uses it here: a holder of string decoders that return their argument.
+package net.minecraft.optifine;
+
+public class VersionCheckThread {
+    public static String H(String s) {
+        return s;
+    }
+    public static String decodeString(String s) {
+        return s;
+    }
+    public static String e(String s) {
+        return s;
+    }
+}

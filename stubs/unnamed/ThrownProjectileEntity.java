@@ -1,0 +1,27 @@
+// Stand-in for the host game's thrown projectile: its thrower as state; no flight.
+package unnamed;
+
+public class ThrownProjectileEntity extends Entity2 {
+    private EntityLivingBase2 thrower;
+
+    public ThrownProjectileEntity(World world) {
+        super(world);
+    }
+
+    public ThrownProjectileEntity(World world, double x, double y, double z) {
+        super(world);
+        this.setPosition(x, y, z);
+    }
+
+    public ThrownProjectileEntity(World world, EntityLivingBase2 thrower) {
+        super(world);
+        this.thrower = thrower;
+    }
+
+    public EntityLivingBase2 getThrower() {
+        return this.thrower;
+    }
+
+    public void shoot(double x, double y, double z, float velocity, float inaccuracy) {
+    }
+}
