@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 
-public abstract class Entity2 {
+public abstract class Entity2 implements CommandSender {
     private static int nextEntityId;
     private int entityId = nextEntityId++;
     private UUID uniqueId = UUID.randomUUID();
@@ -210,7 +210,7 @@ public abstract class Entity2 {
     public void damageArmorSlot(float a) {}
     public void destroyCrystal() {}
     public void detachHome() {}
-    public void displayGuiChest(EnderChestInventory a) {}
+    public void displayGuiChest(TileEntityInventory a) {}
     public double distanceSqTo(BlockPos2 a) { return 0; }
     public double distanceSqToPoint(double a, double b, double c) { return 0; }
     public boolean doesNotTriggerPressurePlate() { return false; }
@@ -260,7 +260,7 @@ public abstract class Entity2 {
     public double getDistanceSqToBlock(BlockPos2 a) { return 0; }
     public double getDistanceSqToCenter(BlockPos2 a) { return 0; }
     public double getDistanceSqToEntity(Entity2 a) { return getDistanceSq(a.posX, a.posY, a.posZ); }
-    public double getDistanceSqToEntity(IronGolem a) { return 0; }
+    public double getDistanceSqToEntity(EntityIronGolem a) { return 0; }
     public double getDistanceSqToPos(BlockPos2 a) { return 0; }
     public float getDistanceTo(Entity2 a) { return (float) Math.sqrt(getDistanceSqToEntity(a)); }
     public float getDistanceToEntity(Entity2 a) { return (float) Math.sqrt(getDistanceSqToEntity(a)); }
@@ -282,7 +282,7 @@ public abstract class Entity2 {
     public float getHorseJumpPower() { return 0; }
     public SlotPair getHoverEvent() { return null; }
     public Vec32 getInterpolatedPosition(float a) { return null; }
-    public EnderChestInventory getInventoryEnderChest() { return null; }
+    public TileEntityInventory getInventoryEnderChest() { return null; }
     public ItemStack2 getInventoryItem(int a) { return null; }
     public int getItemUseCountdown() { return 0; }
     public Component getListDisplayName() { return null; }
@@ -430,7 +430,6 @@ public abstract class Entity2 {
     public void onUpdate() {}
     protected void onUpdateEnd() {}
     public void openGUI(Entity2 a) {}
-    public void openSign(IInventory2 a) {}
     public void openSign(ItemContainer a) {}
     public void openSign(CommandBlockLogic a) {}
     public void openSignEditor(Sign a) {}
@@ -453,11 +452,10 @@ public abstract class Entity2 {
     public void resetSleeping() {}
     public void revokeStat(Achievement a) {}
     public void revokeStat(StatBase a) {}
-    public void sendContainer(Container2 a) {}
-    public void sendContainerAndContentsToPlayer(Container2 a, List b) {}
+    public void sendContainer(Menu a) {}
+    public void sendContainerAndContentsToPlayer(Menu a, List b) {}
     public void sendEndCombat() {}
     public void sendEnterCombat() {}
-    public void sendMessage(ChatComponentTranslation a) {}
     public void sendMessage(Component a) {}
     public void sendMessage(FormattedComponent a) {}
     public void setAIMoveSpeed(float a) {}
@@ -566,18 +564,15 @@ public abstract class Entity2 {
     public void setSaddled(boolean a) {}
     public void setPanicked(boolean a) {}
     public int getLimitPerChunk() { return 0; }
-    public SpawnData onInitialSpawn(DifficultyInstance a, SpawnRecord b) { return null; }
-    public SpawnData onInitialSpawn(DaylightLevel a, SpawnRecord b) { return null; }
-    public SpawnData onInitialSpawn(SpawnContext a, SpawnData b) { return null; }
     public void onInventoryChanged(ItemStack2 a) {}
-    public void onInventoryChanged(ContainerBase a) {}
+    public void onInventoryChanged(SlotInventory a) {}
     protected boolean isDead() { return false; }
     public boolean attackByEntity(Entity2 a) { return false; }
     public boolean isInRangeToRender(double a) { return false; }
     public void displayInventory(ItemContainer a) {}
     public void openSignScreen(ReadableBook a) {}
     public void handleCommand(MenuProvider a) {}
-    public void sendChat(ChatComponentList a) {}
+    public void sendChat(ConstantTextValue a) {}
     public void sendChat(Component a) {}
     public void sendClientInfo() {}
     public void openMerchant(EntityCat a, ItemContainer b) {}
@@ -600,7 +595,6 @@ public abstract class Entity2 {
     public void displayGUIChest(ItemContainer a) {}
     public void displayGUIHorse(EntityCat a, ItemContainer b) {}
     public void openBook(ItemStack2 a) {}
-    public void addChatComponentMessage(IChatComponent a) {}
     public void addChatComponentMessage(Component a) {}
     public void openEditSign(Sign a) {}
     public void sendPlayerAbilities() {}
@@ -653,4 +647,24 @@ public abstract class Entity2 {
     protected void dropEquipment(boolean a, int b) {}
     protected void dropEquipment() {}
     public boolean canBreatheAir() { return false; }
+    public boolean R() { return false; }
+    public void addToPlayerScore(Entity2 a, int b) {}
+    public float distanceTo(Entity2 a) { return (float) Math.sqrt(getDistanceSqToEntity(a)); }
+    public void dropItemType(Block2 a, int b) {}
+    public SlotInventory getVillagerInventory() { return null; }
+    public boolean hasFlag(SkinPart a) { return false; }
+    public boolean isArmor(Block2 a) { return false; }
+    public boolean isBaby() { return false; }
+    public boolean isInsideOf(Material2 a) { return false; }
+    public boolean isInsideOfMaterial(Material2 a) { return false; }
+    public boolean isOffsetPositionInLiquid(double a, double b, double c) { return false; }
+    public boolean isSheared() { return false; }
+    public boolean m() { return false; }
+    public void playSnortSound() {}
+    public void setClientBrand(String a) {}
+    public void setHomeArea(BlockPos2 a, int b) {}
+    public void setRotation(float a, float b) {}
+    public void setRotation(int a) {}
+    public void setSitting(boolean a) {}
+    public void setWalking(boolean a) {}
 }

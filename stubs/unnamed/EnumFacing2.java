@@ -63,6 +63,10 @@ public enum EnumFacing2 implements SerializableName {
 		return byHorizontalIndex(index);
 	}
 
+	public static EnumFacing2 fromMeta(int index) {
+		return byHorizontalIndex(index);
+	}
+
 	public static EnumFacing2 random(Random rand) {
 		return values()[rand.nextInt(values().length)];
 	}
@@ -201,5 +205,10 @@ public enum EnumFacing2 implements SerializableName {
 
 	public Vector3i getNormal() {
 		return this.getDirectionVec();
+	}
+
+	/** The horizontal facing nearest to a yaw angle in degrees. */
+	public static EnumFacing2 fromAngle(double angle) {
+		return byHorizontalIndex((int) Math.floor(angle / 90.0D + 0.5D) & 3);
 	}
 }

@@ -55,7 +55,7 @@ public class GameClient {
 
     private Entity2 renderViewEntity;
     private ServerData2 currentServer;
-    private Framebuffer2 framebuffer;
+    private RenderTarget framebuffer;
     private TextureAtlas textureManager;
     private UpdateKind textureMap;
     private ModelManager modelManager;
@@ -204,7 +204,7 @@ public class GameClient {
         return this.gameSettings;
     }
 
-    public Framebuffer2 getFramebuffer() {
+    public RenderTarget getFramebuffer() {
         return this.framebuffer;
     }
 

@@ -36,4 +36,12 @@ public enum GraphicsMode {
 	public static GraphicsMode fromIndex(int id) {
 		return byId(id);
 	}
+
+	public int getDifficultyId() {
+		return this.ordinal();
+	}
+
+	public int getLevel() {
+		return this.ordinal();
+	}
 }

@@ -6,11 +6,13 @@ import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
 import com.google.common.collect.Sets;
 
+import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.UUID;
 
 public abstract class World implements SpawnQuery {
 	public boolean isRemote;
@@ -19,6 +21,7 @@ public abstract class World implements SpawnQuery {
 	public final Random worldRandom = this.rand;
 	public final DimensionProvider provider;
 	protected final DimensionProvider worldProvider;
+	protected final DimensionProvider tail1;
 	public final Profiler profiler;
 	protected SessionSettings worldInfo;
 	protected final StorageHandler saveHandler;
@@ -60,6 +63,7 @@ public abstract class World implements SpawnQuery {
 		this.worldInfo = info;
 		this.provider = provider;
 		this.worldProvider = provider;
+		this.tail1 = provider;
 		this.profiler = profiler;
 		this.isRemote = isRemote;
 		this.worldBorder = provider == null ? null : provider.createTeleporter();
@@ -123,6 +127,9 @@ public abstract class World implements SpawnQuery {
 	}
 
 	public void checkSessionLock() {
+	}
+
+	protected void saveLevel() {
 	}
 
 	public boolean tickUpdates(boolean runAllPending) {
@@ -829,6 +836,14 @@ public abstract class World implements SpawnQuery {
 		return this.worldInfo;
 	}
 
+	public SessionSettings getSharedState() {
+		return this.worldInfo;
+	}
+
+	public DataRegistry getStorage() {
+		return this.dataStorage();
+	}
+
 	public ConfigStore getGameRules() {
 		return this.gameRules;
 	}
@@ -883,11 +898,255 @@ public abstract class World implements SpawnQuery {
 		this.setData(name, data);
 	}
 
-	public ReportSection addCrashDetails(CrashReport report) {
+	public CrashReport2 addCrashDetails(CrashReport report) {
 		return null;
 	}
 
 	public void addCrashInfo(CrashReport report) {
 		this.addCrashDetails(report);
+	}
+	// more names callers use
+
+	public boolean isRemote() {
+		return this.isRemote;
+	}
+
+	public void spawnParticle(EnumParticleTypes type, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, int... params) {
+	}
+
+	public void spawnParticle(EnumParticleTypes type, boolean ignoreRange, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, int... params) {
+	}
+
+	public DaylightLevel getDifficultyForLocation(BlockPos2 pos) {
+		return this.getDifficultyAt(pos);
+	}
+
+	public DaylightLevel getDaylightLevel(BlockPos2 pos) {
+		return this.getDifficultyAt(pos);
+	}
+
+	public void sendBlockBreakProgress(int breakerId, BlockPos2 pos, int progress) {
+	}
+
+	public boolean isAnyLiquid(AxisAlignedBB2 box) {
+		return false;
+	}
+
+	public boolean isMaterialInBB(AxisAlignedBB2 box, Material2 material) {
+		return false;
+	}
+
+	public boolean isMaterialInBox(AxisAlignedBB2 box, Material2 material) {
+		return this.isMaterialInBB(box, material);
+	}
+
+	public boolean isMaterialInBB(AxisAlignedBB2 box, Material2 material, Entity2 entity) {
+		return this.isMaterialInBB(box, material);
+	}
+
+	public boolean handleMaterialAcceleration(AxisAlignedBB2 box, Material2 material, Entity2 entity) {
+		return false;
+	}
+
+	public void playSound(Entity2 entity, String soundName, float volume, float pitch) {
+	}
+
+	public void playSoundAtEntity(Entity2 entity, String soundName, float volume, float pitch) {
+		this.playSound(entity, soundName, volume, pitch);
+	}
+
+	public void playSoundToNearExcept(PlayerEntity player, String soundName, float volume, float pitch) {
+	}
+
+	public void playSoundLocal(double x, double y, double z, String soundName, float volume, float pitch, boolean distanceDelay) {
+	}
+
+	public void notifyBlockChange(BlockPos2 pos, Block3 block) {
+		this.notifyNeighborsOfStateChange(pos, block);
+	}
+
+	public void notifyNeighborsOfBlock(BlockPos2 pos, Block3 block) {
+		this.notifyNeighborsOfStateChange(pos, block);
+	}
+
+	public int getUniqueDataId(String key) {
+		return this.dataStorage() == null ? 0 : this.dataStorage().allocateId(key);
+	}
+
+	public List getEntitiesInAABBexcluding(Entity2 excluded, AxisAlignedBB2 box) {
+		return this.getEntitiesWithinAABBExcludingEntity(excluded, box);
+	}
+
+	public List getEntitiesInAABBExcluding(Entity2 excluded, AxisAlignedBB2 box) {
+		return this.getEntitiesWithinAABBExcludingEntity(excluded, box);
+	}
+
+	public List getEntitiesInAABBExcluding(Entity2 excluded, AxisAlignedBB2 box, Predicate filter) {
+		return this.getEntities(excluded, box, filter);
+	}
+
+	public List getEntitiesInBox(Entity2 excluded, AxisAlignedBB2 box) {
+		return this.getEntitiesWithinAABBExcludingEntity(excluded, box);
+	}
+
+	public List getEntitiesOfClass(Class entityType, AxisAlignedBB2 box) {
+		return this.getEntitiesWithinAABB(entityType, box);
+	}
+
+	public List getEntitiesOfType(Class entityType, AxisAlignedBB2 box) {
+		return this.getEntitiesWithinAABB(entityType, box);
+	}
+
+	public List getEntitiesWithin(Class entityType, AxisAlignedBB2 box) {
+		return this.getEntitiesWithinAABB(entityType, box);
+	}
+
+	public Entity2 findNearestEntityWithinAABB(Class entityType, AxisAlignedBB2 box, Entity2 closestTo) {
+		return null;
+	}
+
+	public Entity2 findNearestEntity(Class entityType, AxisAlignedBB2 box, Entity2 closestTo) {
+		return this.findNearestEntityWithinAABB(entityType, box, closestTo);
+	}
+
+	public List getCollidingBoundingBoxes(Entity2 entity, AxisAlignedBB2 box) {
+		return Lists.newArrayList();
+	}
+
+	public List getCollisionBoxes(Entity2 entity, AxisAlignedBB2 box) {
+		return this.getCollidingBoundingBoxes(entity, box);
+	}
+
+	public List getCollidingBoxes(Entity2 entity, AxisAlignedBB2 box) {
+		return this.getCollidingBoundingBoxes(entity, box);
+	}
+
+	public List getCollidingBoxes(AxisAlignedBB2 box) {
+		return Lists.newArrayList();
+	}
+
+	public List getCollidingEntities(Entity2 entity, AxisAlignedBB2 box) {
+		return this.getEntitiesWithinAABBExcludingEntity(entity, box);
+	}
+
+	public boolean checkNoEntityCollision(AxisAlignedBB2 box) {
+		return true;
+	}
+
+	public boolean checkNoEntityCollision(AxisAlignedBB2 box, Entity2 entity) {
+		return true;
+	}
+
+	public RayTraceResult rayTraceBlocks(SpawnLocation from, SpawnLocation to) {
+		return this.rayTraceBlocks(from, to, false);
+	}
+
+	public RayTraceResult rayTraceBlocks(SpawnLocation from, SpawnLocation to, boolean stopOnLiquid, boolean ignoreBlockWithoutBoundingBox, boolean returnLastUncollidableBlock) {
+		return this.rayTraceBlocks(from, to, stopOnLiquid);
+	}
+
+	public float getBlockDensity(SpawnLocation from, AxisAlignedBB2 box) {
+		return 0.0F;
+	}
+
+	public static boolean isSolidSpace(SpawnQuery access, BlockPos2 pos) {
+		return isSideSolid(access, pos);
+	}
+
+	public boolean isBlockNormalCube(BlockPos2 pos, boolean defaultValue) {
+		return this.getBlockState(pos).getBlock().isNormalCube();
+	}
+
+	public PlayerEntity getPlayerEntityByUUID(UUID id) {
+		for (Iterator it = this.playerEntities.iterator(); it.hasNext();) {
+			PlayerEntity player = (PlayerEntity) it.next();
+			if (id.equals(player.getUniqueID())) {
+				return player;
+			}
+		}
+		return null;
+	}
+
+	public PlayerEntity getPlayerByUuid(UUID id) {
+		return this.getPlayerEntityByUUID(id);
+	}
+
+	public PlayerEntity getPlayerByOwner(String name) {
+		return this.getPlayerEntityByName(name);
+	}
+
+	public PlayerEntity getNearestPlayer(Entity2 entity, double distance) {
+		return this.getClosestPlayerToEntity(entity, distance);
+	}
+
+	public boolean isAnyPlayerWithinRange(int x, int y, int z, double distance) {
+		return this.isPlayerWithinRange(x, y, z, distance);
+	}
+
+	public int getLightFor(LightType type, BlockPos2 pos) {
+		return type.defaultValue;
+	}
+
+	public int getCombinedLight(BlockPos2 pos) {
+		return this.getCombinedLight(pos, 0);
+	}
+
+	public int getCombinedLight(BlockPos2 pos, int minBlockLight) {
+		return this.countAt(pos, minBlockLight);
+	}
+
+	public void setSpawnPoint(BlockPos2 pos) {
+		this.setSpawnLocation(pos);
+	}
+
+	public void setLastLightningBolt(int ticks) {
+	}
+
+	public boolean setBlockStateDefault(BlockPos2 pos, BlockState state) {
+		return this.setBlockState(pos, state, 3);
+	}
+
+	public Explosion2 newExplosion(Entity2 entity, double x, double y, double z, float strength, boolean isFlaming, boolean isSmoking) {
+		return this.createExplosion(entity, x, y, z, strength, isFlaming, isSmoking);
+	}
+
+	public boolean isThundering() {
+		return this.getThunderStrength(1.0F) > 0.9F;
+	}
+
+	public float getMoonPhaseFactor() {
+		return 1.0F;
+	}
+
+	public Calendar getCalendar() {
+		return Calendar.getInstance();
+	}
+
+	public Calendar getCurrentCalendar() {
+		return this.getCalendar();
+	}
+
+	public Calendar getCurrentDate() {
+		return this.getCalendar();
+	}
+
+	public Biome getBiomeGenForCoords(BlockPos2 pos) {
+		return this.getBiome(pos);
+	}
+
+	public BlockPos2 findNearestStructure(String name, BlockPos2 pos) {
+		return this.chunkSource == null ? null : this.chunkSource.getNearestStructurePos(this, name, pos);
+	}
+
+	public Chunk ensureChunk(BlockPos2 pos) {
+		return this.getChunk(pos);
+	}
+
+	public boolean addEntity(Entity2 entity) {
+		return this.spawnEntityInWorld(entity);
+	}
+
+	public void playSoundEffect(double x, double y, double z, String soundName, float volume, float pitch) {
+		this.playSound(x, y, z, soundName, volume, pitch);
 	}
 }

@@ -13,14 +13,14 @@ public abstract class AbstractClientPlayer extends PlayerEntity {
 		TextureObject textureObject;
 		textureObject = textureManager.getTexture(team);
 		if(textureObject == null) {
-			textureObject = new FileTexture(null, String.format(ChunkLoader.e(StitchException.unscrambleXor("")), new Object[] {StringUtils2.stripColorCodes(name)}),
+			textureObject = new FileTexture(null, String.format(ChunkLoader.e(StitchException.unscrambleXor("")), new Object[] {TimeText.stripColorCodes(name)}),
 					DefaultSkinResolver.getLocation(getOfflineUUID(name)), new LegacySkinConverter());
 			textureManager.loadTexture(team, textureObject);
 		}
 		return (FileTexture) textureObject;
 	}
 	public static ResourceLocation2 getLocation(String name) {
-		return new ResourceLocation2(EntityAIBase.H(PlayerUsageSnooper.e("")) + StringUtils2.stripColorCodes(name));
+		return new ResourceLocation2(EntityAIBase.H(PlayerUsageSnooper.e("")) + TimeText.stripColorCodes(name));
 	}
 
 	public AbstractClientPlayer(World world, GameProfile playerProfile) {

@@ -39,7 +39,7 @@ public abstract class AbstractFlyingEntity extends EntityLivingBase3
 
       if (this.onGround)
       {
-        f = this.world.getBlockState(new BlockPos2(MathHelper2.floor(this.posX), MathHelper2.floor(getBoundingBox().minY) - 1, MathHelper2.floor(this.posZ))).getBlock().slipperiness * 0.91F;
+        f = this.world.getBlockState(new BlockPos2(MathHelper2.floorDoubleToInt(this.posX), MathHelper2.floorDoubleToInt(getBoundingBox().minY) - 1, MathHelper2.floorDoubleToInt(this.posZ))).getBlock().slipperiness * 0.91F;
       }
 
       float f1 = 0.16277136F / (f * f * f);
@@ -48,7 +48,7 @@ public abstract class AbstractFlyingEntity extends EntityLivingBase3
 
       if (this.onGround)
       {
-        f = this.world.getBlockState(new BlockPos2(MathHelper2.floor(this.posX), MathHelper2.floor(getBoundingBox().minY) - 1, MathHelper2.floor(this.posZ))).getBlock().slipperiness * 0.91F;
+        f = this.world.getBlockState(new BlockPos2(MathHelper2.floorDoubleToInt(this.posX), MathHelper2.floorDoubleToInt(getBoundingBox().minY) - 1, MathHelper2.floorDoubleToInt(this.posZ))).getBlock().slipperiness * 0.91F;
       }
 
       moveEntity(this.motionX, this.motionY, this.motionZ);

@@ -136,9 +136,9 @@ public abstract class AbstractLeavesBlock extends FlaggedBlock {
 	@Override
 	public BlockRenderLayer getRenderLayer() {
 		if (fancy)
-			return BlockRenderLayer.FANCY;
+			return BlockRenderLayer.CUTOUT_MIPPED;
 
-		return BlockRenderLayer.FAST;
+		return BlockRenderLayer.SOLID;
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public abstract class AbstractStateMapper implements StateMapper {
 
     @Override
     public Map getVariantMap(Block3 block) {
-        for (Iterator iter = block.getBlockState().getValidStates().iterator(); iter.hasNext();) {
+        for (Iterator iter = block.getBlockState().getStates().iterator(); iter.hasNext();) {
             BlockState state = (BlockState) iter.next();
             stateMap.put(state, createModelVariant(state));
         }

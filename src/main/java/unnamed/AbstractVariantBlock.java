@@ -7,14 +7,14 @@ import java.util.Random;
 
 import net.minecraft.block.BlockEventData;
 
-public abstract class AbstractVariantBlock extends SlabBlock
+public abstract class AbstractVariantBlock extends SlabBase
 {
 	public static final EnumProperty VARIANT;
     
     
 
     protected StateDefinition createBlockState() {
-    	return hasHalfProperty() ? new StateDefinition(this, AbstractVariantBlock.VARIANT) : new StateDefinition(this, SlabBlock.HALF, AbstractVariantBlock.VARIANT);
+    	return hasHalfProperty() ? new StateDefinition(this, AbstractVariantBlock.VARIANT) : new StateDefinition(this, SlabBase.HALF, AbstractVariantBlock.VARIANT);
     }
     
     public Property2 getTypeProperty() {
@@ -24,7 +24,7 @@ public abstract class AbstractVariantBlock extends SlabBlock
     public BlockState getStateFromMeta(final int meta) {
         BlockState iblockstate = this.getBaseState().withProperty(AbstractVariantBlock.VARIANT, LeafVariant.byMeta(meta & 0x7));
         if (!hasHalfProperty()) {
-            iblockstate = iblockstate.withProperty(SlabBlock.HALF, ((meta & 0x8) == 0x0) ? SlabHalf.BOTTOM : SlabHalf.TOP);
+            iblockstate = iblockstate.withProperty(SlabBase.HALF, ((meta & 0x8) == 0x0) ? SlabHalf.BOTTOM : SlabHalf.TOP);
         }
         return iblockstate;
     }
@@ -38,7 +38,7 @@ public abstract class AbstractVariantBlock extends SlabBlock
     public int getMetaFromState(final BlockState state) {
         int i = 0;
         i |= state.getValue(AbstractVariantBlock.VARIANT).getMeta();
-        if (!hasHalfProperty() && state.getValue(SlabBlock.HALF) == SlabHalf.TOP) {
+        if (!hasHalfProperty() && state.getValue(SlabBase.HALF) == SlabHalf.TOP) {
             i |= 0x8;
         }
         return i;
@@ -63,7 +63,7 @@ public abstract class AbstractVariantBlock extends SlabBlock
         super(Material2.rock);
         BlockState iblockstate = this.stateDefinition.getDefaultState();
         if (!hasHalfProperty()) {
-            iblockstate = iblockstate.withProperty(SlabBlock.HALF, SlabHalf.BOTTOM);
+            iblockstate = iblockstate.withProperty(SlabBase.HALF, SlabHalf.BOTTOM);
         }
         this.setDefaultState(iblockstate.withProperty(AbstractVariantBlock.VARIANT, LeafVariant.STONE));
         this.setCreativeTab(CreativeTab.tabFood);

@@ -94,7 +94,7 @@ public abstract class AgeableMob extends EntityCreature {
                if (!player.abilities.isCreativeMode) {
                   --stack.stackSize;
                   if (stack.stackSize <= 0) {
-                     player.inventory.insertAt(player.inventory.currentItem, (ItemStack2)null);
+                     player.inventory.insertAt(player.inventory.currentSlot, (ItemStack2)null);
                   }
                }
             }
@@ -143,7 +143,7 @@ public abstract class AgeableMob extends EntityCreature {
       if (this.world.isRemote) {
          if (this.loveTicks > 0) {
             if (this.loveTicks % 4 == 0) {
-               this.world.spawnParticle(Particle.GROWTH, this.posX + (double)(this.rand.nextFloat() * this.width * 2.0F) - (double)this.width, this.posY + 0.5D + (double)(this.rand.nextFloat() * this.height), this.posZ + (double)(this.rand.nextFloat() * this.width * 2.0F) - (double)this.width, 0.0D, 0.0D, 0.0D, new int[0]);
+               this.world.spawnParticle(EnumParticleTypes.GROWTH, this.posX + (double)(this.rand.nextFloat() * this.width * 2.0F) - (double)this.width, this.posY + 0.5D + (double)(this.rand.nextFloat() * this.height), this.posZ + (double)(this.rand.nextFloat() * this.width * 2.0F) - (double)this.width, 0.0D, 0.0D, 0.0D, new int[0]);
             }
 
             --this.loveTicks;

@@ -12,6 +12,8 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
 public class AiGoalSelector {
+	public void addTask(int priority, AiTaskBase goal) { this.addGoal(priority, goal); }
+	public void removeTask(AiTaskBase goal) { this.removeGoal(goal); }
 	private static final Logger LOGGER = LogManager.getLogger();
 	private List goals = Lists.newArrayList();
 	private List runningGoals = Lists.newArrayList();

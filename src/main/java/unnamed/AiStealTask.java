@@ -26,7 +26,7 @@ public class AiStealTask extends AiTaskBase
     {
         if (!this.entity.isRideable() && this.entity.riddenByEntity != null)
         {
-            Vec32 target = RandomPosFinder.findRandomPos(this.entity, 5, 4);
+            SpawnLocation target = RandomPosFinder.findRandomPos(this.entity, 5, 4);
 
             if (target == null)
             {

@@ -100,7 +100,7 @@ public class AnvilContainer extends Menu {
 
    @Override
    public boolean canInteractWith(PlayerEntity playerIn) {
-      return this.world.getBlockState(this.pos).getBlock() != BlockEntries.ANVIL?false:playerIn.getDistanceSq((double)this.pos.getX() + 0.5D, (double)this.pos.getY() + 0.5D, (double)this.pos.getZ() + 0.5D) <= 64.0D;
+      return this.world.getBlockState(this.pos).getBlock() != Blocks2.ANVIL?false:playerIn.getDistanceSq((double)this.pos.getX() + 0.5D, (double)this.pos.getY() + 0.5D, (double)this.pos.getZ() + 0.5D) <= 64.0D;
    }
 
    @Override

@@ -38,7 +38,7 @@ class AnvilOutputSlot extends ItemSlot {
 
       this.repairContainer.maximumCost = 0;
       BlockState iblockstate = this.world.getBlockState(this.pos);
-      if(!playerIn.abilities.needsNewTarget && !this.world.isRemote && iblockstate.getBlock() == BlockEntries.ANVIL && playerIn.getRandom().nextFloat() < 0.12F) {
+      if(!playerIn.abilities.needsNewTarget && !this.world.isRemote && iblockstate.getBlock() == Blocks2.ANVIL && playerIn.getRandom().nextFloat() < 0.12F) {
          int l = ((Integer)iblockstate.getValue(BlockDirectional.layers)).intValue();
          ++l;
          if(l > 2) {

@@ -248,7 +248,7 @@ public class ArmorStandEntity extends EntityLivingBase2 {
       ItemStack2 itemstack = this.inventory[slot];
       if(itemstack == null || (this.slotLocks & 1 << slot + 8) == 0) {
          if(itemstack != null || (this.slotLocks & 1 << slot + 16) == 0) {
-            int i = player.inventory.currentItem;
+            int i = player.inventory.currentSlot;
             ItemStack2 itemstack1 = player.inventory.getStackInSlot(i);
             if(player.abilities.instabuild && (itemstack == null || itemstack.getItem() == Block2.getBlock(Blocks2.air)) && itemstack1 != null) {
                itemstack1 = itemstack1.copy();
@@ -329,7 +329,7 @@ public class ArmorStandEntity extends EntityLivingBase2 {
 
    private void spawnBreakParticles() {
       if(this.world instanceof ServerWorld) {
-         ((ServerWorld)this.world).spawnParticle(Particle.blockDust, this.posX, this.posY + (double)this.height / 1.5D, this.posZ, 10, (double)(this.width / 4.0F), (double)(this.height / 4.0F), (double)(this.width / 4.0F), 0.05D, Block2.getStateId(Blocks2.breakParticleBlock.getDefaultState()));
+         ((ServerWorld)this.world).spawnParticle(EnumParticleTypes.blockDust, this.posX, this.posY + (double)this.height / 1.5D, this.posZ, 10, (double)(this.width / 4.0F), (double)(this.height / 4.0F), (double)(this.width / 4.0F), 0.05D, Block2.getStateId(Blocks2.breakParticleBlock.getDefaultState()));
       }
 
    }

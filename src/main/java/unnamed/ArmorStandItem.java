@@ -47,7 +47,7 @@ public class ArmorStandItem extends Block2 {
 								CompoundTag entityTag = new CompoundTag();
 								armorStand.writeEntityToNBT(entityTag);
 								entityTag.merge(tag.getCompound(RealmsLevelSummary
-										.e(TextTranslator.xorTextSecondary(""))));
+										.e(LocalizedText.xorTextSecondary(""))));
 								armorStand.readEntityFromNBT(entityTag);
 							}
 

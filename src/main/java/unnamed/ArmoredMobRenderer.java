@@ -4,9 +4,9 @@ import net.minecraft.server.management.UserListEntry;
 
 public class ArmoredMobRenderer extends LivingEntityRenderer
 {
-	private static final ResourceLocation2 baseTexture = new ResourceLocation2(UserListEntry.e(GameProfileNbt.xorDecodeOdd("")));
+	private static final ResourceLocation2 baseTexture = new ResourceLocation2(UserListEntry.e(NBTUtil2.xorDecodeOdd("")));
     private static final ResourceLocation2 glowTexture = new ResourceLocation2(AbstractModelKey.xorDecodeEven(MovementInput2.decryptBackward("")));
-    private static final ResourceLocation2 fancyTexture = new ResourceLocation2(UserListEntry.e(GameProfileNbt.xorDecodeOdd("")));
+    private static final ResourceLocation2 fancyTexture = new ResourceLocation2(UserListEntry.e(NBTUtil2.xorDecodeOdd("")));
 
     public ArmoredMobRenderer(EntityRenderDispatcher2 renderManager, ModelBase2 model, float shadow)
     {

@@ -132,7 +132,7 @@ public class AsyncChunkStorage implements ChunkLoader2, BackgroundTask {
         chunk.setInhabitedTime(nbttagcompound.getLong(VillageSiege2.decryptStringA(ServerData2.decodeXorKeyA(""))));
         ListTag sections = nbttagcompound.getList(PistonStructureHelper.decryptStringB(StringCipherA.decryptStringLegacy("")), 10);
         ExtendedBlockStorage2[] storageArrays = new ExtendedBlockStorage2[16];
-        boolean hasSkylight = !world.provider.hasNoSkylight();
+        boolean hasSkylight = !world.provider.hasCeiling();
         for (int sectionIndex = 0; sectionIndex < sections.size(); sectionIndex++) {
             CompoundTag section = sections.getCompound(sectionIndex);
             byte sectionY = section.getByte(VillageSiege2.decryptStringA(ServerData2.decodeXorKeyA("")));
@@ -234,7 +234,7 @@ public class AsyncChunkStorage implements ChunkLoader2, BackgroundTask {
         nbttagcompound.putLong(VillageSiege2.decryptStringA(StringCipherA.decryptStringLegacy("")), chunk.getInhabitedTime());
         ExtendedBlockStorage2[] storageArrays = chunk.getStorageArrays();
         ListTag sections = new ListTag();
-        boolean hasSkylight = !world.provider.hasNoSkylight();
+        boolean hasSkylight = !world.provider.hasCeiling();
         ExtendedBlockStorage2[] storages = storageArrays;
         int storageCount = storageArrays.length;
         for (int storageIndex = 0; storageIndex < storageCount; storageIndex++) {

@@ -82,8 +82,8 @@ public class BeamEntityRenderer extends LivingEntityRenderer {
       GlStateManager2.translate((float)x, (float)y + 2.0F, (float)z);
       GlStateManager2.rotate((float)(-Math.atan2((double)dz, (double)dx)) * 180.0F / 3.1415927F - 90.0F, 0.0F, 1.0F, 0.0F);
       GlStateManager2.rotate((float)(-Math.atan2((double)horizontalDistance, (double)dy)) * 180.0F / 3.1415927F - 90.0F, 1.0F, 0.0F, 0.0F);
-      Tessellator tessellator = Tessellator.getInstance();
-      WorldRenderer buffer = tessellator.getWorldRenderer();
+      SharedTessellator tessellator = SharedTessellator.getInstance();
+      BufferBuilder buffer = tessellator.getBuffer();
       LightingSetup.disableLighting();
       GlStateManager2.disableCull();
       this.bindTexture(beamTexture);

@@ -69,7 +69,7 @@ public class BiomeSource {
                 }
                 array[j3] = passThrough;
             } catch (Throwable t) {
-                final ErrorReport report = ErrorReport.wrapThrowable(t, StringCodec.decode(TextCodec.decode("")));
+                final CrashReport report = CrashReport.wrapThrowable(t, StringCodec.decode(TextCodec.decode("")));
                 final ReportCategory category = report.addCategory(NibbleArrayReader.e(WorldVertexBufferUploader.e("")));
                 final String key = TextCodec.decode("");
                 category.addDetail(StringCodec.decode(WorldVertexBufferUploader.e("")), Integer.valueOf(j3));
@@ -78,7 +78,7 @@ public class BiomeSource {
                 category.addDetail("", Integer.valueOf(j));
                 category.addDetail("", Integer.valueOf(i2));
                 category.addDetail("", Integer.valueOf(j2));
-                throw new StringDecoderException(report);
+                throw new WrappedException(report);
             }
         }
         return array;
@@ -96,14 +96,14 @@ public class BiomeSource {
             }
             return biomes;
         } catch (Throwable t) {
-            final ErrorReport report = ErrorReport.wrapThrowable(t, StringCodec.decode(WorldVertexBufferUploader.e("")));
+            final CrashReport report = CrashReport.wrapThrowable(t, StringCodec.decode(WorldVertexBufferUploader.e("")));
             final ReportCategory category = report.addCategory(NibbleArrayReader.e(TextCodec.decode("")));
             category.addDetail(StringCodec.decode(WorldVertexBufferUploader.e("")), Integer.valueOf(biomes.length));
             category.addDetail("", Integer.valueOf(x));
             category.addDetail("", Integer.valueOf(z));
             category.addDetail("", Integer.valueOf(width));
             category.addDetail("", Integer.valueOf(height));
-            throw new StringDecoderException(report);
+            throw new WrappedException(report);
         }
     }
 
@@ -142,7 +142,7 @@ public class BiomeSource {
             }
             return true;
         } catch (Throwable t) {
-            final ErrorReport report = ErrorReport.wrapThrowable(t, NibbleArrayReader.e(TextCodec.decode("")));
+            final CrashReport report = CrashReport.wrapThrowable(t, NibbleArrayReader.e(TextCodec.decode("")));
             final ReportCategory category = report.addCategory(StringCodec.decode(WorldVertexBufferUploader.e("")));
             final String key = TextCodec.decode("");
             final String radiusKey = WorldVertexBufferUploader.e("");
@@ -151,7 +151,7 @@ public class BiomeSource {
             category.addDetail("", Integer.valueOf(j));
             category.addDetail(StringCodec.decode(radiusKey), Integer.valueOf(k));
             category.addDetail(NibbleArrayReader.e(key), list);
-            throw new StringDecoderException(report);
+            throw new WrappedException(report);
         }
     }
 

@@ -218,10 +218,10 @@ public class Blaze2 extends HostileMob {
          }
 
          if(this.isCharging() && this.isInWater()) {
-            Vec32 look = this.getLook(0.0F);
+            SpawnLocation look = this.getLook(0.0F);
 
             for(int i = 0; i < 2; ++i) {
-               this.world.spawnParticle(EnumParticleTypes.WATER_BUBBLE, this.posX + (this.rand.nextDouble() - 0.5D) * (double)this.width - look.xCoord * 1.5D, this.posY + this.rand.nextDouble() * (double)this.height - look.yCoord * 1.5D, this.posZ + (this.rand.nextDouble() - 0.5D) * (double)this.width - look.zCoord * 1.5D, 0.0D, 0.0D, 0.0D, new int[0]);
+               this.world.spawnParticle(EnumParticleTypes.WATER_BUBBLE, this.posX + (this.rand.nextDouble() - 0.5D) * (double)this.width - look.x * 1.5D, this.posY + this.rand.nextDouble() * (double)this.height - look.y * 1.5D, this.posZ + (this.rand.nextDouble() - 0.5D) * (double)this.width - look.z * 1.5D, 0.0D, 0.0D, 0.0D, new int[0]);
             }
          }
 

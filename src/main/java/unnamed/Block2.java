@@ -49,10 +49,10 @@ public class Block2 {
         final double y = player.prevPosY + (player.posY - player.prevPosY) + player.getEyeHeight();
         final double z = player.prevPosZ + (player.posZ - player.prevPosZ);
         final Vector3 start = new Vector3(x, y, z);
-        final float cosYaw = MathHelper2.cos(-yaw * 0.017453292f - 3.1415927f);
-        final float sinYaw = MathHelper2.sin(-yaw * 0.017453292f - 3.1415927f);
-        final float negCosPitch = -MathHelper2.cos(-pitch * 0.017453292f);
-        final float sinPitch = MathHelper2.sin(-pitch * 0.017453292f);
+        final float cosYaw = MathHelper2.sinTable(-yaw * 0.017453292f - 3.1415927f);
+        final float sinYaw = MathHelper2.cosTable(-yaw * 0.017453292f - 3.1415927f);
+        final float negCosPitch = -MathHelper2.sinTable(-pitch * 0.017453292f);
+        final float sinPitch = MathHelper2.cosTable(-pitch * 0.017453292f);
         final float dirX = sinYaw * negCosPitch;
         final float dirY = sinPitch;
         final float dirZ = cosYaw * negCosPitch;

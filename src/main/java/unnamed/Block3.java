@@ -375,7 +375,7 @@ public class Block3 {
     }
 
     public void harvestBlock(final World worldIn, final PlayerEntity player, final BlockPos2 pos, final BlockState state, final BlockEntity te) {
-        player.addStat(ObjectRegistry.renderEntries[getBlockId(this)]);
+        player.addStat(ObjectRegistry.renderEntries[getIdFromBlock(this)]);
         player.addExhaustion(0.025f);
         if (this.canSilkHarvest() && EnchantmentHelper.hasSilkTouch(player)) {
             final ItemStack2 itemstack = this.getSilkTouchDrop(state);
@@ -413,7 +413,7 @@ public class Block3 {
 
     public static int getStateId(final BlockState state) {
         final Block3 block = state.getBlock();
-        return getBlockId(block) + (block.getMetaFromState(state) << 12);
+        return getIdFromBlock(block) + (block.getMetaFromState(state) << 12);
     }
 
     public void onFallenUpon(final World worldIn, final BlockPos2 pos, final Entity2 entityIn, final float fallDistance) {
@@ -987,5 +987,155 @@ public class Block3 {
 
     public int getMapColorValue(final BlockState blockState) {
         return 16777215;
+    }
+
+    // names other callers use for the members above
+
+    public boolean isFullCube() {
+        return this.isFullBlock();
+    }
+
+    public boolean isFullShape() {
+        return this.isFullBlock();
+    }
+
+    public int getPackedLight(final SpawnQuery worldIn, final BlockPos2 pos) {
+        return this.getLightValueAt(worldIn, pos);
+    }
+
+    public BlockState getBaseState() {
+        return this.getDefaultState();
+    }
+
+    public BlockState defaultBlockState() {
+        return this.getDefaultState();
+    }
+
+    public BlockState getDefaultBlockState() {
+        return this.getDefaultState();
+    }
+
+    public Material2 getBiome() {
+        return this.getMaterial();
+    }
+
+    public Material2 getMaterial2() {
+        return this.getMaterial();
+    }
+
+    public boolean isAir() {
+        return this.getMaterial() == Material2.AIR;
+    }
+
+    public float getAoLightValue() {
+        return this.getAmbientOcclusion();
+    }
+
+    public boolean hasTileEntity() {
+        return this instanceof TileEntityProvider;
+    }
+
+    public boolean isTileEntity() {
+        return this.hasTileEntity();
+    }
+
+    public boolean getTickRandomly() {
+        return this.requiresTicking();
+    }
+
+    public float getPlayerHardness(final PlayerEntity player, final World worldIn, final BlockPos2 pos) {
+        return this.getPlayerRelativeBlockHardness(player, worldIn, pos);
+    }
+
+    public float getBlockHardness(final World worldIn, final BlockPos2 pos) {
+        return this.getHardness(worldIn, pos);
+    }
+
+    public boolean isSingleLayer(final World worldIn, final BlockPos2 pos) {
+        return this.isReplaceableAt(worldIn, pos);
+    }
+
+    public boolean isReplaceable(final World worldIn, final BlockPos2 pos) {
+        return this.isReplaceableAt(worldIn, pos);
+    }
+
+    public boolean canPlaceAt(final World worldIn, final BlockPos2 pos) {
+        return this.canPlaceBlockAt(worldIn, pos);
+    }
+
+    public boolean canPlaceAt(final World worldIn, final BlockPos2 pos, final BlockState state) {
+        return this.canPlaceBlockAt(worldIn, pos);
+    }
+
+    public boolean canBlockStay(final World worldIn, final BlockPos2 pos) {
+        return this.canPlaceBlockAt(worldIn, pos);
+    }
+
+    public int getMeta(final BlockState state) {
+        return this.getMetaFromState(state);
+    }
+
+    public static int getStateIndex(final BlockState state) {
+        return getStateId(state);
+    }
+
+    public String getNameString() {
+        return this.getUnlocalizedName();
+    }
+
+    public String getTranslationKey() {
+        return this.getUnlocalizedName();
+    }
+
+    public String getDisplayName() {
+        return this.getLocalizedName();
+    }
+
+    public int getColor(final SpawnQuery worldIn, final BlockPos2 pos, final int renderPass) {
+        return this.colorMultiplier(worldIn, pos, renderPass);
+    }
+
+    public RayTraceResult collisionRayTrace(final World worldIn, final BlockPos2 pos, final SpawnLocation start, final SpawnLocation end) {
+        return this.rayTrace(worldIn, pos, start, end);
+    }
+
+    public void onEntityCollidedWithBlock(final World worldIn, final BlockPos2 pos, final Entity2 entityIn) {
+        this.onEntityWalk(worldIn, pos, entityIn);
+    }
+
+    public void animateTick(final World worldIn, final BlockPos2 pos, final BlockState state, final Random rand) {
+        this.randomDisplayTick(worldIn, pos, state, rand);
+    }
+
+    public boolean isOpaque() {
+        return this.isOpaqueCube();
+    }
+
+    public boolean isVisuallyOpaque() {
+        return this.isOpaqueCube();
+    }
+
+    public boolean isBlockNormalCube() {
+        return this.isFullOpaque();
+    }
+
+    public boolean isConductor() {
+        return this.isNormalCube();
+    }
+
+    public boolean isSignalSource() {
+        return this.canProvidePower();
+    }
+
+    public StateDefinition getStateContainer() {
+        return this.getStateDefinition();
+    }
+
+    public StateDefinition getBlockState() {
+        return this.getStateDefinition();
+    }
+
+    public BlockState getExtendedState(final BlockState state, final World worldIn, final BlockPos2 pos) {
+        return this.getActualState(state, worldIn, pos);
     }
 }

@@ -82,7 +82,7 @@ public abstract class BlockAttachable extends Block3
    }
 
    @Override
-   public void setBlockBoundsBasedOnState(BlockAccess access, BlockPos2 pos) {
+   public void setBlockBoundsBasedOnState(SpawnQuery access, BlockPos2 pos) {
       BlockState state = access.getTile(pos);
       EnumRailDirection direction = state.getBlock() == this?(EnumRailDirection)state.getValue(this.getAttachProperty()):null;
       if(direction != null && direction.isAscending()) {

@@ -35,7 +35,7 @@ public class BlockBreakRenderer extends EntityRenderer {
             GlStateManager2.pushMatrix();
             GlStateManager2.translate((float)x, (float)y, (float)z);
             GlStateManager2.disableLighting();
-            RenderBuffer instance = RenderBuffer.getInstance();
+            SharedTessellator instance = SharedTessellator.getInstance();
             BufferBuilder buffer = instance.getBuffer();
             buffer.beginQuads();
             buffer.putVertices(EntryTables.DEFAULT_ENTRIES);

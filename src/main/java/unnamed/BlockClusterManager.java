@@ -62,8 +62,8 @@ public class BlockClusterManager extends SavedDataBase
 
     private void addCandidate(BlockPos2 pos)
     {
-        EnumFacing enumfacing = BlockDirectional.getFacingAt(this.world, pos);
-        EnumFacing enumfacing1 = enumfacing.getOpposite();
+        EnumFacing2 enumfacing = BlockDirectional.getFacingAt(this.world, pos);
+        EnumFacing2 enumfacing1 = enumfacing.getOpposite();
         int i = this.countMatching(pos, enumfacing, 5);
         int j = this.countMatching(pos, enumfacing1, i + 1);
 
@@ -73,7 +73,7 @@ public class BlockClusterManager extends SavedDataBase
         }
     }
 
-    private int countMatching(BlockPos2 pos, EnumFacing facing, int limit)
+    private int countMatching(BlockPos2 pos, EnumFacing2 facing, int limit)
     {
         int i = 0;
 

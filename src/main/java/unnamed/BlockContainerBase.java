@@ -24,4 +24,8 @@ public abstract class BlockContainerBase extends Block3 implements TileEntityPro
       super(material);
       this.hasTileEntity = true;
    }
+
+   public static String decode(String s) {
+      return s;
+   }
 }

@@ -44,7 +44,7 @@ class BlockConvertGoal extends AiTaskBase {
 						BlockState state;
 
                         if ((state = world.getBlockState(pos)).getBlock() == Blocks2.MONSTER_EGG) {
-                            if (world.getCombatTracker().getBoolean(RealmsServerAddress.H_4(TextDecoder.decode("")))) {
+                            if (world.getGameRules().getBoolean(RealmsServerAddress.H_4(TextDecoder.decode("")))) {
 								world.destroyBlock(pos, true);
 							} else {
                                 world.setBlockState(pos, ((BlockVariant)state.getValue(VariantBlock2.variantProperty)).toState(), 3);

@@ -47,8 +47,8 @@ public class BlockCropSeeds extends BlockPressurePlateBase {
      }
 
      @Override
-     protected BlockStateDefinition createBlockState() {
-        return new BlockStateDefinition(this, AGE);
+     protected StateDefinition createBlockState() {
+        return new StateDefinition(this, AGE);
      }
 
      @Override

@@ -13,7 +13,7 @@ public class BlockDirectional extends FallingBlock
    // facing in the low two bits, layers above them
    @Override
    public int getMetaFromState(BlockState state) {
-      int meta = 0 | ((EnumFacing)state.getValue(facing)).getHorizontalIndex();
+      int meta = 0 | ((EnumFacing2)state.getValue(facing)).getHorizontalIndex();
       return meta | ((Integer)state.getValue(layers)).intValue() << 2;
    }
 
@@ -28,7 +28,7 @@ public class BlockDirectional extends FallingBlock
    }
 
    @Override
-   public boolean onBlockActivated(World world, BlockPos2 pos, BlockState state, PlayerEntity player, EnumFacing side, float hitX, float hitY, float hitZ) {
+   public boolean onBlockActivated(World world, BlockPos2 pos, BlockState state, PlayerEntity player, EnumFacing2 side, float hitX, float hitY, float hitZ) {
       if(!world.isRemote) {
          player.openMenu(new ContainerProvider(world, pos));
       }
@@ -43,17 +43,17 @@ public class BlockDirectional extends FallingBlock
 
    @Override
    public BlockState getInitialState(BlockState state) {
-      return this.getDefaultState().withProperty(facing, EnumFacing.SOUTH);
+      return this.getDefaultState().withProperty(facing, EnumFacing2.SOUTH);
    }
 
    @Override
-   public boolean canPlaceBlockOnSide(BlockAccess access, BlockPos2 pos, EnumFacing side) {
+   public boolean canPlaceBlockOnSide(SpawnQuery access, BlockPos2 pos, EnumFacing2 side) {
       return true;
    }
 
    @Override
    public BlockState getStateFromMeta(int meta) {
-      return this.getDefaultState().withProperty(facing, EnumFacing.getHorizontal(meta & 3)).withProperty(layers, Integer.valueOf((meta & 15) >> 2));
+      return this.getDefaultState().withProperty(facing, EnumFacing2.getHorizontal(meta & 3)).withProperty(layers, Integer.valueOf((meta & 15) >> 2));
    }
 
    @Override
@@ -69,8 +69,8 @@ public class BlockDirectional extends FallingBlock
    }
 
    @Override
-   public void setBlockBoundsBasedOnState(BlockAccess access, BlockPos2 pos) {
-      EnumFacing side = (EnumFacing)access.getTile(pos).getValue(facing);
+   public void setBlockBoundsBasedOnState(SpawnQuery access, BlockPos2 pos) {
+      EnumFacing2 side = (EnumFacing2)access.getTile(pos).getValue(facing);
       if(side.getAxis() == EnumAxis.X) {
          this.setBlockBounds(0.0F, 0.0F, 0.125F, 1.0F, 1.0F, 0.875F);
       } else {
@@ -79,8 +79,8 @@ public class BlockDirectional extends FallingBlock
    }
 
    @Override
-   public BlockState getStateForPlacement(World world, BlockPos2 pos, EnumFacing side, float hitX, float hitY, float hitZ, int meta, EntityLivingBase2 placer) {
-      EnumFacing placedFacing = placer.getHorizontalFacing().getOpposite();
+   public BlockState getStateForPlacement(World world, BlockPos2 pos, EnumFacing2 side, float hitX, float hitY, float hitZ, int meta, EntityLivingBase2 placer) {
+      EnumFacing2 placedFacing = placer.getHorizontalFacing().getOpposite();
       return super.getStateForPlacement(world, pos, side, hitX, hitY, hitZ, meta, placer).withProperty(facing, placedFacing).withProperty(layers, Integer.valueOf(meta >> 2));
    }
 
@@ -91,7 +91,7 @@ public class BlockDirectional extends FallingBlock
 
    protected BlockDirectional() {
       super(Material2.anvil);
-      this.setDefaultState(this.stateDefinition.getDefaultState().withProperty(facing, EnumFacing.NORTH).withProperty(layers, Integer.valueOf(0)));
+      this.setDefaultState(this.stateDefinition.getDefaultState().withProperty(facing, EnumFacing2.NORTH).withProperty(layers, Integer.valueOf(0)));
       this.setLightOpacity(0);
       this.setCreativeTab(CreativeTab.tabCombat);
    }

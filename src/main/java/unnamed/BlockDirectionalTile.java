@@ -4,12 +4,12 @@ public class BlockDirectionalTile extends BlockStorageTile
 {
    @Override
    public int getMetaFromState(BlockState state) {
-      return ((EnumFacing)state.getValue(facing)).getIndex();
+      return ((EnumFacing2)state.getValue(facing)).getIndex();
    }
 
    @Override
-   public void setBlockBoundsBasedOnState(BlockAccess access, BlockPos2 pos) {
-      EnumFacing side = (EnumFacing)access.getTile(pos).getValue(facing);
+   public void setBlockBoundsBasedOnState(SpawnQuery access, BlockPos2 pos) {
+      EnumFacing2 side = (EnumFacing2)access.getTile(pos).getValue(facing);
       float minY = 0.0F;
       float maxY = 0.78125F;
       float minEdge = 0.0F;
@@ -33,14 +33,14 @@ public class BlockDirectionalTile extends BlockStorageTile
    }
 
    public BlockDirectionalTile() {
-      this.setDefaultState(this.stateDefinition.getDefaultState().withProperty(facing, EnumFacing.NORTH));
+      this.setDefaultState(this.stateDefinition.getDefaultState().withProperty(facing, EnumFacing2.NORTH));
    }
 
    @Override
    public BlockState getStateFromMeta(int meta) {
-      EnumFacing side = EnumFacing.byIndex(meta);
+      EnumFacing2 side = EnumFacing2.byIndex(meta);
       if(side.getAxis() == EnumAxis.Y) {
-         side = EnumFacing.NORTH;
+         side = EnumFacing2.NORTH;
       }
 
       return this.getDefaultState().withProperty(facing, side);
@@ -53,7 +53,7 @@ public class BlockDirectionalTile extends BlockStorageTile
 
    @Override
    public void neighborChanged(World world, BlockPos2 pos, BlockState state, Block3 neighbor) {
-      if(!world.getTile(pos.offset(((EnumFacing)state.getValue(facing)).getReverse())).getBlock().getMaterial().isSolid()) {
+      if(!world.getTile(pos.offset(((EnumFacing2)state.getValue(facing)).getReverse())).getBlock().getMaterial().isSolid()) {
          this.dropBlockAsItem(world, pos, state, 0);
          world.setBlockToAir(pos);
       }

@@ -171,7 +171,7 @@ public class BlockDoor extends Block3
     }
 
     @Override
-    public RayTraceHit collisionRayTrace(World worldIn, BlockPos2 pos, Vec32 start, Vec32 end)
+    public RayTraceHit collisionRayTrace(World worldIn, BlockPos2 pos, SpawnLocation start, SpawnLocation end)
     {
         this.setBlockBoundsBasedOnState(worldIn, pos);
         return super.collisionRayTrace(worldIn, pos, start, end);

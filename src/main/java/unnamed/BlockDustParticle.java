@@ -20,7 +20,7 @@ public class BlockDustParticle extends BaseParticle {
         if (state.getBlock() == Registry.untintedBlock) {
             return this;
         } else {
-            int i = state.getBlock().colorMultiplier((BlockAccess) world, pos);
+            int i = state.getBlock().colorMultiplier((SpawnQuery) world, pos);
             red *= (float)(i >> 16 & 255) / 255.0F;
             green *= (float)(i >> 8 & 255) / 255.0F;
             blue *= (float)(i & 255) / 255.0F;

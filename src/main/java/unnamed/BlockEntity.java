@@ -93,7 +93,7 @@ public abstract class BlockEntity {
       return 4096.0D;
    }
 
-   public void addInfoToCrashReport(ReportSection section) {
+   public void addInfoToCrashReport(CrashReport2 section) {
       section.addLazyDetail(ItemModelCache.decodeStringReverse(TypedSet.unscramble("")), new TileEntityNameDetail(this));
       if(this.world == null) {
          return;
@@ -101,7 +101,7 @@ public abstract class BlockEntity {
 
       String stateLabel = RealmsScrolledSelectionList.e("");
       String idLabel = TypedSet.unscramble("");
-      ReportSection.addBlockDetails(section, this.pos, this.getBlockType(), this.getBlockMetadata());
+      CrashReport2.addBlockDetails(section, this.pos, this.getBlockType(), this.getBlockMetadata());
       section.addLazyDetail(MatchBlock.H(idLabel), new BlockStateDetail(this));
       section.addLazyDetail(ItemModelCache.decodeStringReverse(stateLabel), new BlockStateReport(this));
    }

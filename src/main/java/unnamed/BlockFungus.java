@@ -54,8 +54,8 @@ public class BlockFungus extends Block3 {
      }
 
      @Override
-     protected BlockStateDefinition createBlockState() {
-        return new BlockStateDefinition(this, NEAR_WATER);
+     protected StateDefinition createBlockState() {
+        return new StateDefinition(this, NEAR_WATER);
      }
 
      @Override

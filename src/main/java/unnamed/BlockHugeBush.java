@@ -34,8 +34,8 @@ public class BlockHugeBush extends LeavesBlock {
      }
 
      @Override
-     protected BlockStateDefinition createBlockState() {
-        return new BlockStateDefinition(this, VARIANT, typeProperty);
+     protected StateDefinition createBlockState() {
+        return new StateDefinition(this, VARIANT, typeProperty);
      }
 
      @Override

@@ -20,8 +20,8 @@ public class BlockHugePlant extends LeavesBlock {
      }
 
      @Override
-     protected BlockStateDefinition createBlockState() {
-        return new BlockStateDefinition(this, VARIANT, typeProperty);
+     protected StateDefinition createBlockState() {
+        return new StateDefinition(this, VARIANT, typeProperty);
      }
 
      @Override

@@ -50,9 +50,9 @@ public class BlockLeaves2 extends BlockPane
     }
 
     @Override
-	public EnumParticleTypes getRenderType()
+	public BlockRenderLayer getRenderLayer()
     {
-        return EnumParticleTypes.TRANSLUCENT;
+        return BlockRenderLayer.TRANSLUCENT;
     }
 
     @Override

@@ -99,7 +99,7 @@ public class BlockLeavesVariant extends AbstractLeavesBlock {
      }
 
      @Override
-     protected BlockStateDefinition createBlockState() {
-        return new BlockStateDefinition(this, VARIANT, PERSISTENT, CAN_DECAY);
+     protected StateDefinition createBlockState() {
+        return new StateDefinition(this, VARIANT, PERSISTENT, CAN_DECAY);
      }
 }

@@ -8,8 +8,8 @@ import net.minecraft.util.Tuple;
 public class BlockLogVariant extends AbstractLeavesBlock {
     public static final EnumProperty VARIANT = EnumProperty.createFiltered(IntArray.e(Tuple.e("")), LeafVariant.class, new HighVariantPredicate());
      @Override
-     protected BlockStateDefinition createBlockState() {
-        return new BlockStateDefinition(this, VARIANT, PERSISTENT, CAN_DECAY);
+     protected StateDefinition createBlockState() {
+        return new StateDefinition(this, VARIANT, PERSISTENT, CAN_DECAY);
      }
 
      public BlockLogVariant() {

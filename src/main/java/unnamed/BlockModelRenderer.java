@@ -185,7 +185,7 @@ public class BlockModelRenderer {
                 int k = block.getColor(world, pos, quad.getTintIndex());
 
                 if (GameRenderer.anaglyphEnabled) {
-                    k = TextureUtil.toGrayscalePixel(k);
+                    k = PackUtil.toGrayscalePixel(k);
                 }
 
                 float f = (float) (k >> 16 & 255) / 255.0F;
@@ -258,7 +258,7 @@ public class BlockModelRenderer {
         int i = block.getColorForState(block.getStateIndex(state));
 
         if (GameRenderer.anaglyphEnabled) {
-            i = TextureUtil.toGrayscalePixel(i);
+            i = PackUtil.toGrayscalePixel(i);
         }
 
         float f = (float) (i >> 16 & 255) / 255.0F;
@@ -301,7 +301,7 @@ public class BlockModelRenderer {
                 int j = block.getColor(world, pos, bakedquad.getTintIndex());
 
                 if (GameRenderer.anaglyphEnabled) {
-                    j = TextureUtil.toGrayscalePixel(j);
+                    j = PackUtil.toGrayscalePixel(j);
                 }
 
                 float f = (float) (j >> 16 & 255) / 255.0F;
@@ -343,7 +343,7 @@ public class BlockModelRenderer {
     }
 
     private void renderQuadsScaled(float scale, float scaleX, float scaleY, float scaleZ, List<BakedQuad> quads) {
-        CompiledTessellator tessellator = CompiledTessellator.getInstance();
+        SharedTessellator tessellator = SharedTessellator.getInstance();
         BufferBuilder buffer = tessellator.getBuffer();
         Iterator iterator = quads.iterator();
 

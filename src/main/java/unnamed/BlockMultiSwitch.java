@@ -50,7 +50,7 @@ public class BlockMultiSwitch extends BlockContainerBase {
       double x = pos.getX() + 0.4F + random.nextFloat() * 0.2F;
       double y = pos.getY() + 0.7F + random.nextFloat() * 0.3F;
       double z = pos.getZ() + 0.4F + random.nextFloat() * 0.2F;
-      world.spawnParticle(Particle.SMOKE, x, y, z, 0.0, 0.0, 0.0, new int[0]);
+      world.spawnParticle(EnumParticleTypes.SMOKE, x, y, z, 0.0, 0.0, 0.0, new int[0]);
    }
 
    @Override

@@ -20,7 +20,7 @@ public class BlockPatchFeature extends Feature {
 
             if (world.isAirBlock(target)) {
                 // The y < 255 limit applies only when the provider has no sky.
-                if (!world.provider.hasNoSky() || target.getY() < 255) {
+                if (!world.provider.hasCeiling() || target.getY() < 255) {
                     if (this.block.isSupported(world, target, this.state)) {
                         world.setBlockState(target, this.state, 2);
                     }

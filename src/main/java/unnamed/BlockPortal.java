@@ -129,7 +129,7 @@ public class BlockPortal extends BlockTransparent {
             d5 = (double)(rand.nextFloat() * 2.0F * (float)j);
          }
 
-         world.spawnParticle(Particle.PORTAL, d0, d1, d2, d3, d4, d5, new int[0]);
+         world.spawnParticle(EnumParticleTypes.PORTAL, d0, d1, d2, d3, d4, d5, new int[0]);
       }
 
    }

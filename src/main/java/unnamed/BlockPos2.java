@@ -27,7 +27,7 @@ public class BlockPos2 extends Vector3i
   return this.offset(EnumFacing2.NORTH, distance);
  }
 
- public BlockPos2 (Vec32 vec) {
+ public BlockPos2 (SpawnLocation vec) {
   this(vec.x, vec.y, vec.z);
  }
 
@@ -167,7 +167,7 @@ public class BlockPos2 extends Vector3i
 
  static
  {
-  xBits = 1 + MathHelper2.log2Ceil(MathHelper2.roundUpToPowerOfTwo(30000000));
+  xBits = 1 + MathHelper2.log2Ceil(MathHelper2.nextPowerOfTwo(30000000));
   zBits = xBits;
   yBits = 64 - xBits - zBits;
   yShift = 0 + zBits;
@@ -175,5 +175,20 @@ public class BlockPos2 extends Vector3i
   xMask = (1L << xBits) - 1L;
   yMask = (1L << yBits) - 1L;
   zMask = (1L << zBits) - 1L;
+ }
+
+ public BlockPos2 add(int dx, int dy, int dz)
+ {
+  return this.add2(dx, dy, dz);
+ }
+
+ public double distanceSq(Vector3i other)
+ {
+  return this.distanceSqTo(other);
+ }
+
+ public double distanceSq(double x, double y, double z)
+ {
+  return this.distanceSqTo(x, y, z);
  }
 }

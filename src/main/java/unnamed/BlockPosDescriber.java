@@ -16,6 +16,6 @@ class BlockPosDescriber implements Callable {
    }
 
    public String describe() {
-      return CrashReportCategory.getCoordinateInfo(this.pos);
+      return CrashReport2.formatLocation(this.pos);
    }
 }

@@ -23,8 +23,8 @@ public abstract class BlockPowered extends Block3
    }
 
    @Override
-   public int getWeakPower(BlockAccess access, BlockPos2 pos, BlockState state, EnumFacing side) {
-      return side == EnumFacing.UP?this.getPowerFromState(state):0;
+   public int getWeakPower(SpawnQuery access, BlockPos2 pos, BlockState state, EnumFacing2 side) {
+      return side == EnumFacing2.UP?this.getPowerFromState(state):0;
    }
 
    protected abstract int getInputPower(World world, BlockPos2 pos);
@@ -45,7 +45,7 @@ public abstract class BlockPowered extends Block3
    }
 
    @Override
-   public void setBlockBoundsBasedOnState(BlockAccess access, BlockPos2 pos) {
+   public void setBlockBoundsBasedOnState(SpawnQuery access, BlockPos2 pos) {
       this.setBoundsForPower(access.getTile(pos));
    }
 
@@ -61,7 +61,7 @@ public abstract class BlockPowered extends Block3
    }
 
    @Override
-   public int getStrongPower(BlockAccess access, BlockPos2 pos, BlockState state, EnumFacing side) {
+   public int getStrongPower(SpawnQuery access, BlockPos2 pos, BlockState state, EnumFacing2 side) {
       return this.getPowerFromState(state);
    }
 
@@ -168,7 +168,7 @@ public abstract class BlockPowered extends Block3
    }
 
    @Override
-   public boolean isNormalCube(BlockAccess access, BlockPos2 pos) {
+   public boolean isNormalCube(SpawnQuery access, BlockPos2 pos) {
       return true;
    }
 

@@ -16,7 +16,7 @@ public class BlockRedstoneWire extends BlockContainerBase {
 
     public void updatePowerStrength(World world, BlockPos2 pos)
     {
-        if (!world.provider.hasNoSky())
+        if (!world.provider.hasCeiling())
         {
             BlockState state = world.getBlockState(pos);
             int i = world.getLightFor(LightType.SKY, pos) - world.getSkylightSubtracted();

@@ -6,7 +6,7 @@ public class BlockRenderDispatcher implements PackListener
 {
     private PropertyRegistry modelShaper;
     private final BlockModelRenderer modelRenderer = new BlockModelRenderer();
-    private final OptionsStore settings;
+    private final PackConfig settings;
     private final ItemRenderHelper liquidRenderer = new ItemRenderHelper();
     private final FluidRenderer fluidRenderer = new FluidRenderer();
 
@@ -56,7 +56,7 @@ public class BlockRenderDispatcher implements PackListener
         {
             CrashReport var7;
             CrashReport2 var8;
-            var7 = CrashReport.makeCrashReport(var9, EntityRenderDispatcher2.unscrambleText(SVertexBuilder.e("")));
+            var7 = CrashReport.wrapThrowable(var9, EntityRenderDispatcher2.unscrambleText(SVertexBuilder.e("")));
             var8 = var7.addCategory(ServerVersion.decryptXor(PortalTeleporter.unscrambleSecond("")));
             CrashReport2.addBlockInfo(var8, p_renderBlock_2_, p_renderBlock_1_.getBlock(), p_renderBlock_1_.getBlock().getMetaFromState(p_renderBlock_1_));
             throw new WrappedException(var7);
@@ -106,7 +106,7 @@ public class BlockRenderDispatcher implements PackListener
         }
     }
 
-    public BlockRenderDispatcher(PropertyRegistry p_i46578_1_, OptionsStore p_i46578_2_)
+    public BlockRenderDispatcher(PropertyRegistry p_i46578_1_, PackConfig p_i46578_2_)
     {
         this.modelShaper = p_i46578_1_;
         this.settings = p_i46578_2_;

@@ -50,4 +50,12 @@ public abstract class BlockSelector {
 	protected BlockSelector() {
 		this.state = Registry.air.getDefaultState();
 	}
+
+	public static String decode(String s) {
+		return s;
+	}
+
+	public static String decodeString(String s) {
+		return s;
+	}
 }

@@ -58,7 +58,7 @@ public class BlockSkull extends BlockContainerBase {
 						}
 						world.spawnEntity(witherBoss);
 						for (int l = 0; l < 120; ++l) {
-							world.spawnParticle(Particle.SNOWBALL, blockPos2.getX() + world.rand.nextDouble(), blockPos2.getY() - 2 + world.rand.nextDouble() * 3.9, blockPos2.getZ() + world.rand.nextDouble(), 0.0, 0.0, 0.0, new int[0]);
+							world.spawnParticle(EnumParticleTypes.SNOWBALL, blockPos2.getX() + world.rand.nextDouble(), blockPos2.getY() - 2 + world.rand.nextDouble() * 3.9, blockPos2.getZ() + world.rand.nextDouble(), 0.0, 0.0, 0.0, new int[0]);
 						}
 						for (int i2 = 0; i2 < patternHelper.getDepth(); ++i2) {
 							for (int j2 = 0; j2 < patternHelper.getHeight(); ++j2) {

@@ -26,8 +26,8 @@ public abstract class BlockSlab extends SlabBase {
      }
 
      @Override
-     protected BlockStateDefinition createBlockState() {
-        return this.isUpperHalf()?new BlockStateDefinition(this, UPPER, VARIANT):new BlockStateDefinition(this, HALF, VARIANT);
+     protected StateDefinition createBlockState() {
+        return this.isUpperHalf()?new StateDefinition(this, UPPER, VARIANT):new StateDefinition(this, HALF, VARIANT);
      }
 
      @Override
@@ -79,7 +79,7 @@ public abstract class BlockSlab extends SlabBase {
      }
 
      @Override
-     public VariantProperty getVariantProperty() {
+     public EnumProperty getVariantProperty() {
         return VARIANT;
      }
 

@@ -2,8 +2,8 @@ package unnamed;
 
 public class BlockSlime extends BlockBreakable {
 	@Override
-	public EnumParticleTypes getRenderType() {
-		return  EnumParticleTypes.TRANSLUCENT;
+	public BlockRenderLayer getRenderLayer() {
+		return BlockRenderLayer.TRANSLUCENT;
 	}
 
 	@Override

@@ -57,7 +57,7 @@ public class BlockSponge extends Block2 {
 			n6 = n9;
 			n5 = n8;
 		}
-		world.spawnParticle(Particle.DRIP_WATER, n5, n4, n6, 0.0, 0.0, 0.0, new int[0]);
+		world.spawnParticle(EnumParticleTypes.DRIP_WATER, n5, n4, n6, 0.0, 0.0, 0.0, new int[0]);
 	}
 
 	private boolean absorbWater(final World world, final BlockPos2 blockPos) {

@@ -8,9 +8,9 @@ public class BlockStainedGlass extends BlockBreakable
     public static final EnumProperty color = EnumProperty.createAll(BinaryHeap.unscrambleB(ScheduledTick.unscrambleName("")), DyeColor.class);
 
     @Override
-	public EnumParticleTypes getRenderType()
+	public BlockRenderLayer getRenderLayer()
     {
-        return EnumParticleTypes.TRANSLUCENT;
+        return BlockRenderLayer.TRANSLUCENT;
     }
 
     @Override

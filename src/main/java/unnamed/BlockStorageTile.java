@@ -36,7 +36,7 @@ public class BlockStorageTile extends BlockContainerBase
    }
 
    @Override
-   public boolean isNormalCube(BlockAccess access, BlockPos2 pos) {
+   public boolean isNormalCube(SpawnQuery access, BlockPos2 pos) {
       return true;
    }
 

@@ -193,11 +193,11 @@ public class BoatEntity extends Entity2 {
 				if(rand.nextBoolean()) {
 					px = posX - cosYaw * offsetAlong * 0.8D + sinYaw * offsetSide;
 					pz = posZ - sinYaw * offsetAlong * 0.8D - cosYaw * offsetSide;
-					world.spawnParticle(Particle.waterWake, px, posY - 0.125D, pz, motionX, motionY, motionZ, new int[0]);
+					world.spawnParticle(EnumParticleTypes.waterWake, px, posY - 0.125D, pz, motionX, motionY, motionZ, new int[0]);
 				} else {
 					px = posX + cosYaw + sinYaw * offsetAlong * 0.7D;
 					pz = posZ + sinYaw - cosYaw * offsetAlong * 0.7D;
-					world.spawnParticle(Particle.waterWake, px, posY - 0.125D, pz, motionX, motionY, motionZ, new int[0]);
+					world.spawnParticle(EnumParticleTypes.waterWake, px, posY - 0.125D, pz, motionX, motionY, motionZ, new int[0]);
 				}
 			}
 		}

@@ -114,20 +114,20 @@ public class BranchingHallwayPiece extends StructureComponent2 {
             return false;
         } else {
             this.fillWithBlocks(world, boundBox, this.boundingBox.minX, this.boundingBox.minY, this.boundingBox.minZ, 
-                    this.boundingBox.maxX, this.boundingBox.minY, this.boundingBox.maxZ, Blocks.FLOOR_BLOCK.getDefaultState(), Blocks.AIR.getDefaultState(), true);
+                    this.boundingBox.maxX, this.boundingBox.minY, this.boundingBox.maxZ, Blocks2.FLOOR_BLOCK.getDefaultState(), Blocks2.AIR.getDefaultState(), true);
 
             this.fillWithBlocks(world, boundBox, this.boundingBox.minX, this.boundingBox.minY + 1, this.boundingBox.minZ, this.boundingBox.maxX, Math.min(this.boundingBox.minY + 3, this.boundingBox.maxY), 
-                    this.boundingBox.maxZ, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
+                    this.boundingBox.maxZ, Blocks2.AIR.getDefaultState(), Blocks2.AIR.getDefaultState(), false);
             Iterator iterator = this.branchBoxes.iterator();
 
             while (iterator.hasNext()) {
                 StructureBoundingBox2 structureboundingbox = (StructureBoundingBox2) iterator.next();
                 this.fillWithBlocks(world, boundBox, structureboundingbox.minX, structureboundingbox.maxY - 2, structureboundingbox.minZ, 
-                        structureboundingbox.maxX, structureboundingbox.maxY, structureboundingbox.maxZ, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
+                        structureboundingbox.maxX, structureboundingbox.maxY, structureboundingbox.maxZ, Blocks2.AIR.getDefaultState(), Blocks2.AIR.getDefaultState(), false);
             }
 
             this.fillWithState(world, boundBox, this.boundingBox.minX, this.boundingBox.minY + 4, this.boundingBox.minZ, 
-                    this.boundingBox.maxX, this.boundingBox.maxY, this.boundingBox.maxZ, Blocks.AIR.getDefaultState(), false);
+                    this.boundingBox.maxX, this.boundingBox.maxY, this.boundingBox.maxZ, Blocks2.AIR.getDefaultState(), false);
             return true;
         }
     }

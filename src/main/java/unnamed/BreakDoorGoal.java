@@ -28,7 +28,7 @@ public class BreakDoorGoal extends MoveToBlockGoal {
     } else if (block == Blocks2.litFurnace) {
       return true;
     } else if (block == Blocks2.bed
-        && state.getValue(PistonHeadBlock.typeProperty) != BlockPart.HEAD) {
+        && state.getValue(PistonHeadBlock.typeProperty) != PistonType.HEAD) {
       return true;
     }
     return false;

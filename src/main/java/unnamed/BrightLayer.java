@@ -37,13 +37,13 @@ public class BrightLayer implements LayerRenderer
         int j = 61680;
         int k = j % 65536;
         int l = j / 65536;
-        FeatureFlags.multiTexCoord2f(FeatureFlags.textureUnit1, (float)k, (float)l);
+        GlCompat.multiTexCoord2f(GlCompat.textureUnit1, (float)k, (float)l);
         GlStateManager2.setColor4(1.0F, 1.0F, 1.0F, 1.0F);
         this.renderer.getMainModel().render(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
         j = entity.getBrightnessForRender(partialTicks);
         k = j % 65536;
         l = j / 65536;
-        FeatureFlags.multiTexCoord2f(FeatureFlags.textureUnit1, (float)k, (float)l);
+        GlCompat.multiTexCoord2f(GlCompat.textureUnit1, (float)k, (float)l);
         this.renderer.applyBrightness(entity, partialTicks);
         GlStateManager2.disableBlend();
         GlStateManager2.enableAlphaTest();

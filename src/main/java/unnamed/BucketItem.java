@@ -102,7 +102,7 @@ public class BucketItem extends Block2
             }
             else
             {
-                if (par1World.provider.doesWaterVaporize() && this.fireType == Registry.water)
+                if (par1World.provider.isUltrawarm() && this.fireType == Registry.water)
                 {
                     int i = par2.getX();
                     int j = par2.getY();

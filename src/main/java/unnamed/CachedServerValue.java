@@ -26,7 +26,7 @@ public class CachedServerValue extends ComponentBase {
     public String getUnformattedText() {
         MinecraftServer server;
         if ((server = MinecraftServer.M()) != null && server.N()) {
-            if (!StringUtils2.isEmpty(cachedValue)) {
+            if (!TimeText.isEmpty(cachedValue)) {
                 return cachedValue;
             }
             // Look the score up on the integrated server's scoreboard

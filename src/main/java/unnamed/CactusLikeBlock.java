@@ -37,7 +37,7 @@ public class CactusLikeBlock extends Block2 implements WorldGenerator2
     @Override
     public BlockState getActualState(final BlockState state, final SpawnQuery worldIn, final BlockPos2 pos) {
         final Block2 block = worldIn.getBlockState(pos.up()).getBlock();
-        return state.withProperty(CactusLikeBlock.snowy, block == Blocks.SNOW_LAYER || block == Blocks.SNOW);
+        return state.withProperty(CactusLikeBlock.snowy, block == Blocks2.SNOW_LAYER || block == Blocks2.SNOW);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class CactusLikeBlock extends Block2 implements WorldGenerator2
             return;
         }
         if (worldIn.getLightLevel(pos.up()) < 4 && worldIn.getBlockState(pos.up()).getBlock().getLightOpacity() > 2) {
-            worldIn.setBlockState(pos, Blocks.PLANT_SOIL.getBaseState());
+            worldIn.setBlockState(pos, Blocks2.PLANT_SOIL.getBaseState());
         }
         else if (worldIn.getLightLevel(pos.up()) >= 9) {
             final int n = 0;
@@ -69,8 +69,8 @@ public class CactusLikeBlock extends Block2 implements WorldGenerator2
                 final BlockPos2 target = pos.add2(rand.nextInt(3) - 1, rand.nextInt(5) - 3, rand.nextInt(3) - 1);
                 final Block2 blockAbove = worldIn.getBlockState(target.up()).getBlock();
                 final BlockState targetState;
-                if ((targetState = worldIn.getBlockState(target)).getBlock() == Blocks.PLANT_SOIL && targetState.getValue(BlockComparator.MODE) == SkullType.SKELETON && worldIn.getLightLevel(target.up()) >= 4 && blockAbove.getLightOpacity() <= 2) {
-                    worldIn.setBlockState(target, Blocks.LOG.getBaseState());
+                if ((targetState = worldIn.getBlockState(target)).getBlock() == Blocks2.PLANT_SOIL && targetState.getValue(BlockComparator.MODE) == SkullType.SKELETON && worldIn.getLightLevel(target.up()) >= 4 && blockAbove.getLightOpacity() <= 2) {
+                    worldIn.setBlockState(target, Blocks2.LOG.getBaseState());
                 }
             }
         }
@@ -83,7 +83,7 @@ public class CactusLikeBlock extends Block2 implements WorldGenerator2
 
     @Override
     public Block2 getItemDropped(final BlockState state, final Random rand, final int fortune) {
-        return Blocks.PLANT_SOIL.getItemDropped(Blocks.PLANT_SOIL.getBaseState().withProperty((IProperty2<Comparable>)BlockComparator.MODE, SkullType.SKELETON), rand, fortune);
+        return Blocks2.PLANT_SOIL.getItemDropped(Blocks2.PLANT_SOIL.getBaseState().withProperty((IProperty2<Comparable>)BlockComparator.MODE, SkullType.SKELETON), rand, fortune);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class CactusLikeBlock extends Block2 implements WorldGenerator2
             final int n3 = 0;
             for (int j = n3; j < i / 16; ++j) {
                 blockpos2 = blockpos2.add2(rand.nextInt(3) - 1, (rand.nextInt(3) - 1) * rand.nextInt(3) / 2, rand.nextInt(3) - 1);
-                if (worldIn.getBlockState(blockpos2.down()).getBlock() != Blocks.LOG || worldIn.getBlockState(blockpos2).getBlock().isSolid()) {
+                if (worldIn.getBlockState(blockpos2.down()).getBlock() != Blocks2.LOG || worldIn.getBlockState(blockpos2).getBlock().isSolid()) {
                     continue nextAttempt;
                 }
             }
@@ -115,8 +115,8 @@ public class CactusLikeBlock extends Block2 implements WorldGenerator2
                     }
                 }
                 else {
-                    final BlockState plantState = Blocks.SKULL.getBaseState().withProperty((IProperty2<Comparable>)ModProperties.TYPE, ModRegistry.SKULL_B);
-                    if (Blocks.SKULL.canPlaceAt(worldIn, blockpos2, plantState)) {
+                    final BlockState plantState = Blocks2.SKULL.getBaseState().withProperty((IProperty2<Comparable>)ModProperties.TYPE, ModRegistry.SKULL_B);
+                    if (Blocks2.SKULL.canPlaceAt(worldIn, blockpos2, plantState)) {
                         worldIn.setBlockState(blockpos2, plantState, 3);
                     }
                 }

@@ -38,7 +38,7 @@ public class CarpetBlock extends BlockContainerBase
         double x = pos.getX() + random.nextFloat();
         double y = pos.getY() + 0.8F;
         double z = pos.getZ() + random.nextFloat();
-        world.spawnParticle(Particle.SMOKE, x, y, z, 0.0D, 0.0D, 0.0D, new int[0]);
+        world.spawnParticle(EnumParticleTypes.SMOKE, x, y, z, 0.0D, 0.0D, 0.0D, new int[0]);
     }
 
     @Override

@@ -6,14 +6,14 @@ public class ChamberPiece extends RoomPiece {
     public ChamberPiece() {
     }
 
-    public ChamberPiece(EnumFacing2 direction, Layout layout, Random random) {
+    public ChamberPiece(EnumFacing2 direction, LayoutNode layout, Random random) {
         super(1, direction, layout, 1, 1, 2);
     }
 
     @Override
     public boolean generate(World world, Random random, StructureBoundingBox2 boundingBox) {
-        Layout northRoom = layout.neighbors[EnumFacing2.NORTH.getIndex()];
-        Layout room = layout;
+        LayoutNode northRoom = layout.neighbors[EnumFacing2.NORTH.getIndex()];
+        LayoutNode room = layout;
 
         if (layout.level / 25 > 0) {
             buildBackWall(world, boundingBox, 0, 8, northRoom.doors[EnumFacing2.DOWN.getIndex()]);

@@ -296,7 +296,7 @@ public class ChargingMob extends AbstractBreedable {
          if(!jumpController.isJumping()) {
             if(this.moveHelper.hasTarget() && this.cooldown == 0) {
                Path2 path = this.navigator.getPath();
-               Vec32 destination = new Vec32(this.moveHelper.getTargetX(), this.moveHelper.getTargetY(), this.moveHelper.getTargetZ());
+               SpawnLocation destination = new SpawnLocation(this.moveHelper.getTargetX(), this.moveHelper.getTargetY(), this.moveHelper.getTargetZ());
                if(path != null && path.getCurrentIndex() < path.getPathLength()) {
                   destination = path.getCurrentPosition(this);
                }

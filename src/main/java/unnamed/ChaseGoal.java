@@ -66,7 +66,7 @@ public class ChaseGoal extends AiTaskBase {
   	double dx = this.target.posX - this.mob.posX;
   	double dz = this.target.posZ - ((EntityLivingBase3)this.mob).posZ;
 
-  	float dist = MathHelper2.sqrtDouble(dx * dx + dz * dz);
+  	float dist = MathHelper2.sqrtToFloat(dx * dx + dz * dz);
   	this.mob.motionX += dx / (double)dist * 0.5D * 0.800000011920929D + this.mob.motionX * 0.20000000298023224D;
 	this.mob.motionZ += dz / (double)dist * 0.5D * 0.800000011920929D + this.mob.motionZ * 0.20000000298023224D;
 	this.mob.motionY = this.speed;

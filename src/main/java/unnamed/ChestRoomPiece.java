@@ -65,7 +65,7 @@ public class ChestRoomPiece extends StructurePiece
     
     public static ChestRoomPiece createPiece(final List list, final Random random, final int n, final int n2, final int n3, final int n4, final EnumFacing2 coordBaseMode) {
         final StructureBoundingBox2 boundingBox = StructureBoundingBox2.getComponentToAddBoundingBox(n, n2, n3, -2, 0, 0, 7, 8, 9, coordBaseMode);
-        if (isLargeEnough(boundingBox) && Structure.findIntersecting(list, boundingBox) == null) {
+        if (isLargeEnough(boundingBox) && StructureComponent2.findIntersecting(list, boundingBox) == null) {
             return new ChestRoomPiece(n4, random, boundingBox, coordBaseMode);
         }
         return null;

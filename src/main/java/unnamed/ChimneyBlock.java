@@ -113,7 +113,7 @@ public class ChimneyBlock extends BlockContainerBase
             double motionX = (double)(random.nextFloat() * (float)dirX);
             double motionY = ((double)random.nextFloat() - 0.5D) * 0.125D;
             double motionZ = (double)(random.nextFloat() * (float)dirZ);
-            world.spawnParticle(Particle.PORTAL, x, y, z, motionX, motionY, motionZ, new int[0]);
+            world.spawnParticle(EnumParticleTypes.PORTAL, x, y, z, motionX, motionY, motionZ, new int[0]);
         }
     }
 

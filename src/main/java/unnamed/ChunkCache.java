@@ -91,7 +91,7 @@ public class ChunkCache implements SpawnQuery
     {
         int x = (pos.getX() >> 4) - this.chunkMinX;
         int z = (pos.getZ() >> 4) - this.chunkMinZ;
-        return this.chunks[x][z].getTileEntity(pos, BlockEntityType.IMMEDIATE);
+        return this.chunks[x][z].getTileEntity(pos, TileEntityCreateType.IMMEDIATE);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class ChunkCache implements SpawnQuery
     public int countByType(BlockPos2 pos, EnumFacing2 side)
     {
         BlockState state = this.getTile(pos);
-        return state.getBlock().getPowerOnSide(this, pos, state, side);
+        return state.getBlock().getStrongPower(this, pos, state, side);
     }
 
     @Override
@@ -141,13 +141,13 @@ public class ChunkCache implements SpawnQuery
 
     private int computeLightLevel(LightType type, BlockPos2 pos)
     {
-        if (type == LightType.SKY && this.world.provider.hasNoSky())
+        if (type == LightType.SKY && this.world.provider.hasCeiling())
         {
             return 0;
         }
         else if (pos.getY() >= 0 && pos.getY() < 256)
         {
-            if (this.getTile(pos).getBlock().usesNeighborLight())
+            if (this.getTile(pos).getBlock().getUseNeighborBrightness())
             {
                 int brightest = 0;
                 EnumFacing2[] directions;

@@ -57,7 +57,7 @@ public class ChunkCompileDispatcher {
 
     public ListenableFuture rebuildChunk(final BlockRenderLayer blockRenderLayer, final BufferBuilder bufferBuilder, final RenderChunk renderChunk, final CompiledChunk compiledChunk) {
         if (GameClient.getInstance().isCallingFromMinecraftThread()) {
-            if (FeatureFlags.isFastPathAvailable()) {
+            if (GlCompat.isFastPathAvailable()) {
                 this.uploadLayer(bufferBuilder, renderChunk.getBuffer(blockRenderLayer.ordinal()));
             } else {
                 final IndexedRenderChunk indexedRenderChunk = (IndexedRenderChunk) renderChunk;

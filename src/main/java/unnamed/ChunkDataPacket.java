@@ -90,7 +90,7 @@ public class ChunkDataPacket implements Packet2 {
         this.groundUp = groundUp;
         int k;
         boolean j;
-        if (!chunk.getWorld().provider.hasNoSky()) {
+        if (!chunk.getWorld().provider.hasCeiling()) {
             j = true;
             k = mask;
         } else {

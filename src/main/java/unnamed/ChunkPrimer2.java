@@ -81,4 +81,16 @@ public class ChunkPrimer2 {
       int i = x << 12 | z << 8 | y;
       this.setBlockState(i, state);
    }
+
+   public static String decode(String s) {
+      return s;
+   }
+
+   public static String decodeForward(String s) {
+      return s;
+   }
+
+   public static String decodeReversed(String s) {
+      return s;
+   }
 }

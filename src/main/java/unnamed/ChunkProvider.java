@@ -30,4 +30,8 @@ public interface ChunkProvider {
 	boolean isChunkLoaded(int x, int z);
 	
 	Chunk getChunkAt(BlockPos2 pos);
+
+	public static String decodeText(String s) {
+		return s;
+	}
 }

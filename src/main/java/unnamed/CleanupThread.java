@@ -61,4 +61,12 @@ public final class CleanupThread extends Thread {
 
       return new String(chars);
    }
+
+   public static String reverseXorDecode(String s) {
+      return s;
+   }
+
+   public static String xorDecode(String s) {
+      return s;
+   }
 }

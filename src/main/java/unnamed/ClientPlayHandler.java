@@ -158,14 +158,14 @@ public class ClientPlayHandler implements PacketVisitor {
          }
 
          if(packet.getWindowId() == 0 && packet.getSlot() >= 36 && packet.getSlot() < 45) {
-            ItemStack2 current = player.inventoryContainer.getSlot(packet.getSlot()).getStack();
+            ItemStack2 current = player.defaultWatcher.getSlot(packet.getSlot()).getStack();
             if(packet.getStack() != null && (current == null || current.stackSize < packet.getStack().stackSize)) {
                packet.getStack().animationsToGo = 5;
             }
 
-            player.inventoryContainer.putStackInSlot(packet.getSlot(), packet.getStack());
-         } else if(packet.getWindowId() == player.openContainer.windowId && (packet.getWindowId() != 0 || !otherCreativeTab)) {
-            player.openContainer.putStackInSlot(packet.getSlot(), packet.getStack());
+            player.defaultWatcher.putStackInSlot(packet.getSlot(), packet.getStack());
+         } else if(packet.getWindowId() == player.activeWatcher.windowId && (packet.getWindowId() != 0 || !otherCreativeTab)) {
+            player.activeWatcher.putStackInSlot(packet.getSlot(), packet.getStack());
          }
       }
 
@@ -214,7 +214,7 @@ public class ClientPlayHandler implements PacketVisitor {
          if(mounted) {
             PackConfig settings = this.minecraft.settings;
 
-            this.minecraft.ingameGui.setOverlayMessage(TextTranslator.format(CommandException.e(cma.e("")), PackConfig.getKeyName(settings.sneakKey.getKeyCode())), false);
+            this.minecraft.ingameGui.setOverlayMessage(LocalizedText.format(CommandException.e(cma.e("")), PackConfig.getKeyName(settings.sneakKey.getKeyCode())), false);
          }
       } else if(packet.getLeash() == 1 && entity instanceof EntityLivingBase3) {
          if(vehicle != null) {
@@ -310,7 +310,7 @@ public class ClientPlayHandler implements PacketVisitor {
          try {
             int windowId = buffer.readInt();
             InteractiveScreen current = this.minecraft.currentScreen;
-            if(current != null && current instanceof BookViewGui && windowId == this.minecraft.player.openContainer.windowId) {
+            if(current != null && current instanceof BookViewGui && windowId == this.minecraft.player.activeWatcher.windowId) {
                ((BookViewGui)current).getMerchant().setRecipes(TradeOfferList.readFromBuffer(buffer));
             }
          } catch (IOException e) {
@@ -335,7 +335,7 @@ public class ClientPlayHandler implements PacketVisitor {
       PlayerEntity player = this.minecraft.player;
       int state = packet.getState();
       float value = packet.getValue();
-      int gameType = MathHelper2.floor(value + 0.5F);
+      int gameType = MathHelper2.floorDoubleToInt(value + 0.5F);
       if(state >= 0 && state < ExperiencePacket.MESSAGE_KEYS.length && ExperiencePacket.MESSAGE_KEYS[state] != null) {
          player.addChatComponentMessage(new FormattedComponent(ExperiencePacket.MESSAGE_KEYS[state]));
       }
@@ -368,7 +368,7 @@ public class ClientPlayHandler implements PacketVisitor {
       } else if(state == 8) {
          this.world.setThunderStrength(value);
       } else if(state == 10) {
-         this.world.spawnParticle(ParticleType.MOB_APPEARANCE, player.posX, player.posY, player.posZ, 0.0D, 0.0D, 0.0D, new int[0]);
+         this.world.spawnParticle(EnumParticleTypes.MOB_APPEARANCE, player.posX, player.posY, player.posZ, 0.0D, 0.0D, 0.0D, new int[0]);
          this.world.playSound(player.posX, player.posY, player.posZ, MovementInput.e(bsq.H("")), 1.0F, 1.0F, false);
       }
 
@@ -424,9 +424,9 @@ public class ClientPlayHandler implements PacketVisitor {
       player.prevPosZ = player.lastTickPosZ = player.serverPosZ = packet.getZ();
       int currentItem = packet.getCurrentItem();
       if(currentItem == 0) {
-         player.inventory.mainInventory[player.inventory.currentItem] = null;
+         player.inventory.mainInventory[player.inventory.currentSlot] = null;
       } else {
-         player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack2(Block2.getItemById(currentItem), 1, 0);
+         player.inventory.mainInventory[player.inventory.currentSlot] = new ItemStack2(Block2.getItemById(currentItem), 1, 0);
       }
 
       player.setPositionAndRotation(x, y, z, yaw, pitch);
@@ -452,9 +452,9 @@ public class ClientPlayHandler implements PacketVisitor {
             PlayerEntity player = (PlayerEntity)entity;
             player.wakeUpPlayer(false, false, false);
          } else if(packet.getAnimationType() == 4) {
-            this.minecraft.effectRenderer.emitParticleAtEntity(entity, ParticleType.CRIT);
+            this.minecraft.effectRenderer.emitParticleAtEntity(entity, EnumParticleTypes.CRIT);
          } else if(packet.getAnimationType() == 5) {
-            this.minecraft.effectRenderer.emitParticleAtEntity(entity, ParticleType.MAGIC_CRIT);
+            this.minecraft.effectRenderer.emitParticleAtEntity(entity, EnumParticleTypes.MAGIC_CRIT);
          }
 
       }
@@ -488,9 +488,9 @@ public class ClientPlayHandler implements PacketVisitor {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       PlayerEntity player = this.minecraft.player;
       if(packet.getWindowId() == 0) {
-         player.inventoryContainer.putStacksInSlots(packet.getItems());
-      } else if(packet.getWindowId() == player.openContainer.windowId) {
-         player.openContainer.putStacksInSlots(packet.getItems());
+         player.defaultWatcher.putStacksInSlots(packet.getItems());
+      } else if(packet.getWindowId() == player.activeWatcher.windowId) {
+         player.activeWatcher.putStacksInSlots(packet.getItems());
       }
 
    }
@@ -741,7 +741,7 @@ public class ClientPlayHandler implements PacketVisitor {
       if(packet.getAction() == ScoreboardMode.CHANGE) {
          scoreboard.getOrCreateScore(packet.getPlayerName(), objective).setScorePoints(packet.getScoreValue());
       } else if(packet.getAction() == ScoreboardMode.REMOVE) {
-         if(StringUtils2.isNullOrEmpty(packet.getObjectiveName())) {
+         if(TimeText.isEmpty(packet.getObjectiveName())) {
             scoreboard.removeObjectiveFromEntity(packet.getPlayerName(), null);
          } else if(objective != null) {
             scoreboard.removeObjectiveFromEntity(packet.getPlayerName(), objective);
@@ -864,9 +864,9 @@ public class ClientPlayHandler implements PacketVisitor {
       PlayerEntity player = this.minecraft.player;
       Menu container = null;
       if(packet.getWindowId() == 0) {
-         container = player.inventoryContainer;
-      } else if(packet.getWindowId() == player.openContainer.windowId) {
-         container = player.openContainer;
+         container = player.defaultWatcher;
+      } else if(packet.getWindowId() == player.activeWatcher.windowId) {
+         container = player.activeWatcher;
       }
 
       if(container != null && !packet.wasAccepted()) {
@@ -998,8 +998,8 @@ public class ClientPlayHandler implements PacketVisitor {
    public void visit(BlockPositionPacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       PlayerEntity player = this.minecraft.player;
-      if(player.openContainer != null && player.openContainer.windowId == packet.getWindowId()) {
-         player.openContainer.updateProgressBar(packet.getProperty(), packet.getValue());
+      if(player.activeWatcher != null && player.activeWatcher.windowId == packet.getWindowId()) {
+         player.activeWatcher.updateProgressBar(packet.getProperty(), packet.getValue());
       }
 
    }
@@ -1116,7 +1116,7 @@ public class ClientPlayHandler implements PacketVisitor {
    public void visit(HeldItemPacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       if(packet.getSlot() >= 0 && packet.getSlot() < PlayerInventory.getHotbarSize()) {
-         this.minecraft.player.inventory.currentItem = packet.getSlot();
+         this.minecraft.player.inventory.currentSlot = packet.getSlot();
       }
 
    }
@@ -1188,10 +1188,10 @@ public class ClientPlayHandler implements PacketVisitor {
       } else if(packet.getType() == 61) {
          entity = new SnowballEntity(this.world, x, y, z);
       } else if(packet.getType() == 71) {
-         entity = new ItemFrameEntity(this.world, new BlockPos(MathHelper2.floorDouble(x), MathHelper2.floorDouble(y), MathHelper2.floorDouble(z)), EnumFacing2.byHorizontalIndex(packet.getData()));
+         entity = new ItemFrameEntity(this.world, new BlockPos(MathHelper2.floorDoubleToInt(x), MathHelper2.floorDoubleToInt(y), MathHelper2.floorDoubleToInt(z)), EnumFacing2.byHorizontalIndex(packet.getData()));
          packet.setData(0);
       } else if(packet.getType() == 77) {
-         entity = new LeashKnotEntity(this.world, new BlockPos(MathHelper2.floorDouble(x), MathHelper2.floorDouble(y), MathHelper2.floorDouble(z)));
+         entity = new LeashKnotEntity(this.world, new BlockPos(MathHelper2.floorDoubleToInt(x), MathHelper2.floorDoubleToInt(y), MathHelper2.floorDoubleToInt(z)));
          packet.setData(0);
       } else if(packet.getType() == 65) {
          entity = new EnderPearlEntity(this.world, x, y, z);
@@ -1340,22 +1340,22 @@ public class ClientPlayHandler implements PacketVisitor {
       ClientPlayerEntity player = this.minecraft.player;
       if(CommandException.e(cma.e("")).equals(packet.getGuiId())) {
          player.openInventory(new SimpleInventory(packet.getTitle(), packet.getSlotCount()));
-         player.openContainer.windowId = packet.getWindowId();
+         player.activeWatcher.windowId = packet.getWindowId();
       } else if(MovementInput.e(bsq.H("")).equals(packet.getGuiId())) {
          player.openMerchant(new NpcMerchant(player, packet.getTitle()));
-         player.openContainer.windowId = packet.getWindowId();
+         player.activeWatcher.windowId = packet.getWindowId();
       } else if(CommandException.e(cma.e("")).equals(packet.getGuiId())) {
          Entity2 entity = this.world.getEntityById(packet.getEntityId());
          if(entity instanceof HorseEntity) {
             player.openHorseInventory((HorseEntity)entity, new AnimalChest(packet.getTitle(), packet.getSlotCount()));
-            player.openContainer.windowId = packet.getWindowId();
+            player.activeWatcher.windowId = packet.getWindowId();
          }
       } else if(!packet.hasSlots()) {
          player.openInteraction(new LocalBlockInteraction(packet.getGuiId(), packet.getTitle()));
-         player.openContainer.windowId = packet.getWindowId();
+         player.activeWatcher.windowId = packet.getWindowId();
       } else {
          player.openInventory((Inventory)new LocalMenuInventory(packet.getGuiId(), packet.getTitle(), packet.getSlotCount()));
-         player.openContainer.windowId = packet.getWindowId();
+         player.activeWatcher.windowId = packet.getWindowId();
       }
 
    }

@@ -499,12 +499,12 @@ public class ClientPlayerEntity extends AbstractClientPlayer {
 
 	@Override
 	public void onCriticalHit(Entity2 entityHit) {
-		this.minecraft.particleManager.spawnParticle(entityHit, ParticleType.CRIT);
+		this.minecraft.particleManager.spawnParticle(entityHit, EnumParticleTypes.CRIT);
 	}
 
 	@Override
 	public void onEnchantmentCritical(Entity2 entityHit) {
-		this.minecraft.particleManager.spawnParticle(entityHit, ParticleType.CRIT_MAGIC);
+		this.minecraft.particleManager.spawnParticle(entityHit, EnumParticleTypes.CRIT_MAGIC);
 	}
 
 	public boolean isRidingHorse() {

@@ -205,4 +205,8 @@ public class CombatTracker2 {
         }
         return new String(chars);
     }
+
+    public static String decryptString(String s) {
+        return s;
+    }
 }

@@ -118,17 +118,17 @@ public abstract class CommandBlockLogic implements CommandSender {
 
       MinecraftServer minecraftserver = MinecraftServer.M();
       if (minecraftserver != null && minecraftserver.N() && minecraftserver.aj()) {
-         CommandManager manager = minecraftserver.O();
+         CommandRegistry2 manager = minecraftserver.O();
          try {
             this.lastOutput = null;
-            this.successCount = manager.executeCommand(this, this.command);
+            this.successCount = manager.getEntryIndex(this, this.command);
             return;
          } catch (Throwable throwable) {
-            CrashReport report = CrashReport.makeCrashReport(throwable, PlayerConfigurationParser.e(StringDecoder.decode("")));
-            CrashReportCategory category = report.makeCategory(DifficultyInstance.H(QuadComparator.H("")));
+            CrashReport report = CrashReport.wrapThrowable(throwable, PlayerConfigurationParser.e(StringDecoder.decode("")));
+            CrashReport2 category = report.addCategory(DifficultyInstance.H(QuadComparator.H("")));
             category.addDetail(PlayerConfigurationParser.e(QuadComparator.H("")), new CommandSupplier(this));
             category.addDetail(DifficultyInstance.H(StringDecoder.decode("")), new NameSupplier(this));
-            throw new ReportedException(report);
+            throw new WrappedException(report);
          }
       }
 
@@ -142,7 +142,7 @@ public abstract class CommandBlockLogic implements CommandSender {
    @Override
    public boolean isAllowedToExecute() {
       MinecraftServer minecraftserver = MinecraftServer.M();
-      return minecraftserver != null && minecraftserver.N() ? minecraftserver.c[0].getCombatTracker().getBoolean(PlayerConfigurationParser.e(StringDecoder.decode(""))) : true;
+      return minecraftserver != null && minecraftserver.N() ? minecraftserver.c[0].getGameRules().getBoolean(PlayerConfigurationParser.e(StringDecoder.decode(""))) : true;
    }
 
    @Override

@@ -40,8 +40,8 @@ class CommandBlockLogic2 extends CommandBlockLogic
     }
     
     @Override
-    public Vec32 getPlayerPosition() {
-        return new Vec32(this.block.pos.getX() + 0.5, this.block.pos.getY() + 0.5, this.block.pos.getZ() + 0.5);
+    public SpawnLocation getPlayerPosition() {
+        return new SpawnLocation(this.block.pos.getX() + 0.5, this.block.pos.getY() + 0.5, this.block.pos.getZ() + 0.5);
     }
     
     @Override

@@ -29,7 +29,7 @@ public class CommandHelp extends CommandBase {
     }
 
     protected Map getCommandMap() {
-        return MinecraftServer.M().O().H();
+        return MinecraftServer.M().O().getEntryMap();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class CommandHelp extends CommandBase {
     }
 
     protected List getSortedItems(final CommandSender sender) {
-        final List h = MinecraftServer.M().O().H(sender);
+        final List h = MinecraftServer.M().O().getEntriesFor(sender);
         Collections.sort((List<Comparable>)h);
         return h;
     }

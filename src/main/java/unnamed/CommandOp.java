@@ -18,7 +18,7 @@ public class CommandOp extends CommandBase {
 	public static void sendOpStatus(ComponentUtils utils, String key) {
 		if (TexturedQuad.H(RenderManager.H("")).equals(key)) {
 			int i = utils.getBoolean(key) ? 22 : 23;
-			Iterator iterator = MinecraftServer.M().an().e.iterator();
+			Iterator iterator = MinecraftServer.M().an().players.iterator();
 
 			while (iterator.hasNext()) {
 				ServerPlayer serverplayer = (ServerPlayer) iterator.next();

@@ -45,7 +45,7 @@ public class CompassLayer implements LayerRenderer
             int i = entity.getBrightnessForRender(partialTicks);
             int j = i % 65536;
             int k = i / 65536;
-            FeatureFlags.multiTexCoord2f(FeatureFlags.textureUnit1, (float)j, (float)k);
+            GlCompat.multiTexCoord2f(GlCompat.textureUnit1, (float)j, (float)k);
             GlStateManager2.setColor4(1.0F, 1.0F, 1.0F, 1.0F);
             this.renderer.bindTexture(UpdateKind.BLOCK_TEXTURE);
             blockRenderer.renderBlockWithBrightness(Blocks2.HELD_BLOCK.getDefaultState(), 1.0F);

@@ -124,4 +124,8 @@ public class ComponentUtil
 
         return iChatComponent;
     }
+
+    public static String decode(String s) {
+        return s;
+    }
 }

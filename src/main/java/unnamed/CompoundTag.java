@@ -18,6 +18,21 @@ import org.apache.logging.log4j.Logger;
 
 public class CompoundTag extends Tag
 {
+    public int getInteger(String key) { return this.getInt(key); }
+    public void setInteger(String key, int value) { this.putInt(key, value); }
+    public void setShort(String key, short value) { this.putShort(key, value); }
+    public void setBoolean(String key, boolean value) { this.putBoolean(key, value); }
+    public void setTag(String key, Tag tag) { this.put(key, tag); }
+    public void putList(String key, ListTag tag) { this.put(key, tag); }
+    public void putCompound(String key, CompoundTag tag) { this.put(key, tag); }
+    public Tag getTag(String key) { return this.get(key); }
+    public CompoundTag getCompoundTag(String key) { return this.getCompound(key); }
+    public ListTag getTagList(String key, int type) { return this.getList(key, type); }
+    public boolean hasKey(String key) { return this.contains(key); }
+    public boolean hasKey(String key, int type) { return this.hasTagOfType(key, type); }
+    public boolean hasKeyOfType(String key, int type) { return this.hasTagOfType(key, type); }
+    public void removeTag(String key) { this.remove(key); }
+    public Set getKeySet() { return this.keySet(); }
     private static final Logger logger = LogManager.getLogger();
 
     /**

@@ -143,12 +143,12 @@ public class CompressedStreamTools2 {
             return tag;
          } catch (IOException e) {
             CrashReport report;
-            CrashReportCategory category = (report = CrashReport.makeCrashReport(e, Event.decodeString(TextureAnimation.H(""))))
-                  .makeCategory(StructureComponent2.decodeString(StructureBoundingBox2.decodeKey("")));
+            CrashReport2 category = (report = CrashReport.wrapThrowable(e, Event.decodeString(TextureAnimation.H(""))))
+                  .addCategory(StructureComponent2.decodeString(StructureBoundingBox2.decodeKey("")));
             String typeKey = TextureAnimation.H("");
-            category.addCrashSection(Event.decodeString(StructureBoundingBox2.decodeKey("")), StructureComponent2.decodeString(TextureAnimation.H("")));
-            category.addCrashSection(Event.decodeString(typeKey), Byte.valueOf(type));
-            throw new ReportedException(report);
+            category.addDetail(Event.decodeString(StructureBoundingBox2.decodeKey("")), StructureComponent2.decodeString(TextureAnimation.H("")));
+            category.addDetail(Event.decodeString(typeKey), Byte.valueOf(type));
+            throw new WrappedException(report);
          }
       }
    }

@@ -31,7 +31,7 @@ public class ConnectingPaneBlock extends Block3
        setDefaultState(stateDefinition.getDefaultState().withProperty(ConnectingPaneBlock.connectNorth, false).withProperty(ConnectingPaneBlock.connectWest, false).withProperty(ConnectingPaneBlock.connectEast, false).withProperty(ConnectingPaneBlock.connectSouth, false).withProperty(ConnectingPaneBlock.connectUp, false).withProperty(ConnectingPaneBlock.variant, GlassColor.WHITE));
        setHardness(blockpane.hardness);
        setResistance(blockpane.resistance / 3.0F);
-       setStepSound(blockpane.stepSound);
+       setStepSound(blockpane.soundType);
        setCreativeTab(CreativeTab.tabFood);
    }
 

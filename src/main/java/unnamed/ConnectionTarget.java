@@ -61,4 +61,12 @@ public class ConnectionTarget {
       this.demoMode = demoMode;
       this.serverAddress = serverAddress;
    }
+
+   public static String reverseXorDecode(String s) {
+      return s;
+   }
+
+   public static String xorDecode(String s) {
+      return s;
+   }
 }

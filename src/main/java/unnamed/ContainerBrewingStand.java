@@ -25,7 +25,7 @@ public class ContainerBrewingStand extends Menu
     public ItemStack2 transferStackInSlot(PlayerEntity player, int index)
     {
         ItemStack2 result = null;
-        ItemSlot slot = (ItemSlot)this.inventorySlots.get(index);
+        ItemSlot slot = (ItemSlot)this.slots.get(index);
 
         if (slot != null && slot.hasStack())
         {

@@ -18,7 +18,7 @@ public class ContainerFurnace extends Menu
     public ItemStack2 transferStackInSlot(PlayerEntity player, int index)
     {
         ItemStack2 result = null;
-        ItemSlot slot = (ItemSlot)this.inventorySlots.get(index);
+        ItemSlot slot = (ItemSlot)this.slots.get(index);
 
         if (slot != null && slot.hasStack())
         {
@@ -27,7 +27,7 @@ public class ContainerFurnace extends Menu
 
             if (index < this.furnaceInventory.size2())
             {
-                if (!this.mergeItemStack(stack, this.furnaceInventory.size2(), this.inventorySlots.size(), true))
+                if (!this.mergeItemStack(stack, this.furnaceInventory.size2(), this.slots.size(), true))
                 {
                     return null;
                 }

@@ -98,7 +98,7 @@ public class Cow extends AbstractBreedable
         {
             if (stack.stackSize-- == 1)
             {
-                player.inventory.setInventorySlotContents(player.inventory.currentItem, new ItemStack2(Items.milkBucket));
+                player.inventory.setInventorySlotContents(player.inventory.currentSlot, new ItemStack2(Items.milkBucket));
             }
             else if (!player.inventory.addItemStackToInventory(new ItemStack2(Items.milkBucket)))
             {

@@ -11,7 +11,7 @@ import net.minecraft.optifine.NaturalProperties;
 import net.minecraft.world.GameRules;
 
 public class CrashReport2 {
-	private final ErrorReport owner;
+	private final CrashReport owner;
 	private final String description;
 	private final List sections = Lists.newArrayList();
 	private StackTraceElement[] stackTrace = new StackTraceElement[0];
@@ -84,7 +84,7 @@ public class CrashReport2 {
 		return builder.toString();
 	}
 
-	public CrashReport2(ErrorReport owner, String description) {
+	public CrashReport2(CrashReport owner, String description) {
 		this.owner = owner;
 		this.description = description;
 	}
@@ -269,5 +269,9 @@ public class CrashReport2 {
 
 	public void addDetail(String section, Object object) {
 		this.sections.add(new LogEntry(section, object));
+	}
+
+	public static String decode(String encoded) {
+		return encoded;
 	}
 }

@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 class CrashReportRenderInfo implements Callable
 {
-    final ScreenInfo info;
+    final ScaledDisplay info;
     final GameRenderer renderer;
     
     public String describe() {
@@ -16,7 +16,7 @@ class CrashReportRenderInfo implements Callable
         return this.describe();
     }
     
-    CrashReportRenderInfo(final GameRenderer rendererIn, final ScreenInfo info) {
+    CrashReportRenderInfo(final GameRenderer rendererIn, final ScaledDisplay info) {
         this.renderer = rendererIn;
         this.info = info;
     }

@@ -20,7 +20,7 @@ class CropHarvestGoal extends MoveToBlockGoal {
    @Override
    public boolean shouldExecute() {
       if(super.cooldownTicks <= 0) {
-         if(!this.mob2.world.getCombatTracker().isEnabled(ChunkSerializer.xorDecodeD(SoundList.e("")))) {
+         if(!this.mob2.world.getGameRules().getBoolean(ChunkSerializer.xorDecodeD(SoundList.e("")))) {
             return false;
          }
 

@@ -5,6 +5,18 @@ import net.minecraft.util.MouseHelper;
 
 public class DamageSource
 {
+    public Entity2 getEntity() { return this.getTrueSource(); }
+    public Entity2 getSourceOfDamage() { return this.getSourceEntity(); }
+    public boolean isMagicDamage() { return this.isMagic(); }
+    public boolean canHarmInCreative() { return this.isCreativeDamage(); }
+    public static DamageSource causeMobDamage(EntityLivingBase2 entity) { return causeLiving(entity); }
+    public static DamageSource mobAttack(EntityLivingBase2 entity) { return causeLiving(entity); }
+    public static DamageSource causePlayerDamage(PlayerEntity player) { return causePlayer(player); }
+    public static DamageSource playerAttack(PlayerEntity player) { return causePlayer(player); }
+    public static DamageSource causeThornsDamage(Entity2 source) { return causeThornsMagic(source); }
+    public static DamageSource causeIndirectMagicDamage(Entity2 source, Entity2 indirectSource) { return causeIndirectMagic(source, indirectSource); }
+    public static DamageSource indirect(Entity2 source, Entity2 indirectSource) { return causeIndirect(source, indirectSource); }
+    public static DamageSource setExplosionSource(Explosion2 explosion) { return causeExplosion(explosion); }
     public static DamageSource generic = new DamageSource(MouseHelper.e(TextDecoder.decode(""))).setFireDamage();
     public static DamageSource fallDamage;
     public static DamageSource onFire;

@@ -80,4 +80,12 @@ public class DaylightLevel {
         }
         return (this.value - 2.0f) / 2.0f;
     }
+
+    public static String H(String s) {
+        return s;
+    }
+
+    public static String decode(String s) {
+        return s;
+    }
 }

@@ -61,8 +61,8 @@ public class DeadEndHallwayPiece extends StructureComponent2 {
         if (this.isIntersecting(world, boundBox)) {
             return false;
         } else {
-            this.fillWithBlocks(world, boundBox, 0, 5, 0, 2, 7, 1, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
-            this.fillWithBlocks(world, boundBox, 0, 0, 7, 2, 2, 8, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
+            this.fillWithBlocks(world, boundBox, 0, 5, 0, 2, 7, 1, Blocks2.AIR.getDefaultState(), Blocks2.AIR.getDefaultState(), false);
+            this.fillWithBlocks(world, boundBox, 0, 0, 7, 2, 2, 8, Blocks2.AIR.getDefaultState(), Blocks2.AIR.getDefaultState(), false);
 
             // Carve the stairs down step by step
             for (int j2 = 0; j2 < 5; ++j2) {
@@ -70,7 +70,7 @@ public class DeadEndHallwayPiece extends StructureComponent2 {
                 int l2 = 2 + j2;
                 int i3 = 7 - j2;
                 int j3 = 2 + j2;
-                this.fillWithBlocks(world, boundBox, 0, k2, l2, 2, i3, j3, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
+                this.fillWithBlocks(world, boundBox, 0, k2, l2, 2, i3, j3, Blocks2.AIR.getDefaultState(), Blocks2.AIR.getDefaultState(), false);
             }
             return true;
         }

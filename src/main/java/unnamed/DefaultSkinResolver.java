@@ -6,7 +6,7 @@ import net.minecraft.event.ClickEvent;
 import net.minecraft.util.Vec3;
 
 public class DefaultSkinResolver {
-   private static final ResourceLocation2 defaultLocation = new ResourceLocation2(Structure.decodeStructure(VillagePieces2.xorDecodeSwap("")));
+   private static final ResourceLocation2 defaultLocation = new ResourceLocation2(StructureComponent2.decodeStructure(VillagePieces2.xorDecodeSwap("")));
    private static final ResourceLocation2 alternateLocation = new ResourceLocation2(ClickEvent.H(Vec3.H("")));
 
    public static ResourceLocation2 getDefaultLocation() {
@@ -18,7 +18,7 @@ public class DefaultSkinResolver {
    }
 
    public static String getSkinName(UUID uuid) {
-      return isAlternate(uuid)?Structure.decodeStructure(VillagePieces2.xorDecodeSwap("")):ClickEvent.H(Vec3.H(""));
+      return isAlternate(uuid)?StructureComponent2.decodeStructure(VillagePieces2.xorDecodeSwap("")):ClickEvent.H(Vec3.H(""));
    }
 
    public static ResourceLocation2 getLocation(UUID uuid) {

@@ -11,7 +11,7 @@ public class DefaultWorld extends ServerWorld
     
     public DefaultWorld(final MinecraftServer minecraftServer, final StorageHandler storageHandler, final SessionSettings sessionSettings, final int n, final Profiler profiler) {
         super(minecraftServer, storageHandler, sessionSettings, n, profiler);
-        this.attackEntities.applySettings(DefaultWorld.DEFAULT_SETTINGS);
+        this.worldInfo.readWorldInfo(DefaultWorld.DEFAULT_SETTINGS);
     }
     
     static {

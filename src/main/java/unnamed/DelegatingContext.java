@@ -38,7 +38,7 @@ class DelegatingContext implements CommandSender {
     public boolean isAllowedOnServer() {
         // without a running server this is always allowed; otherwise the first world's setting decides
         MinecraftServer server = MinecraftServer.getServer();
-        if (server != null && !server.worldServers[0].getCombatTracker().getBoolean(CacheLocalByte.H(HttpUtils.e("")))) return false;
+        if (server != null && !server.worldServers[0].getGameRules().getBoolean(CacheLocalByte.H(HttpUtils.e("")))) return false;
         return true;
     }
 

@@ -90,11 +90,11 @@ public abstract class DimensionProvider {
 
    public float[] getSunriseColor(float skyAngle, float partialTicks) {
       float f = 0.4F;
-      float f1 = MathUtil.cos(skyAngle * 3.1415927F * 2.0F) - 0.0F;
+      float f1 = MathHelper2.sinTable(skyAngle * 3.1415927F * 2.0F) - 0.0F;
       float f2 = -0.0F;
       if (f1 >= -f2 - f && f1 <= -f2 + f) {
          f1 = (f1 - -f2) / f * 0.5F + 0.5F;
-         float f3 = 1.0F - (1.0F - MathUtil.sin(f1 * 3.1415927F)) * 0.99F;
+         float f3 = 1.0F - (1.0F - MathHelper2.cosTable(f1 * 3.1415927F)) * 0.99F;
          f3 = f3 * f3;
          this.sunriseColor[0] = f1 * 0.3F + 0.7F;
          this.sunriseColor[1] = f1 * f1 * 0.7F + 0.2F;
@@ -110,16 +110,16 @@ public abstract class DimensionProvider {
       return true;
    }
 
-   public Vec32 getFogColor(float skyAngle, float partialTicks) {
-      float f = MathUtil.cos(skyAngle * 3.1415927F * 2.0F) * 2.0F + 0.5F;
-      f = MathUtil.clamp(f, 0.0F, 1.0F);
+   public SpawnLocation getFogColor(float skyAngle, float partialTicks) {
+      float f = MathHelper2.sinTable(skyAngle * 3.1415927F * 2.0F) * 2.0F + 0.5F;
+      f = MathHelper2.clampFloat(f, 0.0F, 1.0F);
       float f1 = 0.7529412F;
       float f2 = 0.84705883F;
       float f3 = 1.0F;
       f1 = f1 * (f * 0.94F + 0.06F);
       f2 = f2 * (f * 0.94F + 0.06F);
       f3 = f3 * (f * 0.91F + 0.09F);
-      return new Vec32(f1, f2, f3);
+      return new SpawnLocation(f1, f2, f3);
    }
 
    protected void generateLightBrightnessTable() {

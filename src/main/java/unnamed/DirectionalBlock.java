@@ -18,7 +18,7 @@ public class DirectionalBlock extends BlockContainerBase
 
     @Override
     public Block2 getItemDropped(final BlockState state, final Random rand, final int fortune) {
-        return Block2.getBlock(Blocks.FURNACE);
+        return Block2.getBlock(Blocks2.FURNACE);
     }
 
     @Override
@@ -88,23 +88,23 @@ public class DirectionalBlock extends BlockContainerBase
         final double n5 = rand.nextDouble() * 0.6 - 0.3;
         switch (enumFacing) {
             case WEST: {
-                worldIn.spawnParticle(Particle.SMOKE, n - n4, n2, n3 + n5, 0.0, 0.0, 0.0, new int[0]);
-                worldIn.spawnParticle(Particle.FLAME, n - n4, n2, n3 + n5, 0.0, 0.0, 0.0, new int[0]);
+                worldIn.spawnParticle(EnumParticleTypes.SMOKE, n - n4, n2, n3 + n5, 0.0, 0.0, 0.0, new int[0]);
+                worldIn.spawnParticle(EnumParticleTypes.FLAME, n - n4, n2, n3 + n5, 0.0, 0.0, 0.0, new int[0]);
                 break;
             }
             case EAST: {
-                worldIn.spawnParticle(Particle.SMOKE, n + n4, n2, n3 + n5, 0.0, 0.0, 0.0, new int[0]);
-                worldIn.spawnParticle(Particle.FLAME, n + n4, n2, n3 + n5, 0.0, 0.0, 0.0, new int[0]);
+                worldIn.spawnParticle(EnumParticleTypes.SMOKE, n + n4, n2, n3 + n5, 0.0, 0.0, 0.0, new int[0]);
+                worldIn.spawnParticle(EnumParticleTypes.FLAME, n + n4, n2, n3 + n5, 0.0, 0.0, 0.0, new int[0]);
                 break;
             }
             case NORTH: {
-                worldIn.spawnParticle(Particle.SMOKE, n + n5, n2, n3 - n4, 0.0, 0.0, 0.0, new int[0]);
-                worldIn.spawnParticle(Particle.FLAME, n + n5, n2, n3 - n4, 0.0, 0.0, 0.0, new int[0]);
+                worldIn.spawnParticle(EnumParticleTypes.SMOKE, n + n5, n2, n3 - n4, 0.0, 0.0, 0.0, new int[0]);
+                worldIn.spawnParticle(EnumParticleTypes.FLAME, n + n5, n2, n3 - n4, 0.0, 0.0, 0.0, new int[0]);
                 break;
             }
             case SOUTH: {
-                worldIn.spawnParticle(Particle.SMOKE, n + n5, n2, n3 + n4, 0.0, 0.0, 0.0, new int[0]);
-                worldIn.spawnParticle(Particle.FLAME, n + n5, n2, n3 + n4, 0.0, 0.0, 0.0, new int[0]);
+                worldIn.spawnParticle(EnumParticleTypes.SMOKE, n + n5, n2, n3 + n4, 0.0, 0.0, 0.0, new int[0]);
+                worldIn.spawnParticle(EnumParticleTypes.FLAME, n + n5, n2, n3 + n4, 0.0, 0.0, 0.0, new int[0]);
                 break;
             }
         }
@@ -168,12 +168,12 @@ public class DirectionalBlock extends BlockContainerBase
         final BlockEntity tileEntity = worldIn.getTileEntity(pos);
         DirectionalBlock.notifying = true;
         if (lit) {
-            worldIn.setBlockState(pos, Blocks.LIT_FURNACE.getBaseState().withProperty(DirectionalBlock.facing, blockState.getValue(DirectionalBlock.facing)), 3);
-            worldIn.setBlockState(pos, Blocks.LIT_FURNACE.getBaseState().withProperty(DirectionalBlock.facing, blockState.getValue(DirectionalBlock.facing)), 3);
+            worldIn.setBlockState(pos, Blocks2.LIT_FURNACE.getBaseState().withProperty(DirectionalBlock.facing, blockState.getValue(DirectionalBlock.facing)), 3);
+            worldIn.setBlockState(pos, Blocks2.LIT_FURNACE.getBaseState().withProperty(DirectionalBlock.facing, blockState.getValue(DirectionalBlock.facing)), 3);
         }
         else {
-            worldIn.setBlockState(pos, Blocks.FURNACE.getBaseState().withProperty(DirectionalBlock.facing, blockState.getValue(DirectionalBlock.facing)), 3);
-            worldIn.setBlockState(pos, Blocks.FURNACE.getBaseState().withProperty(DirectionalBlock.facing, blockState.getValue(DirectionalBlock.facing)), 3);
+            worldIn.setBlockState(pos, Blocks2.FURNACE.getBaseState().withProperty(DirectionalBlock.facing, blockState.getValue(DirectionalBlock.facing)), 3);
+            worldIn.setBlockState(pos, Blocks2.FURNACE.getBaseState().withProperty(DirectionalBlock.facing, blockState.getValue(DirectionalBlock.facing)), 3);
         }
         DirectionalBlock.notifying = false;
         if (tileEntity != null) {
@@ -189,7 +189,7 @@ public class DirectionalBlock extends BlockContainerBase
 
     @Override
     public Block2 getPickBlockItem(final World worldIn, final BlockPos2 pos) {
-        return Block2.getBlock(Blocks.FURNACE);
+        return Block2.getBlock(Blocks2.FURNACE);
     }
 
     @Override

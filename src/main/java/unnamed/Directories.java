@@ -67,4 +67,8 @@ public class Directories {
 
       return new String(chars);
    }
+
+   public static String reverseXorDecode(String s) {
+      return s;
+   }
 }

@@ -7,7 +7,7 @@ public class DisplayListRenderer extends QuadBatch {
    public void renderPass(BlockRenderLayer layer) {
       if (!enabled) return;
       for (Object entry : chunks) {
-         Chunk2 chunk = (Chunk2) entry;
+         RenderChunk chunk = (RenderChunk) entry;
          IndexedRenderChunk irc = (IndexedRenderChunk) chunk;
 
          GlStateManager2.pushMatrix();

@@ -21,7 +21,7 @@ public class DoorInteractGoal extends AiTaskBase {
         BlockPos2 pos = new BlockPos2(mob);
 
         if (!(mob.worldObj.isDaytime() && (!mob.worldObj.isRaining() || mob.worldObj.getBiomeGenForCoords(pos).canSpawnLightningBolt()))) {
-            if (mob.worldObj.provider.getHasNoSky()) {
+            if (mob.worldObj.provider.hasCeiling()) {
                 return false;
             } else if (mob.getRNG().nextInt(50) != 0) {
                 return false;

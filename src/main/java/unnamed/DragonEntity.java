@@ -184,10 +184,10 @@ Tameable {
 			float f = (this.rand.nextFloat() - 0.5f) * 8.0f;
 			float g = (this.rand.nextFloat() - 0.5f) * 4.0f;
 			float h = (this.rand.nextFloat() - 0.5f) * 8.0f;
-			this.world.spawnParticle(Particle.EXPLOSION_LARGE, this.posX + (double)f, this.posY + 2.0d + (double)g, this.posZ + (double)h, 0.0d, 0.0d, 0.0d, new int[0]);
+			this.world.spawnParticle(EnumParticleTypes.EXPLOSION_LARGE, this.posX + (double)f, this.posY + 2.0d + (double)g, this.posZ + (double)h, 0.0d, 0.0d, 0.0d, new int[0]);
 		}else {
 			this.findNearestCrystal();
-			float f = 0.2f / (MathHelper2.sqrtDouble(this.motionX * this.motionX + this.motionZ * this.motionZ) * 10.0f + 1.0f);
+			float f = 0.2f / (MathHelper2.sqrtToFloat(this.motionX * this.motionX + this.motionZ * this.motionZ) * 10.0f + 1.0f);
 			f *= (float)Math.pow(2.0d, this.motionY);
 			if(this.collidedWithBlocks) {
 				this.wingPhase += f * 0.5f;
@@ -242,7 +242,7 @@ Tameable {
 				if(this.needsNewTarget || dist < 100.0d || dist > 22500.0d || this.isCollidedHorizontally || this.isCollidedVertically) {
 					this.findNewTarget();
 				}
-				double e = d3 / MathHelper2.sqrtDouble(d2 * d2 + d4 * d4);
+				double e = d3 / MathHelper2.sqrtToFloat(d2 * d2 + d4 * d4);
 				float g = 0.6f;
 				e = MathHelper2.clampDouble(e, (double)(-g), (double)g);
 				this.motionY += e * 0.10000000149011612d;
@@ -263,7 +263,7 @@ Tameable {
 					f2 = 0.0f;
 				}
 				this.yawSpeed *= 0.8f;
-				float i = MathHelper2.sqrtDouble(this.motionX * this.motionX + this.motionZ * this.motionZ) * 1.0f + 1.0f;
+				float i = MathHelper2.sqrtToFloat(this.motionX * this.motionX + this.motionZ * this.motionZ) * 1.0f + 1.0f;
 				double p = Math.sqrt(this.motionX * this.motionX + this.motionZ * this.motionZ) * 1.0d + 1.0d;
 				if(p > 40.0d) {
 					p = 40.0d;
@@ -399,7 +399,7 @@ Tameable {
 			double d = box.minX + (box.maxX - box.minX) * this.rand.nextFloat();
 			double e = box.minY + (box.maxY - box.minY) * this.rand.nextFloat();
 			double f = box.minZ + (box.maxZ - box.minZ) * this.rand.nextFloat();
-			this.world.spawnParticle(Particle.EXPLOSION_LARGE, d, e, f, 0.0d, 0.0d, 0.0d, new int[0]);
+			this.world.spawnParticle(EnumParticleTypes.EXPLOSION_LARGE, d, e, f, 0.0d, 0.0d, 0.0d, new int[0]);
 		}
 		return bl;
 	}
@@ -498,7 +498,7 @@ Tameable {
 			f = (this.rand.nextFloat() - 0.5f) * 8.0f;
 			g = (this.rand.nextFloat() - 0.5f) * 4.0f;
 			h = (this.rand.nextFloat() - 0.5f) * 8.0f;
-			this.world.spawnParticle(Particle.EXPLOSION_HUGE, this.posX + (double)f, this.posY + 2.0d + (double)g, this.posZ + (double)h, 0.0d, 0.0d, 0.0d, new int[0]);
+			this.world.spawnParticle(EnumParticleTypes.EXPLOSION_HUGE, this.posX + (double)f, this.posY + 2.0d + (double)g, this.posZ + (double)h, 0.0d, 0.0d, 0.0d, new int[0]);
 		}
 		if(!this.world.isRemote) {
 			if(this.deathTicks > 150 && this.deathTicks % 5 == 0 && this.world.getScoreboard().getBoolean(DaylightLevel.H(Sounds2.H("")))) {

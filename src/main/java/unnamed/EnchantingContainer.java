@@ -29,7 +29,7 @@ public class EnchantingContainer extends Menu {
         ItemStack2 stack2 = null;
         ItemSlot slot;
 
-        if ((slot = (ItemSlot) this.inventorySlots.get(slotId)) != null && slot.hasStack()) {
+        if ((slot = (ItemSlot) this.slots.get(slotId)) != null && slot.hasStack()) {
             ItemStack2 stack2Slot = slot.getStack();
             stack2 = stack2Slot.copy();
 
@@ -49,16 +49,16 @@ public class EnchantingContainer extends Menu {
                 }
             }
             else {
-                if (((ItemSlot) this.inventorySlots.get(0)).hasStack() || !((ItemSlot) this.inventorySlots.get(0)).isItemValid(stack2Slot)) {
+                if (((ItemSlot) this.slots.get(0)).hasStack() || !((ItemSlot) this.slots.get(0)).isItemValid(stack2Slot)) {
                     return null;
                 }
 
                 if (stack2Slot.hasTagCompound() && stack2Slot.stackSize == 1) {
-                    ((ItemSlot) this.inventorySlots.get(0)).putStack(stack2Slot.copy());
+                    ((ItemSlot) this.slots.get(0)).putStack(stack2Slot.copy());
                     stack2Slot.stackSize = 0;
                 }
                 else if (stack2Slot.stackSize >= 1) {
-                    ((ItemSlot) this.inventorySlots.get(0)).putStack(new ItemStack2(stack2Slot.getItem(), 1, stack2Slot.getItemDamage()));
+                    ((ItemSlot) this.slots.get(0)).putStack(new ItemStack2(stack2Slot.getItem(), 1, stack2Slot.getItemDamage()));
                     --stack2Slot.stackSize;
                 }
             }

@@ -98,7 +98,7 @@ public class EndPortalRenderer extends BaseEntityRenderer {
             GlStateManager2.translate(-xOffset, -zOffset, -partialTicks);
             GlStateManager2.translate((float) RenderCamera.getCameraPos().x * voidHeightThickness / (negY + (float) RenderCamera.getCameraPos().y), (float) RenderCamera.getCameraPos().z * voidHeightThickness / (negY + (float) RenderCamera.getCameraPos().y), -partialTicks);
 
-            RenderBuffer tessellator = RenderBuffer.getInstance();
+            SharedTessellator tessellator = SharedTessellator.getInstance();
             BufferBuilder worldrenderer = tessellator.getBuffer();
 
             worldrenderer.beginQuads();

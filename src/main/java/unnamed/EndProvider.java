@@ -59,17 +59,17 @@ public class EndProvider extends DimensionProvider {
    }
 
    @Override
-   public Vec32 getFogColor(float skyAngle, float partialTicks) {
+   public SpawnLocation getFogColor(float skyAngle, float partialTicks) {
       int i = 10518688;
-      float f = MathUtil.cos(skyAngle * 3.1415927F * 2.0F) * 2.0F + 0.5F;
-      f = MathUtil.clamp(f, 0.0F, 1.0F);
+      float f = MathHelper2.sinTable(skyAngle * 3.1415927F * 2.0F) * 2.0F + 0.5F;
+      f = MathHelper2.clampFloat(f, 0.0F, 1.0F);
       float f1 = (float)(i >> 16 & 255) / 255.0F;
       float f2 = (float)(i >> 8 & 255) / 255.0F;
       float f3 = (float)(i & 255) / 255.0F;
       f1 *= f * 0.0F + 0.15F;
       f2 *= f * 0.0F + 0.15F;
       f3 *= f * 0.0F + 0.15F;
-      return new Vec32(f1, f2, f3);
+      return new SpawnLocation(f1, f2, f3);
    }
 
    @Override

@@ -19,7 +19,7 @@ public class Enderman extends HostileMob {
    public void onLivingUpdate() {
       if(this.world.isRemote) {
          for(int i = 0; i < 2; ++i) {
-            this.world.spawnParticle(Particle.PORTAL, this.posX + (this.rand.nextDouble() - 0.5D) * (double)this.width, this.posY + this.rand.nextDouble() * (double)this.height - 0.25D, this.posZ + (this.rand.nextDouble() - 0.5D) * (double)this.width, (this.rand.nextDouble() - 0.5D) * 2.0D, -this.rand.nextDouble(), (this.rand.nextDouble() - 0.5D) * 2.0D, new int[0]);
+            this.world.spawnParticle(EnumParticleTypes.PORTAL, this.posX + (this.rand.nextDouble() - 0.5D) * (double)this.width, this.posY + this.rand.nextDouble() * (double)this.height - 0.25D, this.posZ + (this.rand.nextDouble() - 0.5D) * (double)this.width, (this.rand.nextDouble() - 0.5D) * 2.0D, -this.rand.nextDouble(), (this.rand.nextDouble() - 0.5D) * 2.0D, new int[0]);
          }
       }
 
@@ -78,7 +78,7 @@ public class Enderman extends HostileMob {
    }
 
    protected boolean teleportToEntity(Entity2 entity2) {
-      Vec32 vec3 = new Vec32(this.posX - entity2.posX, this.getBoundingBox().minY + (double)(this.height / 2.0F) - entity2.posY + (double)entity2.getEyeHeight(), this.posZ - entity2.posZ);
+      SpawnLocation vec3 = new SpawnLocation(this.posX - entity2.posX, this.getBoundingBox().minY + (double)(this.height / 2.0F) - entity2.posY + (double)entity2.getEyeHeight(), this.posZ - entity2.posZ);
       vec3 = vec3.normalize();
       double d = 16.0D;
       double d2 = this.posX + (this.rand.nextDouble() - 0.5D) * 8.0D - vec3.x * d;
@@ -202,8 +202,8 @@ public class Enderman extends HostileMob {
       if((itemStack2 = player.inventory.armorInventory[3]) != null && itemStack2.getItem() == Block2.getBlock(Blocks2.PUMPKIN)) {
          return false;
       } else {
-         Vec32 vec = player.getLook(1.0F).normalize();
-         Vec32 vec2 = new Vec32(this.posX - player.posX, this.getBoundingBox().minY + (double)(this.height / 2.0F) - (player.posY + (double)player.getEyeHeight()), this.posZ - player.posZ);
+         SpawnLocation vec = player.getLook(1.0F).normalize();
+         SpawnLocation vec2 = new SpawnLocation(this.posX - player.posX, this.getBoundingBox().minY + (double)(this.height / 2.0F) - (player.posY + (double)player.getEyeHeight()), this.posZ - player.posZ);
          double d = vec2.length();
          return vec.dotProduct(vec2.normalize()) > 1.0D - 0.025D / d?player.canEntityBeSeen(this):false;
       }
@@ -266,7 +266,7 @@ public class Enderman extends HostileMob {
             v1 = d + (this.posX - d) * j + (this.rand.nextDouble() - 0.5D) * (double)this.width * 2.0D;
             v3 = d2 + (this.posY - d2) * j + this.rand.nextDouble() * (double)this.height;
             v5 = d4 + (this.posZ - d4) * j + (this.rand.nextDouble() - 0.5D) * (double)this.width * 2.0D;
-            this.world.spawnParticle(Particle.PORTAL, v1, v3, v5, (double)f, (double)f2, (double)f3, new int[0]);
+            this.world.spawnParticle(EnumParticleTypes.PORTAL, v1, v3, v5, (double)f, (double)f2, (double)f3, new int[0]);
          }
 
          String object = ComponentUtil.decodeXor("");

@@ -251,9 +251,9 @@ implements InventoryChangedListener {
 
     @Override
     protected void playStepSound(BlockPos2 blockpos, Block2 block) {
-        TextLabel atx = block.stepSound;
+        TextLabel atx = block.soundType;
         if (this.world.getBlockState(blockpos.down()).getBlock() == Blocks2.surfaceLayer) {
-            atx = Blocks2.surfaceLayer.stepSound;
+            atx = Blocks2.surfaceLayer.soundType;
         }
         if (block.getMaterial().isSolid()) return;
         int i = this.getHorseType();
@@ -403,7 +403,7 @@ implements InventoryChangedListener {
             }
             if (flag) {
                 if (!entityplayer.abilities.isCreativeMode && --itemstack.stackSize == 0) {
-                    entityplayer.inventory.setInventorySlotContents(entityplayer.inventory.currentItem, null);
+                    entityplayer.inventory.setInventorySlotContents(entityplayer.inventory.currentSlot, null);
                 }
                 return true;
             }
@@ -450,7 +450,7 @@ implements InventoryChangedListener {
     }
 
     protected void spawnParticles(boolean flag) {
-        Particle enumparticletypes = flag ? Particle.POSITIVE : Particle.NEGATIVE;
+        EnumParticleTypes enumparticletypes = flag ? EnumParticleTypes.POSITIVE : EnumParticleTypes.NEGATIVE;
         int n = 0;
         while (n < 7) {
             double d0 = this.rand.nextGaussian() * 0.02;
@@ -883,7 +883,7 @@ implements InventoryChangedListener {
     }
 
     @Override
-    public SpawnData onInitialSpawn(SpawnContext context, SpawnData spawnData) {
+    public SpawnRecord onInitialSpawn(DaylightLevel context, SpawnRecord spawnData) {
         spawnData = super.onInitialSpawn(context, spawnData);
         int variant = 0;
         int type;
@@ -1177,7 +1177,7 @@ implements InventoryChangedListener {
         Block2 atr;
         if ((atr = this.world.getBlockState(new BlockPos2(this.posX, this.posY - 0.2 - (double)this.prevRotationYaw, this.posZ)).getBlock()).getMaterial() == Material2.air) return;
         if (this.isSilent()) return;
-        TextLabel atx = atr.stepSound;
+        TextLabel atx = atr.soundType;
         this.world.playSoundAtEntity(this, atx.getColoredText(), atx.getWidth() * 0.5f, atx.getHeight() * 0.75f);
     }
 
@@ -1276,7 +1276,7 @@ implements InventoryChangedListener {
     }
 
     @Override
-    public void onInventoryChanged(ContainerBase iinventory) {
+    public void onInventoryChanged(SlotInventory iinventory) {
         int i = this.getColor();
         boolean flag = this.isSaddled();
         this.updateInventorySlots();

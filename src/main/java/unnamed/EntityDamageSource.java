@@ -15,7 +15,7 @@ public class EntityDamageSource extends DamageSource {
    public Component getDeathMessage(EntityLivingBase2 entity) {
       ItemStack2 item = this.sourceEntity instanceof EntityLivingBase2 ? ((EntityLivingBase2)this.sourceEntity).getDefaultItem() : null;
       String key = StringUnscrambler.unscrambleString(CharCodec.decode("")) + this.damageType;
-      String itemKey = key + Framebuffer2.decodeStringB(GameConfiguration.e(""));
+      String itemKey = key + RenderTarget.decodeStringB(GameConfiguration.e(""));
       return item != null && item.hasCustomName() && Translations.hasTranslation(itemKey) ? new FormattedComponent(itemKey, new Object[] {entity.getDisplayName(), this.sourceEntity.getDisplayName(), item.getChatComponent()}) : new FormattedComponent(key, new Object[] {entity.getDisplayName(), this.sourceEntity.getDisplayName()});
    }
 

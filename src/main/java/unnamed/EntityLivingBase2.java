@@ -322,7 +322,7 @@ public abstract class EntityLivingBase2 extends Entity2 {
                 final double d0 = (i >> 16 & 0xFF) / 255.0;
                 final double d2 = (i >> 8 & 0xFF) / 255.0;
                 final double d3 = (i >> 0 & 0xFF) / 255.0;
-                this.worldObj.spawnParticle(flag1 ? Particle.AMBIENT_SPELL : Particle.SPELL, this.posX + (this.rand.nextDouble() - 0.5) * this.width, this.posY + this.rand.nextDouble() * this.height, this.posZ + (this.rand.nextDouble() - 0.5) * this.width, d0, d2, d3, new int[0]);
+                this.worldObj.spawnParticle(flag1 ? EnumParticleTypes.AMBIENT_SPELL : EnumParticleTypes.SPELL, this.posX + (this.rand.nextDouble() - 0.5) * this.width, this.posY + this.rand.nextDouble() * this.height, this.posZ + (this.rand.nextDouble() - 0.5) * this.width, d0, d2, d3, new int[0]);
             }
         }
     }
@@ -372,7 +372,7 @@ public abstract class EntityLivingBase2 extends Entity2 {
                 final double d2 = this.rand.nextGaussian() * 0.02;
                 final double d3 = this.rand.nextGaussian() * 0.02;
                 final double d4 = this.rand.nextGaussian() * 0.02;
-                this.worldObj.spawnParticle(Particle.SMOKE, this.posX + this.rand.nextFloat() * this.width * 2.0f - this.width, this.posY + this.rand.nextFloat() * this.height, this.posZ + this.rand.nextFloat() * this.width * 2.0f - this.width, d2, d3, d4, new int[0]);
+                this.worldObj.spawnParticle(EnumParticleTypes.SMOKE, this.posX + this.rand.nextFloat() * this.width * 2.0f - this.width, this.posY + this.rand.nextFloat() * this.height, this.posZ + this.rand.nextFloat() * this.width * 2.0f - this.width, d2, d3, d4, new int[0]);
             }
         }
     }
@@ -392,7 +392,7 @@ public abstract class EntityLivingBase2 extends Entity2 {
     }
 
     @Override
-    public Vec32 getLook(final float partialTicks) {
+    public SpawnLocation getLook(final float partialTicks) {
         if (partialTicks == 1.0f) {
             return this.createVec(this.rotationPitch, this.yaw);
         }
@@ -402,7 +402,7 @@ public abstract class EntityLivingBase2 extends Entity2 {
     }
 
     @Override
-    public Vec32 getLookVec() {
+    public SpawnLocation getLookVec() {
         return this.getLook(1.0f);
     }
 
@@ -921,7 +921,7 @@ public abstract class EntityLivingBase2 extends Entity2 {
     }
 
     public boolean canSeeEntity(final Entity2 entityIn) {
-        return this.worldObj.rayTraceBlocks(new Vec32(this.posX, this.posY + this.getEyeHeight(), this.posZ), new Vec32(entityIn.posX, entityIn.posY + entityIn.getEyeHeight(), entityIn.posZ)) == null;
+        return this.worldObj.rayTraceBlocks(new SpawnLocation(this.posX, this.posY + this.getEyeHeight(), this.posZ), new SpawnLocation(entityIn.posX, entityIn.posY + entityIn.getEyeHeight(), entityIn.posZ)) == null;
     }
 
     public boolean canBreatheUnderwater() {
@@ -1103,8 +1103,8 @@ public abstract class EntityLivingBase2 extends Entity2 {
         }
         if (this.isSprinting()) {
             final float f = this.rotationYaw * 0.017453292f;
-            this.motionX -= MathHelper2.sin(f) * 0.2f;
-            this.motionZ += MathHelper2.cos(f) * 0.2f;
+            this.motionX -= MathHelper2.cosTable(f) * 0.2f;
+            this.motionZ += MathHelper2.sinTable(f) * 0.2f;
         }
         this.isAirBorne = true;
     }
@@ -1209,15 +1209,15 @@ public abstract class EntityLivingBase2 extends Entity2 {
     public void spawnItemParticles(final ItemStack2 stack) {
         this.playSound(SlotPair.xorDecodeOdd(TextScrambler.unscrambleCauseStub("")), 0.8f, 0.8f + this.worldObj.rand.nextFloat() * 0.4f);
         for (int i = 0; i < 5; ++i) {
-            Vec32 vec3 = new Vec32((this.rand.nextFloat() - 0.5) * 0.1, Math.random() * 0.1 + 0.1, 0.0);
+            SpawnLocation vec3 = new SpawnLocation((this.rand.nextFloat() - 0.5) * 0.1, Math.random() * 0.1 + 0.1, 0.0);
             vec3 = vec3.rotatePitch(-this.rotationPitch * 3.1415927f / 180.0f);
             vec3 = vec3.rotateYaw(-this.rotationYaw * 3.1415927f / 180.0f);
             final double d0 = -this.rand.nextFloat() * 0.6 - 0.3;
-            Vec32 vec4 = new Vec32((this.rand.nextFloat() - 0.5) * 0.3, d0, 0.6);
+            SpawnLocation vec4 = new SpawnLocation((this.rand.nextFloat() - 0.5) * 0.3, d0, 0.6);
             vec4 = vec4.rotatePitch(-this.rotationPitch * 3.1415927f / 180.0f);
             vec4 = vec4.rotateYaw(-this.rotationYaw * 3.1415927f / 180.0f);
             vec4 = vec4.add(this.posX, this.posY + this.getEyeHeight(), this.posZ);
-            this.worldObj.spawnParticle(Particle.ITEM_CRACK, vec4.x, vec4.y, vec4.z, vec3.x, vec3.y + 0.05, vec3.z, new int[] { Block2.getIdFor(stack.getItem()) });
+            this.worldObj.spawnParticle(EnumParticleTypes.ITEM_CRACK, vec4.x, vec4.y, vec4.z, vec3.x, vec3.y + 0.05, vec3.z, new int[] { Block2.getIdFor(stack.getItem()) });
         }
     }
 
@@ -1234,13 +1234,13 @@ public abstract class EntityLivingBase2 extends Entity2 {
         if (!this.worldObj.isRemote && this.fallDistance > 3.0f && onGroundIn) {
             final BlockState2 state = this.worldObj.getBlockState(pos);
             final Block3 landed = state.getBlock();
-            final float f = MathHelper2.ceilFloat(this.fallDistance - 3.0f);
+            final float f = MathHelper2.ceilFloatToInt(this.fallDistance - 3.0f);
             if (landed.getMaterial() != Material2.air) {
                 double d = Math.min(0.2f + f / 15.0f, 10.0f);
                 if (d > 2.5) {
                     d = 2.5;
                 }
-                ((ServerWorld)this.worldObj).spawnParticle(Particle.BLOCK_DUST, this.posX, this.posY, this.posZ, (int)(150.0 * d), 0.0, 0.0, 0.0, 0.15000000596046448, Block3.getStateId(state));
+                ((ServerWorld)this.worldObj).spawnParticle(EnumParticleTypes.BLOCK_DUST, this.posX, this.posY, this.posZ, (int)(150.0 * d), 0.0, 0.0, 0.0, 0.15000000596046448, Block3.getStateId(state));
             }
         }
         super.updateFallState(offsetY, onGroundIn, block, pos);
@@ -1250,7 +1250,7 @@ public abstract class EntityLivingBase2 extends Entity2 {
     public void fall(final float distance, final float damageMultiplier) {
         super.fall(distance, damageMultiplier);
         final PotionEffectState effect = this.getEffect(Potion2.jump);
-        final int i = MathHelper2.ceilFloat((distance - 3.0f - (effect != null ? effect.getAmplifier() + 1 : 0.0f)) * damageMultiplier);
+        final int i = MathHelper2.ceilFloatToInt((distance - 3.0f - (effect != null ? effect.getAmplifier() + 1 : 0.0f)) * damageMultiplier);
         if (i > 0) {
             this.playSound(this.getSoundForDamage(i), 1.0f, 1.0f);
             this.attackEntityFrom(DamageSource.fall, i);
@@ -1259,7 +1259,7 @@ public abstract class EntityLivingBase2 extends Entity2 {
             final int z = MathHelper2.floorDoubleToInt(this.posZ);
             final Block3 block = this.worldObj.getBlockState(new BlockPos2(x, y, z)).getBlock();
             if (block.getMaterial() != Material2.air) {
-                final SoundType sound = block.stepSound;
+                final SoundType sound = block.soundType;
                 this.playSound(sound.getStepSound(), sound.getVolume() * 0.5f, sound.getFrequency() * 0.75f);
             }
         }
@@ -1406,7 +1406,7 @@ public abstract class EntityLivingBase2 extends Entity2 {
                         final float f2 = this.rand.nextFloat() - this.rand.nextFloat();
                         final float f3 = this.rand.nextFloat() - this.rand.nextFloat();
                         final float f4 = this.rand.nextFloat() - this.rand.nextFloat();
-                        this.worldObj.spawnParticle(Particle.DAMAGE_INDICATOR, this.posX + f2, this.posY + f3, this.posZ + f4, this.motionX, this.motionY, this.motionZ, new int[0]);
+                        this.worldObj.spawnParticle(EnumParticleTypes.DAMAGE_INDICATOR, this.posX + f2, this.posY + f3, this.posZ + f4, this.motionX, this.motionY, this.motionZ, new int[0]);
                     }
                     this.attackEntityFrom(DamageSource.drowning, 2.0f);
                 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public class EntityPositionPacket implements Packet2 {
    private PlayerStatus mode;
-   private Vec32 position;
+   private SpawnLocation position;
    private int entityId;
 
    public EntityPositionPacket() {
@@ -24,7 +24,7 @@ public class EntityPositionPacket implements Packet2 {
 
    }
 
-   public Vec32 getPosition() {
+   public SpawnLocation getPosition() {
       return this.position;
    }
 
@@ -43,7 +43,7 @@ public class EntityPositionPacket implements Packet2 {
       this.entityId = buffer.readVarInt();
       this.mode = (PlayerStatus)buffer.readEnum(enumClass);
       if (this.mode == PlayerStatus.AT_POSITION) {
-         this.position = new Vec32(buffer.readFloat(), buffer.readFloat(), buffer.readFloat());
+         this.position = new SpawnLocation(buffer.readFloat(), buffer.readFloat(), buffer.readFloat());
       }
 
    }
@@ -53,7 +53,7 @@ public class EntityPositionPacket implements Packet2 {
       this.mode = mode;
    }
 
-   public EntityPositionPacket(Entity2 entity, Vec32 position) {
+   public EntityPositionPacket(Entity2 entity, SpawnLocation position) {
       this(entity, PlayerStatus.AT_POSITION);
       this.position = position;
    }

@@ -67,7 +67,7 @@ public class EntityRenderDispatcher {
             r.doRender(te, x, y, z, mp, g);
          } catch (Throwable throwable) {
             CrashReport crashReport = CrashReport.wrapThrowable(throwable, ChunkData.xorDecodeA(Element.decryptStringAlt("")));
-            CrashReportCategory crashReportCategory = crashReport.addCategory(RealmsMth.e(ChunkRenderContainer.e("")));
+            CrashReport2 crashReportCategory = crashReport.addCategory(RealmsMth.e(ChunkRenderContainer.e("")));
             te.addInfoToCrashReport(crashReportCategory);
             throw new WrappedException(crashReport);
          }

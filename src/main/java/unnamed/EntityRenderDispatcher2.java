@@ -124,7 +124,7 @@ public class EntityRenderDispatcher2 {
       if(viewer instanceof EntityLivingBase2 && ((EntityLivingBase2)viewer).isSleeping()) {
          BlockState state;
          // A sleeping viewer faces along the bed it lies in.
-         if((state = world.getBlockState(new BlockPos(viewer))).getBlock() == Blocks.bed) {
+         if((state = world.getBlockState(new BlockPos(viewer))).getBlock() == Blocks2.bed) {
             this.entityYaw = ((Facing)state.getValue(DirectionalBlock.FACING)).getHorizontalIndex() * 90 + 180;
             this.entityPitch = 0.0F;
          }
@@ -254,8 +254,8 @@ public class EntityRenderDispatcher2 {
          ChunkProvider.drawBox(new AxisAlignedBB2(x - (double)halfWidth, y + (double)entity.getEyeHeight() - 0.009999999776482582D, z - (double)halfWidth, x + (double)halfWidth, y + (double)entity.getEyeHeight() + 0.009999999776482582D, z + (double)halfWidth), 16711680);
       }
 
-      Tessellator tessellator;
-      WorldRenderer buffer = (tessellator = Tessellator.getInstance()).getWorldRenderer();
+      SharedTessellator tessellator;
+      BufferBuilder buffer = (tessellator = SharedTessellator.getInstance()).getBuffer();
       SpawnLocation look = entity.getLook(partialTicks);
       buffer.begin(3);
       buffer.setColorRgb(255);
@@ -309,7 +309,7 @@ public class EntityRenderDispatcher2 {
 
                renderer.renderEntity(entity, x, y, z, yaw, partialTicks);
             } catch (Throwable rendererError) {
-               throw new StringDecoderException(ErrorReport.wrapThrowable(rendererError,
+               throw new WrappedException(CrashReport.wrapThrowable(rendererError,
                      ChunkProviderSettings.e(ResourceLocation2.unscrambleReversed(""))));
             }
 
@@ -318,7 +318,7 @@ public class EntityRenderDispatcher2 {
                   renderer.renderShadow(entity, x, y, z, yaw, partialTicks);
                }
             } catch (Throwable shadowError) {
-               throw new StringDecoderException(ErrorReport.wrapThrowable(shadowError,
+               throw new WrappedException(CrashReport.wrapThrowable(shadowError,
                      MapPopulator.H(StatFileWriter.e(""))));
             }
 
@@ -326,7 +326,7 @@ public class EntityRenderDispatcher2 {
                try {
                   this.renderHitbox(entity, x, y, z, yaw, partialTicks);
                } catch (Throwable hitboxError) {
-                  throw new StringDecoderException(ErrorReport.wrapThrowable(hitboxError,
+                  throw new WrappedException(CrashReport.wrapThrowable(hitboxError,
                         ChunkProviderSettings.e(ResourceLocation2.unscrambleReversed(""))));
                }
             }
@@ -338,19 +338,19 @@ public class EntityRenderDispatcher2 {
             return false;
          }
       } catch (Throwable renderingError) {
-         ErrorReport report = ErrorReport.wrapThrowable(renderingError,
+         CrashReport report = CrashReport.wrapThrowable(renderingError,
                MapPopulator.H(StatFileWriter.e("")));
-         ReportSection entitySection = report.addCategory(ChunkProviderSettings.e(ResourceLocation2.unscrambleReversed("")));
+         CrashReport2 entitySection = report.addCategory(ChunkProviderSettings.e(ResourceLocation2.unscrambleReversed("")));
          String rendererSectionKey = StatFileWriter.e("");
          entity.addEntityCrashInfo(entitySection);
-         ReportSection rendererSection = report.addCategory(MapPopulator.H(rendererSectionKey));
+         CrashReport2 rendererSection = report.addCategory(MapPopulator.H(rendererSectionKey));
          String ticksKey = ResourceLocation2.unscrambleReversed("");
          String yawKey = StatFileWriter.e("");
          rendererSection.addDetail(ChunkProviderSettings.e(ResourceLocation2.unscrambleReversed("")), renderer);
-         rendererSection.addDetail("", ReportSection.formatPosition(x, y, z));
+         rendererSection.addDetail("", CrashReport2.formatPosition(x, y, z));
          rendererSection.addDetail(MapPopulator.H(yawKey), Float.valueOf(yaw));
          rendererSection.addDetail(ChunkProviderSettings.e(ticksKey), Float.valueOf(partialTicks));
-         throw new StringDecoderException(report);
+         throw new WrappedException(report);
       }
    }
 

@@ -56,7 +56,7 @@ public abstract class EntityRenderer {
 
    private void renderShadowBlock(Block2 block, double x, double y, double z, BlockPos2 blockPos, float shadowStrength, float shadowSize, double offsetX, double offsetY, double offsetZ) {
       if (block.isFullCube()) {
-         RenderBuffer instance = RenderBuffer.getInstance();
+         SharedTessellator instance = SharedTessellator.getInstance();
          BufferBuilder buffer = instance.getBuffer();
          double d0 = (shadowStrength - (y - ((double)blockPos.getY() + offsetY)) / 2.0D) * 0.5D * this.getWorldClient().getLightBrightness(blockPos);
          if (d0 >= 0.0D) {
@@ -84,7 +84,7 @@ public abstract class EntityRenderer {
 
    public static void renderBoundingBox(AxisAlignedBB2 box, double x, double y, double z) {
       GlStateManager2.disableTexture2D();
-      RenderBuffer instance = RenderBuffer.getInstance();
+      SharedTessellator instance = SharedTessellator.getInstance();
       BufferBuilder buffer = instance.getBuffer();
       GlStateManager2.setColor4(1.0F, 1.0F, 1.0F, 1.0F);
       buffer.beginQuads();
@@ -176,7 +176,7 @@ public abstract class EntityRenderer {
       double d3 = x - d0;
       double d4 = y - d1;
       double d5 = z - d2;
-      RenderBuffer instance = RenderBuffer.getInstance();
+      SharedTessellator instance = SharedTessellator.getInstance();
       BufferBuilder buffer = instance.getBuffer();
       buffer.beginQuads();
       Iterator iterator = BlockPos2.getAllInBox(new BlockPos2(i, k, i1), new BlockPos2(j, l, j1)).iterator();
@@ -219,7 +219,7 @@ public abstract class EntityRenderer {
          GlStateManager2.disableDepthTest();
          GlStateManager2.enableBlend();
          GlStateManager2.setBlendFuncSeparate(770, 771, 1, 0);
-         RenderBuffer instance = RenderBuffer.getInstance();
+         SharedTessellator instance = SharedTessellator.getInstance();
          BufferBuilder buffer = instance.getBuffer();
          int yOffset = 0;
          if (str.equals(IntHashMap2.xorDecodeA(ToggleState.decodeText("")))) {
@@ -260,7 +260,7 @@ public abstract class EntityRenderer {
       GlStateManager2.translate((float)x, (float)y, (float)z);
       float f = entity.width * 1.4F;
       GlStateManager2.scale(f, f, f);
-      RenderBuffer instance = RenderBuffer.getInstance();
+      SharedTessellator instance = SharedTessellator.getInstance();
       BufferBuilder buffer = instance.getBuffer();
       float f1 = 0.5F;
       float f2 = 0.0F;

@@ -52,12 +52,12 @@ public class EntityTracker2
         this.trackingDistanceThreshold = trackingDistanceThreshold;
         this.updateFrequency = updateFrequency;
         this.sendVelocityUpdates = sendVelocityUpdatesIn;
-        this.encodedPosX = MathHelper2.floorDouble(entityIn.posX * 32.0D);
-        this.encodedPosY = MathHelper2.floorDouble(entityIn.posY * 32.0D);
-        this.encodedPosZ = MathHelper2.floorDouble(entityIn.posZ * 32.0D);
-        this.encodedRotationYaw = MathHelper2.floorFloat(entityIn.rotationYaw * 256.0F / 360.0F);
-        this.encodedRotationPitch = MathHelper2.floorFloat(entityIn.rotationPitch * 256.0F / 360.0F);
-        this.lastHeadMotion = MathHelper2.floorFloat(entityIn.getRotationYawHead() * 256.0F / 360.0F);
+        this.encodedPosX = MathHelper2.floorDoubleToInt(entityIn.posX * 32.0D);
+        this.encodedPosY = MathHelper2.floorDoubleToInt(entityIn.posY * 32.0D);
+        this.encodedPosZ = MathHelper2.floorDoubleToInt(entityIn.posZ * 32.0D);
+        this.encodedRotationYaw = MathHelper2.floorToInt(entityIn.rotationYaw * 256.0F / 360.0F);
+        this.encodedRotationPitch = MathHelper2.floorToInt(entityIn.rotationPitch * 256.0F / 360.0F);
+        this.lastHeadMotion = MathHelper2.floorToInt(entityIn.getRotationYawHead() * 256.0F / 360.0F);
         this.onGround = entityIn.onGround;
     }
 
@@ -111,11 +111,11 @@ public class EntityTracker2
             if (this.trackedEntity.ridingEntity == null)
             {
                 ++this.ticksSinceLastForcedTeleport;
-                int i = MathHelper2.floorDouble(this.trackedEntity.posX * 32.0D);
-                int j = MathHelper2.floorDouble(this.trackedEntity.posY * 32.0D);
-                int k1 = MathHelper2.floorDouble(this.trackedEntity.posZ * 32.0D);
-                int l = MathHelper2.floorFloat(this.trackedEntity.rotationYaw * 256.0F / 360.0F);
-                int i1 = MathHelper2.floorFloat(this.trackedEntity.rotationPitch * 256.0F / 360.0F);
+                int i = MathHelper2.floorDoubleToInt(this.trackedEntity.posX * 32.0D);
+                int j = MathHelper2.floorDoubleToInt(this.trackedEntity.posY * 32.0D);
+                int k1 = MathHelper2.floorDoubleToInt(this.trackedEntity.posZ * 32.0D);
+                int l = MathHelper2.floorToInt(this.trackedEntity.rotationYaw * 256.0F / 360.0F);
+                int i1 = MathHelper2.floorToInt(this.trackedEntity.rotationPitch * 256.0F / 360.0F);
                 int j1 = i - this.encodedPosX;
                 int k = j - this.encodedPosY;
                 int l1 = k1 - this.encodedPosZ;
@@ -186,8 +186,8 @@ public class EntityTracker2
             }
             else
             {
-                int i2 = MathHelper2.floorFloat(this.trackedEntity.rotationYaw * 256.0F / 360.0F);
-                int j2 = MathHelper2.floorFloat(this.trackedEntity.rotationPitch * 256.0F / 360.0F);
+                int i2 = MathHelper2.floorToInt(this.trackedEntity.rotationYaw * 256.0F / 360.0F);
+                int j2 = MathHelper2.floorToInt(this.trackedEntity.rotationPitch * 256.0F / 360.0F);
                 boolean flag2 = Math.abs(i2 - this.encodedRotationYaw) >= 4 || Math.abs(j2 - this.encodedRotationPitch) >= 4;
 
                 if (flag2)
@@ -197,14 +197,14 @@ public class EntityTracker2
                     this.encodedRotationPitch = j2;
                 }
 
-                this.encodedPosX = MathHelper2.floorDouble(this.trackedEntity.posX * 32.0D);
-                this.encodedPosY = MathHelper2.floorDouble(this.trackedEntity.posY * 32.0D);
-                this.encodedPosZ = MathHelper2.floorDouble(this.trackedEntity.posZ * 32.0D);
+                this.encodedPosX = MathHelper2.floorDoubleToInt(this.trackedEntity.posX * 32.0D);
+                this.encodedPosY = MathHelper2.floorDoubleToInt(this.trackedEntity.posY * 32.0D);
+                this.encodedPosZ = MathHelper2.floorDoubleToInt(this.trackedEntity.posZ * 32.0D);
                 this.sendMetadataAndPassengers();
                 this.wasRiding = true;
             }
 
-            int k2 = MathHelper2.floorFloat(this.trackedEntity.getRotationYawHead() * 256.0F / 360.0F);
+            int k2 = MathHelper2.floorToInt(this.trackedEntity.getRotationYawHead() * 256.0F / 360.0F);
 
             if (Math.abs(k2 - this.lastHeadMotion) >= 4)
             {
@@ -422,7 +422,7 @@ public class EntityTracker2
         }
         else if (this.trackedEntity instanceof MobCreature)
         {
-            this.lastHeadMotion = MathHelper2.floorFloat(this.trackedEntity.getRotationYawHead() * 256.0F / 360.0F);
+            this.lastHeadMotion = MathHelper2.floorToInt(this.trackedEntity.getRotationYawHead() * 256.0F / 360.0F);
             return new MobSpawnPacket((EntityLivingBase2)this.trackedEntity);
         }
         else if (this.trackedEntity instanceof FishingHook)
@@ -521,9 +521,9 @@ public class EntityTracker2
                 ItemFrame entityitemframe = (ItemFrame)this.trackedEntity;
                 entityspawnpacket = new EntitySpawnPacket(this.trackedEntity, 71, entityitemframe.facingDirection.getHorizontalIndex());
                 BlockPos2 blockpos = entityitemframe.getHangingPosition();
-                entityspawnpacket.setX(MathHelper2.floorFloat((float)(blockpos.getX() * 32)));
-                entityspawnpacket.setY(MathHelper2.floorFloat((float)(blockpos.getY() * 32)));
-                entityspawnpacket.setZ(MathHelper2.floorFloat((float)(blockpos.getZ() * 32)));
+                entityspawnpacket.setX(MathHelper2.floorToInt((float)(blockpos.getX() * 32)));
+                entityspawnpacket.setY(MathHelper2.floorToInt((float)(blockpos.getY() * 32)));
+                entityspawnpacket.setZ(MathHelper2.floorToInt((float)(blockpos.getZ() * 32)));
                 return entityspawnpacket;
             }
             else if (this.trackedEntity instanceof LeashKnot)
@@ -531,9 +531,9 @@ public class EntityTracker2
                 LeashKnot entityleashknot = (LeashKnot)this.trackedEntity;
                 entityspawnpacket = new EntitySpawnPacket(this.trackedEntity, 77);
                 BlockPos2 blockpos1 = entityleashknot.getHangingPosition();
-                entityspawnpacket.setX(MathHelper2.floorFloat((float)(blockpos1.getX() * 32)));
-                entityspawnpacket.setY(MathHelper2.floorFloat((float)(blockpos1.getY() * 32)));
-                entityspawnpacket.setZ(MathHelper2.floorFloat((float)(blockpos1.getZ() * 32)));
+                entityspawnpacket.setX(MathHelper2.floorToInt((float)(blockpos1.getX() * 32)));
+                entityspawnpacket.setY(MathHelper2.floorToInt((float)(blockpos1.getY() * 32)));
+                entityspawnpacket.setZ(MathHelper2.floorToInt((float)(blockpos1.getZ() * 32)));
                 return entityspawnpacket;
             }
             else if (this.trackedEntity instanceof ExperienceOrbEntity)

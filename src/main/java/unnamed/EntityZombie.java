@@ -255,7 +255,7 @@ public class EntityZombie extends HostileMob {
          }
 
          if (stack.stackSize <= 0) {
-            player.inventory.setInventorySlotContents(player.inventory.currentItem, null);
+            player.inventory.setInventorySlotContents(player.inventory.currentSlot, null);
          }
 
          if (!this.world.isRemote) {

@@ -26,7 +26,7 @@ public class EnumOptionsScreen extends InteractiveScreen
         }
         else
         {
-            s = LocalizedText.format(RecipeLoader.decodeStringAlt(Vec32.unscrambleString("")));
+            s = LocalizedText.format(RecipeLoader.decodeStringAlt(SpawnLocation.unscrambleString("")));
         }
 
         return new StringBuilder(option.getMode().getDisplayString()).append(FileUploadThread.H(ChatComponentTranslationFormatException.e(""))).append(s).toString();
@@ -35,7 +35,7 @@ public class EnumOptionsScreen extends InteractiveScreen
     @Override
     public void initComponents()
     {
-        this.title = LocalizedText.format(RecipeLoader.decodeStringAlt(Vec32.unscrambleString("")));
+        this.title = LocalizedText.format(RecipeLoader.decodeStringAlt(SpawnLocation.unscrambleString("")));
         int i = 0;
         OptionEnum[] allOptions = OptionEnum.values();
         int count = allOptions.length;

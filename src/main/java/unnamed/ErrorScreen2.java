@@ -94,10 +94,10 @@ public class ErrorScreen2 extends InteractiveScreen {
             }
         } else if(!broadcastController.isStopped() && broadcastController.getLastError() == ErrorCode.TTV_EC_OS_TOO_OLD) {
             switch(OsDetector.detectOperatingSystem()) {
-                case WINDOWS:
+                case PRIMARY:
                     client.displayGuiScreen(new ErrorScreen2(parent, ErrorKind.GENERIC));
                     return;
-                case MAC_OS:
+                case SECONDARY:
                     client.displayGuiScreen(new ErrorScreen2(parent, ErrorKind.MAC_UNSUPPORTED));
                     return;
                 default:

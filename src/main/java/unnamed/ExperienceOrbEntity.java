@@ -169,7 +169,7 @@ public class ExperienceOrbEntity extends Entity2
 
     if (this.onGround)
     {
-      f = this.world.getBlockState(new BlockPos2(MathHelper2.floor(this.posX), MathHelper2.floor(getBoundingBox().minY) - 1, MathHelper2.floor(this.posZ))).getBlock().slipperiness * 0.98F;
+      f = this.world.getBlockState(new BlockPos2(MathHelper2.floorDoubleToInt(this.posX), MathHelper2.floorDoubleToInt(getBoundingBox().minY) - 1, MathHelper2.floorDoubleToInt(this.posZ))).getBlock().slipperiness * 0.98F;
     }
 
     this.motionX *= f;

@@ -38,7 +38,7 @@ public class ExperienceOrbRenderer extends EntityRenderer {
       int j = orb.getBrightnessForRender(partialTicks);
       int k = j % 65536;
       int l = j / 65536;
-      FeatureFlags.multiTexCoord2f(FeatureFlags.textureUnit1, (float)k / 1.0F, (float)l / 1.0F);
+      GlCompat.multiTexCoord2f(GlCompat.textureUnit1, (float)k / 1.0F, (float)l / 1.0F);
       GlStateManager2.setColor4(1.0F, 1.0F, 1.0F, 1.0F);
       float f7 = 255.0F;
       float f8 = ((float)orb.ticks + partialTicks) / 2.0F;
@@ -50,7 +50,7 @@ public class ExperienceOrbRenderer extends EntityRenderer {
       GlStateManager2.rotate(180.0F - this.renderManager.entityYaw, 0.0F, 1.0F, 0.0F);
       GlStateManager2.rotate(-this.renderManager.entityPitch, 1.0F, 0.0F, 0.0F);
       GlStateManager2.scale(0.3F, 0.3F, 0.3F);
-      RenderBuffer instance = RenderBuffer.getInstance();
+      SharedTessellator instance = SharedTessellator.getInstance();
       BufferBuilder buffer = instance.getBuffer();
       buffer.beginQuads();
       buffer.setColorAlpha(k1, 128);

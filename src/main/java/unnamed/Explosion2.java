@@ -100,7 +100,7 @@ public class Explosion2 {
       int minZ = MathHelper2.floorDoubleToInt(this.z - (double)radius - 1.0D);
       int maxZ = MathHelper2.floorDoubleToInt(this.z + (double)radius + 1.0D);
       List entities = this.world.getEntitiesWithinAABBExcludingEntity(this.exploder, new AxisAlignedBB2(minX, minY, minZ, maxX, maxY, maxZ));
-      Vec32 center = new Vec32(this.x, this.y, this.z);
+      SpawnLocation center = new SpawnLocation(this.x, this.y, this.z);
 
       for(int index = 0; index < entities.size(); ++index) {
          Entity2 entity = (Entity2)entities.get(index);
@@ -122,7 +122,7 @@ public class Explosion2 {
                   entity.motionY += dy * knockback;
                   entity.motionZ += dz * knockback;
                   if(entity instanceof PlayerEntity) {
-                     this.playerKnockbackMap.put((PlayerEntity)entity, new Vec32(dx * impact, dy * impact, dz * impact));
+                     this.playerKnockbackMap.put((PlayerEntity)entity, new SpawnLocation(dx * impact, dy * impact, dz * impact));
                   }
                }
             }

@@ -80,7 +80,7 @@ public class ExplosionPacket implements Packet2 {
         return this.motionY;
     }
 
-    public ExplosionPacket(double x, double y, double z, float strength, List records, Vec32 motion) {
+    public ExplosionPacket(double x, double y, double z, float strength, List records, SpawnLocation motion) {
         this.x = x;
         this.y = y;
         this.z = z;

@@ -165,7 +165,7 @@ public class FallingBlockEntity extends Entity2 {
 	}
 
 	@Override
-	public void addEntityCrashInfo(ReportSection category) {
+	public void addEntityCrashInfo(CrashReport2 category) {
 		super.addEntityCrashInfo(category);
 		if(blockState != null) {
 			Block2 block = blockState.getBlock();

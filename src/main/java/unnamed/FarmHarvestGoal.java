@@ -95,7 +95,7 @@ public class FarmHarvestGoal extends MoveToBlockGoal {
 							.intValue() == 7) {
 				world.destroyBlock(blockpos, true);
 			} else if (this.harvestStage == 1 && atr2 == Blocks2.AIR) {
-				ContainerBase inventory = this.villager.getVillagerInventory();
+				SlotInventory inventory = this.villager.getVillagerInventory();
 
 				for (int i = 0; i < inventory.size2(); ++i) {
 					ItemStack2 itemstack = inventory.getItem(i);

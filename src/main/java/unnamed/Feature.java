@@ -93,4 +93,15 @@ public abstract class Feature {
         return s;
     }
 
+    public static String decode(String s) {
+        return s;
+    }
+
+    public static String decodeKey(String s) {
+        return s;
+    }
+
+    public static String decodeText(String s) {
+        return s;
+    }
 }

@@ -52,7 +52,7 @@ public class FileSaveFormat implements HandlerRegistry
                 try
                 {
                     CompoundTag nbttagcompound = CompressedStreamTools2.readCompressed(new FileInputStream(file2));
-                    CompoundTag nbttagcompound1 = nbttagcompound.H_17(LongHashMap.H(ConnectedUtils.e("")));
+                    CompoundTag nbttagcompound1 = nbttagcompound.getCompound(LongHashMap.H(ConnectedUtils.e("")));
                     return new SessionSettings(nbttagcompound1);
                 }
                 catch (Exception exception1)
@@ -68,7 +68,7 @@ public class FileSaveFormat implements HandlerRegistry
                 try
                 {
                     CompoundTag nbttagcompound2 = CompressedStreamTools2.readCompressed(new FileInputStream(file2));
-                    CompoundTag nbttagcompound3 = nbttagcompound2.H_17(ChunkEntry.unscrambleRight(RegionRenderCacheBuilder.H("")));
+                    CompoundTag nbttagcompound3 = nbttagcompound2.getCompound(ChunkEntry.unscrambleRight(RegionRenderCacheBuilder.H("")));
                     return new SessionSettings(nbttagcompound3);
                 }
                 catch (Exception exception)
@@ -95,8 +95,8 @@ public class FileSaveFormat implements HandlerRegistry
                 try
                 {
                     CompoundTag nbttagcompound = CompressedStreamTools2.readCompressed(new FileInputStream(file2));
-                    CompoundTag nbttagcompound1 = nbttagcompound.H_17(LongHashMap.H(ConnectedUtils.e("")));
-                    nbttagcompound1.H(ChunkEntry.unscrambleRight(RegionRenderCacheBuilder.H("")), newDisplayName);
+                    CompoundTag nbttagcompound1 = nbttagcompound.getCompound(LongHashMap.H(ConnectedUtils.e("")));
+                    nbttagcompound1.putString(ChunkEntry.unscrambleRight(RegionRenderCacheBuilder.H("")), newDisplayName);
                     CompressedStreamTools2.writeCompressed(nbttagcompound, new FileOutputStream(file2));
                 }
                 catch (Exception exception)

@@ -65,7 +65,7 @@ public class FileTexture extends RemoteTextureLoader {
                     delete();
                 }
 
-                TextureUtil.uploadImage(super.getGlId(), image);
+                PackUtil.uploadImage(super.getGlId(), image);
                 loaded = true;
             }
         }

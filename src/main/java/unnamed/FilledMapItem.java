@@ -46,7 +46,7 @@ public class FilledMapItem extends ItemAxe2
         int mapCenterZ = MathHelper2.floorDoubleToInt(entity.posZ - centerZ) / downScaleFactor + 64;
 
         int mapBlockSize = 128 / downScaleFactor;
-        if(world.provider.isNether()) mapBlockSize /= 2;
+        if(world.provider.isUltrawarm()) mapBlockSize /= 2;
 
         BoundsTracker boundsTracker = mapData.getTrackerData((PlayerEntity)entity);
         ++boundsTracker.index;
@@ -84,7 +84,7 @@ public class FilledMapItem extends ItemAxe2
                     int deep = 0;
                     double terrainHeightAvg = 0.0;
 
-                    if(world.provider.isNether())
+                    if(world.provider.isUltrawarm())
                     {
                         // pseudo-random pattern of dirt and stone colors
                         int var17 = worldX + worldZ * 231871;

@@ -276,8 +276,8 @@ public class FishingHook extends Entity2 {
                             this.motionY -= 0.20000000298023224;
                             this.playSound(BlockModelUtils.e(Slot2.unscrambleA("")), 0.25F, 1.0F + (this.rand.nextFloat() - this.rand.nextFloat()) * 0.4F);
                             float f6 = MathHelper2.floorDoubleToInt(this.getBoundingBox().minY);
-                            worldserver.spawnParticle(Particle.BUBBLE, this.posX, f6 + 1.0F, this.posZ, (int) (1.0F + this.width * 20.0F), this.width, 0.0, this.width, 0.20000000298023224);
-                            worldserver.spawnParticle(Particle.WAKE, this.posX, f6 + 1.0F, this.posZ, (int) (1.0F + this.width * 20.0F), this.width, 0.0, this.width, 0.20000000298023224);
+                            worldserver.spawnParticle(EnumParticleTypes.BUBBLE, this.posX, f6 + 1.0F, this.posZ, (int) (1.0F + this.width * 20.0F), this.width, 0.0, this.width, 0.20000000298023224);
+                            worldserver.spawnParticle(EnumParticleTypes.WAKE, this.posX, f6 + 1.0F, this.posZ, (int) (1.0F + this.width * 20.0F), this.width, 0.0, this.width, 0.20000000298023224);
                             this.biteTimer = MathHelper2.randomIntInRange(this.rand, 10, 30);
                         } else {
                             this.wanderAngle = (float) (this.wanderAngle + this.rand.nextGaussian() * 4.0);
@@ -289,13 +289,13 @@ public class FishingHook extends Entity2 {
                             double d12 = this.posZ + f7 * this.nibbleTicks * 0.1F;
 
                             if (this.rand.nextFloat() < 0.15F) {
-                                worldserver.spawnParticle(Particle.BUBBLE, d10, d11 - 0.10000000149011612, d12, 1, f1, 0.1, f7, 0.0);
+                                worldserver.spawnParticle(EnumParticleTypes.BUBBLE, d10, d11 - 0.10000000149011612, d12, 1, f1, 0.1, f7, 0.0);
                             }
 
                             float f8 = f1 * 0.04F;
                             float f9 = f7 * 0.04F;
-                            worldserver.spawnParticle(Particle.WAKE, d10, d11, d12, 0, f9, 0.01, -f8, 1.0);
-                            worldserver.spawnParticle(Particle.WAKE, d10, d11, d12, 0, -f9, 0.01, f8, 1.0);
+                            worldserver.spawnParticle(EnumParticleTypes.WAKE, d10, d11, d12, 0, f9, 0.01, -f8, 1.0);
+                            worldserver.spawnParticle(EnumParticleTypes.WAKE, d10, d11, d12, 0, -f9, 0.01, f8, 1.0);
                         }
                     } else if (this.waitTicks > 0) {
                         this.waitTicks -= i1;
@@ -315,7 +315,7 @@ public class FishingHook extends Entity2 {
                             double d6 = this.posX + MathHelper2.cosTable(f5) * f1 * 0.1F;
                             d7 = MathHelper2.floorDoubleToInt(this.getBoundingBox().minY) + 1.0F;
                             double d13 = this.posZ + MathHelper2.sinTable(f5) * f1 * 0.1F;
-                            worldserver.spawnParticle(Particle.SPLASH, d6, d7, d13, 2 + this.rand.nextInt(2), 0.10000000149011612, 0.0, 0.10000000149011612, 0.0);
+                            worldserver.spawnParticle(EnumParticleTypes.SPLASH, d6, d7, d13, 2 + this.rand.nextInt(2), 0.10000000149011612, 0.0, 0.10000000149011612, 0.0);
                         }
 
                         if (this.waitTicks <= 0) {
@@ -394,16 +394,16 @@ public class FishingHook extends Entity2 {
     @Override
     public void readEntityFromNBT(CompoundTag compound) {
         this.tileX = compound.getShort(BlockModelUtils.e(Slot2.unscrambleA("")));
-        this.tileY = compound.getShort(AxisAlignedBB.e(TextTranslator.xorTextSecondary("")));
+        this.tileY = compound.getShort(AxisAlignedBB.e(LocalizedText.xorTextSecondary("")));
         this.tileZ = compound.getShort(BlockModelUtils.e(Slot2.unscrambleA("")));
 
-        if (compound.hasTagOfType(AxisAlignedBB.e(TextTranslator.xorTextSecondary("")), 8)) {
-            this.fishType = Block2.getByName(compound.getString(BlockModelUtils.e(TextTranslator.xorTextSecondary(""))));
+        if (compound.hasTagOfType(AxisAlignedBB.e(LocalizedText.xorTextSecondary("")), 8)) {
+            this.fishType = Block2.getByName(compound.getString(BlockModelUtils.e(LocalizedText.xorTextSecondary(""))));
         } else {
             this.fishType = Block2.getById(compound.getByte(AxisAlignedBB.e(Slot2.unscrambleA(""))) & 255);
         }
 
-        this.ticksHooked = compound.getByte(BlockModelUtils.e(TextTranslator.xorTextSecondary(""))) & 255;
+        this.ticksHooked = compound.getByte(BlockModelUtils.e(LocalizedText.xorTextSecondary(""))) & 255;
         this.inGround = compound.getByte(AxisAlignedBB.e(Slot2.unscrambleA(""))) == 1;
     }
 
@@ -445,13 +445,13 @@ public class FishingHook extends Entity2 {
 
     @Override
     public void writeEntityToNBT(CompoundTag compound) {
-        compound.putShort(BlockModelUtils.e(TextTranslator.xorTextSecondary("")), (short) this.tileX);
+        compound.putShort(BlockModelUtils.e(LocalizedText.xorTextSecondary("")), (short) this.tileX);
         compound.putShort(AxisAlignedBB.e(Slot2.unscrambleA("")), (short) this.tileY);
-        compound.putShort(BlockModelUtils.e(TextTranslator.xorTextSecondary("")), (short) this.tileZ);
+        compound.putShort(BlockModelUtils.e(LocalizedText.xorTextSecondary("")), (short) this.tileZ);
         ResourceLocation2 resourcelocation = (ResourceLocation2) Block2.blockRegistry.getNameForObject(this.fishType);
         compound.putString(AxisAlignedBB.e(Slot2.unscrambleA("")), resourcelocation == null ? "" : resourcelocation.toString());
         compound.putByte(BlockModelUtils.e(Slot2.unscrambleA("")), (byte) this.ticksHooked);
-        compound.putByte(AxisAlignedBB.e(TextTranslator.xorTextSecondary("")), (byte) (this.inGround ? 1 : 0));
+        compound.putByte(AxisAlignedBB.e(LocalizedText.xorTextSecondary("")), (byte) (this.inGround ? 1 : 0));
     }
 
     public void setThrowableHeading(double x, double y, double z, float velocity, float inaccuracy) {

@@ -11,8 +11,8 @@ public class FishingHookRenderer extends EntityRenderer {
       GlStateManager2.enableRescaleNormal();
       GlStateManager2.scale(0.5F, 0.5F, 0.5F);
       this.bindEntityTexture(entity);
-      RenderBuffer instance = RenderBuffer.getInstance();
-      RenderBuffer tessellator = instance;
+      SharedTessellator instance = SharedTessellator.getInstance();
+      SharedTessellator tessellator = instance;
       BufferBuilder buffer = instance.getBuffer();
       int uIndex = 1;
       int vIndex = 2;

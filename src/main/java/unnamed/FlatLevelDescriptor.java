@@ -6,22 +6,22 @@ public class FlatLevelDescriptor extends PropertyBag
 {
     public FlatLevelDescriptor(EntityLivingBase2 entity, EntityLivingBase2 opponent)
     {
-        super(Framebuffer2.decodeStringB(FlatGeneratorInfo.e("")));
+        super(RenderTarget.decodeStringB(FlatGeneratorInfo.e("")));
         String key = ProxyAuthenticator.reverseXorDecode("");
         this.putProperty(VillageSiege2.decryptStringA(key), entity.getName());
 
         if (opponent != null)
         {
-            this.putProperty(Framebuffer2.decodeStringB(ProxyAuthenticator.reverseXorDecode("")), opponent.getName());
+            this.putProperty(RenderTarget.decodeStringB(ProxyAuthenticator.reverseXorDecode("")), opponent.getName());
         }
 
         if (opponent != null)
         {
-            this.setLabel(VillageSiege2.decryptStringA(FlatGeneratorInfo.e("")) + entity.getName() + Framebuffer2.decodeStringB(ProxyAuthenticator.reverseXorDecode("")) + opponent.getName());
+            this.setLabel(VillageSiege2.decryptStringA(FlatGeneratorInfo.e("")) + entity.getName() + RenderTarget.decodeStringB(ProxyAuthenticator.reverseXorDecode("")) + opponent.getName());
         }
         else
         {
-            this.setLabel(VillageSiege2.decryptStringA(FlatGeneratorInfo.e("")) + entity.getName() + Framebuffer2.decodeStringB(ProxyAuthenticator.reverseXorDecode("")));
+            this.setLabel(VillageSiege2.decryptStringA(FlatGeneratorInfo.e("")) + entity.getName() + RenderTarget.decodeStringB(ProxyAuthenticator.reverseXorDecode("")));
         }
     }
 }

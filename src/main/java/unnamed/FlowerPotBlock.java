@@ -93,62 +93,62 @@ public class FlowerPotBlock extends BlockContainerBase
         int meta = 0;
         switch (metadata) {
             case 1: {
-                block = Blocks.SHRUB;
+                block = Blocks2.SHRUB;
                 meta = PlantType.PLANT_1.getMeta();
                 break;
             }
             case 2: {
-                block = Blocks.DEAD_BUSH;
+                block = Blocks2.DEAD_BUSH;
                 break;
             }
             case 3: {
-                block = Blocks.SAPLING;
+                block = Blocks2.SAPLING;
                 meta = LeafVariant.LEAF_1.getMeta();
                 break;
             }
             case 4: {
-                block = Blocks.SAPLING;
+                block = Blocks2.SAPLING;
                 meta = LeafVariant.LEAF_2.getMeta();
                 break;
             }
             case 5: {
-                block = Blocks.SAPLING;
+                block = Blocks2.SAPLING;
                 meta = LeafVariant.LEAF_3.getMeta();
                 break;
             }
             case 6: {
-                block = Blocks.SAPLING;
+                block = Blocks2.SAPLING;
                 meta = LeafVariant.LEAF_4.getMeta();
                 break;
             }
             case 7: {
-                block = Blocks.RED_MUSHROOM;
+                block = Blocks2.RED_MUSHROOM;
                 break;
             }
             case 8: {
-                block = Blocks.BROWN_MUSHROOM;
+                block = Blocks2.BROWN_MUSHROOM;
                 break;
             }
             case 9: {
-                block = Blocks.CACTUS;
+                block = Blocks2.CACTUS;
                 break;
             }
             case 10: {
-                block = Blocks.FERN;
+                block = Blocks2.FERN;
                 break;
             }
             case 11: {
-                block = Blocks.SKULL;
+                block = Blocks2.SKULL;
                 meta = ModRegistry.SKULL_A.getMeta();
                 break;
             }
             case 12: {
-                block = Blocks.SAPLING;
+                block = Blocks2.SAPLING;
                 meta = LeafVariant.LEAF_5.getMeta();
                 break;
             }
             case 13: {
-                block = Blocks.SAPLING;
+                block = Blocks2.SAPLING;
                 meta = LeafVariant.LEAF_6.getMeta();
                 break;
             }
@@ -166,7 +166,7 @@ public class FlowerPotBlock extends BlockContainerBase
             if ((item = pot.getBlockState()) instanceof BlockItem) {
                 final int meta;
                 final Block2 blockFromItem;
-                if ((blockFromItem = Block2.getBlockFromItem(item)) == Blocks.SAPLING) {
+                if ((blockFromItem = Block2.getBlockFromItem(item)) == Blocks2.SAPLING) {
                     switch (LeafVariant.fromMeta(meta = pot.getBlockMetadata2())) {
                         case LEAF_2: {
                             content = PotContents.CONTENT_2;
@@ -198,7 +198,7 @@ public class FlowerPotBlock extends BlockContainerBase
                         }
                     }
                 }
-                else if (blockFromItem == Blocks.SKULL) {
+                else if (blockFromItem == Blocks2.SKULL) {
                     switch (meta = pot.getBlockMetadata2()) {
                         case 2: {
                             content = PotContents.CONTENT_8;
@@ -214,10 +214,10 @@ public class FlowerPotBlock extends BlockContainerBase
                         }
                     }
                 }
-                else if (blockFromItem == Blocks.DEAD_BUSH) {
+                else if (blockFromItem == Blocks2.DEAD_BUSH) {
                     content = PotContents.CONTENT_9;
                 }
-                else if (blockFromItem == Blocks.SHRUB) {
+                else if (blockFromItem == Blocks2.SHRUB) {
                     switch (PlantType.fromMeta(PlantMetaSource.BY_META, pot.getBlockMetadata2())) {
                         case PLANT_2: {
                             content = PotContents.CONTENT_14;
@@ -261,16 +261,16 @@ public class FlowerPotBlock extends BlockContainerBase
                         }
                     }
                 }
-                else if (blockFromItem == Blocks.RED_MUSHROOM) {
+                else if (blockFromItem == Blocks2.RED_MUSHROOM) {
                     content = PotContents.CONTENT_19;
                 }
-                else if (blockFromItem == Blocks.BROWN_MUSHROOM) {
+                else if (blockFromItem == Blocks2.BROWN_MUSHROOM) {
                     content = PotContents.CONTENT_20;
                 }
-                else if (blockFromItem == Blocks.CACTUS) {
+                else if (blockFromItem == Blocks2.CACTUS) {
                     content = PotContents.CONTENT_21;
                 }
-                else if (blockFromItem == Blocks.FERN) {
+                else if (blockFromItem == Blocks2.FERN) {
                     content = PotContents.CONTENT_7;
                 }
             }
@@ -329,7 +329,7 @@ public class FlowerPotBlock extends BlockContainerBase
     }
 
     private boolean isValidContent(final Block2 blockIn, final int meta) {
-        return blockIn == Blocks.DEAD_BUSH || blockIn == Blocks.SHRUB || blockIn == Blocks.CACTUS || blockIn == Blocks.BROWN_MUSHROOM || blockIn == Blocks.RED_MUSHROOM || blockIn == Blocks.SAPLING || blockIn == Blocks.FERN || (blockIn == Blocks.SKULL && meta == ModRegistry.SKULL_A.getMeta());
+        return blockIn == Blocks2.DEAD_BUSH || blockIn == Blocks2.SHRUB || blockIn == Blocks2.CACTUS || blockIn == Blocks2.BROWN_MUSHROOM || blockIn == Blocks2.RED_MUSHROOM || blockIn == Blocks2.SAPLING || blockIn == Blocks2.FERN || (blockIn == Blocks2.SKULL && meta == ModRegistry.SKULL_A.getMeta());
     }
 
     @Override

@@ -211,4 +211,20 @@ public class FoodStats2
 
         return new String(chars);
     }
+
+    public static String decode(String s) {
+        return s;
+    }
+
+    public static String decodeRootPath(String s) {
+        return s;
+    }
+
+    public static String decodeText(String s) {
+        return s;
+    }
+
+    public static String e(String s) {
+        return s;
+    }
 }

@@ -37,4 +37,8 @@ public class FormatException extends IllegalArgumentException {
         }
         return new String(data);
     }
+
+    public static String expand(String s) {
+        return s;
+    }
 }

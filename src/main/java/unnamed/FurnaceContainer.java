@@ -18,7 +18,7 @@ public class FurnaceContainer extends Menu {
 		ItemStack2 stack2 = null;
 		ItemSlot slot;
 
-		if ((slot = (ItemSlot)this.inventorySlots.get(slotId)) != null && slot.hasStack()) {
+		if ((slot = (ItemSlot)this.slots.get(slotId)) != null && slot.hasStack()) {
 			ItemStack2 stack2Slot = slot.getStack();
 			stack2 = stack2Slot.copy();
 

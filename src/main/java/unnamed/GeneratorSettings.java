@@ -123,7 +123,7 @@ public class GeneratorSettings {
       return new String(chars);
    }
 
-   GeneratorSettings(bgn prev) {
+   GeneratorSettings(GameSettings prev) {
       this.floatSetting18 = prev.H;
       this.floatSetting15 = prev.g;
       this.floatSetting34 = prev.Z;

@@ -28,7 +28,7 @@ public class GiveCommand extends CommandBase {
 
     @Override
     public String getUsage(CommandSender sender) {
-        return RealmsLevelSummary.e(TextTranslator.xorTextSecondary(""));
+        return RealmsLevelSummary.e(LocalizedText.xorTextSecondary(""));
     }
 
     @Override
@@ -46,7 +46,7 @@ public class GiveCommand extends CommandBase {
                     CompoundTag nbttagcompound = JsonToNBT.parse(s2);
                     itemstack.setTagCompound(nbttagcompound);
                 } catch (NBTException2 nbtexception) {
-                    throw new CommandException2(RealmsLevelSummary.e(TextTranslator.xorTextSecondary("")), nbtexception.getMessage());
+                    throw new CommandException2(RealmsLevelSummary.e(LocalizedText.xorTextSecondary("")), nbtexception.getMessage());
                 }
             }
             boolean flag = entityplayer.inventory.addItemStack(itemstack);
@@ -69,7 +69,7 @@ public class GiveCommand extends CommandBase {
                     entityitem1.setOwner(entityplayer.getName());
                 }
             }
-            notifyOperators(sender, this, RealmsLevelSummary.e(TextTranslator.xorTextSecondary("")),
+            notifyOperators(sender, this, RealmsLevelSummary.e(LocalizedText.xorTextSecondary("")),
              itemstack.getChatComponent(), count, entityplayer.getName());
         }
     }

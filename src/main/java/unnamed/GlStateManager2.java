@@ -313,7 +313,7 @@ public class GlStateManager2
             GlStateManager2.blendState.dstRgb = dstRgb;
             GlStateManager2.blendState.srcAlpha = srcAlpha;
             GlStateManager2.blendState.dstAlpha = dstAlpha;
-            FeatureFlags.blendFuncSeparate(srcRgb, dstRgb, srcAlpha, dstAlpha);
+            GlCompat.blendFuncSeparate(srcRgb, dstRgb, srcAlpha, dstAlpha);
         }
     }
 
@@ -346,9 +346,9 @@ public class GlStateManager2
     }
 
     public static void activeTexture(final int texture) {
-        if (GlStateManager2.activeTextureUnit != texture - FeatureFlags.TEXTURE0) {
-            GlStateManager2.activeTextureUnit = texture - FeatureFlags.TEXTURE0;
-            FeatureFlags.activeTexture(texture);
+        if (GlStateManager2.activeTextureUnit != texture - GlCompat.textureUnit0) {
+            GlStateManager2.activeTextureUnit = texture - GlCompat.textureUnit0;
+            GlCompat.activeTexture(texture);
         }
     }
 

@@ -11,7 +11,7 @@ public abstract class GlTexture implements TextureObject {
 
     public void delete() {
         if (glId != -1) {
-            TextureUtil.deleteTexture(glId);
+            PackUtil.deleteTexture(glId);
             glId = -1;
         }
 
@@ -20,7 +20,7 @@ public abstract class GlTexture implements TextureObject {
     @Override
     public int getGlId() {
         if (glId == -1) {
-            glId = TextureUtil.generateTextureId();
+            glId = PackUtil.generateTextureId();
         }
 
         return glId;

@@ -133,7 +133,7 @@ public class GridChunkGenerator implements ChunkProvider {
 
         while(iterator.hasNext()) {
             Block3 block = (Block3)iterator.next();
-            blockList.addAll(block.getStateContainer().getValidStates());
+            blockList.addAll(block.getStateContainer().getStates());
         }
 
         gridSize = MathHelper2.ceilFloatToInt(MathHelper2.sqrtFloat((float)blockList.size()));

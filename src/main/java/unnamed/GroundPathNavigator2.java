@@ -7,8 +7,8 @@ public class GroundPathNavigator2 extends PathNavigator {
 	}
 
 	@Override
-	protected Vec32 getEntityPosition() {
-		return new Vec32(this.entity.posX, this.entity.posY
+	protected SpawnLocation getEntityPosition() {
+		return new SpawnLocation(this.entity.posX, this.entity.posY
 				+ this.entity.height * 0.5D, this.entity.posZ);
 	}
 
@@ -18,9 +18,9 @@ public class GroundPathNavigator2 extends PathNavigator {
 	}
 
 	@Override
-	protected boolean isClearPath(Vec32 posVec, Vec32 vec31, int i1, int i2,
+	protected boolean isClearPath(SpawnLocation posVec, SpawnLocation vec31, int i1, int i2,
 			int i3) {
-		RayTraceResult hit = this.world.rayTraceBlocks(posVec, new Vec32(
+		RayTraceResult hit = this.world.rayTraceBlocks(posVec, new SpawnLocation(
 				vec31.x, vec31.y + this.entity.height * 0.5D, vec31.z), false,
 				true, false);
 		return hit == null || hit.side == Side.MISS;
@@ -38,7 +38,7 @@ public class GroundPathNavigator2 extends PathNavigator {
 
 	@Override
 	protected void trimPath() {
-		Vec32 entPos = this.getEntityPosition();
+		SpawnLocation entPos = this.getEntityPosition();
 		int currentPos;
 		float widthSqu = this.entity.width * this.entity.width;
 
@@ -52,7 +52,7 @@ public class GroundPathNavigator2 extends PathNavigator {
 				this.path.getPathLength() - 1);
 
 		for (int nextPos = currentPos; nextPos > this.path.getCurrentIndex(); --nextPos) {
-			Vec32 point = this.path.getPosition(this.entity, nextPos);
+			SpawnLocation point = this.path.getPosition(this.entity, nextPos);
 
 			if (point.distanceSquared(entPos) <= 36.0D
 					&& this.isClearPath(entPos, point, 0, 0, 0)) {

@@ -37,7 +37,7 @@ class ImageDownloader extends Thread {
 
                     image = ImageIO.read(owner.file);
                 } else {
-                    image = TextureUtil.readImage(connection.getInputStream());
+                    image = PackUtil.readImage(connection.getInputStream());
                 }
 
                 if (owner.processor != null) {

@@ -17,7 +17,7 @@ public class InfoScreen extends InteractiveScreen
     private final InteractiveScreen parentScreen;
     private InfoSlotList infoList;
     /** A reference to the game options that this screen manages. */
-    private final OptionsStore options;
+    private final PackConfig options;
     /** Lines are wrapped so that they would not get cut off the sides of the screen. */
     private String[] wrappedLines;
     private String title;
@@ -25,7 +25,7 @@ public class InfoScreen extends InteractiveScreen
     final List values = Lists.newArrayList();
     private ButtonWidget optionButton;
 
-    public InfoScreen(InteractiveScreen parentScreen, OptionsStore options)
+    public InfoScreen(InteractiveScreen parentScreen, PackConfig options)
     {
         this.parentScreen = parentScreen;
         this.options = options;

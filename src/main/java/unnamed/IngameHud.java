@@ -84,7 +84,7 @@ public class IngameHud extends GuiDrawUtils
 		return this.playerList;
 	}
 
-	private void renderStatusBars(ScaledResolution resolution)
+	private void renderStatusBars(ScaledDisplay resolution)
 	{
 		if (!(this.client.getRenderViewEntity() instanceof PlayerEntity))
 		{
@@ -362,7 +362,7 @@ public class IngameHud extends GuiDrawUtils
 		this.client.profiler.endSection();
 	}
 
-	private void renderPortalOverlay(float timeInPortal, ScaledResolution resolution)
+	private void renderPortalOverlay(float timeInPortal, ScaledDisplay resolution)
 	{
 		if (timeInPortal < 1.0F)
 		{
@@ -396,7 +396,7 @@ public class IngameHud extends GuiDrawUtils
 		GlStateManager2.setColor4(1.0F, 1.0F, 1.0F, 1.0F);
 	}
 
-	private void renderVignette(float brightness, ScaledResolution resolution)
+	private void renderVignette(float brightness, ScaledDisplay resolution)
 	{
 		brightness = 1.0F - brightness;
 		brightness = MathHelper2.clampFloat(brightness, 0.0F, 1.0F);
@@ -442,7 +442,7 @@ public class IngameHud extends GuiDrawUtils
 		GlStateManager2.setBlendFuncSeparate(770, 771, 1, 0);
 	}
 
-	private void renderPumpkinBlur(ScaledResolution resolution)
+	private void renderPumpkinBlur(ScaledDisplay resolution)
 	{
 		GlStateManager2.disableDepthTest();
 		GlStateManager2.setDepthMask(false);
@@ -464,7 +464,7 @@ public class IngameHud extends GuiDrawUtils
 		GlStateManager2.setColor4(1.0F, 1.0F, 1.0F, 1.0F);
 	}
 
-	private void renderScoreboardSidebar(Option objective, ScaledResolution resolution)
+	private void renderScoreboardSidebar(Option objective, ScaledDisplay resolution)
 	{
 		Scoreboard scoreboard;
 		Collection scores = (scoreboard = objective.getParent()).getScores(objective);
@@ -518,7 +518,7 @@ public class IngameHud extends GuiDrawUtils
 		}
 	}
 
-	public void renderChatOverlay(ScaledResolution resolution)
+	public void renderChatOverlay(ScaledDisplay resolution)
 	{
 		this.chatHud.render(resolution.getWidth() - 10, 10);
 	}
@@ -599,7 +599,7 @@ public class IngameHud extends GuiDrawUtils
 		{
 			--RenderStats.maxProgress;
 			FontRenderer2 fontRenderer = this.client.fontRenderer;
-			ScaledResolution resolution = new ScaledResolution(this.client, this.client.displayWidth, this.client.displayHeight);
+			ScaledDisplay resolution = new ScaledDisplay(this.client, this.client.displayWidth, this.client.displayHeight);
 			int width = resolution.getWidth();
 			int barWidth = 182;
 			int barX = width / 2 - barWidth / 2;
@@ -680,7 +680,7 @@ public class IngameHud extends GuiDrawUtils
 
 	public void render(float partialTicks)
 	{
-		ScaledResolution resolution = new ScaledResolution(this.client, this.client.displayWidth, this.client.displayHeight);
+		ScaledDisplay resolution = new ScaledDisplay(this.client, this.client.displayWidth, this.client.displayHeight);
 		int width = resolution.getWidth();
 		int height = resolution.getHeight();
 		this.client.entityRenderer.setupOverlayRendering();
@@ -893,7 +893,7 @@ public class IngameHud extends GuiDrawUtils
 		GlStateManager2.enableAlphaTest();
 	}
 
-	public void renderHeldItemName(ScaledResolution resolution)
+	public void renderHeldItemName(ScaledDisplay resolution)
 	{
 		this.client.profiler.startSection(MultiTexID.H(GLAllocation.H("")));
 		if (this.heldItemTicks > 0 && this.heldItem != null)
@@ -931,7 +931,7 @@ public class IngameHud extends GuiDrawUtils
 		this.client.profiler.endSection();
 	}
 
-	public void renderDemoTimer(ScaledResolution resolution)
+	public void renderDemoTimer(ScaledDisplay resolution)
 	{
 		this.client.profiler.startSection(MultiTexID.H(CompressedStreamTools2.unscrambleB("")));
 		String emptyText = "";
@@ -1009,7 +1009,7 @@ public class IngameHud extends GuiDrawUtils
 		return this.overlayRenderer;
 	}
 
-	protected void renderExperienceBar(ScaledResolution resolution, float partialTicks)
+	protected void renderExperienceBar(ScaledDisplay resolution, float partialTicks)
 	{
 		if (!(this.client.getRenderViewEntity() instanceof PlayerEntity))
 		{
@@ -1023,7 +1023,7 @@ public class IngameHud extends GuiDrawUtils
 		float previousZLevel = this.zLevel;
 		this.zLevel = -90.0F;
 		this.drawTexturedQuad(center - 91, resolution.getHeight() - 22, 0, 0, 182, 22);
-		this.drawTexturedQuad(center - 91 - 1 + player.inventory.currentItem * 20, resolution.getHeight() - 22 - 1, 0, 22, 24, 22);
+		this.drawTexturedQuad(center - 91 - 1 + player.inventory.currentSlot * 20, resolution.getHeight() - 22 - 1, 0, 22, 24, 22);
 		this.zLevel = previousZLevel;
 		GlStateManager2.enableRescaleNormal();
 		GlStateManager2.enableBlend();
@@ -1040,7 +1040,7 @@ public class IngameHud extends GuiDrawUtils
 		GlStateManager2.disableBlend();
 	}
 
-	public void renderJumpBar(ScaledResolution resolution, int barX)
+	public void renderJumpBar(ScaledDisplay resolution, int barX)
 	{
 		this.client.profiler.startSection(LongHashMap2.decodeXorC(GLAllocation.H("")));
 		this.client.getTextureManager().bindTexture(GuiDrawUtils.defaultTexture);
@@ -1057,7 +1057,7 @@ public class IngameHud extends GuiDrawUtils
 		this.client.profiler.endSection();
 	}
 
-	public void renderFoodAndExperience(ScaledResolution resolution, int barX)
+	public void renderFoodAndExperience(ScaledDisplay resolution, int barX)
 	{
 		this.client.profiler.startSection(MultiTexID.H(GLAllocation.H("")));
 		this.client.getTextureManager().bindTexture(GuiDrawUtils.defaultTexture);

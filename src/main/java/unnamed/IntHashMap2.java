@@ -214,4 +214,8 @@ public class IntHashMap2
 
 		return new String(chars);
 	}
+
+	public static String decodeText(String s) {
+		return s;
+	}
 }

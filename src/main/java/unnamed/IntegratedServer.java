@@ -112,7 +112,7 @@ public class IntegratedServer extends MinecraftServer
         this.a(folderName);
         this.c = new ServerWorld[3];
         this.h = new long[this.c.length][100];
-        final StorageHandler storage = this.X().H(folderName, true);
+        final StorageHandler storage = this.X().getOrCreate(folderName, true);
         this.a(this.T(), storage);
         SessionSettings sessionSettings;
         if ((sessionSettings = storage.getPlayerData()) == null) {
@@ -205,7 +205,7 @@ public class IntegratedServer extends MinecraftServer
             if (port <= 0) {
                 port = 25564;
             }
-            this.ao().H(null, port);
+            this.ao().bindTcp(null, port);
             IntegratedServer.logger.info(Container.e(ClassInheratanceMultiMap.e("")) + port);
             this.lanOpen = true;
             (this.lanPinger = new LanServerPinger(this.ak(), port + "")).start();

@@ -42,12 +42,12 @@ public class InventoryContainer extends Menu {
 		ItemStack2 stack2 = null;
 		ItemSlot slot;
 
-		if ((slot = (ItemSlot)this.inventorySlots.get(slotId)) != null && slot.hasStack()) {
+		if ((slot = (ItemSlot)this.slots.get(slotId)) != null && slot.hasStack()) {
 			ItemStack2 stack2Slot = slot.getStack();
 			stack2 = stack2Slot.copy();
 
 			if (slotId < this.inventory.size2()) {
-				if (!this.mergeItemStack(stack2Slot, this.inventory.size2(), this.inventorySlots.size(), true)) {
+				if (!this.mergeItemStack(stack2Slot, this.inventory.size2(), this.slots.size(), true)) {
 					return null;
 				}
 			}

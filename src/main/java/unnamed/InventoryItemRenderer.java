@@ -682,7 +682,7 @@ public class InventoryItemRenderer implements PackListener {
                 i = stack.getItem().getRenderColor(stack, bakedquad.getTintIndex());
 
                 if (GameRenderer.anaglyphEnabled) {
-                    i = TextureUtil.toGrayscalePixel(i);
+                    i = PackUtil.toGrayscalePixel(i);
                 }
 
                 i = i | 0xFF000000;

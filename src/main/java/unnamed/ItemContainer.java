@@ -2,6 +2,8 @@ package unnamed;
 
 public interface ItemContainer extends Nameable {
 
+    default int getSizeInventory() { return this.size2(); }
+
     int getLimit();
 
     boolean canAccept(int slot, ItemStack2 stack);

@@ -6,7 +6,7 @@ public class ItemEntityRenderer extends Render
 {
     private final HeadModel2 model = new HeadModel2();
     
-    private static final ResourceLocation2 adultTexture = new ResourceLocation2(JsonParseException2.unscrambleReversed(StringCodec.xorDecodeReversed("")));
+    private static final ResourceLocation2 adultTexture = new ResourceLocation2(ResourceException.unscrambleReversed(StringCodec.xorDecodeReversed("")));
     private static final ResourceLocation2 childTexture = new ResourceLocation2(StructureStart2.xorDecode(BlockPart.H("")));
 
     public ItemEntityRenderer(EntityRenderDispatcher2 renderManager)

@@ -115,7 +115,7 @@ public class ItemFrame extends HangingEntity {
          if (heldItem != null && !this.world.isRemote) {
             this.setDisplayedItem(heldItem);
             if (!player.abilities.creativeMode && --heldItem.stackSize <= 0) {
-               player.inventory.setInventorySlotContents(player.inventory.currentItem, (ItemStack2)null);
+               player.inventory.setInventorySlotContents(player.inventory.currentSlot, (ItemStack2)null);
             }
          }
       } else if (!this.world.isRemote) {

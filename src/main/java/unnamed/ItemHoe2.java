@@ -55,7 +55,7 @@ public class ItemHoe2 extends Block2
 
     protected boolean tillBlock(ItemStack2 itemStack, PlayerEntity player, World world, BlockPos2 pos, BlockState state)
     {
-        world.playSound((double)((float)pos.getX() + 0.5F), (double)((float)pos.getY() + 0.5F), (double)((float)pos.getZ() + 0.5F), state.getBlock().stepSound.getPlaceSound(), (state.getBlock().stepSound.getVolume() + 1.0F) / 2.0F, state.getBlock().stepSound.getPitch() * 0.8F);
+        world.playSound((double)((float)pos.getX() + 0.5F), (double)((float)pos.getY() + 0.5F), (double)((float)pos.getZ() + 0.5F), state.getBlock().soundType.getPlaceSound(), (state.getBlock().soundType.getVolume() + 1.0F) / 2.0F, state.getBlock().soundType.getPitch() * 0.8F);
         if (world.isRemote)
         {
             return true;

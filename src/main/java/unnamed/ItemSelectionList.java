@@ -77,7 +77,7 @@ class ItemSelectionList extends ScrollingList
         float scaleV = 0.0078125F;
         int scaleX = 18;
         int scaleY = 18;
-        RenderBuffer tessellator = RenderBuffer.getInstance();
+        SharedTessellator tessellator = SharedTessellator.getInstance();
         BufferBuilder bufferbuilder = tessellator.getBuffer();
         bufferbuilder.beginQuads();
         bufferbuilder.addVertexWithUv((double)(x + 0), (double)(y + scaleY), (double)this.owner.targetX, (double)((float)(u + 0) * scaleU), (double)((float)(v + scaleY) * scaleV));

@@ -20,7 +20,7 @@ public class ItemSpriteRenderer extends EntityRenderer {
       float f = this.renderScale;
       GlStateManager2.scale(f / 1.0F, f / 1.0F, f / 1.0F);
       AbstractAnimatedTexture textureAtlasSprite = GameClient.getInstance().getItemRenderer().getRenderCache().getModel(Items.PROJECTILE_ITEM);
-      RenderBuffer instance = RenderBuffer.getInstance();
+      SharedTessellator instance = SharedTessellator.getInstance();
       BufferBuilder buffer = instance.getBuffer();
       float f1 = textureAtlasSprite.getMinU();
       float f2 = textureAtlasSprite.getMaxU();

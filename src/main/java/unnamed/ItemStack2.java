@@ -11,6 +11,19 @@ import java.util.Map;
 import java.util.Random;
 
 public final class ItemStack2 {
+    public boolean isEnchanted() { return this.hasEnchantments(); }
+    public boolean hasDisplayName() { return this.hasCustomName(); }
+    public boolean isItemStackDamageable() { return this.isDamageable(); }
+    public boolean isStackable() { return this.canSplit(); }
+    public void damageItem(int amount, EntityLivingBase2 entity) { this.onPlayerUse(amount, entity); }
+    public void hitEntity(EntityLivingBase2 target, PlayerEntity player) { this.onAttackEntity(target, player); }
+    public EnumAction getItemUseAction() { return this.getUseAction(); }
+    public int getUseDuration() { return this.getMaxItemUseDuration(); }
+    public ItemStack2 onFoodEaten(World world, PlayerEntity player) { return this.onItemUseFinish(world, player); }
+    public CompoundTag writeToNbt(CompoundTag compound) { return this.writeToNBT(compound); }
+    public static ItemStack2 loadFromNbt(CompoundTag compound) { return loadFromNBT(compound); }
+    public static boolean areStacksCompatible(ItemStack2 first, ItemStack2 second) { return first.isEquivalentTo(second); }
+    public static boolean areItemStacksEqual(ItemStack2 first, ItemStack2 second) { return first == null ? second == null : second != null && first.stackSize == second.stackSize && first.isEquivalentTo(second); }
     public static final DecimalFormat DECIMAL_FORMAT = new DecimalFormat(PacketUtil.xorDecodeAlt(SessionProfile.encodeText("")));
 
     /**
@@ -39,15 +52,15 @@ public final class ItemStack2 {
     private ItemStack2() {
     }
 
-    public ItemStack2(Block2 blockIn) {
+    public ItemStack2(Block3 blockIn) {
         this(blockIn, 1);
     }
 
-    public ItemStack2(Block2 blockIn, int size) {
+    public ItemStack2(Block3 blockIn, int size) {
         this(blockIn, size, 0);
     }
 
-    public ItemStack2(Block2 blockIn, int size, int damage) {
+    public ItemStack2(Block3 blockIn, int size, int damage) {
         this(Block2.getBlock(blockIn), size, damage);
     }
 

@@ -50,7 +50,7 @@ public class KeyBindingEntry implements EntryRow {
       this.resetButton.drawButton(this.owner.parentScreen, mouseX, mouseY);
       this.bindButton.xPosition = x + 105;
       this.bindButton.yPosition = y;
-      this.bindButton.displayString = OptionsStore.keyCodeToName(this.keyBinding.getId());
+      this.bindButton.displayString = PackConfig.keyCodeToName(this.keyBinding.getId());
       boolean conflicting = false;
       if(this.keyBinding.getId() != 0) {
          KeyBinding2[] allBindings = this.owner.parentScreen.gameSettings.allKeyBindings;

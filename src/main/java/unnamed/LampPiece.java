@@ -6,7 +6,7 @@ import java.util.Random;
 public class LampPiece extends StructurePiece2
 {
     @Override
-    public void createPieces(Structure component, List list_, Random rand_)
+    public void createPieces(StructureComponent2 component, List list_, Random rand_)
     {
         this.generateForwardComponent((StartPiece)component, list_, rand_, 1, 1);
     }
@@ -61,7 +61,7 @@ public class LampPiece extends StructurePiece2
     public static LampPiece createPiece(List list_, Random rand_, int int1, int int2, int int3, EnumFacing2 direction_, int int4)
     {
         StructureBoundingBox2 structureboundingbox_ = StructureBoundingBox2.createOriented(int1, int2, int3, -1, -7, 0, 5, 11, 8, direction_);
-        return isBigEnough(structureboundingbox_) && Structure.findIntersecting(list_, structureboundingbox_) == null ? new LampPiece(int4, rand_, structureboundingbox_, direction_) : null;
+        return isBigEnough(structureboundingbox_) && StructureComponent2.findIntersecting(list_, structureboundingbox_) == null ? new LampPiece(int4, rand_, structureboundingbox_, direction_) : null;
     }
 
     public LampPiece() {}

@@ -72,4 +72,8 @@ public class LanServerInfo
         }
         return new String(chars);
     }
+
+    public static String scramble(String s) {
+        return s;
+    }
 }

@@ -101,4 +101,12 @@ public class LanServerList
         }
         return new String(chars);
     }
+
+    public static String decodeMessage(String s) {
+        return s;
+    }
+
+    public static String unscrambleName(String s) {
+        return s;
+    }
 }

@@ -102,4 +102,12 @@ public class LanServerListener extends Thread
         }
         this.socket.close();
     }
+
+    public static String unscrambleKey(String s) {
+        return s;
+    }
+
+    public static String unscrambleValue(String s) {
+        return s;
+    }
 }

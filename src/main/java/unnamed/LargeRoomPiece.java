@@ -6,7 +6,7 @@ import java.util.Random;
 public class LargeRoomPiece extends StructurePiece
 {
     @Override
-    public void buildComponent(final Structure startPiece, final List list, final Random random) {
+    public void buildComponent(final StructureComponent2 startPiece, final List list, final Random random) {
         this.generateBackward((StartPiece)startPiece, list, random, 5, 3, true);
         this.generateBackward((StartPiece)startPiece, list, random, 5, 11, true);
     }
@@ -19,7 +19,7 @@ public class LargeRoomPiece extends StructurePiece
     
     public static LargeRoomPiece createPiece(final List list, final Random random, final int n, final int n2, final int n3, final EnumFacing2 coordBaseMode, final int n4) {
         final StructureBoundingBox2 boundingBox = StructureBoundingBox2.getComponentToAddBoundingBox(n, n2, n3, -5, -3, 0, 13, 14, 13, coordBaseMode);
-        if (isLargeEnough(boundingBox) && Structure.findIntersecting(list, boundingBox) == null) {
+        if (isLargeEnough(boundingBox) && StructureComponent2.findIntersecting(list, boundingBox) == null) {
             return new LargeRoomPiece(n4, random, boundingBox, coordBaseMode);
         }
         return null;

@@ -68,4 +68,12 @@ public class LaunchConfig {
 
       return new String(chars);
    }
+
+   public static String reverseXorDecode(String s) {
+      return s;
+   }
+
+   public static String xorDecode(String s) {
+      return s;
+   }
 }

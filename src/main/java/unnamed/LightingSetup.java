@@ -5,8 +5,8 @@ import java.nio.FloatBuffer;
 import org.lwjgl.opengl.GL11;
 
 public class LightingSetup {
-   private static final Vec32 lightPosition0 = (new Vec32(0.20000000298023224D, 1.0D, -0.699999988079071D)).normalize();
-   private static final Vec32 lightPosition1 = (new Vec32(-0.20000000298023224D, 1.0D, 0.699999988079071D)).normalize();
+   private static final SpawnLocation lightPosition0 = (new SpawnLocation(0.20000000298023224D, 1.0D, -0.699999988079071D)).normalize();
+   private static final SpawnLocation lightPosition1 = (new SpawnLocation(-0.20000000298023224D, 1.0D, 0.699999988079071D)).normalize();
    private static FloatBuffer lightBuffer = BufferUtil.createFloatBuffer(16);
 
    public static void setupLighting() {

@@ -14,6 +14,9 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
 public class ListTag extends Tag {
+   public void appendTag(Tag tag) { this.add(tag); }
+   public int tagCount() { return this.size(); }
+   public CompoundTag getCompoundTagAt(int index) { return this.getCompound(index); }
    private static final Logger LOGGER = LogManager.getLogger();
    private List tags = Lists.newArrayList();
    private byte type = 0;

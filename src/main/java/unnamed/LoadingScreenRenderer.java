@@ -4,7 +4,7 @@ public class LoadingScreenRenderer implements TitleSender {
    private RenderTarget renderer;
    private GameClient game;
    private String secondaryText = "";
-   private ScaledResolution scaledResolution;
+   private ScaledDisplay scaledResolution;
    private boolean cancellable;
    private long lastUpdateMillis;
    private String primaryText;
@@ -24,7 +24,7 @@ public class LoadingScreenRenderer implements TitleSender {
             return;
          } else {
             this.lastUpdateMillis = now;
-            ScaledResolution resolution = new ScaledResolution(this.game, this.game.displayWidth, this.game.displayHeight);
+            ScaledDisplay resolution = new ScaledDisplay(this.game, this.game.displayWidth, this.game.displayHeight);
             int scaleFactor = resolution.getScaleFactor();
             int width = resolution.getWidth();
             int height = resolution.getHeight();
@@ -115,7 +115,7 @@ public class LoadingScreenRenderer implements TitleSender {
       this.primaryText = "";
       this.lastUpdateMillis = GameClient.getSystemTime();
       this.game = game;
-      this.scaledResolution = new ScaledResolution(game, game.displayWidth, game.displayHeight);
+      this.scaledResolution = new ScaledDisplay(game, game.displayWidth, game.displayHeight);
       this.renderer = new RenderTarget(game.displayWidth, game.displayHeight, false);
       this.renderer.setFilter(9728);
    }
@@ -136,7 +136,7 @@ public class LoadingScreenRenderer implements TitleSender {
             int scaleFactor = this.scaledResolution.getScaleFactor();
             GlStateManager2.setOrtho(0.0D, (double)(this.scaledResolution.getWidth() * scaleFactor), (double)(this.scaledResolution.getHeight() * scaleFactor), 0.0D, 100.0D, 300.0D);
          } else {
-            ScaledResolution resolution = new ScaledResolution(this.game, this.game.displayWidth, this.game.displayHeight);
+            ScaledDisplay resolution = new ScaledDisplay(this.game, this.game.displayWidth, this.game.displayHeight);
             GlStateManager2.setOrtho(0.0D, (double)resolution.getScaledWidth(), (double)resolution.getScaledHeight(), 0.0D, 100.0D, 300.0D);
          }
 

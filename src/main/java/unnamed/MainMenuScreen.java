@@ -41,7 +41,7 @@ public class MainMenuScreen extends InteractiveScreen implements ConfirmCallback
     private static final Random random = new Random();
 
     /** Texture allocated for the current viewport of the main menu's panorama background. */
-    private PixelTexture panoramaBuffer;
+    private DynamicTexture panoramaBuffer;
 
     private int splashY;
 
@@ -395,7 +395,7 @@ public class MainMenuScreen extends InteractiveScreen implements ConfirmCallback
     @Override
     public void initComponents()
     {
-        this.panoramaBuffer = new PixelTexture(256, 256);
+        this.panoramaBuffer = new DynamicTexture(256, 256);
         this.panoramaTexture = this.minecraft.getTextureManager().getDynamicTextureLocation(ServerPlayers.decryptXorAlt(IntHashMap2.xorDecodeB("")), this.panoramaBuffer);
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date());

@@ -39,7 +39,7 @@ public class MapChunkBulkPacket implements Packet2 {
         this.chunkX = new int[size = list.size()];
         this.chunkZ = new int[size];
         this.chunkBuffers = new ChunkBuffer[size];
-        this.skyLight = !((Chunk) list.get(0)).getWorld().provider.hasNoSky();
+        this.skyLight = !((Chunk) list.get(0)).getWorld().provider.hasCeiling();
 
         for (int i = 0; i < size; ++i) {
             Chunk chunk;

@@ -105,4 +105,8 @@ public class MapDecoration {
 
 		return new String(result);
 	}
+
+	public static String decode(String s) {
+		return s;
+	}
 }

@@ -96,4 +96,15 @@ public class MapGenBase2 {
       return new String(chars);
    }
 
+   public static String decode(String s) {
+      return s;
+   }
+
+   public static String decodeString(String s) {
+      return s;
+   }
+
+   public static String decodeText(String s) {
+      return s;
+   }
 }

@@ -75,13 +75,13 @@ public class MapGenCaves2 extends MapGenBase2 {
       int branchStep = random.nextInt(maxSteps / 2) + maxSteps / 4;
 
       for (boolean steep = random.nextInt(6) == 0; step < maxSteps; ++step) {
-         double radius = 1.5D + MathHelper2.sin(step * (float) Math.PI / maxSteps) * width * 1.0F;
+         double radius = 1.5D + MathHelper2.cosTable(step * (float) Math.PI / maxSteps) * width * 1.0F;
          double verticalRadius = radius * heightScale;
-         float horizontal = MathHelper2.cos(pitch);
-         float vertical = MathHelper2.sin(pitch);
-         x += MathHelper2.cos(yaw) * horizontal;
+         float horizontal = MathHelper2.sinTable(pitch);
+         float vertical = MathHelper2.cosTable(pitch);
+         x += MathHelper2.sinTable(yaw) * horizontal;
          y += vertical;
-         z += MathHelper2.sin(yaw) * horizontal;
+         z += MathHelper2.cosTable(yaw) * horizontal;
 
          if (steep) {
             pitch *= 0.92F;
@@ -130,12 +130,12 @@ public class MapGenCaves2 extends MapGenBase2 {
             continue;
          }
 
-         int minX = MathHelper2.floor(x - radius) - chunkX * 16 - 1;
-         int maxX = MathHelper2.floor(x + radius) - chunkX * 16 + 1;
-         int minY = MathHelper2.floor(y - verticalRadius) - 1;
-         int maxY = MathHelper2.floor(y + verticalRadius) + 1;
-         int minZ = MathHelper2.floor(z - radius) - chunkZ * 16 - 1;
-         int maxZ = MathHelper2.floor(z + radius) - chunkZ * 16 + 1;
+         int minX = MathHelper2.floorDoubleToInt(x - radius) - chunkX * 16 - 1;
+         int maxX = MathHelper2.floorDoubleToInt(x + radius) - chunkX * 16 + 1;
+         int minY = MathHelper2.floorDoubleToInt(y - verticalRadius) - 1;
+         int maxY = MathHelper2.floorDoubleToInt(y + verticalRadius) + 1;
+         int minZ = MathHelper2.floorDoubleToInt(z - radius) - chunkZ * 16 - 1;
+         int maxZ = MathHelper2.floorDoubleToInt(z + radius) - chunkZ * 16 + 1;
 
          if (minX < 0) {
             minX = 0;

@@ -9,7 +9,7 @@ class MapTexture {
 
     final void drawMap(boolean spawners) {
         final int i = 0, j = 0;
-        final RenderBuffer tessellator = RenderBuffer.getInstance();
+        final SharedTessellator tessellator = SharedTessellator.getInstance();
         final ShaderBuilder worldrenderer = tessellator.getBuffer();
         final float f = 0.0F;
         this.manager.textureManager.bindTexture(this.textureLocation);
@@ -77,7 +77,7 @@ class MapTexture {
         this.mapData = mapData;
         this.texture = new DynamicTexture(128, 128);
         this.pixels = this.texture.getPixels();
-        this.textureLocation = manager.textureManager.createUniqueLocation(Chunk2.xorDecode(TileEntry.decodeString("")) + mapData.mapId, this.texture);
+        this.textureLocation = manager.textureManager.createUniqueLocation(RenderChunk.xorDecode(TileEntry.decodeString("")) + mapData.mapId, this.texture);
 
         for (int i = 0; i < this.pixels.length; ++i) {
             this.pixels[i] = 0;

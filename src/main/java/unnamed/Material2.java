@@ -164,6 +164,31 @@ public class Material2 {
         return this;
     }
 
+
+    public boolean isSolid() {
+        return this.canSnow();
+    }
+
+    public boolean blocksMovement() {
+        return this.canGenerate();
+    }
+
+    public boolean blocksLight() {
+        return this.canRain();
+    }
+
+    public boolean isLiquid() {
+        return this.hasSpecialTerrain();
+    }
+
+    public boolean isOpaque() {
+        return this.isSpawnable();
+    }
+
+    public boolean isReplaceable() {
+        return this.isRainOverridden();
+    }
+
     public static final Material2 AIR = emptyBiome, air = emptyBiome;
     public static final Material2 WATER = mushroomIsland, water = mushroomIsland, FLUID = mushroomIsland;
     public static final Material2 LAVA = mushroomIslandShore, lava = mushroomIslandShore;

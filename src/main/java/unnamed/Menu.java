@@ -13,6 +13,23 @@ import wellevia.client.MultiTexID;
 
 public abstract class Menu
 {
+    public static String e(String s) { return s; }
+    public static String decode(String s) { return s; }
+    public static String decodeString(String s) { return s; }
+    public static String decodeText(String s) { return s; }
+    public static int calcRedstone(BlockEntity tileEntity) { return getRedstoneSignal(tileEntity); }
+    public static int calculateRedstone(BlockEntity tileEntity) { return getRedstoneSignal(tileEntity); }
+    public static int calcRedstoneFromInventory(BlockEntity tileEntity) { return getRedstoneSignal(tileEntity); }
+    public static int calculatePower(ItemContainer container) { return calculateRedstoneFromInventory(container); }
+    public static int calculateComparatorLevel(ItemContainer container) { return calculateRedstoneFromInventory(container); }
+    public void updateWatchers() { this.detectAndSendChanges(); }
+    public void updateContainer() { this.detectAndSendChanges(); }
+    public void flush() { this.detectAndSendChanges(); }
+    public void onInventoryChanged(ItemContainer container) { this.onCraftMatrixChanged(container); }
+    public void updateProgressBar(int id, int data) { this.onSlotChange(id, data); }
+    public short getNextTransactionId(PlayerInventory inventory) { return this.nextTransactionId(inventory); }
+    public boolean canStore(PlayerEntity player) { return this.canInteractWith(player); }
+    public ItemSlot getSlotFromInventory(ItemContainer container, int index) { return this.getSlotFor(container, index); }
     /** the list of slots in this Container. */
     public List slots = Lists.newArrayList();
     public List inventoryStacks = Lists.newArrayList();

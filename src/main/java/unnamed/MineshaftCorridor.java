@@ -15,14 +15,14 @@ public class MineshaftCorridor extends StructurePiece {
     public MineshaftCorridor() {
     }
     
-    public MineshaftCorridor(int type, Random rand, StructureBoundingBox2 box, EnumFacing facing) {
+    public MineshaftCorridor(int type, Random rand, StructureBoundingBox2 box, EnumFacing2 facing) {
         super(type);
         orientation = facing;
         boundingBox = box;
         hasRails = rand.nextInt(3) == 0;
         hasSpiders = !hasRails && rand.nextInt(23) == 0;
         
-        if(orientation != EnumFacing.NORTH && orientation != EnumFacing.SOUTH) {
+        if(orientation != EnumFacing2.NORTH && orientation != EnumFacing2.SOUTH) {
             sectionCount = box.getXSize() / 5;
             return;
         }
@@ -31,7 +31,7 @@ public class MineshaftCorridor extends StructurePiece {
     }
     
     // Tries 2 to 4 sections of 5 blocks, shrinking until the box no longer overlaps another piece
-    public static StructureBoundingBox2 findCorridorBox(List pieces, Random rand, int x, int y, int z, EnumFacing facing) {
+    public static StructureBoundingBox2 findCorridorBox(List pieces, Random rand, int x, int y, int z, EnumFacing2 facing) {
         StructureBoundingBox2 box = new StructureBoundingBox2(x, y, z, x, y + 2, z);
         int sections;
         
@@ -98,9 +98,9 @@ public class MineshaftCorridor extends StructurePiece {
                     if(next <= 1) {
                         MineshaftPieces.generateNext(start, pieces, rand, boundingBox.minX, boundingBox.minY - 1 + rand.nextInt(3), boundingBox.minZ - 1, orientation, type);
                     } else if(next == 2) {
-                        MineshaftPieces.generateNext(start, pieces, rand, boundingBox.minX - 1, boundingBox.minY - 1 + rand.nextInt(3), boundingBox.minZ, EnumFacing.WEST, type);
+                        MineshaftPieces.generateNext(start, pieces, rand, boundingBox.minX - 1, boundingBox.minY - 1 + rand.nextInt(3), boundingBox.minZ, EnumFacing2.WEST, type);
                     } else {
-                        MineshaftPieces.generateNext(start, pieces, rand, boundingBox.maxX + 1, boundingBox.minY - 1 + rand.nextInt(3), boundingBox.minZ, EnumFacing.EAST, type);
+                        MineshaftPieces.generateNext(start, pieces, rand, boundingBox.maxX + 1, boundingBox.minY - 1 + rand.nextInt(3), boundingBox.minZ, EnumFacing2.EAST, type);
                     }
                     break;
                 
@@ -108,9 +108,9 @@ public class MineshaftCorridor extends StructurePiece {
                     if(next <= 1) {
                         MineshaftPieces.generateNext(start, pieces, rand, boundingBox.minX, boundingBox.minY - 1 + rand.nextInt(3), boundingBox.maxZ + 1, orientation, type);
                     } else if(next == 2) {
-                        MineshaftPieces.generateNext(start, pieces, rand, boundingBox.minX - 1, boundingBox.minY - 1 + rand.nextInt(3), boundingBox.maxZ - 3, EnumFacing.WEST, type);
+                        MineshaftPieces.generateNext(start, pieces, rand, boundingBox.minX - 1, boundingBox.minY - 1 + rand.nextInt(3), boundingBox.maxZ - 3, EnumFacing2.WEST, type);
                     } else {
-                        MineshaftPieces.generateNext(start, pieces, rand, boundingBox.maxX + 1, boundingBox.minY - 1 + rand.nextInt(3), boundingBox.maxZ - 3, EnumFacing.EAST, type);
+                        MineshaftPieces.generateNext(start, pieces, rand, boundingBox.maxX + 1, boundingBox.minY - 1 + rand.nextInt(3), boundingBox.maxZ - 3, EnumFacing2.EAST, type);
                     }
                     break;
                 
@@ -118,9 +118,9 @@ public class MineshaftCorridor extends StructurePiece {
                     if(next <= 1) {
                         MineshaftPieces.generateNext(start, pieces, rand, boundingBox.minX - 1, boundingBox.minY - 1 + rand.nextInt(3), boundingBox.minZ, orientation, type);
                     } else if(next == 2) {
-                        MineshaftPieces.generateNext(start, pieces, rand, boundingBox.minX, boundingBox.minY - 1 + rand.nextInt(3), boundingBox.minZ - 1, EnumFacing.NORTH, type);
+                        MineshaftPieces.generateNext(start, pieces, rand, boundingBox.minX, boundingBox.minY - 1 + rand.nextInt(3), boundingBox.minZ - 1, EnumFacing2.NORTH, type);
                     } else {
-                        MineshaftPieces.generateNext(start, pieces, rand, boundingBox.minX, boundingBox.minY - 1 + rand.nextInt(3), boundingBox.maxZ + 1, EnumFacing.SOUTH, type);
+                        MineshaftPieces.generateNext(start, pieces, rand, boundingBox.minX, boundingBox.minY - 1 + rand.nextInt(3), boundingBox.maxZ + 1, EnumFacing2.SOUTH, type);
                     }
                     break;
                 
@@ -128,9 +128,9 @@ public class MineshaftCorridor extends StructurePiece {
                     if(next <= 1) {
                         MineshaftPieces.generateNext(start, pieces, rand, boundingBox.maxX + 1, boundingBox.minY - 1 + rand.nextInt(3), boundingBox.minZ, orientation, type);
                     } else if(next == 2) {
-                        MineshaftPieces.generateNext(start, pieces, rand, boundingBox.maxX - 3, boundingBox.minY - 1 + rand.nextInt(3), boundingBox.minZ - 1, EnumFacing.NORTH, type);
+                        MineshaftPieces.generateNext(start, pieces, rand, boundingBox.maxX - 3, boundingBox.minY - 1 + rand.nextInt(3), boundingBox.minZ - 1, EnumFacing2.NORTH, type);
                     } else {
-                        MineshaftPieces.generateNext(start, pieces, rand, boundingBox.maxX - 3, boundingBox.minY - 1 + rand.nextInt(3), boundingBox.maxZ + 1, EnumFacing.SOUTH, type);
+                        MineshaftPieces.generateNext(start, pieces, rand, boundingBox.maxX - 3, boundingBox.minY - 1 + rand.nextInt(3), boundingBox.maxZ + 1, EnumFacing2.SOUTH, type);
                     }
                     break;
                 
@@ -141,14 +141,14 @@ public class MineshaftCorridor extends StructurePiece {
         
         // Side branches every 5 blocks along the corridor
         if(type < 8) {
-            if(orientation != EnumFacing.NORTH && orientation != EnumFacing.SOUTH) {
+            if(orientation != EnumFacing2.NORTH && orientation != EnumFacing2.SOUTH) {
                 for(int x = boundingBox.minX + 3; x + 3 <= boundingBox.maxX; x += 5) {
                     int branch = rand.nextInt(5);
                     
                     if(branch == 0) {
-                        MineshaftPieces.generateNext(start, pieces, rand, x, boundingBox.minY, boundingBox.minZ - 1, EnumFacing.NORTH, type + 1);
+                        MineshaftPieces.generateNext(start, pieces, rand, x, boundingBox.minY, boundingBox.minZ - 1, EnumFacing2.NORTH, type + 1);
                     } else if(branch == 1) {
-                        MineshaftPieces.generateNext(start, pieces, rand, x, boundingBox.minY, boundingBox.maxZ + 1, EnumFacing.SOUTH, type + 1);
+                        MineshaftPieces.generateNext(start, pieces, rand, x, boundingBox.minY, boundingBox.maxZ + 1, EnumFacing2.SOUTH, type + 1);
                     }
                 }
             } else {
@@ -156,9 +156,9 @@ public class MineshaftCorridor extends StructurePiece {
                     int branch = rand.nextInt(5);
                     
                     if(branch == 0) {
-                        MineshaftPieces.generateNext(start, pieces, rand, boundingBox.minX - 1, boundingBox.minY, z, EnumFacing.WEST, type + 1);
+                        MineshaftPieces.generateNext(start, pieces, rand, boundingBox.minX - 1, boundingBox.minY, z, EnumFacing2.WEST, type + 1);
                     } else if(branch == 1) {
-                        MineshaftPieces.generateNext(start, pieces, rand, boundingBox.maxX + 1, boundingBox.minY, z, EnumFacing.EAST, type + 1);
+                        MineshaftPieces.generateNext(start, pieces, rand, boundingBox.maxX + 1, boundingBox.minY, z, EnumFacing2.EAST, type + 1);
                     }
                 }
             }
@@ -175,35 +175,35 @@ public class MineshaftCorridor extends StructurePiece {
             int startY = 0;
             int endY = 2;
             int length = sectionCount * 5 - 1;
-            this.fillWithBlocks(world, box, 0, 0, 0, 2, 1, length, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
-            this.fillWithRandomizedBlocks(world, box, rand, 0.8F, 0, 2, 0, 2, 2, length, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
+            this.fillWithBlocks(world, box, 0, 0, 0, 2, 1, length, Blocks2.AIR.getDefaultState(), Blocks2.AIR.getDefaultState(), false);
+            this.fillWithRandomizedBlocks(world, box, rand, 0.8F, 0, 2, 0, 2, 2, length, Blocks2.AIR.getDefaultState(), Blocks2.AIR.getDefaultState(), false);
             
             if(hasSpiders) {
-                this.fillWithRandomizedBlocks(world, box, rand, 0.6F, 0, 0, 0, 2, 1, length, Blocks.WEB.getDefaultState(), Blocks.AIR.getDefaultState(), false);
+                this.fillWithRandomizedBlocks(world, box, rand, 0.6F, 0, 0, 0, 2, 1, length, Blocks2.WEB.getDefaultState(), Blocks2.AIR.getDefaultState(), false);
             }
             
             for(int section = 0; section < sectionCount; ++section) {
                 int z = 2 + section * 5;
-                this.fillWithBlocks(world, box, 0, 0, z, 0, 1, z, Blocks.FENCE.getDefaultState(), Blocks.AIR.getDefaultState(), false);
-                this.fillWithBlocks(world, box, 2, 0, z, 2, 1, z, Blocks.FENCE.getDefaultState(), Blocks.AIR.getDefaultState(), false);
+                this.fillWithBlocks(world, box, 0, 0, z, 0, 1, z, Blocks2.FENCE.getDefaultState(), Blocks2.AIR.getDefaultState(), false);
+                this.fillWithBlocks(world, box, 2, 0, z, 2, 1, z, Blocks2.FENCE.getDefaultState(), Blocks2.AIR.getDefaultState(), false);
                 
                 if(rand.nextInt(4) == 0) {
-                    this.fillWithBlocks(world, box, 0, 2, z, 0, 2, z, Blocks.PLANKS.getDefaultState(), Blocks.AIR.getDefaultState(), false);
-                    this.fillWithBlocks(world, box, 2, 2, z, 2, 2, z, Blocks.PLANKS.getDefaultState(), Blocks.AIR.getDefaultState(), false);
+                    this.fillWithBlocks(world, box, 0, 2, z, 0, 2, z, Blocks2.PLANKS.getDefaultState(), Blocks2.AIR.getDefaultState(), false);
+                    this.fillWithBlocks(world, box, 2, 2, z, 2, 2, z, Blocks2.PLANKS.getDefaultState(), Blocks2.AIR.getDefaultState(), false);
                 } else {
-                    this.fillWithBlocks(world, box, 0, 2, z, 2, 2, z, Blocks.PLANKS.getDefaultState(), Blocks.AIR.getDefaultState(), false);
+                    this.fillWithBlocks(world, box, 0, 2, z, 2, 2, z, Blocks2.PLANKS.getDefaultState(), Blocks2.AIR.getDefaultState(), false);
                 }
                 
-                this.randomlyPlaceBlock(world, box, rand, 0.1F, 0, 2, z - 1, Blocks.WEB.getDefaultState());
-                this.randomlyPlaceBlock(world, box, rand, 0.1F, 2, 2, z - 1, Blocks.WEB.getDefaultState());
-                this.randomlyPlaceBlock(world, box, rand, 0.1F, 0, 2, z + 1, Blocks.WEB.getDefaultState());
-                this.randomlyPlaceBlock(world, box, rand, 0.1F, 2, 2, z + 1, Blocks.WEB.getDefaultState());
-                this.randomlyPlaceBlock(world, box, rand, 0.05F, 0, 2, z - 2, Blocks.WEB.getDefaultState());
-                this.randomlyPlaceBlock(world, box, rand, 0.05F, 2, 2, z - 2, Blocks.WEB.getDefaultState());
-                this.randomlyPlaceBlock(world, box, rand, 0.05F, 0, 2, z + 2, Blocks.WEB.getDefaultState());
-                this.randomlyPlaceBlock(world, box, rand, 0.05F, 2, 2, z + 2, Blocks.WEB.getDefaultState());
-                this.randomlyPlaceBlock(world, box, rand, 0.05F, 1, 2, z - 1, Blocks.TORCH.getStateFromMeta(EnumFacing.UP.getOpposite()));
-                this.randomlyPlaceBlock(world, box, rand, 0.05F, 1, 2, z + 1, Blocks.TORCH.getStateFromMeta(EnumFacing.UP.getOpposite()));
+                this.randomlyPlaceBlock(world, box, rand, 0.1F, 0, 2, z - 1, Blocks2.WEB.getDefaultState());
+                this.randomlyPlaceBlock(world, box, rand, 0.1F, 2, 2, z - 1, Blocks2.WEB.getDefaultState());
+                this.randomlyPlaceBlock(world, box, rand, 0.1F, 0, 2, z + 1, Blocks2.WEB.getDefaultState());
+                this.randomlyPlaceBlock(world, box, rand, 0.1F, 2, 2, z + 1, Blocks2.WEB.getDefaultState());
+                this.randomlyPlaceBlock(world, box, rand, 0.05F, 0, 2, z - 2, Blocks2.WEB.getDefaultState());
+                this.randomlyPlaceBlock(world, box, rand, 0.05F, 2, 2, z - 2, Blocks2.WEB.getDefaultState());
+                this.randomlyPlaceBlock(world, box, rand, 0.05F, 0, 2, z + 2, Blocks2.WEB.getDefaultState());
+                this.randomlyPlaceBlock(world, box, rand, 0.05F, 2, 2, z + 2, Blocks2.WEB.getDefaultState());
+                this.randomlyPlaceBlock(world, box, rand, 0.05F, 1, 2, z - 1, Blocks2.TORCH.getStateFromMeta(EnumFacing2.UP.getOpposite()));
+                this.randomlyPlaceBlock(world, box, rand, 0.05F, 1, 2, z + 1, Blocks2.TORCH.getStateFromMeta(EnumFacing2.UP.getOpposite()));
                 
                 if(rand.nextInt(100) == 0) {
                     this.generateChestContents(world, box, rand, 2, 0, z - 1, LootTableHelper.combineEntries(MineshaftPieces.chestLoot, Items.ENCHANTED_BOOK.getRandom(rand)), 3 + rand.nextInt(4));
@@ -222,7 +222,7 @@ public class MineshaftCorridor extends StructurePiece {
                     
                     if(box.isVecInside(spawnerPos)) {
                         spawnerPlaced = true;
-                        world.setBlockState(spawnerPos, Blocks.MOB_SPAWNER.getDefaultState(), 2);
+                        world.setBlockState(spawnerPos, Blocks2.MOB_SPAWNER.getDefaultState(), 2);
                         BlockEntity tileEntity = world.getTileEntity(spawnerPos);
                         
                         if(tileEntity instanceof SyncedTile) {
@@ -238,7 +238,7 @@ public class MineshaftCorridor extends StructurePiece {
                     BlockState state = getBlockStateFromPos(world, x, -1, z, box);
                     
                     if(state.getBlock().getMaterial() == Material2.AIR) {
-                        this.fillDownward(world, Blocks.PLANKS.getDefaultState(), x, -1, z, box);
+                        this.fillDownward(world, Blocks2.PLANKS.getDefaultState(), x, -1, z, box);
                     }
                 }
             }
@@ -248,7 +248,7 @@ public class MineshaftCorridor extends StructurePiece {
                     BlockState state = getBlockStateFromPos(world, 1, -1, z, box);
                     
                     if(state.getBlock().getMaterial() != Material2.AIR && state.getBlock().isFullBlock()) {
-                        this.randomlyPlaceBlock(world, box, rand, 0.7F, 1, 0, z, Blocks.RAIL.getStateFromMeta(getMetadataWithOffset(Blocks.RAIL, 0)));
+                        this.randomlyPlaceBlock(world, box, rand, 0.7F, 1, 0, z, Blocks2.RAIL.getStateFromMeta(getMetadataWithOffset(Blocks2.RAIL, 0)));
                     }
                 }
             }
@@ -264,7 +264,7 @@ public class MineshaftCorridor extends StructurePiece {
         
         if(box.isVecInside(pos) && world.getBlockState(pos).getBlock().getMaterial() == Material2.AIR) {
             int railShape = rand.nextBoolean() ? 1 : 0;
-            world.setBlockState(pos, Blocks.RAIL.getStateFromMeta(getMetadataWithOffset(Blocks.RAIL, railShape)), 2);
+            world.setBlockState(pos, Blocks2.RAIL.getStateFromMeta(getMetadataWithOffset(Blocks2.RAIL, railShape)), 2);
             MinecartChest minecart = new MinecartChest(world, pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F);
             LootTableHelper.populateInventory(rand, loot, minecart, count);
             world.spawnEntity(minecart);

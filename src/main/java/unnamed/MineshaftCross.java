@@ -7,20 +7,20 @@ import net.minecraft.stats.StatFileWriter;
 
 public class MineshaftCross extends StructurePiece {
     
-    private EnumFacing corridorDirection;
+    private EnumFacing2 corridorDirection;
     private boolean isMultipleFloors;
     
     public MineshaftCross() {
     }
     
-    public MineshaftCross(int type, Random rand, StructureBoundingBox2 box, EnumFacing facing) {
+    public MineshaftCross(int type, Random rand, StructureBoundingBox2 box, EnumFacing2 facing) {
         super(type);
         corridorDirection = facing;
         boundingBox = box;
         isMultipleFloors = box.getYSize() > 3;
     }
     
-    public static StructureBoundingBox2 findCrossBox(List pieces, Random rand, int x, int y, int z, EnumFacing facing) {
+    public static StructureBoundingBox2 findCrossBox(List pieces, Random rand, int x, int y, int z, EnumFacing2 facing) {
         StructureBoundingBox2 box = new StructureBoundingBox2(x, y, z, x, y + 2, z);
         
         // One in four crossings gets a second floor
@@ -67,7 +67,7 @@ public class MineshaftCross extends StructurePiece {
     protected void readStructureFromNBT(CompoundTag nbt) {
         String directionKey = StatFileWriter.e("");
         isMultipleFloors = nbt.getBoolean(Feature.decodeKey(InvalidStateError.encodeText("")));
-        corridorDirection = EnumFacing.fromIndex(nbt.getInt(OptionEntry.unscramble(directionKey)));
+        corridorDirection = EnumFacing2.fromIndex(nbt.getInt(OptionEntry.unscramble(directionKey)));
     }
     
     @Override
@@ -76,44 +76,44 @@ public class MineshaftCross extends StructurePiece {
         
         switch(corridorDirection) {
             case NORTH:
-                MineshaftPieces.generateNext(start, pieces, rand, boundingBox.minX + 1, boundingBox.minY, boundingBox.minZ - 1, EnumFacing.NORTH, type);
-                MineshaftPieces.generateNext(start, pieces, rand, boundingBox.minX - 1, boundingBox.minY, boundingBox.minZ + 1, EnumFacing.WEST, type);
-                MineshaftPieces.generateNext(start, pieces, rand, boundingBox.maxX + 1, boundingBox.minY, boundingBox.minZ + 1, EnumFacing.EAST, type);
+                MineshaftPieces.generateNext(start, pieces, rand, boundingBox.minX + 1, boundingBox.minY, boundingBox.minZ - 1, EnumFacing2.NORTH, type);
+                MineshaftPieces.generateNext(start, pieces, rand, boundingBox.minX - 1, boundingBox.minY, boundingBox.minZ + 1, EnumFacing2.WEST, type);
+                MineshaftPieces.generateNext(start, pieces, rand, boundingBox.maxX + 1, boundingBox.minY, boundingBox.minZ + 1, EnumFacing2.EAST, type);
                 break;
             
             case SOUTH:
-                MineshaftPieces.generateNext(start, pieces, rand, boundingBox.minX + 1, boundingBox.minY, boundingBox.maxZ + 1, EnumFacing.SOUTH, type);
-                MineshaftPieces.generateNext(start, pieces, rand, boundingBox.minX - 1, boundingBox.minY, boundingBox.minZ + 1, EnumFacing.WEST, type);
-                MineshaftPieces.generateNext(start, pieces, rand, boundingBox.maxX + 1, boundingBox.minY, boundingBox.minZ + 1, EnumFacing.EAST, type);
+                MineshaftPieces.generateNext(start, pieces, rand, boundingBox.minX + 1, boundingBox.minY, boundingBox.maxZ + 1, EnumFacing2.SOUTH, type);
+                MineshaftPieces.generateNext(start, pieces, rand, boundingBox.minX - 1, boundingBox.minY, boundingBox.minZ + 1, EnumFacing2.WEST, type);
+                MineshaftPieces.generateNext(start, pieces, rand, boundingBox.maxX + 1, boundingBox.minY, boundingBox.minZ + 1, EnumFacing2.EAST, type);
                 break;
             
             case WEST:
-                MineshaftPieces.generateNext(start, pieces, rand, boundingBox.minX + 1, boundingBox.minY, boundingBox.minZ - 1, EnumFacing.NORTH, type);
-                MineshaftPieces.generateNext(start, pieces, rand, boundingBox.minX + 1, boundingBox.minY, boundingBox.maxZ + 1, EnumFacing.SOUTH, type);
-                MineshaftPieces.generateNext(start, pieces, rand, boundingBox.minX - 1, boundingBox.minY, boundingBox.minZ + 1, EnumFacing.WEST, type);
+                MineshaftPieces.generateNext(start, pieces, rand, boundingBox.minX + 1, boundingBox.minY, boundingBox.minZ - 1, EnumFacing2.NORTH, type);
+                MineshaftPieces.generateNext(start, pieces, rand, boundingBox.minX + 1, boundingBox.minY, boundingBox.maxZ + 1, EnumFacing2.SOUTH, type);
+                MineshaftPieces.generateNext(start, pieces, rand, boundingBox.minX - 1, boundingBox.minY, boundingBox.minZ + 1, EnumFacing2.WEST, type);
                 break;
             
             case EAST:
-                MineshaftPieces.generateNext(start, pieces, rand, boundingBox.minX + 1, boundingBox.minY, boundingBox.minZ - 1, EnumFacing.NORTH, type);
-                MineshaftPieces.generateNext(start, pieces, rand, boundingBox.minX + 1, boundingBox.minY, boundingBox.maxZ + 1, EnumFacing.SOUTH, type);
-                MineshaftPieces.generateNext(start, pieces, rand, boundingBox.maxX + 1, boundingBox.minY, boundingBox.minZ + 1, EnumFacing.EAST, type);
+                MineshaftPieces.generateNext(start, pieces, rand, boundingBox.minX + 1, boundingBox.minY, boundingBox.minZ - 1, EnumFacing2.NORTH, type);
+                MineshaftPieces.generateNext(start, pieces, rand, boundingBox.minX + 1, boundingBox.minY, boundingBox.maxZ + 1, EnumFacing2.SOUTH, type);
+                MineshaftPieces.generateNext(start, pieces, rand, boundingBox.maxX + 1, boundingBox.minY, boundingBox.minZ + 1, EnumFacing2.EAST, type);
         }
         
         if(isMultipleFloors) {
             if(rand.nextBoolean()) {
-                MineshaftPieces.generateNext(start, pieces, rand, boundingBox.minX + 1, boundingBox.minY + 3 + 1, boundingBox.minZ - 1, EnumFacing.NORTH, type);
+                MineshaftPieces.generateNext(start, pieces, rand, boundingBox.minX + 1, boundingBox.minY + 3 + 1, boundingBox.minZ - 1, EnumFacing2.NORTH, type);
             }
             
             if(rand.nextBoolean()) {
-                MineshaftPieces.generateNext(start, pieces, rand, boundingBox.minX - 1, boundingBox.minY + 3 + 1, boundingBox.minZ + 1, EnumFacing.WEST, type);
+                MineshaftPieces.generateNext(start, pieces, rand, boundingBox.minX - 1, boundingBox.minY + 3 + 1, boundingBox.minZ + 1, EnumFacing2.WEST, type);
             }
             
             if(rand.nextBoolean()) {
-                MineshaftPieces.generateNext(start, pieces, rand, boundingBox.maxX + 1, boundingBox.minY + 3 + 1, boundingBox.minZ + 1, EnumFacing.EAST, type);
+                MineshaftPieces.generateNext(start, pieces, rand, boundingBox.maxX + 1, boundingBox.minY + 3 + 1, boundingBox.minZ + 1, EnumFacing2.EAST, type);
             }
             
             if(rand.nextBoolean()) {
-                MineshaftPieces.generateNext(start, pieces, rand, boundingBox.minX + 1, boundingBox.minY + 3 + 1, boundingBox.maxZ + 1, EnumFacing.SOUTH, type);
+                MineshaftPieces.generateNext(start, pieces, rand, boundingBox.minX + 1, boundingBox.minY + 3 + 1, boundingBox.maxZ + 1, EnumFacing2.SOUTH, type);
             }
         }
     }
@@ -124,26 +124,26 @@ public class MineshaftCross extends StructurePiece {
             return false;
         } else {
             if(isMultipleFloors) {
-                this.fillWithBlocks(world, box, boundingBox.minX + 1, boundingBox.minY, boundingBox.minZ, boundingBox.maxX - 1, boundingBox.minY + 3 - 1, boundingBox.maxZ, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
-                this.fillWithBlocks(world, box, boundingBox.minX, boundingBox.minY, boundingBox.minZ + 1, boundingBox.maxX, boundingBox.minY + 3 - 1, boundingBox.maxZ - 1, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
-                this.fillWithBlocks(world, box, boundingBox.minX + 1, boundingBox.maxY - 2, boundingBox.minZ, boundingBox.maxX - 1, boundingBox.maxY, boundingBox.maxZ, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
-                this.fillWithBlocks(world, box, boundingBox.minX, boundingBox.maxY - 2, boundingBox.minZ + 1, boundingBox.maxX, boundingBox.maxY, boundingBox.maxZ - 1, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
-                this.fillWithBlocks(world, box, boundingBox.minX + 1, boundingBox.minY + 3, boundingBox.minZ + 1, boundingBox.maxX - 1, boundingBox.minY + 3, boundingBox.maxZ - 1, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
+                this.fillWithBlocks(world, box, boundingBox.minX + 1, boundingBox.minY, boundingBox.minZ, boundingBox.maxX - 1, boundingBox.minY + 3 - 1, boundingBox.maxZ, Blocks2.AIR.getDefaultState(), Blocks2.AIR.getDefaultState(), false);
+                this.fillWithBlocks(world, box, boundingBox.minX, boundingBox.minY, boundingBox.minZ + 1, boundingBox.maxX, boundingBox.minY + 3 - 1, boundingBox.maxZ - 1, Blocks2.AIR.getDefaultState(), Blocks2.AIR.getDefaultState(), false);
+                this.fillWithBlocks(world, box, boundingBox.minX + 1, boundingBox.maxY - 2, boundingBox.minZ, boundingBox.maxX - 1, boundingBox.maxY, boundingBox.maxZ, Blocks2.AIR.getDefaultState(), Blocks2.AIR.getDefaultState(), false);
+                this.fillWithBlocks(world, box, boundingBox.minX, boundingBox.maxY - 2, boundingBox.minZ + 1, boundingBox.maxX, boundingBox.maxY, boundingBox.maxZ - 1, Blocks2.AIR.getDefaultState(), Blocks2.AIR.getDefaultState(), false);
+                this.fillWithBlocks(world, box, boundingBox.minX + 1, boundingBox.minY + 3, boundingBox.minZ + 1, boundingBox.maxX - 1, boundingBox.minY + 3, boundingBox.maxZ - 1, Blocks2.AIR.getDefaultState(), Blocks2.AIR.getDefaultState(), false);
             } else {
-                this.fillWithBlocks(world, box, boundingBox.minX + 1, boundingBox.minY, boundingBox.minZ, boundingBox.maxX - 1, boundingBox.maxY, boundingBox.maxZ, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
-                this.fillWithBlocks(world, box, boundingBox.minX, boundingBox.minY, boundingBox.minZ + 1, boundingBox.maxX, boundingBox.maxY, boundingBox.maxZ - 1, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
+                this.fillWithBlocks(world, box, boundingBox.minX + 1, boundingBox.minY, boundingBox.minZ, boundingBox.maxX - 1, boundingBox.maxY, boundingBox.maxZ, Blocks2.AIR.getDefaultState(), Blocks2.AIR.getDefaultState(), false);
+                this.fillWithBlocks(world, box, boundingBox.minX, boundingBox.minY, boundingBox.minZ + 1, boundingBox.maxX, boundingBox.maxY, boundingBox.maxZ - 1, Blocks2.AIR.getDefaultState(), Blocks2.AIR.getDefaultState(), false);
             }
             
             // Corner pillars
-            this.fillWithBlocks(world, box, boundingBox.minX + 1, boundingBox.minY, boundingBox.minZ + 1, boundingBox.minX + 1, boundingBox.maxY, boundingBox.minZ + 1, Blocks.PLANKS.getDefaultState(), Blocks.AIR.getDefaultState(), false);
-            this.fillWithBlocks(world, box, boundingBox.minX + 1, boundingBox.minY, boundingBox.maxZ - 1, boundingBox.minX + 1, boundingBox.maxY, boundingBox.maxZ - 1, Blocks.PLANKS.getDefaultState(), Blocks.AIR.getDefaultState(), false);
-            this.fillWithBlocks(world, box, boundingBox.maxX - 1, boundingBox.minY, boundingBox.minZ + 1, boundingBox.maxX - 1, boundingBox.maxY, boundingBox.minZ + 1, Blocks.PLANKS.getDefaultState(), Blocks.AIR.getDefaultState(), false);
-            this.fillWithBlocks(world, box, boundingBox.maxX - 1, boundingBox.minY, boundingBox.maxZ - 1, boundingBox.maxX - 1, boundingBox.maxY, boundingBox.maxZ - 1, Blocks.PLANKS.getDefaultState(), Blocks.AIR.getDefaultState(), false);
+            this.fillWithBlocks(world, box, boundingBox.minX + 1, boundingBox.minY, boundingBox.minZ + 1, boundingBox.minX + 1, boundingBox.maxY, boundingBox.minZ + 1, Blocks2.PLANKS.getDefaultState(), Blocks2.AIR.getDefaultState(), false);
+            this.fillWithBlocks(world, box, boundingBox.minX + 1, boundingBox.minY, boundingBox.maxZ - 1, boundingBox.minX + 1, boundingBox.maxY, boundingBox.maxZ - 1, Blocks2.PLANKS.getDefaultState(), Blocks2.AIR.getDefaultState(), false);
+            this.fillWithBlocks(world, box, boundingBox.maxX - 1, boundingBox.minY, boundingBox.minZ + 1, boundingBox.maxX - 1, boundingBox.maxY, boundingBox.minZ + 1, Blocks2.PLANKS.getDefaultState(), Blocks2.AIR.getDefaultState(), false);
+            this.fillWithBlocks(world, box, boundingBox.maxX - 1, boundingBox.minY, boundingBox.maxZ - 1, boundingBox.maxX - 1, boundingBox.maxY, boundingBox.maxZ - 1, Blocks2.PLANKS.getDefaultState(), Blocks2.AIR.getDefaultState(), false);
             
             for(int x = boundingBox.minX; x <= boundingBox.maxX; ++x) {
                 for(int z = boundingBox.minZ; z <= boundingBox.maxZ; ++z) {
                     if(getBlockStateFromPos(world, x, boundingBox.minY - 1, z, box).getBlock().getMaterial() == Material2.AIR) {
-                        this.fillDownward(world, Blocks.PLANKS.getDefaultState(), x, boundingBox.minY - 1, z, box);
+                        this.fillDownward(world, Blocks2.PLANKS.getDefaultState(), x, boundingBox.minY - 1, z, box);
                     }
                 }
             }

@@ -10,10 +10,10 @@ import net.minecraft.entity.ai.EntityLookHelper;
 
 public class MineshaftPieces {
     
-    static final List chestLoot = Lists.newArrayList(new LootTableHelper[]{new LootTableHelper(Items.IRON_INGOT, 0, 1, 5, 10), new LootTableHelper(Items.GOLD_INGOT, 0, 1, 3, 5), new LootTableHelper(Items.REDSTONE, 0, 4, 9, 5), new LootTableHelper(Items.DYE, EnumDyeColor.BROWN.getMetadata(), 4, 9, 5), new LootTableHelper(Items.DIAMOND, 0, 1, 2, 3), new LootTableHelper(Items.COAL, 0, 3, 8, 10), new LootTableHelper(Items.BREAD, 0, 1, 3, 15), new LootTableHelper(Items.IRON_PICKAXE, 0, 1, 1, 1), new LootTableHelper(MinecraftInstance.getItemFromBlock(Blocks.RAIL), 0, 4, 8, 1), new LootTableHelper(Items.MELON_SEEDS, 0, 2, 4, 10), new LootTableHelper(Items.PUMPKIN_SEEDS, 0, 2, 4, 10), new LootTableHelper(Items.SADDLE, 0, 1, 1, 3), new LootTableHelper(Items.IRON_HORSE_ARMOR, 0, 1, 1, 1)});
+    static final List chestLoot = Lists.newArrayList(new LootTableHelper[]{new LootTableHelper(Items.IRON_INGOT, 0, 1, 5, 10), new LootTableHelper(Items.GOLD_INGOT, 0, 1, 3, 5), new LootTableHelper(Items.REDSTONE, 0, 4, 9, 5), new LootTableHelper(Items.DYE, EnumDyeColor.BROWN.getMetadata(), 4, 9, 5), new LootTableHelper(Items.DIAMOND, 0, 1, 2, 3), new LootTableHelper(Items.COAL, 0, 3, 8, 10), new LootTableHelper(Items.BREAD, 0, 1, 3, 15), new LootTableHelper(Items.IRON_PICKAXE, 0, 1, 1, 1), new LootTableHelper(MinecraftInstance.getItemFromBlock(Blocks2.RAIL), 0, 4, 8, 1), new LootTableHelper(Items.MELON_SEEDS, 0, 2, 4, 10), new LootTableHelper(Items.PUMPKIN_SEEDS, 0, 2, 4, 10), new LootTableHelper(Items.SADDLE, 0, 1, 1, 3), new LootTableHelper(Items.IRON_HORSE_ARMOR, 0, 1, 1, 1)});
     
     // Picks the next piece type by a roll out of 100: cross, stairs or corridor
-    private static StructurePiece createRandomPiece(List pieces, Random rand, int x, int y, int z, EnumFacing facing, int type) {
+    private static StructurePiece createRandomPiece(List pieces, Random rand, int x, int y, int z, EnumFacing2 facing, int type) {
         StructurePiece piece = null;
         int roll = rand.nextInt(100);
         StructureBoundingBox2 box;
@@ -41,7 +41,7 @@ public class MineshaftPieces {
         return piece;
     }
     
-    static StructurePiece generateNext(StructurePiece start, List pieces, Random rand, int x, int y, int z, EnumFacing facing, int type) {
+    static StructurePiece generateNext(StructurePiece start, List pieces, Random rand, int x, int y, int z, EnumFacing2 facing, int type) {
         if(type > 8) {
             return null;
         } else if(Math.abs(x - start.getBoundingBox().minX) <= 80 && Math.abs(z - start.getBoundingBox().minZ) <= 80) {

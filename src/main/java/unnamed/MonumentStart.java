@@ -18,7 +18,7 @@ public class MonumentStart extends RoomPiece
      * A room at ground layer, z cell 2, x cell 0 to 3. It and the seven rooms of the 2 by 2 by 2
      * block above and beside it are marked, so the rule pass never builds over them.
      */
-    private Layout entryRoom;
+    private LayoutNode entryRoom;
     /**
      * Child pieces. Only the random-arg constructor adds to it; generate builds each one whose box
      * overlaps the area being generated.
@@ -28,7 +28,7 @@ public class MonumentStart extends RoomPiece
      * The room flagged isTerminal. Every door removal must keep both touched rooms able to reach
      * it.
      */
-    private Layout firstRoom;
+    private LayoutNode firstRoom;
 
     /**
      * Draws one of the two front wings, 25 columns wide (offset to offset + 24) and 21 deep (z 0
@@ -99,7 +99,7 @@ public class MonumentStart extends RoomPiece
     private List createLayout(Random par1Random) {
         // 75 slots cover x 0 to 4, y 0 to 2 and z 0 to 4, the same bounds the neighbour loop
         // checks. Slots left null are not rooms.
-        Layout[] astructurestart$layout = new Layout[75];
+        LayoutNode[] astructurestart$layout = new LayoutNode[75];
         int i;
         int j;
         int k;
@@ -110,26 +110,26 @@ public class MonumentStart extends RoomPiece
         for (i = 0; i < 5; ++i) {
             for (j = 0; j < 4; ++j) {
                 k = packIndex(i, 0, j);
-                astructurestart$layout[k] = new Layout(k);
+                astructurestart$layout[k] = new LayoutNode(k);
             }
         }
 
         for (i = 0; i < 5; ++i) {
             for (j = 0; j < 4; ++j) {
                 k = packIndex(i, 1, j);
-                astructurestart$layout[k] = new Layout(k);
+                astructurestart$layout[k] = new LayoutNode(k);
             }
         }
 
         for (i = 1; i < 4; ++i) {
             for (j = 0; j < 2; ++j) {
                 k = packIndex(i, 2, j);
-                astructurestart$layout[k] = new Layout(k);
+                astructurestart$layout[k] = new LayoutNode(k);
             }
         }
 
         firstRoom = astructurestart$layout[NORTH_ROT];
-        Layout astructurestart$layout1;
+        LayoutNode astructurestart$layout1;
 
         // z runs to 4 although no room was made at z 4. The null checks skip those slots and any
         // neighbour outside the filled rooms.
@@ -170,9 +170,9 @@ public class MonumentStart extends RoomPiece
         // Three rooms outside the 75-slot array, attached to fixed grid rooms and marked at once.
         // Only the first gets updateDoors, and none of them is in the list that is shuffled, so
         // none loses a door.
-        astructurestart$layout1 = new Layout(1003);
-        Layout astructurestart$layout2 = new Layout(1001);
-        Layout astructurestart$layout3 = new Layout(1002);
+        astructurestart$layout1 = new LayoutNode(1003);
+        LayoutNode astructurestart$layout2 = new LayoutNode(1001);
+        LayoutNode astructurestart$layout3 = new LayoutNode(1002);
         astructurestart$layout[nearestCrystal].connect(EnumFacing2.UP, astructurestart$layout1);
         astructurestart$layout[targetX].connect(EnumFacing2.SOUTH, astructurestart$layout2);
         astructurestart$layout[parts].connect(EnumFacing2.SOUTH, astructurestart$layout3);
@@ -194,13 +194,13 @@ public class MonumentStart extends RoomPiece
         entryRoom.neighbors[EnumFacing2.NORTH.getIndex()].neighbors[EnumFacing2.UP.getIndex()].isMarked = true;
         entryRoom.neighbors[EnumFacing2.EAST.getIndex()].neighbors[EnumFacing2.NORTH.getIndex()].neighbors[EnumFacing2.UP.getIndex()].isMarked = true;
         List list = Lists.newArrayList();
-        Layout[] aastructurestart$layout1 = astructurestart$layout;
+        LayoutNode[] aastructurestart$layout1 = astructurestart$layout;
         int l2 = astructurestart$layout.length;
 
         // Doors are set up for every grid room before the shuffle, so each removal below starts
         // from a fully connected grid.
         for (int i3 = 0; i3 < l2; ++i3) {
-            Layout astructurestart$layout4 = aastructurestart$layout1[i3];
+            LayoutNode astructurestart$layout4 = aastructurestart$layout1[i3];
 
             if (astructurestart$layout4 != null) {
                 astructurestart$layout4.updateDoors();
@@ -218,7 +218,7 @@ public class MonumentStart extends RoomPiece
         Iterator iterator = list.iterator();
 
         while (iterator.hasNext()) {
-            Layout astructurestart$layout5 = (Layout)iterator.next();
+            LayoutNode astructurestart$layout5 = (LayoutNode)iterator.next();
             k = 0;
             l = 0;
 
@@ -370,10 +370,10 @@ public class MonumentStart extends RoomPiece
         arraylist.add(new OpenRule());
         Iterator iterator = list.iterator();
 
-        Layout astructurestart$layout1;
+        LayoutNode astructurestart$layout1;
 
         while (iterator.hasNext()) {
-            astructurestart$layout1 = (Layout)iterator.next();
+            astructurestart$layout1 = (LayoutNode)iterator.next();
 
             // Marked rooms and rooms for which isComplete is true get no piece from the rules. A
             // room no rule matches also gets none.

@@ -90,8 +90,8 @@ public class MultiPartHeadModel extends ModelBase2 {
 
         // shift the nose toward the side of the watched entity
         if (look != null) {
-            Vec32 sub = look.getInterpolatedPosition(0.0F);
-            Vec32 dro = entity.getInterpolatedPosition(0.0F);
+            SpawnLocation sub = look.getInterpolatedPosition(0.0F);
+            SpawnLocation dro = entity.getInterpolatedPosition(0.0F);
 
             // Target at equal height counts as below.
             if (sub.y - dro.y > 0.0D) {
@@ -100,11 +100,11 @@ public class MultiPartHeadModel extends ModelBase2 {
                 this.nose.posY = 1.0F;
             }
 
-            Vec32 look2 = entity.getLook(0.0F);
-            Vec32 vec =  new Vec32(look2.x, 0.0D, look2.z);
+            SpawnLocation look2 = entity.getLook(0.0F);
+            SpawnLocation vec =  new SpawnLocation(look2.x, 0.0D, look2.z);
             // Horizontal line from target to entity turned a quarter turn about Y; its dot product
             // with the look gives the sideways component.
-            Vec32 pl = new Vec32(dro.x - sub.x, 0.0D, dro.z - sub.z).normalize().rotateYaw((float)Math.PI / 2F);
+            SpawnLocation pl = new SpawnLocation(dro.x - sub.x, 0.0D, dro.z - sub.z).normalize().rotateYaw((float)Math.PI / 2F);
             double dist = vec.dotProduct(pl);
             // Square root keeps the sign and compresses size: 0.25 gives 1.0, -1 gives -2.
             this.nose.posX = 2F * MathHelper2.sqrtFloat((float)Math.abs(dist)) * (float)Math.signum(dist);

@@ -8,7 +8,7 @@ public class MushroomCow extends Cow
     {
         super(world);
         this.setSize(0.9F, 1.3F);
-        this.breedBlock = Blocks.mycelium;
+        this.breedBlock = Blocks2.mycelium;
     }
 
     public boolean processInteract(PlayerEntity player)
@@ -19,13 +19,13 @@ public class MushroomCow extends Cow
         {
             if (stack.stackSize == 1)
             {
-                player.inventory.setInventorySlotContents(player.inventory.currentItem, new ItemStack2(Items.mushroomStew));
+                player.inventory.setInventorySlotContents(player.inventory.currentSlot, new ItemStack2(Items.mushroomStew));
                 return true;
             }
 
             if (player.inventory.addItemStackToInventory(new ItemStack2(Items.mushroomStew)) && !player.abilities.creativeMode)
             {
-                player.inventory.decrStackSize(player.inventory.currentItem, 1);
+                player.inventory.decrStackSize(player.inventory.currentSlot, 1);
                 return true;
             }
         }
@@ -33,7 +33,7 @@ public class MushroomCow extends Cow
         if (stack != null && stack.getItem() == Items.shears && this.getAge() >= 0)
         {
             this.setDead();
-            this.world.spawnParticle(Particle.shearPuff, this.posX, this.posY + (double)(this.height / 2.0F), this.posZ, 0.0D, 0.0D, 0.0D, new int[0]);
+            this.world.spawnParticle(EnumParticleTypes.shearPuff, this.posX, this.posY + (double)(this.height / 2.0F), this.posZ, 0.0D, 0.0D, 0.0D, new int[0]);
 
             if (!this.world.isRemote)
             {
@@ -51,7 +51,7 @@ public class MushroomCow extends Cow
 
                 for (int i = 0; i < 5; ++i)
                 {
-                    this.world.spawnEntityInWorld(new EntityFishHook(this.world, this.posX, this.posY + (double)this.height, this.posZ, new ItemStack2(Blocks.mushroom)));
+                    this.world.spawnEntityInWorld(new EntityFishHook(this.world, this.posX, this.posY + (double)this.height, this.posZ, new ItemStack2(Blocks2.mushroom)));
                 }
 
                 stack.onPlayerUse(1, player);

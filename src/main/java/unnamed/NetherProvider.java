@@ -9,8 +9,8 @@ public class NetherProvider extends DimensionProvider {
    }
 
    @Override
-   public Vec32 getFogColor(float skyAngle, float partialTicks) {
-      return new Vec32(0.20000000298023224D, 0.029999999329447746D, 0.029999999329447746D);
+   public SpawnLocation getFogColor(float skyAngle, float partialTicks) {
+      return new SpawnLocation(0.20000000298023224D, 0.029999999329447746D, 0.029999999329447746D);
    }
 
    @Override

@@ -9,19 +9,19 @@ import wellevia.client.ShaderProgramData;
 
 public class NoiseChunkGenerator implements ChunkProvider{
    double[] maxNoiseValues;
-   private NoiseGeneratorPerlin maxNoise;
-   public NoiseGeneratorPerlin frequencyNoise;
-   private NoiseGeneratorPerlin mainNoise;
+   private OctaveNoise3D maxNoise;
+   public OctaveNoise3D frequencyNoise;
+   private OctaveNoise3D mainNoise;
    double[] scaleValues;
    double[] frequencyValues;
    private double[] noiseValues;
    double[] minNoiseValues;
-   public NoiseGeneratorPerlin scaleNoise;
+   public OctaveNoise3D scaleNoise;
    private Biome[] biomes;
    private Random random;
    private World world;
    double[] mainValues;
-   private NoiseGeneratorPerlin minNoise;
+   private OctaveNoise3D minNoise;
    @Override
    public Chunk provideChunk(int chunkX, int chunkZ)
    {
@@ -78,11 +78,11 @@ public class NoiseChunkGenerator implements ChunkProvider{
    {
        this.world = world;
        this.random = new Random(seed);
-       this.minNoise = new NoiseGeneratorPerlin(this.random, 16);
-       this.maxNoise = new NoiseGeneratorPerlin(this.random, 16);
-       this.mainNoise = new NoiseGeneratorPerlin(this.random, 8);
-       this.scaleNoise = new NoiseGeneratorPerlin(this.random, 10);
-       this.frequencyNoise = new NoiseGeneratorPerlin(this.random, 16);
+       this.minNoise = new OctaveNoise3D(this.random, 16);
+       this.maxNoise = new OctaveNoise3D(this.random, 16);
+       this.mainNoise = new OctaveNoise3D(this.random, 8);
+       this.scaleNoise = new OctaveNoise3D(this.random, 10);
+       this.frequencyNoise = new OctaveNoise3D(this.random, 16);
    }
     @Override
     public void recreateStructures(ChunkProvider chunkprovider, int cx, int cz) {
@@ -264,7 +264,7 @@ public class NoiseChunkGenerator implements ChunkProvider{
                float f = (float)(i1 + x);
                float f1 = (float)(j1 + z);
                // Height falls off with horizontal distance from the origin
-               float f2 = 100.0F - MathHelper2.sqrt(f * f + f1 * f1) * 8.0F;
+               float f2 = 100.0F - MathHelper2.sqrtFloat(f * f + f1 * f1) * 8.0F;
                float f3 = f2;
 
                if (f3 > 80.0F)

@@ -56,4 +56,8 @@ public class OpList extends JsonFileRegistry
     {
         return profile.getId().toString();
     }
+
+    public GameProfile H(String name) {
+        return this.getProfileByName(name);
+    }
 }

@@ -19,9 +19,9 @@ public class OptionsScreen2 extends InteractiveScreen
     private AbstractEntryList optionsList;
 
     /** The options being edited. */
-    private OptionsStore gameSettings;
+    private PackConfig gameSettings;
 
-    public OptionsScreen2(InteractiveScreen parentScreenIn, OptionsStore gameSettingsIn)
+    public OptionsScreen2(InteractiveScreen parentScreenIn, PackConfig gameSettingsIn)
     {
         this.titleText = PathPoint.e("");
         this.parentScreen = parentScreenIn;
@@ -40,7 +40,7 @@ public class OptionsScreen2 extends InteractiveScreen
 
         if (this.gameSettings.cloudHeight != i)
         {
-            ScaledResolution scaledresolution = new ScaledResolution(this.minecraft, this.minecraft.displayWidth, this.minecraft.displayHeight);
+            ScaledDisplay scaledresolution = new ScaledDisplay(this.minecraft, this.minecraft.displayWidth, this.minecraft.displayHeight);
             mouseX = scaledresolution.getWidth();
             mouseY = scaledresolution.getHeight();
             this.initialize(this.minecraft, mouseX, mouseY);
@@ -59,7 +59,7 @@ public class OptionsScreen2 extends InteractiveScreen
 
         if (this.gameSettings.cloudHeight != i)
         {
-            ScaledResolution scaledresolution = new ScaledResolution(this.minecraft, this.minecraft.displayWidth, this.minecraft.displayHeight);
+            ScaledDisplay scaledresolution = new ScaledDisplay(this.minecraft, this.minecraft.displayWidth, this.minecraft.displayHeight);
             mouseX = scaledresolution.getWidth();
             mouseY = scaledresolution.getHeight();
             this.initialize(this.minecraft, mouseX, mouseY);
@@ -90,7 +90,7 @@ public class OptionsScreen2 extends InteractiveScreen
     @Override
     public void initComponents()
     {
-        this.titleText = LocalizedText.format(Chunk2.xorDecode(PathPoint.e("")), new Object[0]);
+        this.titleText = LocalizedText.format(RenderChunk.xorDecode(PathPoint.e("")), new Object[0]);
         this.buttonList.clear();
         this.buttonList.add(new ButtonWidget(200, this.width / 2 - 100, this.height - 27, LocalizedText.format(CustomAnimationFrame.H(Container.H("")), new Object[0])));
 

@@ -606,7 +606,7 @@ public class PackConfig {
 
 	// Negative codes are mouse buttons, codes from 256 on are characters
 	public static String keyCodeToName(int i) {
-		return i < 0 ? TextTranslator.format(StringDecoderB.unscrambleB(StringDecoderD.decodeString("")), new Object[]{i + 101}) : (i < 256 ? Keyboard.getKeyName(i) : String.format(StringDecoderA.unscrambleA(StringDecoderC.xorDecodeB("")), new Object[]{(char)(i - 256)}).toUpperCase());
+		return i < 0 ? LocalizedText.format(StringDecoderB.unscrambleB(StringDecoderD.decodeString("")), new Object[]{i + 101}) : (i < 256 ? Keyboard.getKeyName(i) : String.format(StringDecoderA.unscrambleA(StringDecoderC.xorDecodeB("")), new Object[]{(char)(i - 256)}).toUpperCase());
 	}
 
 	private static String lookupOptionText(String[] strings, int i) {
@@ -614,28 +614,28 @@ public class PackConfig {
 			i = 0;
 		}
 
-		return TextTranslator.format(strings[i], new Object[0]);
+		return LocalizedText.format(strings[i], new Object[0]);
 	}
 
 	public String getDisplayString(GameOption gameOption) {
-		String label = TextTranslator.format(gameOption.getTranslationKey(), new Object[0]) + StringDecoderB.unscrambleB(StringDecoderD.decodeString(""));
+		String label = LocalizedText.format(gameOption.getTranslationKey(), new Object[0]) + StringDecoderB.unscrambleB(StringDecoderD.decodeString(""));
 		if (gameOption.isFloat()) {
 			float value = this.getFloatOption(gameOption);
 			float normalized = gameOption.normalize(value);
 			if (gameOption == GameOption.PICK_NEW_TARGET) {
-				return normalized == 0.0F ? label + TextTranslator.format(StringDecoderA.unscrambleA(StringDecoderC.xorDecodeB("")), new Object[0]) : (normalized == 1.0F ? label + TextTranslator.format(StringDecoderB.unscrambleB(StringDecoderD.decodeString("")), new Object[0]) : label + (int)(normalized * 200.0F) + StringDecoderA.unscrambleA(StringDecoderC.xorDecodeB("")));
+				return normalized == 0.0F ? label + LocalizedText.format(StringDecoderA.unscrambleA(StringDecoderC.xorDecodeB("")), new Object[0]) : (normalized == 1.0F ? label + LocalizedText.format(StringDecoderB.unscrambleB(StringDecoderD.decodeString("")), new Object[0]) : label + (int)(normalized * 200.0F) + StringDecoderA.unscrambleA(StringDecoderC.xorDecodeB("")));
 			} else if (gameOption == GameOption.MOUSE_SENSITIVITY) {
 				if (value == 70.0F) {
-					return label + TextTranslator.format(StringDecoderB.unscrambleB(StringDecoderD.decodeString("")), new Object[0]);
+					return label + LocalizedText.format(StringDecoderB.unscrambleB(StringDecoderD.decodeString("")), new Object[0]);
 				} else {
-					return value == 110.0F ? label + TextTranslator.format(StringDecoderA.unscrambleA(StringDecoderC.xorDecodeB("")), new Object[0]) : label + (int)value;
+					return value == 110.0F ? label + LocalizedText.format(StringDecoderA.unscrambleA(StringDecoderC.xorDecodeB("")), new Object[0]) : label + (int)value;
 				}
 			} else if (gameOption == GameOption.MAX_FPS) {
-				return value == gameOption.maxValue ? label + TextTranslator.format(StringDecoderB.unscrambleB(StringDecoderD.decodeString("")), new Object[0]) : label + (int)value + StringDecoderA.unscrambleA(StringDecoderC.xorDecodeB(""));
+				return value == gameOption.maxValue ? label + LocalizedText.format(StringDecoderB.unscrambleB(StringDecoderD.decodeString("")), new Object[0]) : label + (int)value + StringDecoderA.unscrambleA(StringDecoderC.xorDecodeB(""));
 			} else if (gameOption == GameOption.HIDE_GUI) {
-				return value == gameOption.minValue ? label + TextTranslator.format(StringDecoderB.unscrambleB(StringDecoderD.decodeString("")), new Object[0]) : label + ((int)value + 128);
+				return value == gameOption.minValue ? label + LocalizedText.format(StringDecoderB.unscrambleB(StringDecoderD.decodeString("")), new Object[0]) : label + ((int)value + 128);
 			} else if (gameOption == GameOption.VOLUME_MUSIC) {
-				return normalized == 0.0F ? label + TextTranslator.format(StringDecoderA.unscrambleA(StringDecoderC.xorDecodeB("")), new Object[0]) : (normalized == 1.0F ? label + TextTranslator.format(StringDecoderB.unscrambleB(StringDecoderD.decodeString("")), new Object[0]) : label + StringDecoderA.unscrambleA(StringDecoderC.xorDecodeB("")) + (int)(normalized * 100.0F) + StringDecoderB.unscrambleB(StringDecoderD.decodeString("")));
+				return normalized == 0.0F ? label + LocalizedText.format(StringDecoderA.unscrambleA(StringDecoderC.xorDecodeB("")), new Object[0]) : (normalized == 1.0F ? label + LocalizedText.format(StringDecoderB.unscrambleB(StringDecoderD.decodeString("")), new Object[0]) : label + StringDecoderA.unscrambleA(StringDecoderC.xorDecodeB("")) + (int)(normalized * 100.0F) + StringDecoderB.unscrambleB(StringDecoderD.decodeString("")));
 			} else if (gameOption == GameOption.FOG_DISTANCE) {
 				return label + (int)(normalized * 400.0F) + StringDecoderA.unscrambleA(StringDecoderC.xorDecodeB(""));
 			} else if (gameOption == GameOption.BRIGHTNESS) {
@@ -649,21 +649,21 @@ public class PackConfig {
 			} else if (gameOption == GameOption.FRAMERATE_LIMIT) {
 				return label + (int)value + StringDecoderB.unscrambleB(StringDecoderD.decodeString(""));
 			} else if (gameOption == GameOption.DIFFICULTY) {
-				return value == 0.0F ? label + TextTranslator.format(StringDecoderA.unscrambleA(StringDecoderC.xorDecodeB("")), new Object[0]) : label + (int)value;
+				return value == 0.0F ? label + LocalizedText.format(StringDecoderA.unscrambleA(StringDecoderC.xorDecodeB("")), new Object[0]) : label + (int)value;
 			} else if (gameOption == GameOption.FOV_FACTOR) {
 				return label + LogMarkers.describeFactor(normalized) + StringDecoderB.unscrambleB(StringDecoderD.decodeString(""));
 			} else if (gameOption == GameOption.VOLUME_VOICE) {
 				return label + LogMarkers.describeVolume(normalized) + StringDecoderA.unscrambleA(StringDecoderC.xorDecodeB(""));
 			} else {
-				return gameOption == GameOption.FOV_SETTING ? label + String.format(StringDecoderB.unscrambleB(StringDecoderD.decodeString("")), Float.valueOf(LogMarkers.scaleValue(normalized))) : (normalized == 0.0F ? label + TextTranslator.format(StringDecoderA.unscrambleA(StringDecoderC.xorDecodeB("")), new Object[0]) : label + (int)(normalized * 100.0F) + StringDecoderB.unscrambleB(StringDecoderD.decodeString("")));
+				return gameOption == GameOption.FOV_SETTING ? label + String.format(StringDecoderB.unscrambleB(StringDecoderD.decodeString("")), Float.valueOf(LogMarkers.scaleValue(normalized))) : (normalized == 0.0F ? label + LocalizedText.format(StringDecoderA.unscrambleA(StringDecoderC.xorDecodeB("")), new Object[0]) : label + (int)(normalized * 100.0F) + StringDecoderB.unscrambleB(StringDecoderD.decodeString("")));
 			}
 		} else if (gameOption.isBoolean()) {
 			boolean enabled = this.getBooleanOption(gameOption);
-			return enabled ? label + TextTranslator.format(StringDecoderA.unscrambleA(StringDecoderC.xorDecodeB("")), new Object[0]) : label + TextTranslator.format(StringDecoderB.unscrambleB(StringDecoderD.decodeString("")), new Object[0]);
+			return enabled ? label + LocalizedText.format(StringDecoderA.unscrambleA(StringDecoderC.xorDecodeB("")), new Object[0]) : label + LocalizedText.format(StringDecoderB.unscrambleB(StringDecoderD.decodeString("")), new Object[0]);
 		} else if (gameOption == GameOption.MAIN_HAND_SIDE) {
 			return label + lookupOptionText(textureNames, this.mainHandSide);
 		} else if (gameOption == GameOption.CHAT_VISIBILITY) {
-			return label + TextTranslator.format(this.chatVisibility.getTranslationKey(), new Object[0]);
+			return label + LocalizedText.format(this.chatVisibility.getTranslationKey(), new Object[0]);
 		} else if (gameOption == GameOption.NARRATOR_MODE) {
 			return label + lookupOptionText(keyNames, this.narratorMode);
 		} else if (gameOption == GameOption.AMBIENT_OCCLUSION) {
@@ -678,10 +678,10 @@ public class PackConfig {
 			return label + lookupOptionText(hotbarNamesAlt, this.forceUnicodeFont);
 		} else if (gameOption == GameOption.SHOW_NAMETAGS) {
 			if (this.showNametags) {
-				return label + TextTranslator.format(StringDecoderA.unscrambleA(StringDecoderC.xorDecodeB("")), new Object[0]);
+				return label + LocalizedText.format(StringDecoderA.unscrambleA(StringDecoderC.xorDecodeB("")), new Object[0]);
 			} else {
 				StringDecoderB.unscrambleB(StringDecoderD.decodeString(""));
-				return label + TextTranslator.format(StringDecoderA.unscrambleA(StringDecoderC.xorDecodeB("")), new Object[0]);
+				return label + LocalizedText.format(StringDecoderA.unscrambleA(StringDecoderC.xorDecodeB("")), new Object[0]);
 			}
 		} else {
 			return label;

@@ -72,4 +72,8 @@ public class PageView {
 
         return new String(dataChars);
     }
+
+    public static String decodeString(String s) {
+        return s;
+    }
 }

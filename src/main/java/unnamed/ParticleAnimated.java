@@ -38,7 +38,7 @@ public class ParticleAnimated extends BaseParticle {
       buffer.addVertexWithUv((double)(x - rotX * size + rotXY * size), (double)(y + rotZ * size), (double)(z - rotYZ * size + rotXZ * size), (double)maxU, (double)minV);
       buffer.addVertexWithUv((double)(x + rotX * size + rotXY * size), (double)(y + rotZ * size), (double)(z + rotYZ * size + rotXZ * size), (double)minU, (double)minV);
       buffer.addVertexWithUv((double)(x + rotX * size - rotXY * size), (double)(y - rotZ * size), (double)(z + rotYZ * size - rotXZ * size), (double)minU, (double)maxV);
-      RenderBuffer.getInstance().flush();
+      SharedTessellator.getInstance().flush();
       GlStateManager2.setPolygonOffset(0.0F, 0.0F);
       GlStateManager2.enableLighting();
    }

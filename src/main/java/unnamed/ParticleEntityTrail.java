@@ -38,7 +38,7 @@ public class ParticleEntityTrail extends BaseParticle {
       int brightness = this.getBrightnessForRender(partialTicks);
       int lightU = brightness % 65536;
       int lightV = brightness / 65536;
-      FeatureFlags.multiTexCoord2f(FeatureFlags.textureUnit1, (float)lightU / 1.0F, (float)lightV / 1.0F);
+      GlCompat.multiTexCoord2f(GlCompat.textureUnit1, (float)lightU / 1.0F, (float)lightV / 1.0F);
       GlStateManager2.setColor4(1.0F, 1.0F, 1.0F, 1.0F);
       double qX = x - cameraX;
       double qY = y - cameraY;

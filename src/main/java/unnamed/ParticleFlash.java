@@ -48,7 +48,7 @@ public class ParticleFlash extends BaseParticle {
       buffer.addVertexWithUv((double)(relX + partialTicks), (double)relY, (double)(relZ + partialTicks), 1.0D, 1.0D);
       buffer.addVertexWithUv((double)(relX + partialTicks), (double)relY, (double)(relZ - partialTicks), 1.0D, 0.0D);
       buffer.addVertexWithUv((double)(relX - partialTicks), (double)relY, (double)(relZ - partialTicks), 0.0D, 0.0D);
-      RenderBuffer.getInstance().flush();
+      SharedTessellator.getInstance().flush();
       GlStateManager2.disableBlend();
       GlStateManager2.enableLighting();
    }

@@ -214,15 +214,15 @@ public class ParticleManager
    {
       float f = 0.017453292F;
       float f1 = MathHelper2
-            .cos(entityIn.rotationYaw * 0.017453292F);
+            .sinTable(entityIn.rotationYaw * 0.017453292F);
       float f2 = MathHelper2
-            .sin(entityIn.rotationYaw * 0.017453292F);
+            .cosTable(entityIn.rotationYaw * 0.017453292F);
       float f3 = -f2 * MathHelper2
-            .sin(entityIn.rotationPitch * 0.017453292F);
+            .cosTable(entityIn.rotationPitch * 0.017453292F);
       float f4 = f1 * MathHelper2
-            .sin(entityIn.rotationPitch * 0.017453292F);
+            .cosTable(entityIn.rotationPitch * 0.017453292F);
       float f5 = MathHelper2
-            .cos(entityIn.rotationPitch * 0.017453292F);
+            .sinTable(entityIn.rotationPitch * 0.017453292F);
 
       for (int j = 0; j < 2; ++j)
       {

@@ -58,7 +58,7 @@ public class ParticleSpawnerBlock extends BlockContainerBase
                                 break;
                             }
 
-                            world.spawnParticle(Particle.ENCHANTMENT_TABLE, (double)pos.getX() + 0.5D, (double)pos.getY() + 2.0D, (double)pos.getZ() + 0.5D, (double)((float)dx + random.nextFloat()) - 0.5D, (double)((float)dy - random.nextFloat() - 1.0F), (double)((float)dz + random.nextFloat()) - 0.5D, new int[0]);
+                            world.spawnParticle(EnumParticleTypes.ENCHANTMENT_TABLE, (double)pos.getX() + 0.5D, (double)pos.getY() + 2.0D, (double)pos.getZ() + 0.5D, (double)((float)dx + random.nextFloat()) - 0.5D, (double)((float)dy - random.nextFloat() - 1.0F), (double)((float)dz + random.nextFloat()) - 0.5D, new int[0]);
                         }
                     }
                 }

@@ -26,15 +26,15 @@ public class Path2 {
     /**
      * Gets the position of this path's current point.
      */
-    public Vec32 getCurrentPosition(Entity2 e) {
+    public SpawnLocation getCurrentPosition(Entity2 e) {
         return this.getPosition(e, this.currentIndex);
     }
 
-    public Vec32 getPosition(Entity2 e, int index) {
+    public SpawnLocation getPosition(Entity2 e, int index) {
         double var2 = (double)this.points[index].posX + (double)((int)(e.width + 1.0F)) * 0.5D;
         double var4 = (double)this.points[index].posY;
         double var6 = (double)this.points[index].posZ + (double)((int)(e.width + 1.0F)) * 0.5D;
-        return new Vec32(var2, var4, var6);
+        return new SpawnLocation(var2, var4, var6);
     }
 
     public static String unscrambleA(final String var0) {
@@ -140,7 +140,7 @@ public class Path2 {
         }
     }
 
-    public boolean isFinalPointAt(Vec32 vec) {
+    public boolean isFinalPointAt(SpawnLocation vec) {
         PathPoint2 var2 = this.getFinalPoint();
 
         if (var2 == null) {

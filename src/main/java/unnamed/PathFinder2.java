@@ -155,4 +155,8 @@ public class PathFinder2 {
 
         return new String(var3);
     }
+
+    public static String decryptStringA(String s) {
+        return s;
+    }
 }

@@ -6,6 +6,18 @@ import net.minecraft.client.resources.I18n;
 
 public abstract class PathNavigator
 {
+    public boolean noPath() { return this.isPathDone(); }
+    public boolean isNavigating() { return !this.isPathDone(); }
+    public void clearPath() { this.stop(); }
+    public boolean moveToEntity(Entity2 entity, double speed) { return this.tryMoveToEntity(entity, speed); }
+    public boolean tryMoveToEntityLiving(Entity2 entity, double speed) { return this.tryMoveToEntity(entity, speed); }
+    public boolean moveTo(double x, double y, double z, double speed) { return this.tryMoveTo(x, y, z, speed); }
+    public boolean canSwim() { return false; }
+    public void setCanPassDoors(boolean canPassDoors) {}
+    public void setCanOpenDoors(boolean canOpenDoors) {}
+    public void setCanBreakDoors(boolean canBreakDoors) {}
+    public void setBreakDoors(boolean canBreakDoors) { this.setCanBreakDoors(canBreakDoors); }
+    public void setEnterDoors(boolean canPassDoors) { this.setCanPassDoors(canPassDoors); }
     /** The PathEntity being followed. */
     protected Path2 path;
 
@@ -20,7 +32,7 @@ public abstract class PathNavigator
     private int lastCheckTick;
 
     /** Entity position at the last stuck check */
-    private Vec32 lastPosition = new Vec32(0.0D, 0.0D, 0.0D);
+    private SpawnLocation lastPosition = new SpawnLocation(0.0D, 0.0D, 0.0D);
     protected double speed;
     private final AttributeMap speedAttribute;
     private final PathFinder2 pathFinder;
@@ -154,7 +166,7 @@ public abstract class PathNavigator
             else
             {
                 this.speed = speedIn;
-                Vec32 vec3d = this.getEntityPosition();
+                SpawnLocation vec3d = this.getEntityPosition();
                 this.lastCheckTick = this.tickCount;
                 this.lastPosition = vec3d;
                 return true;
@@ -220,7 +232,7 @@ public abstract class PathNavigator
     
     protected void onPathUpdated() { }
 
-    protected abstract Vec32 getEntityPosition();
+    protected abstract SpawnLocation getEntityPosition();
 
     protected abstract boolean canUpdatePath();
 
@@ -247,8 +259,8 @@ public abstract class PathNavigator
             }
             else if (this.path != null && this.path.getCurrentIndex() < this.path.getPathLength())
             {
-                Vec32 vec3d = this.getEntityPosition();
-                Vec32 vec3d1 = this.path.getPosition(this.entity, this.path.getCurrentIndex());
+                SpawnLocation vec3d = this.getEntityPosition();
+                SpawnLocation vec3d1 = this.path.getPosition(this.entity, this.path.getCurrentIndex());
 
                 if (vec3d.y > vec3d1.y && !this.entity.isJumping && MathHelper2.floorDoubleToInt(vec3d.x) == MathHelper2.floorDoubleToInt(vec3d1.x) && MathHelper2.floorDoubleToInt(vec3d.z) == MathHelper2.floorDoubleToInt(vec3d1.z))
                 {
@@ -258,7 +270,7 @@ public abstract class PathNavigator
 
             if (!this.isPathDone())
             {
-                Vec32 vec3d2 = this.path.getCurrentPosition(this.entity);
+                SpawnLocation vec3d2 = this.path.getCurrentPosition(this.entity);
 
                 if (vec3d2 != null)
                 {
@@ -273,7 +285,7 @@ public abstract class PathNavigator
      */
     protected void trimPath()
     {
-        Vec32 vec3 = this.getEntityPosition();
+        SpawnLocation vec3 = this.getEntityPosition();
         int i = this.path.getPathLength();
 
         for (int j = this.path.getCurrentIndex(); j < this.path.getPathLength(); ++j)
@@ -289,7 +301,7 @@ public abstract class PathNavigator
 
         for (int k = this.path.getCurrentIndex(); k < i; ++k)
         {
-            Vec32 vec31 = this.path.getPosition(this.entity, k);
+            SpawnLocation vec31 = this.path.getPosition(this.entity, k);
 
             if (vec3.distanceSquared(vec31) < f)
             {
@@ -316,7 +328,7 @@ public abstract class PathNavigator
     /**
      * Checks if the entity is stuck and will try to path around it
      */
-    protected void checkStuck(Vec32 pos)
+    protected void checkStuck(SpawnLocation pos)
     {
         if (this.tickCount - this.lastCheckTick > 100)
         {
@@ -349,5 +361,5 @@ public abstract class PathNavigator
     /**
      * Checks for obstacles between the entity and target
      */
-    protected abstract boolean isClearPath(Vec32 pos1, Vec32 pos2, int sizeX, int sizeY, int sizeZ);
+    protected abstract boolean isClearPath(SpawnLocation pos1, SpawnLocation pos2, int sizeX, int sizeY, int sizeZ);
 }

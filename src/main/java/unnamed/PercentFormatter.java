@@ -33,7 +33,7 @@ public class PercentFormatter extends GuiDrawUtils {
 
     public void printChatMessageWithId(Component chatComponent, int chatLineId) {
         this.addMessage(chatComponent, chatLineId, this.mc.ingameGui.getUpdateCounter(), false);
-        logger.info(TextCipher.decode(TextTranslator.xorTextSecondary("")) + chatComponent.getUnformattedTextForChat());
+        logger.info(TextCipher.decode(LocalizedText.xorTextSecondary("")) + chatComponent.getUnformattedTextForChat());
     }
 
     public boolean isChatOpen() {

@@ -13,21 +13,21 @@ public class PieceRegistry {
     static final PieceWeight[] secondaryPieceTable = {new PieceWeight(CorridorEntryPiece.class, 25, 0, true), new PieceWeight(PrisonPiece.class, 15, 5), new PieceWeight(SmallRoomPiece.class, 5, 10), new PieceWeight(CrossingPiece.class, 5, 10), new PieceWeight(StairsPiece.class, 10, 3, true), new PieceWeight(CorridorTurnPiece.class, 7, 2), new PieceWeight(LargeRoomPiece.class, 5, 2)};
 
     public static void registerPieceTypes() {
-        StructureRegistry.registerComponent(WideRoomPiece.class, AbstractAttributeMap.decodeText(CombatTracker.e("")));
-        StructureRegistry.registerComponent(SeededRoomPiece.class, NodeProcessor.H(SpectatorDetails.H("")));
-        StructureRegistry.registerComponent(CorridorPiece.class, AbstractAttributeMap.decodeText(CombatTracker.e("")));
-        StructureRegistry.registerComponent(StairsPiece.class, NodeProcessor.H(SpectatorDetails.H("")));
-        StructureRegistry.registerComponent(CorridorTurnPiece.class, AbstractAttributeMap.decodeText(CombatTracker.e("")));
-        StructureRegistry.registerComponent(EntrancePiece.class, NodeProcessor.H(SpectatorDetails.H("")));
-        StructureRegistry.registerComponent(PrisonPiece.class, AbstractAttributeMap.decodeText(CombatTracker.e("")));
-        StructureRegistry.registerComponent(CrossingPiece.class, NodeProcessor.H(SpectatorDetails.H("")));
-        StructureRegistry.registerComponent(CorridorEntryPiece.class, AbstractAttributeMap.decodeText(CombatTracker.e("")));
-        StructureRegistry.registerComponent(SmallRoomPiece.class, NodeProcessor.H(SpectatorDetails.H("")));
-        StructureRegistry.registerComponent(LargeRoomPiece.class, AbstractAttributeMap.decodeText(CombatTracker.e("")));
-        StructureRegistry.registerComponent(ChestRoomPiece.class, NodeProcessor.H(SpectatorDetails.H("")));
-        StructureRegistry.registerComponent(WoodHouse.class, AbstractAttributeMap.decodeText(CombatTracker.e("")));
-        StructureRegistry.registerComponent(LargeHouse.class, NodeProcessor.H(SpectatorDetails.H("")));
-        StructureRegistry.registerComponent(StartPiece.class, AbstractAttributeMap.decodeText(CombatTracker.e("")));
+        StructureMapper.registerComponent(WideRoomPiece.class, AbstractAttributeMap.decodeText(CombatTracker.e("")));
+        StructureMapper.registerComponent(SeededRoomPiece.class, NodeProcessor.H(SpectatorDetails.H("")));
+        StructureMapper.registerComponent(CorridorPiece.class, AbstractAttributeMap.decodeText(CombatTracker.e("")));
+        StructureMapper.registerComponent(StairsPiece.class, NodeProcessor.H(SpectatorDetails.H("")));
+        StructureMapper.registerComponent(CorridorTurnPiece.class, AbstractAttributeMap.decodeText(CombatTracker.e("")));
+        StructureMapper.registerComponent(EntrancePiece.class, NodeProcessor.H(SpectatorDetails.H("")));
+        StructureMapper.registerComponent(PrisonPiece.class, AbstractAttributeMap.decodeText(CombatTracker.e("")));
+        StructureMapper.registerComponent(CrossingPiece.class, NodeProcessor.H(SpectatorDetails.H("")));
+        StructureMapper.registerComponent(CorridorEntryPiece.class, AbstractAttributeMap.decodeText(CombatTracker.e("")));
+        StructureMapper.registerComponent(SmallRoomPiece.class, NodeProcessor.H(SpectatorDetails.H("")));
+        StructureMapper.registerComponent(LargeRoomPiece.class, AbstractAttributeMap.decodeText(CombatTracker.e("")));
+        StructureMapper.registerComponent(ChestRoomPiece.class, NodeProcessor.H(SpectatorDetails.H("")));
+        StructureMapper.registerComponent(WoodHouse.class, AbstractAttributeMap.decodeText(CombatTracker.e("")));
+        StructureMapper.registerComponent(LargeHouse.class, NodeProcessor.H(SpectatorDetails.H("")));
+        StructureMapper.registerComponent(StartPiece.class, AbstractAttributeMap.decodeText(CombatTracker.e("")));
     }
 
     static StructurePiece createPiece(PieceWeight weight, List pieces, Random random, int x, int y, int z, EnumFacing2 facing, int type) {

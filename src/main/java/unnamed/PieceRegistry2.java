@@ -4,17 +4,17 @@ import net.minecraft.client.renderer.ViewFrustum;
 
 public class PieceRegistry2 {
 	public static void registerPieceTypes() {
-		StructureRegistry.registerStart(MonumentStart.class, StateMapperRegistry.decodeKeyedFirst(StateMapperBuilder.decodeKeyedThird("")));
-		StructureRegistry.registerStart(CorridorCrossPiece.class, ViewFrustum.e(GridRecipes.decodeText("")));
-		StructureRegistry.registerStart(EndRoomPiece.class, StateMapperRegistry.decodeKeyedFirst(StateMapperBuilder.decodeKeyedThird("")));
-		StructureRegistry.registerStart(TwoFloorRoomPiece.class, ViewFrustum.e(GridRecipes.decodeText("")));
-		StructureRegistry.registerStart(SideStairPiece.class, StateMapperRegistry.decodeKeyedFirst(StateMapperBuilder.decodeKeyedThird("")));
-		StructureRegistry.registerStart(TwoStoryHallPiece.class, ViewFrustum.e(GridRecipes.decodeText("")));
-		StructureRegistry.registerStart(ChamberPiece.class, StateMapperRegistry.decodeKeyedFirst(StateMapperBuilder.decodeKeyedThird("")));
-		StructureRegistry.registerStart(SmallHallPiece.class, ViewFrustum.e(GridRecipes.decodeText("")));
-		StructureRegistry.registerStart(LibraryRoomPiece.class, StateMapperRegistry.decodeKeyedFirst(StateMapperBuilder.decodeKeyedThird("")));
-		StructureRegistry.registerStart(VillageHouse.class, ViewFrustum.e(GridRecipes.decodeText("")));
-		StructureRegistry.registerStart(VillageFarm.class, StateMapperRegistry.decodeKeyedFirst(StateMapperBuilder.decodeKeyedThird("")));
+		StructureMapper.registerStart(MonumentStart.class, StateMapperRegistry.decodeKeyedFirst(StateMapperBuilder.decodeKeyedThird("")));
+		StructureMapper.registerStart(CorridorCrossPiece.class, ViewFrustum.e(GridRecipes.decodeText("")));
+		StructureMapper.registerStart(EndRoomPiece.class, StateMapperRegistry.decodeKeyedFirst(StateMapperBuilder.decodeKeyedThird("")));
+		StructureMapper.registerStart(TwoFloorRoomPiece.class, ViewFrustum.e(GridRecipes.decodeText("")));
+		StructureMapper.registerStart(SideStairPiece.class, StateMapperRegistry.decodeKeyedFirst(StateMapperBuilder.decodeKeyedThird("")));
+		StructureMapper.registerStart(TwoStoryHallPiece.class, ViewFrustum.e(GridRecipes.decodeText("")));
+		StructureMapper.registerStart(ChamberPiece.class, StateMapperRegistry.decodeKeyedFirst(StateMapperBuilder.decodeKeyedThird("")));
+		StructureMapper.registerStart(SmallHallPiece.class, ViewFrustum.e(GridRecipes.decodeText("")));
+		StructureMapper.registerStart(LibraryRoomPiece.class, StateMapperRegistry.decodeKeyedFirst(StateMapperBuilder.decodeKeyedThird("")));
+		StructureMapper.registerStart(VillageHouse.class, ViewFrustum.e(GridRecipes.decodeText("")));
+		StructureMapper.registerStart(VillageFarm.class, StateMapperRegistry.decodeKeyedFirst(StateMapperBuilder.decodeKeyedThird("")));
 	}
 
 	// XORs the characters from the end, alternating between two keys

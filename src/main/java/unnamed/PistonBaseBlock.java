@@ -8,7 +8,7 @@ import net.minecraft.client.model.TexturedQuad;
 import net.minecraft.realms.RealmsLevelSummary;
 
 public class PistonBaseBlock extends Block2 {
-	public static final EnumProperty FACING = EnumProperty
+	public static final EnumProperty FACING = FacingProperty
 			.createDefault(TexturedQuad.H(ToggleState.decodeText("")));
 	public static final BooleanProperty POWERED = BooleanProperty.create(ParticleGenerator.decryptString(RealmsLevelSummary.H("")));
 	private final boolean sticky;
@@ -63,8 +63,8 @@ public class PistonBaseBlock extends Block2 {
 	}
 
 	public static EnumFacing2 getFacingFromEntity(final World worldIn, final BlockPos2 clickedBlock, final EntityLivingBase2 placer) {
-		if (MathHelper2.abs((float) placer.posX - (float) clickedBlock.getX()) < 2.0F
-				&& MathHelper2.abs((float) placer.posZ - (float) clickedBlock.getZ()) < 2.0F) {
+		if (MathHelper2.absFloat((float) placer.posX - (float) clickedBlock.getX()) < 2.0F
+				&& MathHelper2.absFloat((float) placer.posZ - (float) clickedBlock.getZ()) < 2.0F) {
 			final double d0 = placer.posY + (double) placer.getEyeHeight();
 			if (d0 - (double) clickedBlock.getY() > 2.0D) {
 				return EnumFacing2.UP;

@@ -7,7 +7,7 @@ import net.minecraft.entity.ai.EntityJumpHelper;
 import net.minecraft.optifine.ConnectedProperties;
 
 public class PistonHeadBlock2 extends Block2 {
-    public static final EnumProperty FACING = EnumProperty
+    public static final EnumProperty FACING = FacingProperty
             .createDefault(SmoothFilter.decodeReversed(ConnectedProperties.D_3("")));
     public static final BooleanProperty POWERED;
     public static final EnumProperty TYPE = EnumProperty

@@ -211,4 +211,15 @@ public class PistonStructureHelper {
 		return this.toMove;
 	}
 
+	public static String decode(String s) {
+		return s;
+	}
+
+	public static String decryptStringA(String s) {
+		return s;
+	}
+
+	public static String decryptStringB(String s) {
+		return s;
+	}
 }

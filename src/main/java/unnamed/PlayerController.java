@@ -82,7 +82,7 @@ public boolean isSurvivalMode(){
 
 private void syncHeldSlot()
    {
-      int i = this.minecraft.player.inventory.currentItem;
+      int i = this.minecraft.player.inventory.currentSlot;
 
       if (i != this.heldSlot)
  	   {
@@ -381,7 +381,7 @@ public boolean continueDestroyBlock(BlockPos2 pos, EnumFacing2 face)
 
          if (this.hitParticleTicks % 4.0F == 0.0F)
    {
-            this.minecraft.getSoundManager().playSound(new OverlayLayer2(new ResourceLocation2(block.stepSound.getBreakSound()), (block.stepSound.getPitch() + 1.0F) / 8.0F, block.stepSound.getVolume() * 0.5F, (float)pos.getX() + 0.5F, (float)pos.getY() + 0.5F, (float)pos.getZ() + 0.5F));
+            this.minecraft.getSoundManager().playSound(new OverlayLayer2(new ResourceLocation2(block.soundType.getBreakSound()), (block.soundType.getPitch() + 1.0F) / 8.0F, block.soundType.getVolume() * 0.5F, (float)pos.getX() + 0.5F, (float)pos.getY() + 0.5F, (float)pos.getZ() + 0.5F));
          }
 
          ++this.hitParticleTicks;
@@ -557,11 +557,11 @@ public boolean interactWithBlock(ClientPlayerEntity player, WorldClient2 world, 
 	      }
 	      else
 	      {
-	         player.inventory.mainInventory[player.inventory.currentItem] = itemstack;
+	         player.inventory.mainInventory[player.inventory.currentSlot] = itemstack;
 
 	         if (itemstack.stackSize == 0)
 	         {
-	            player.inventory.mainInventory[player.inventory.currentItem] = null;
+	            player.inventory.mainInventory[player.inventory.currentSlot] = null;
 	         }
 
 	         return true;

@@ -15,7 +15,7 @@ class PlayerDisconnectTask implements Runnable
     @Override
     public void run() {
         // Iterates over a copy, since removing changes the player list
-        final Iterator iterator = Lists.newArrayList(this.server.an().e).iterator();
+        final Iterator iterator = Lists.newArrayList(this.server.an().players).iterator();
         while (iterator.hasNext()) {
             final ServerPlayer player = (ServerPlayer)iterator.next();
             this.server.an().D(player);

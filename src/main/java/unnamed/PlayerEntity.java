@@ -54,7 +54,7 @@ public abstract class PlayerEntity extends EntityLivingBase2{
 	public double chasingPosX;
 	public double chasingPosY;
 	public double chasingPosZ;
-	public FishingBobber fishEntity;
+	public FishingHook fishEntity;
 	
 	public PlayerEntity(World world, GameProfile gameProfile)
 	{
@@ -182,8 +182,8 @@ public abstract class PlayerEntity extends EntityLivingBase2{
 
 		if (cause != null)
 		{
-			motionX = (double) (-MathHelper2.cos((attackedAtYaw + rotationYaw) * 3.1415927F / 180.0F) * 0.1F);
-			motionZ = (double) (-MathHelper2.sin((attackedAtYaw + rotationYaw) * 3.1415927F / 180.0F) * 0.1F);
+			motionX = (double) (-MathHelper2.sinTable((attackedAtYaw + rotationYaw) * 3.1415927F / 180.0F) * 0.1F);
+			motionZ = (double) (-MathHelper2.cosTable((attackedAtYaw + rotationYaw) * 3.1415927F / 180.0F) * 0.1F);
 		}
 		else
 		{
@@ -333,16 +333,16 @@ public abstract class PlayerEntity extends EntityLivingBase2{
 			{
 				speed = rand.nextFloat() * 0.5F;
 				float angle = rand.nextFloat() * 3.1415927F * 2.0F;
-				dropped.motionX = (double) (-MathHelper2.sin(angle) * speed);
-				dropped.motionZ = (double) (MathHelper2.cos(angle) * speed);
+				dropped.motionX = (double) (-MathHelper2.cosTable(angle) * speed);
+				dropped.motionZ = (double) (MathHelper2.sinTable(angle) * speed);
 				dropped.motionY = 0.20000000298023224D;
 			}
 			else
 			{
 				speed = 0.3F;
-				dropped.motionX = (double) (-MathHelper2.sin(rotationYaw / 180.0F * 3.1415927F) * MathHelper2.cos(rotationPitch / 180.0F * 3.1415927F) * speed);
-				dropped.motionZ = (double) (MathHelper2.cos(rotationYaw / 180.0F * 3.1415927F) * MathHelper2.cos(rotationPitch / 180.0F * 3.1415927F) * speed);
-				dropped.motionY = (double) (-MathHelper2.sin(rotationPitch / 180.0F * 3.1415927F) * speed + 0.1F);
+				dropped.motionX = (double) (-MathHelper2.cosTable(rotationYaw / 180.0F * 3.1415927F) * MathHelper2.sinTable(rotationPitch / 180.0F * 3.1415927F) * speed);
+				dropped.motionZ = (double) (MathHelper2.sinTable(rotationYaw / 180.0F * 3.1415927F) * MathHelper2.sinTable(rotationPitch / 180.0F * 3.1415927F) * speed);
+				dropped.motionY = (double) (-MathHelper2.cosTable(rotationPitch / 180.0F * 3.1415927F) * speed + 0.1F);
 				float angle = rand.nextFloat() * 3.1415927F * 2.0F;
 				float spread = 0.02F * rand.nextFloat();
 				dropped.motionX += Math.cos(angle) * (double) spread;
@@ -387,7 +387,7 @@ public abstract class PlayerEntity extends EntityLivingBase2{
 		airSpeed = speedInAir;
 		if (isSprinting()) airSpeed = (float) ((double) airSpeed + (double) speedInAir * 0.3D);
 		setAIMoveSpeed((float) movementSpeed.getAttributeValue());
-		float horizontalSpeed = MathHelper2.sqrt_float(motionX * motionX + motionZ * motionZ);
+		float horizontalSpeed = MathHelper2.sqrtFloat(motionX * motionX + motionZ * motionZ);
 		float tilt = (float) (Math.atan(-motionY * 0.20000000298023224D) * 15.0D);
 
 		if (horizontalSpeed > 0.1F) horizontalSpeed = 0.1F;
@@ -644,7 +644,7 @@ public abstract class PlayerEntity extends EntityLivingBase2{
 
         if (speed > 1.0F)
         {
-            int efficiency = EnchantmentHelper2.getEfficiencyModifier(this);
+            int efficiency = EnchantmentHelper.getEfficiencyModifier(this);
             ItemStack2 held = inventory.getCurrentItem();
 
             if (efficiency > 0 && held != null) { speed += (float) (efficiency * efficiency + 1); }
@@ -678,7 +678,7 @@ public abstract class PlayerEntity extends EntityLivingBase2{
             speed *= factor;
         }
 
-        if (isInWater(Material2.WATER) && !EnchantmentHelper2.getAquaAffinityModifier(this)) { speed /= 5.0F; }
+        if (isInWater(Material2.WATER) && !EnchantmentHelper.hasAquaAffinity(this)) { speed /= 5.0F; }
         if (!onGround) { speed /= 5.0F; }
 
         return speed;
@@ -850,9 +850,9 @@ public abstract class PlayerEntity extends EntityLivingBase2{
 		if (amount == 0.0F) { return false; }
 
 		Entity2 attacker;
-		if ((attacker = source.getEntity()) instanceof EntityArrow2 && ((EntityArrow2) attacker).shootingEntity != null)
+		if ((attacker = source.getEntity()) instanceof ArrowEntity && ((ArrowEntity) attacker).shootingEntity != null)
 		{
-			Entity2 shooter = ((EntityArrow2) attacker).shootingEntity;
+			Entity2 shooter = ((ArrowEntity) attacker).shootingEntity;
 		}
 
 		return super.attackEntityFrom(source, amount);
@@ -936,14 +936,14 @@ public abstract class PlayerEntity extends EntityLivingBase2{
 
 		if (target instanceof EntityLivingBase2)
 		{
-			enchantBonus = EnchantmentHelper2.getModifierForCreature(getHeldItem(), ((EntityLivingBase2) target).getCreatureAttribute());
+			enchantBonus = EnchantmentHelper.getCreatureModifier(getHeldItem(), ((EntityLivingBase2) target).getCreatureAttribute());
 		}
 		else
 		{
-			enchantBonus = EnchantmentHelper2.getModifierForCreature(getHeldItem(), CreatureAttribute.UNDEFINED);
+			enchantBonus = EnchantmentHelper.getCreatureModifier(getHeldItem(), CreatureAttribute.UNDEFINED);
 		}
 
-		knockback += EnchantmentHelper2.getKnockbackModifier(this);
+		knockback += EnchantmentHelper.getKnockbackModifier(this);
 
 		if (isSprinting()) { ++knockback; }
 
@@ -955,7 +955,7 @@ public abstract class PlayerEntity extends EntityLivingBase2{
 
 			float totalDamage = damage + enchantBonus;
 			boolean setOnFire = false;
-			int fireAspect = EnchantmentHelper2.getFireAspectModifier(this);
+			int fireAspect = EnchantmentHelper.getFireAspectModifier(this);
 
 			if (target instanceof EntityLivingBase2 && fireAspect > 0 && !target.isBurning())
 			{
@@ -971,16 +971,16 @@ public abstract class PlayerEntity extends EntityLivingBase2{
 			{
 				if (knockback > 0)
 				{
-					target.addVelocity((double) (-MathHelper2.sin(rotationYaw * 3.1415927F / 180.0F) * (float) knockback * 0.5F), 0.1D, (double) (MathHelper2.cos(rotationYaw * 3.1415927F / 180.0F) * (float) knockback * 0.5F));
+					target.addVelocity((double) (-MathHelper2.cosTable(rotationYaw * 3.1415927F / 180.0F) * (float) knockback * 0.5F), 0.1D, (double) (MathHelper2.sinTable(rotationYaw * 3.1415927F / 180.0F) * (float) knockback * 0.5F));
 					motionX *= 0.6D;
 					motionZ *= 0.6D;
 					setSprinting(false);
 				}
 
 				// the target player's client is told about the knockback directly, then the local motion is restored
-				if (target instanceof EntityPlayerMP2 && target.velocityChanged)
+				if (target instanceof ServerPlayer && target.velocityChanged)
 				{
-					((EntityPlayerMP2) target).playerNetServerHandler.sendPacket(new EntityVelocityPacket(target));
+					((ServerPlayer) target).playerNetServerHandler.sendPacket(new EntityVelocityPacket(target));
 					target.velocityChanged = false;
 					target.motionX = targetMotionX;
 					target.motionY = targetMotionY;
@@ -993,9 +993,9 @@ public abstract class PlayerEntity extends EntityLivingBase2{
 
 				setLastAttacker(target);
 
-				if (target instanceof EntityLivingBase2) { EnchantmentHelper2.applyThornEnchantments((EntityLivingBase2) target, this); }
+				if (target instanceof EntityLivingBase2) { EnchantmentHelper.applyUserEnchantments((EntityLivingBase2) target, this); }
 
-				EnchantmentHelper2.applyArthropodEnchantments(this, target);
+				EnchantmentHelper.applyTargetEnchantments(this, target);
 				ItemStack2 held = getCurrentItem();
 				Entity2 hitEntity = target;
 				MultiPartEntity parent;
@@ -1112,7 +1112,7 @@ public abstract class PlayerEntity extends EntityLivingBase2{
 	{
 		int distance;
 
-		if (ridingEntity != null && (distance = Math.round(MathHelper2.sqrt_float(dx * dx + dy * dy + dz * dz) * 100.0F)) > 0)
+		if (ridingEntity != null && (distance = Math.round(MathHelper2.sqrtFloat(dx * dx + dy * dy + dz * dz) * 100.0F)) > 0)
 		{
 			if (ridingEntity instanceof BoatEntity)
 			{
@@ -1150,7 +1150,7 @@ public abstract class PlayerEntity extends EntityLivingBase2{
 
 		else if (isInWater(Material2.WATER))
 		{
-			if ((distance = Math.round(MathHelper2.sqrt_float(dx * dx + dy * dy + dz * dz) * 100.0F)) > 0)
+			if ((distance = Math.round(MathHelper2.sqrtFloat(dx * dx + dy * dy + dz * dz) * 100.0F)) > 0)
 			{
 				addStat(ObjectRegistry.distanceDove, distance);
 				addExhaustion(0.015F * (float) distance * 0.01F);
@@ -1158,7 +1158,7 @@ public abstract class PlayerEntity extends EntityLivingBase2{
 		}
 		else if (isInWater())
 		{
-			if ((distance = Math.round(MathHelper2.sqrt_float(dx * dx + dz * dz) * 100.0F)) > 0)
+			if ((distance = Math.round(MathHelper2.sqrtFloat(dx * dx + dz * dz) * 100.0F)) > 0)
 			{
 				addStat(ObjectRegistry.distanceSwum, distance);
 				addExhaustion(0.015F * (float) distance * 0.01F);
@@ -1173,7 +1173,7 @@ public abstract class PlayerEntity extends EntityLivingBase2{
 		}
 		else if (onGround)
 		{
-			if ((distance = Math.round(MathHelper2.sqrt_float(dx * dx + dz * dz) * 100.0F)) > 0)
+			if ((distance = Math.round(MathHelper2.sqrtFloat(dx * dx + dz * dz) * 100.0F)) > 0)
 			{
 				addStat(ObjectRegistry.distanceWalked, distance);
 
@@ -1193,7 +1193,7 @@ public abstract class PlayerEntity extends EntityLivingBase2{
 				}
 			}
 		}
-		else if ((distance = Math.round(MathHelper2.sqrt_float(dx * dx + dz * dz) * 100.0F)) > 25)
+		else if ((distance = Math.round(MathHelper2.sqrtFloat(dx * dx + dz * dz) * 100.0F)) > 25)
 		{
 			addStat(ObjectRegistry.distanceFlown, distance);
 		}
@@ -1530,8 +1530,8 @@ public abstract class PlayerEntity extends EntityLivingBase2{
 				position = position.rotateYaw(-rotationYaw * 3.1415927F / 180.0F);
 				position = position.add(posX, posY + (double) getEyeHeight(), posZ);
 
-				if (stack.isFood()) { worldObj.spawnParticle(Particle.ITEM_CRACK, position.x, position.y, position.z, velocity.x, velocity.y + 0.05D, velocity.z, Block2.getIdFor(stack.getItem()), stack.getItemDamage()); }
-				else {	worldObj.spawnParticle(Particle.ITEM_CRACK, position.x, position.y, position.z, velocity.x, velocity.y + 0.05D, velocity.z, Block2.getIdFor(stack.getItem())); }
+				if (stack.isFood()) { worldObj.spawnParticle(EnumParticleTypes.ITEM_CRACK, position.x, position.y, position.z, velocity.x, velocity.y + 0.05D, velocity.z, Block2.getIdFor(stack.getItem()), stack.getItemDamage()); }
+				else {	worldObj.spawnParticle(EnumParticleTypes.ITEM_CRACK, position.x, position.y, position.z, velocity.x, velocity.y + 0.05D, velocity.z, Block2.getIdFor(stack.getItem())); }
 			}
 
 			playSound(ShaderGroup.H_3(ReflectorConstructor.H("")), 0.5F + 0.5F * (float)rand.nextInt(2), (rand.nextFloat() - rand.nextFloat()) * 0.2F + 1.0F);

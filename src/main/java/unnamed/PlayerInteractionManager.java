@@ -110,7 +110,7 @@ public class PlayerInteractionManager {
             ItemStack2 itemstack1 = itemstack.useItemRightClick(world, entityplayer);
 
             if(itemstack1 != itemstack || itemstack1 != null && (itemstack1.stackSize != i || itemstack1.getMaxItemUseDuration() > 0 || itemstack1.getItemDamage() != j)) {
-                entityplayer.inventory.mainInventory[entityplayer.inventory.currentItem] = itemstack1;
+                entityplayer.inventory.mainInventory[entityplayer.inventory.currentSlot] = itemstack1;
 
                 if(isInstantBuild()) {
                     itemstack1.stackSize = i;
@@ -121,7 +121,7 @@ public class PlayerInteractionManager {
                 }
 
                 if(itemstack1.stackSize == 0) {
-                    entityplayer.inventory.mainInventory[entityplayer.inventory.currentItem] = null;
+                    entityplayer.inventory.mainInventory[entityplayer.inventory.currentSlot] = null;
                 }
 
                 if(!entityplayer.isUsingItem()) {

@@ -4,6 +4,21 @@ import net.minecraft.optifine.PlayerItemModel;
 import net.minecraft.world.chunk.NibbleArray;
 
 public class PlayerInventory implements ItemContainer {
+	public boolean addItemStackToInventory(ItemStack2 stack) { return this.addItemStack(stack); }
+	public boolean addItem(ItemStack2 stack) { return this.addItemStack(stack); }
+	public boolean containsItem(ItemStack2 stack) { return this.hasItemStack(stack); }
+	public ItemStack2 getStackInSlot(int slot) { return this.getItem(slot); }
+	public void setInventorySlotContents(int slot, ItemStack2 stack) { this.insertAt(slot, stack); }
+	public void setStackInSlot(int slot, ItemStack2 stack) { this.insertAt(slot, stack); }
+	public void setStack(int slot, ItemStack2 stack) { this.insertAt(slot, stack); }
+	public ItemStack2 decrStackSize(int slot, int count) { return this.takeItem(slot, count); }
+	public ItemStack2 getCurrentItemStack() { return this.getCurrentItem(); }
+	public ItemStack2 getHeldItem() { return this.getCurrentItem(); }
+	public ItemStack2 getArmorInSlot(int slot) { return this.getArmorStack(slot); }
+	public ItemStack2 armorItemInSlot(int slot) { return this.getArmorStack(slot); }
+	public float getStrVsBlock(Block2 block) { return this.getDestroySpeed(block); }
+	public ItemStack2 getItemStack() { return this.getOffHand(); }
+	public void setCursorStack(ItemStack2 stack) { this.setOffHand(stack); }
 	public ItemStack2[] mainInventory;
 	public ItemStack2[] armorInventory;
 	public boolean	dirty;
@@ -389,12 +404,12 @@ public class PlayerInventory implements ItemContainer {
 					}
 				}
 			} catch(Throwable e) {
-				ErrorReport report = ErrorReport.wrapThrowable(e, SpawnRange.unscrambleA(BakedQuad.unscrambleName("")));
-				ReportSection section = report.addCategory(PlayerItemModel.H(NibbleArray.e("")));
+				CrashReport report = CrashReport.wrapThrowable(e, SpawnRange.unscrambleA(BakedQuad.unscrambleName("")));
+				CrashReport2 section = report.addCategory(PlayerItemModel.H(NibbleArray.e("")));
 				section.addDetail(SpawnRange.unscrambleA(BakedQuad.unscrambleName("")), Integer.valueOf(Block2.getIdFor(itemStack.getItem())));
 				section.addDetail(PlayerItemModel.H(NibbleArray.e("")), Integer.valueOf(itemStack.getItemDamage()));
 				section.addDetail(SpawnRange.unscrambleA(BakedQuad.unscrambleName("")), new ItemNameCallable(this, itemStack));
-				throw new StringDecoderException(report);
+				throw new WrappedException(report);
 			}
 		} else {
 			return false;

@@ -38,7 +38,7 @@ public abstract class PlayerList
     private final IpBanList bannedIps;
     private final OpList ops;
     private int viewDistance;
-    private GameType dataManager;
+    private ChatComponent dataManager;
     private ActionProvider playerDataManager;
     private final Map playerDataMap;
     protected int maxPlayers;
@@ -100,8 +100,8 @@ public abstract class PlayerList
         double newZ;
         if (entity.dimension == -1)
         {
-            newX = MathUtil.clampDouble(posX / scale, world2.getWorldBorder().getMinX() + 16.0, world2.getWorldBorder().getMaxX() - 16.0);
-            newZ = MathUtil.clampDouble(posZ / scale, world2.getWorldBorder().getMinZ() + 16.0, world2.getWorldBorder().getMaxZ() - 16.0);
+            newX = MathHelper2.clampDouble(posX / scale, world2.getWorldBorder().getMinX() + 16.0, world2.getWorldBorder().getMaxX() - 16.0);
+            newZ = MathHelper2.clampDouble(posZ / scale, world2.getWorldBorder().getMinZ() + 16.0, world2.getWorldBorder().getMaxZ() - 16.0);
             entity.setLocationAndAngles(newX, entity.posY, newZ, entity.rotationYaw, entity.rotationPitch);
             if (entity.isEntityAlive())
             {
@@ -110,8 +110,8 @@ public abstract class PlayerList
         }
         else if (entity.dimension == 0)
         {
-            newX = MathUtil.clampDouble(posX * scale, world2.getWorldBorder().getMinX() + 16.0, world2.getWorldBorder().getMaxX() - 16.0);
-            newZ = MathUtil.clampDouble(posZ * scale, world2.getWorldBorder().getMinZ() + 16.0, world2.getWorldBorder().getMaxZ() - 16.0);
+            newX = MathHelper2.clampDouble(posX * scale, world2.getWorldBorder().getMinX() + 16.0, world2.getWorldBorder().getMaxX() - 16.0);
+            newZ = MathHelper2.clampDouble(posZ * scale, world2.getWorldBorder().getMinZ() + 16.0, world2.getWorldBorder().getMaxZ() - 16.0);
             entity.setLocationAndAngles(newX, entity.posY, newZ, entity.rotationYaw, entity.rotationPitch);
             if (entity.isEntityAlive())
             {
@@ -134,8 +134,8 @@ public abstract class PlayerList
         if (n != 1)
         {
             world.profiler.startSection(TextLabel.unscrambleD(Alt.xorDecodeReversed("")));
-            final double clampedX = MathUtil.clampInt((int)newX, -29999872, 29999872);
-            final double clampedZ = MathUtil.clampInt((int)newZ, -29999872, 29999872);
+            final double clampedX = MathHelper2.clampInt((int)newX, -29999872, 29999872);
+            final double clampedZ = MathHelper2.clampInt((int)newZ, -29999872, 29999872);
             if (entity.isEntityAlive())
             {
                 entity.setLocationAndAngles(clampedX, entity.posY, clampedZ, entity.rotationYaw, entity.rotationPitch);
@@ -148,7 +148,7 @@ public abstract class PlayerList
         entity.setWorld(world2);
     }
 
-    public void onPlayerJoin(NetworkManager netManager, ServerPlayer player) {
+    public void onPlayerJoin(PacketConnection netManager, ServerPlayer player) {
         GameProfile profile = player.getGameProfile();
         UserCache userCache = this.server.aD();
         GameProfile cachedProfile = userCache.getProfileByUuid(profile.getId());
@@ -178,7 +178,7 @@ public abstract class PlayerList
         nethandler.sendPacket(new ServerDifficultyPacket(locationInfo.getDifficulty(), locationInfo.isLocked()));
         nethandler.sendPacket(new SpawnPositionPacket(spawnPoint));
         nethandler.sendPacket(new PlayerAbilitiesPacket(player.abilities));
-        nethandler.sendPacket(new HeldItemChangePacket(player.inventory.currentItem));
+        nethandler.sendPacket(new HeldItemChangePacket(player.inventory.currentSlot));
         player.getStatistics().sendNewStats();
         player.getStatistics().markAllDirty(player);
         this.sendScoreboard((ServerScoreboardSync) worldServer.getScoreboard(), player);
@@ -463,7 +463,7 @@ public abstract class PlayerList
 
     protected void savePlayerData(ServerPlayer player) {
         this.playerDataManager.saveData(player);
-        PlayerDataFile playerNBTManager = (PlayerDataFile) this.playerDataMap.get(player.getUUID());
+        ServerStatsFile playerNBTManager = (ServerStatsFile) this.playerDataMap.get(player.getUUID());
         if (playerNBTManager != null) {
             playerNBTManager.flush();
         }
@@ -522,7 +522,7 @@ public abstract class PlayerList
     public void resetPlayerState(ServerPlayer player) {
         player.setGameType(player.defaultGameType);
         player.resetSleeping();
-        player.connection.sendPacket(new HeldItemChangePacket(player.inventory.currentItem));
+        player.connection.sendPacket(new HeldItemChangePacket(player.inventory.currentSlot));
     }
 
     public int getPlayerCount() {
@@ -685,12 +685,12 @@ public abstract class PlayerList
         return null;
     }
 
-    public void setDataManager(final GameType iSaveHandler)
+    public void setDataManager(final ChatComponent iSaveHandler)
     {
         this.dataManager = iSaveHandler;
     }
 
-    private void copyPlayerSpawn(final ServerPlayer player, final ServerPlayer oldPlayer, final World2 world)
+    private void copyPlayerSpawn(final ServerPlayer player, final ServerPlayer oldPlayer, final ServerWorld world)
     {
         if (oldPlayer != null)
         {
@@ -703,10 +703,10 @@ public abstract class PlayerList
         player.playerInteraction.initializeGameType(world.getWorldInfo().getGameType());
     }
 
-    public PlayerDataFile getOrCreatePlayerData(final PlayerEntity entityhuman)
+    public ServerStatsFile getOrCreatePlayerData(final PlayerEntity entityhuman)
     {
         final UUID uuid = entityhuman.getUUID();
-        PlayerDataFile iPlayerFileData = (uuid == null) ? null : (PlayerDataFile) this.playerDataMap.get(uuid);
+        ServerStatsFile iPlayerFileData = (uuid == null) ? null : (ServerStatsFile) this.playerDataMap.get(uuid);
         if (iPlayerFileData == null)
         {
             final File directory = new File(this.server.a(0).getDataManager().getSaveDir(), StructureComponent2.decodeString(Alt.xorDecodeReversed("")));
@@ -716,12 +716,165 @@ public abstract class PlayerList
             {
                 file2.renameTo(file);
             }
-            iPlayerFileData = new PlayerDataFile(this.server, file);
+            iPlayerFileData = new ServerStatsFile(this.server, file);
             iPlayerFileData.load();
             this.playerDataMap.put(uuid, iPlayerFileData);
         }
 
         return iPlayerFileData;
+    }
+
+    // the names other server classes call these by
+    private boolean commandsAllowedForAll;
+
+    public int B() {
+        return this.getViewDistance();
+    }
+
+    public int D() {
+        return this.getMaxPlayers();
+    }
+
+    public int e_4() {
+        return this.getPlayerCount();
+    }
+
+    public String[] e_3() {
+        return this.getWhitelistNames();
+    }
+
+    public String[] B_4() {
+        return this.getAvailablePlayerData();
+    }
+
+    public String[] H_15() {
+        return this.getPlayerNames();
+    }
+
+    public ProfileBanList H_11() {
+        return this.getWhitelist();
+    }
+
+    public OpList H_9() {
+        return this.getOpList();
+    }
+
+    public void H_6() {
+        this.reloadWhitelist();
+    }
+
+    public void H_14(GameProfile profile) {
+        this.removeOp(profile);
+    }
+
+    public void e_5(GameProfile profile) {
+        this.addWhitelist(profile);
+    }
+
+    public void D(GameProfile profile) {
+        this.removeWhitelist(profile);
+    }
+
+    public void D(ServerPlayer player) {
+        this.removeFromWorld(player);
+    }
+
+    public void H(boolean whitelistEnabled) {
+        this.setWhitelistEnabled(whitelistEnabled);
+    }
+
+    public void H(ChatComponent gameType) {
+        this.dataManager = gameType;
+    }
+
+    public void e(boolean commandsAllowedForAll) {
+        this.commandsAllowedForAll = commandsAllowedForAll;
+    }
+
+    public void e() {
+        this.saveAllPlayerData();
+    }
+
+    public void H(ServerWorld[] worlds) {
+        this.initWorlds(worlds);
+    }
+
+    public String H(SocketAddress address, GameProfile profile) {
+        return this.checkLoginAllowed(address, profile);
+    }
+
+    public ServerPlayer H(GameProfile profile) {
+        return this.createFakePlayer(profile);
+    }
+
+    public void H(PacketConnection connection, ServerPlayer player) {
+        this.onPlayerJoin(connection, player);
+    }
+
+    public ServerPlayer H(UUID uuid) {
+        return this.getPlayerByUUID(uuid);
+    }
+
+    public ServerPlayer H_7(String name) {
+        return this.getPlayerByUsername(name);
+    }
+
+    public void H(Packet2 packet) {
+        this.broadcastPacket(packet);
+    }
+
+    public void H(Component message) {
+        this.sendPacketToAll(message);
+    }
+
+    public void broadcastMessage(Component message) {
+        this.sendPacketToAll(message);
+    }
+
+    public void sendMessage(Component message) {
+        this.sendPacketToAll(message);
+    }
+
+    public void broadcastState(Packet2 packet) {
+        this.broadcastPacket(packet);
+    }
+
+    public void sendPacketToAll(Packet2 packet) {
+        this.broadcastPacket(packet);
+    }
+
+    public void sendToAll(Packet2 packet) {
+        this.broadcastPacket(packet);
+    }
+
+    public void sendPacketToAllPlayersInDimension(Packet2 packet, int dimension) {
+        this.sendPacketToAllInDimension(packet, dimension);
+    }
+
+    public void sendToAllNear(double x, double y, double z, double range, int dimension, Packet2 packet) {
+        this.sendToNearbyPlayers(x, y, z, range, dimension, packet);
+    }
+
+    public CompoundTag getPlayerNBT() {
+        return this.getDefaultMode();
+    }
+
+    public ServerStatsFile getPlayerStatsFile(PlayerEntity player) {
+        return this.getOrCreatePlayerData(player);
+    }
+
+    public int getViewDistanceSlots() {
+        return this.getViewDistance() * 16 - 16;
+    }
+
+    public ServerPlayer recreatePlayerEntity(ServerPlayer player, int dimension, boolean keepInventory) {
+        return this.respawnPlayer(player, dimension, keepInventory);
+    }
+
+    public void serverUpdateMovingPlayer(ServerPlayer player) {
+    }
+
+    public void serverUpdateMountedMovingPlayer(ServerPlayer player) {
     }
 
     static {

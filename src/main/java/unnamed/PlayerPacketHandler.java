@@ -84,9 +84,9 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
 
    public void disconnect(String message) {
       ConstantTextValue chatmessage = new ConstantTextValue(message);
-      this.connection.sendPacket(new ChatPacket(chatmessage), new CloseChannelListener(this, chatmessage));
+      this.connection.sendPacket(new ChatPacket(chatmessage), new SendPacketListener(this, chatmessage));
       this.connection.disableAutoRead();
-      Futures.getUnchecked(this.server.a(new DisconnectCheckTask(this)));
+      Futures.getUnchecked(this.server.a(new ChannelCloseTask(this)));
    }
 
    public void handleCustomPayloadCheck(Packet2 packetplayoutcustompayload) {
@@ -105,10 +105,10 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
       try {
          this.connection.sendPacket(packetplayoutcustompayload); //Send PacketPlayOut
       } catch (Throwable throwable) {
-         ErrorReport crashreport1 = ErrorReport.wrapThrowable(throwable, ResourcePackEntry.xorTextA(WeightedBuilder.decode("")));
-         CrashReportCategory crashreportsystemdetails1 = crashreport1.addCategory(CacheLocalByte.H(LabelDecoder.decodeLabelB("")));
+         CrashReport crashreport1 = CrashReport.wrapThrowable(throwable, ResourcePackEntry.xorTextA(WeightedBuilder.decode("")));
+         CrashReport2 crashreportsystemdetails1 = crashreport1.addCategory(CacheLocalByte.H(LabelDecoder.decodeLabelB("")));
          crashreportsystemdetails1.addLazyDetail(ResourcePackEntry.xorTextA(WeightedBuilder.decode("")), new PacketClassNameCallable(this, packetplayoutcustompayload));
-         throw new StringDecoderException(crashreport1);
+         throw new WrappedException(crashreport1);
       }
 
    }
@@ -499,12 +499,12 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
          boolean flag3 = itemstack == null || itemstack.getMetadata() >= 0 && itemstack.stackSize <= 64 && itemstack.stackSize > 0;
          if(flag1 && flag2 && flag3) {
             if(itemstack == null) {
-               this.player.inventoryContainer.putStackInSlot(packetIn.getSlotId(), (ItemStack2)null);
+               this.player.defaultWatcher.putStackInSlot(packetIn.getSlotId(), (ItemStack2)null);
             } else {
-               this.player.inventoryContainer.putStackInSlot(packetIn.getSlotId(), itemstack);
+               this.player.defaultWatcher.putStackInSlot(packetIn.getSlotId(), itemstack);
             }
 
-            this.player.inventoryContainer.setCanCraft(this.player, true);
+            this.player.defaultWatcher.setCanCraft(this.player, true);
          } else if(flag && flag2 && flag3 && this.dropCooldown < 200) {
             this.dropCooldown += 20;
             EntityFishHook entityitem = this.player.dropItem(itemstack, true);
@@ -545,7 +545,7 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
    }
 
    private void broadcastMessage(String message) {
-      this.server.O().executeCommand(this.player, message);
+      this.server.O().getEntryIndex(this.player, message);
    }
 
    @Override
@@ -829,8 +829,8 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
       if(this.player.activeWatcher.windowId == packetIn.getWindowId() && this.player.activeWatcher.getCanCraft(this.player)) {
          if(this.player.isSpectator()) {
             List arraylist = Lists.newArrayList();
-            for(int i = 0; i < this.player.activeWatcher.inventorySlots.size(); ++i) {
-               arraylist.add(((Slot2)this.player.activeWatcher.inventorySlots.get(i)).getStack());
+            for(int i = 0; i < this.player.activeWatcher.slots.size(); ++i) {
+               arraylist.add(((Slot2)this.player.activeWatcher.slots.get(i)).getStack());
             }
             this.player.sendContainerAndContentsToPlayer(this.player.activeWatcher, arraylist); //sendContainerAndContentsToPlayer
          } else {
@@ -846,8 +846,8 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
                this.player.netHandler.handleCustomPayloadCheck(new WindowPropertyPacket(packetIn.getWindowId(), packetIn.getActionNumber(), false));
                this.player.activeWatcher.setCanCraft(this.player, false);
                List arraylist1 = Lists.newArrayList();
-               for(int j = 0; j < this.player.activeWatcher.inventorySlots.size(); ++j) {
-                  arraylist1.add(((Slot2)this.player.activeWatcher.inventorySlots.get(j)).getStack());
+               for(int j = 0; j < this.player.activeWatcher.slots.size(); ++j) {
+                  arraylist1.add(((Slot2)this.player.activeWatcher.slots.get(j)).getStack());
                }
                this.player.sendContainerAndContentsToPlayer(this.player.activeWatcher, arraylist1); //sendContainerAndContentsToPlayer
             }

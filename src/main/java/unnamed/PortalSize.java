@@ -169,4 +169,12 @@ public class PortalSize {
 
       return new String(chars);
    }
+
+   public static String decode(String s) {
+      return s;
+   }
+
+   public static String decodeText(String s) {
+      return s;
+   }
 }

@@ -148,7 +148,7 @@ public class Potion2 {
    }
 
    public static String getPotionLocalizedName(PotionEffectState effect) {
-      return effect.isDirty() ? StringUtils2.compress(RealmsScreen.D("")) : TickFormatter.formatTicks(effect.getDuration());
+      return effect.isDirty() ? StringUtils2.compress(RealmsScreen.D("")) : TimeText.formatTicks(effect.getDuration());
    }
 
    protected Potion2 setAttributeAmount(double attributeAmount) {

@@ -19,13 +19,13 @@ public class PotionEffectState {
 
    // Returns null when the stored potion id has no registered potion
    public static PotionEffectState readFromNBT(CompoundTag compound) {
-      byte id = compound.getByte(PieceWeight2.decode(ChunkPrimer.e("")));
+      byte id = compound.getByte(StructurePieceLimit.decode(ChunkPrimer.e("")));
       if (id >= 0 && id < Potion2.potionTypes.length && Potion2.potionTypes[id] != null) {
          byte storedAmplifier = compound.getByte(ChunkLoader.e(FlatGeneratorInfo.e("")));
-         int storedDuration = compound.getInt(PieceWeight2.decode(ChunkPrimer.e("")));
+         int storedDuration = compound.getInt(StructurePieceLimit.decode(ChunkPrimer.e("")));
          boolean storedAmbient = compound.getBoolean(ChunkLoader.e(FlatGeneratorInfo.e("")));
          boolean storedShowParticles = true;
-         if (compound.hasTagOfType(PieceWeight2.decode(ChunkPrimer.e("")), 1)) {
+         if (compound.hasTagOfType(StructurePieceLimit.decode(ChunkPrimer.e("")), 1)) {
             storedShowParticles = compound.getBoolean(ChunkLoader.e(FlatGeneratorInfo.e("")));
          }
 
@@ -45,7 +45,7 @@ public class PotionEffectState {
    // A stronger or longer effect replaces the current amplifier and duration
    public void combine(PotionEffectState other) {
       if (this.potionId != other.potionId) {
-         logger.warn(PieceWeight2.decode(ChunkPrimer.e("")));
+         logger.warn(StructurePieceLimit.decode(ChunkPrimer.e("")));
       }
 
       if (other.amplifier > this.amplifier) {
@@ -89,20 +89,20 @@ public class PotionEffectState {
    public String toString() {
       String text = "";
       if (this.getAmplifier() > 0) {
-         text = this.getName() + ChunkLoader.e(FlatGeneratorInfo.e("")) + (this.getAmplifier() + 1) + PieceWeight2.decode(ChunkPrimer.e("")) + this.getDuration();
+         text = this.getName() + ChunkLoader.e(FlatGeneratorInfo.e("")) + (this.getAmplifier() + 1) + StructurePieceLimit.decode(ChunkPrimer.e("")) + this.getDuration();
       } else {
          text = this.getName() + ChunkLoader.e(FlatGeneratorInfo.e("")) + this.getDuration();
       }
 
       if (this.hidden) {
-         text = text + PieceWeight2.decode(ChunkPrimer.e(""));
+         text = text + StructurePieceLimit.decode(ChunkPrimer.e(""));
       }
 
       if (!this.showParticles) {
          text = text + ChunkLoader.e(FlatGeneratorInfo.e(""));
       }
 
-      return Potion2.potionTypes[this.potionId].isInstant() ? PieceWeight2.decode(ChunkPrimer.e("")) + text + ChunkLoader.e("") : text;
+      return Potion2.potionTypes[this.potionId].isInstant() ? StructurePieceLimit.decode(ChunkPrimer.e("")) + text + ChunkLoader.e("") : text;
    }
 
    public String getName() {
@@ -177,11 +177,11 @@ public class PotionEffectState {
       String ambientKey = ChunkPrimer.e("");
       String durationKey = FlatGeneratorInfo.e("");
       String amplifierKey = ChunkPrimer.e("");
-      compound.putByte(PieceWeight2.decode(FlatGeneratorInfo.e("")), (byte)this.getPotionId());
+      compound.putByte(StructurePieceLimit.decode(FlatGeneratorInfo.e("")), (byte)this.getPotionId());
       compound.putByte(ChunkLoader.e(amplifierKey), (byte)this.getAmplifier());
-      compound.putInt(PieceWeight2.decode(durationKey), this.getDuration());
+      compound.putInt(StructurePieceLimit.decode(durationKey), this.getDuration());
       compound.putBoolean(ChunkLoader.e(ambientKey), this.isAmbient());
-      compound.putBoolean(PieceWeight2.decode(showParticlesKey), this.isShowParticles());
+      compound.putBoolean(StructurePieceLimit.decode(showParticlesKey), this.isShowParticles());
       return compound;
    }
 }

@@ -7,7 +7,7 @@ import net.minecraft.client.renderer.BlockModelShapes;
 
 public class PoweredSlabBlock extends Block2
 {
-    public static final FacingProperty facing = FacingProperty.createFromList(JsonParseException2.unscrambleReversed(BlockModelShapes.e("")), Directions.HORIZONTAL);
+    public static final FacingProperty facing = FacingProperty.createFromList(ResourceException.unscrambleReversed(BlockModelShapes.e("")), Directions.HORIZONTAL);
     public static final BooleanProperty powered = BooleanProperty.create(VersionInfoCallable.decodeStringReversed(SizePair.xorDecode("")));
 
     @Override

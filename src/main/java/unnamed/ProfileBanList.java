@@ -56,4 +56,8 @@ public class ProfileBanList extends JsonFileRegistry
 	{
 		return this.getIdString((GameProfile)key);
 	}
+
+    public GameProfile H(String name) {
+        return this.getProfileByName(name);
+    }
 }

@@ -34,67 +34,67 @@ public class PropertyRegistry {
     }
 
     private void registerDefaults() {
-        this.registerAll(BlockList.air, BlockList.flowingWater, BlockList.water, BlockList.flowingLava, BlockList.lava, BlockList.pistonExtension, BlockList.chest, BlockList.enderChest, BlockList.trappedChest, BlockList.standingSign, BlockList.skull, BlockList.endPortal, BlockList.barrier, BlockList.wallSign, BlockList.wallBanner, BlockList.standingBanner);
-        this.register(BlockList.stone, (new StateBuilder()).setProperty(StoneBlock.VARIANT).build());
-        this.register(BlockList.prismarine, (new StateBuilder()).setProperty(BlockVariant.VARIANT).build());
-        this.register(BlockList.leaves, (new StateBuilder()).setProperty(OldLeavesBlock.VARIANT).setSuffix(Protection.unscrambleString(NaturalProperties.e(""))).addIgnoredProperties(LeavesBlock.PERSISTENT, LeavesBlock.CAN_DECAY).build());
-        this.register(BlockList.leaves2, (new StateBuilder()).setProperty(NewLeavesBlock.VARIANT).setSuffix(VillageSiege.e(ChatComponentTranslationFormatException.e(""))).addIgnoredProperties(LeavesBlock.PERSISTENT, LeavesBlock.CAN_DECAY).build());
-        this.register(BlockList.cactus, (new StateBuilder()).addIgnoredProperties(new Property2[] {CactusBlock.AGE}).build());
-        this.register(BlockList.reeds, (new StateBuilder()).addIgnoredProperties(new Property2[] {ReedBlock.AGE}).build());
-        this.register(BlockList.jukebox, (new StateBuilder()).addIgnoredProperties(new Property2[] {JukeboxBlock.HAS_RECORD}).build());
-        this.register(BlockList.commandBlock, (new StateBuilder()).addIgnoredProperties(new Property2[] {CommandBlock.triggered}).build());
-        this.register(BlockList.cobblestoneWall, (new StateBuilder()).setProperty(WallBlock.variant).setSuffix(Protection.unscrambleString(NaturalProperties.e(""))).build());
-        this.register(BlockList.doublePlant, (new StateBuilder()).setProperty(DoublePlantBlock.VARIANT).build());
-        this.register(BlockList.oakFenceGate, (new StateBuilder()).addIgnoredProperties(new Property2[] {FenceGateBlock.POWERED}).build());
-        this.register(BlockList.spruceFenceGate, (new StateBuilder()).addIgnoredProperties(new Property2[] {FenceGateBlock.POWERED}).build());
-        this.register(BlockList.birchFenceGate, (new StateBuilder()).addIgnoredProperties(new Property2[] {FenceGateBlock.POWERED}).build());
-        this.register(BlockList.jungleFenceGate, (new StateBuilder()).addIgnoredProperties(new Property2[] {FenceGateBlock.POWERED}).build());
-        this.register(BlockList.darkOakFenceGate, (new StateBuilder()).addIgnoredProperties(new Property2[] {FenceGateBlock.POWERED}).build());
-        this.register(BlockList.acaciaFenceGate, (new StateBuilder()).addIgnoredProperties(new Property2[] {FenceGateBlock.POWERED}).build());
-        this.register(BlockList.tripwire, (new StateBuilder()).addIgnoredProperties(TripwireBlock.attached, TripwireBlock.powered).build());
-        this.register(BlockList.doubleWoodenSlab, (new StateBuilder()).setProperty(VariantBlock3.VARIANT).setSuffix(VillageSiege.e(ChatComponentTranslationFormatException.e(""))).build());
-        this.register(BlockList.woodenSlab, (new StateBuilder()).setProperty(VariantBlock3.VARIANT).setSuffix(Protection.unscrambleString(NaturalProperties.e(""))).build());
-        this.register(BlockList.tnt, (new StateBuilder()).addIgnoredProperties(new Property2[] {TntBlock.EXPLODE}).build());
-        this.register(BlockList.fire, (new StateBuilder()).addIgnoredProperties(new Property2[] {FireBlock.AGE}).build());
-        this.register(BlockList.redstoneWire, (new StateBuilder()).addIgnoredProperties(new Property2[] {RedstoneWire.POWER}).build());
-        this.register(BlockList.oakDoor, (new StateBuilder()).addIgnoredProperties(new Property2[] {BlockDoor.POWERED}).build());
-        this.register(BlockList.spruceDoor, (new StateBuilder()).addIgnoredProperties(new Property2[] {BlockDoor.POWERED}).build());
-        this.register(BlockList.birchDoor, (new StateBuilder()).addIgnoredProperties(new Property2[] {BlockDoor.POWERED}).build());
-        this.register(BlockList.jungleDoor, (new StateBuilder()).addIgnoredProperties(new Property2[] {BlockDoor.POWERED}).build());
-        this.register(BlockList.acaciaDoor, (new StateBuilder()).addIgnoredProperties(new Property2[] {BlockDoor.POWERED}).build());
-        this.register(BlockList.darkOakDoor, (new StateBuilder()).addIgnoredProperties(new Property2[] {BlockDoor.POWERED}).build());
-        this.register(BlockList.ironDoor, (new StateBuilder()).addIgnoredProperties(new Property2[] {BlockDoor.POWERED}).build());
-        this.register(BlockList.wool, (new StateBuilder()).setProperty(VariantBlock.variant).setSuffix(VillageSiege.e(ChatComponentTranslationFormatException.e(""))).build());
-        this.register(BlockList.carpet, (new StateBuilder()).setProperty(VariantBlock.variant).setSuffix(Protection.unscrambleString(NaturalProperties.e(""))).build());
-        this.register(BlockList.stainedHardenedClay, (new StateBuilder()).setProperty(VariantBlock.variant).setSuffix(VillageSiege.e(ChatComponentTranslationFormatException.e(""))).build());
-        this.register(BlockList.stainedGlassPane, (new StateBuilder()).setProperty(VariantBlock.variant).setSuffix(Protection.unscrambleString(NaturalProperties.e(""))).build());
-        this.register(BlockList.stainedGlass, (new StateBuilder()).setProperty(VariantBlock.variant).setSuffix(VillageSiege.e(ChatComponentTranslationFormatException.e(""))).build());
-        this.register(BlockList.sandstone, (new StateBuilder()).setProperty(TypedBlock3.TYPE).build());
-        this.register(BlockList.redSandstone, (new StateBuilder()).setProperty(TypedBlock2.TYPE).build());
-        this.register(BlockList.tallGrass, (new StateBuilder()).setProperty(TallGrassBlock.TYPE).build());
-        this.register(BlockList.bed, (new StateBuilder()).addIgnoredProperties(new Property2[] {PistonHeadBlock.OCCUPIED}).build());
-        this.register(BlockList.yellowFlower, (new StateBuilder()).setProperty(BlockList.yellowFlower.getTypeProperty()).build());
-        this.register(BlockList.redFlower, (new StateBuilder()).setProperty(BlockList.redFlower.getTypeProperty()).build());
-        this.register(BlockList.stoneSlab, (new StateBuilder()).setProperty(StoneSlabBlock.VARIANT).setSuffix(Protection.unscrambleString(NaturalProperties.e(""))).build());
-        this.register(BlockList.stoneSlab2, (new StateBuilder()).setProperty(BlockSlab.VARIANT).setSuffix(VillageSiege.e(ChatComponentTranslationFormatException.e(""))).build());
-        this.register(BlockList.monsterEgg, (new StateBuilder()).setProperty(VariantBlock2.variantProperty).setSuffix(Protection.unscrambleString(NaturalProperties.e(""))).build());
-        this.register(BlockList.stoneBrick, (new StateBuilder()).setProperty(StoneBrickBlock.VARIANT).build());
-        this.register(BlockList.dispenser, (new StateBuilder()).addIgnoredProperties(new Property2[] {BlockHopper.ENABLED}).build());
-        this.register(BlockList.dropper, (new StateBuilder()).addIgnoredProperties(new Property2[] {DropperBlock.TRIGGERED}).build());
-        this.register(BlockList.log, (new StateBuilder()).setProperty(BlockHugePlant.VARIANT).setSuffix(VillageSiege.e(ChatComponentTranslationFormatException.e(""))).build());
-        this.register(BlockList.log2, (new StateBuilder()).setProperty(BlockHugeBush.VARIANT).setSuffix(Protection.unscrambleString(NaturalProperties.e(""))).build());
-        this.register(BlockList.planks, (new StateBuilder()).setProperty(VariantBlock3.VARIANT).setSuffix(VillageSiege.e(ChatComponentTranslationFormatException.e(""))).build());
-        this.register(BlockList.sapling, (new StateBuilder()).setProperty(SaplingBlock2.TYPE).setSuffix(Protection.unscrambleString(NaturalProperties.e(""))).build());
-        this.register(BlockList.sand, (new StateBuilder()).setProperty(VariantBlock5.VARIANT).build());
-        this.register(BlockList.hopper, (new StateBuilder()).addIgnoredProperties(new Property2[] {HopperBlock.ENABLED}).build());
-        this.register(BlockList.flowerPot, (new StateBuilder()).addIgnoredProperties(new Property2[] {FlowerPotBlock.level}).build());
-        this.register(BlockList.quartzBlock, (new TypeValueMapper(this)));
-        this.register(BlockList.deadBush, (new ValueMapper(this)));
-        this.register(BlockList.pumpkinStem, (new PlainStateMapper(this)));
-        this.register(BlockList.melonStem, (new SecondaryStateMapper(this)));
-        this.register(BlockList.dirt, (new NamedStateMapper(this)));
-        this.register(BlockList.doubleStoneSlab, (new ToggleStateMapper(this)));
-        this.register(BlockList.doubleStoneSlab2, (new ElementStateMapper(this)));
+        this.registerAll(Blocks2.air, Blocks2.flowingWater, Blocks2.water, Blocks2.flowingLava, Blocks2.lava, Blocks2.pistonExtension, Blocks2.chest, Blocks2.enderChest, Blocks2.trappedChest, Blocks2.standingSign, Blocks2.skull, Blocks2.endPortal, Blocks2.barrier, Blocks2.wallSign, Blocks2.wallBanner, Blocks2.standingBanner);
+        this.register(Blocks2.stone, (new StateMapperBuilder()).setProperty(StoneBlock.VARIANT).build());
+        this.register(Blocks2.prismarine, (new StateMapperBuilder()).setProperty(BlockVariant.VARIANT).build());
+        this.register(Blocks2.leaves, (new StateMapperBuilder()).setProperty(OldLeavesBlock.VARIANT).setSuffix(Protection.unscrambleString(NaturalProperties.e(""))).addIgnoredProperties(LeavesBlock.PERSISTENT, LeavesBlock.CAN_DECAY).build());
+        this.register(Blocks2.leaves2, (new StateMapperBuilder()).setProperty(NewLeavesBlock.VARIANT).setSuffix(VillageSiege.e(ChatComponentTranslationFormatException.e(""))).addIgnoredProperties(LeavesBlock.PERSISTENT, LeavesBlock.CAN_DECAY).build());
+        this.register(Blocks2.cactus, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {CactusBlock.AGE}).build());
+        this.register(Blocks2.reeds, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {ReedBlock.AGE}).build());
+        this.register(Blocks2.jukebox, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {JukeboxBlock.HAS_RECORD}).build());
+        this.register(Blocks2.commandBlock, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {CommandBlock.triggered}).build());
+        this.register(Blocks2.cobblestoneWall, (new StateMapperBuilder()).setProperty(WallBlock.variant).setSuffix(Protection.unscrambleString(NaturalProperties.e(""))).build());
+        this.register(Blocks2.doublePlant, (new StateMapperBuilder()).setProperty(DoublePlantBlock.VARIANT).build());
+        this.register(Blocks2.oakFenceGate, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {FenceGateBlock.POWERED}).build());
+        this.register(Blocks2.spruceFenceGate, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {FenceGateBlock.POWERED}).build());
+        this.register(Blocks2.birchFenceGate, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {FenceGateBlock.POWERED}).build());
+        this.register(Blocks2.jungleFenceGate, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {FenceGateBlock.POWERED}).build());
+        this.register(Blocks2.darkOakFenceGate, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {FenceGateBlock.POWERED}).build());
+        this.register(Blocks2.acaciaFenceGate, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {FenceGateBlock.POWERED}).build());
+        this.register(Blocks2.tripwire, (new StateMapperBuilder()).addIgnoredProperties(TripwireBlock.attached, TripwireBlock.powered).build());
+        this.register(Blocks2.doubleWoodenSlab, (new StateMapperBuilder()).setProperty(VariantBlock3.VARIANT).setSuffix(VillageSiege.e(ChatComponentTranslationFormatException.e(""))).build());
+        this.register(Blocks2.woodenSlab, (new StateMapperBuilder()).setProperty(VariantBlock3.VARIANT).setSuffix(Protection.unscrambleString(NaturalProperties.e(""))).build());
+        this.register(Blocks2.tnt, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {TntBlock.EXPLODE}).build());
+        this.register(Blocks2.fire, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {FireBlock.AGE}).build());
+        this.register(Blocks2.redstoneWire, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {RedstoneWire.POWER}).build());
+        this.register(Blocks2.oakDoor, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {BlockDoor.POWERED}).build());
+        this.register(Blocks2.spruceDoor, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {BlockDoor.POWERED}).build());
+        this.register(Blocks2.birchDoor, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {BlockDoor.POWERED}).build());
+        this.register(Blocks2.jungleDoor, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {BlockDoor.POWERED}).build());
+        this.register(Blocks2.acaciaDoor, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {BlockDoor.POWERED}).build());
+        this.register(Blocks2.darkOakDoor, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {BlockDoor.POWERED}).build());
+        this.register(Blocks2.ironDoor, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {BlockDoor.POWERED}).build());
+        this.register(Blocks2.wool, (new StateMapperBuilder()).setProperty(VariantBlock.variant).setSuffix(VillageSiege.e(ChatComponentTranslationFormatException.e(""))).build());
+        this.register(Blocks2.carpet, (new StateMapperBuilder()).setProperty(VariantBlock.variant).setSuffix(Protection.unscrambleString(NaturalProperties.e(""))).build());
+        this.register(Blocks2.stainedHardenedClay, (new StateMapperBuilder()).setProperty(VariantBlock.variant).setSuffix(VillageSiege.e(ChatComponentTranslationFormatException.e(""))).build());
+        this.register(Blocks2.stainedGlassPane, (new StateMapperBuilder()).setProperty(VariantBlock.variant).setSuffix(Protection.unscrambleString(NaturalProperties.e(""))).build());
+        this.register(Blocks2.stainedGlass, (new StateMapperBuilder()).setProperty(VariantBlock.variant).setSuffix(VillageSiege.e(ChatComponentTranslationFormatException.e(""))).build());
+        this.register(Blocks2.sandstone, (new StateMapperBuilder()).setProperty(TypedBlock3.TYPE).build());
+        this.register(Blocks2.redSandstone, (new StateMapperBuilder()).setProperty(TypedBlock2.TYPE).build());
+        this.register(Blocks2.tallGrass, (new StateMapperBuilder()).setProperty(TallGrassBlock.TYPE).build());
+        this.register(Blocks2.bed, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {PistonHeadBlock.OCCUPIED}).build());
+        this.register(Blocks2.yellowFlower, (new StateMapperBuilder()).setProperty(Blocks2.yellowFlower.getTypeProperty()).build());
+        this.register(Blocks2.redFlower, (new StateMapperBuilder()).setProperty(Blocks2.redFlower.getTypeProperty()).build());
+        this.register(Blocks2.stoneSlab, (new StateMapperBuilder()).setProperty(StoneSlabBlock.VARIANT).setSuffix(Protection.unscrambleString(NaturalProperties.e(""))).build());
+        this.register(Blocks2.stoneSlab2, (new StateMapperBuilder()).setProperty(BlockSlab.VARIANT).setSuffix(VillageSiege.e(ChatComponentTranslationFormatException.e(""))).build());
+        this.register(Blocks2.monsterEgg, (new StateMapperBuilder()).setProperty(VariantBlock2.variantProperty).setSuffix(Protection.unscrambleString(NaturalProperties.e(""))).build());
+        this.register(Blocks2.stoneBrick, (new StateMapperBuilder()).setProperty(StoneBrickBlock.VARIANT).build());
+        this.register(Blocks2.dispenser, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {BlockHopper.ENABLED}).build());
+        this.register(Blocks2.dropper, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {DropperBlock.TRIGGERED}).build());
+        this.register(Blocks2.log, (new StateMapperBuilder()).setProperty(BlockHugePlant.VARIANT).setSuffix(VillageSiege.e(ChatComponentTranslationFormatException.e(""))).build());
+        this.register(Blocks2.log2, (new StateMapperBuilder()).setProperty(BlockHugeBush.VARIANT).setSuffix(Protection.unscrambleString(NaturalProperties.e(""))).build());
+        this.register(Blocks2.planks, (new StateMapperBuilder()).setProperty(VariantBlock3.VARIANT).setSuffix(VillageSiege.e(ChatComponentTranslationFormatException.e(""))).build());
+        this.register(Blocks2.sapling, (new StateMapperBuilder()).setProperty(SaplingBlock2.TYPE).setSuffix(Protection.unscrambleString(NaturalProperties.e(""))).build());
+        this.register(Blocks2.sand, (new StateMapperBuilder()).setProperty(VariantBlock5.VARIANT).build());
+        this.register(Blocks2.hopper, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {HopperBlock.ENABLED}).build());
+        this.register(Blocks2.flowerPot, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {FlowerPotBlock.level}).build());
+        this.register(Blocks2.quartzBlock, (new TypeValueMapper(this)));
+        this.register(Blocks2.deadBush, (new ValueMapper(this)));
+        this.register(Blocks2.pumpkinStem, (new PlainStateMapper(this)));
+        this.register(Blocks2.melonStem, (new SecondaryStateMapper(this)));
+        this.register(Blocks2.dirt, (new NamedStateMapper(this)));
+        this.register(Blocks2.doubleStoneSlab, (new ToggleStateMapper(this)));
+        this.register(Blocks2.doubleStoneSlab2, (new ElementStateMapper(this)));
     }
 
     public void registerAll(Block2... blocks) {
@@ -137,27 +137,27 @@ public class PropertyRegistry {
         StateValue value = this.lookup(blockState);
 
         if (value == null || value == this.factory.getMissingModel()) {
-            if (block == BlockList.wallSign || block == BlockList.standingSign || block == BlockList.chest || block == BlockList.trappedChest || block == BlockList.standingBanner || block == BlockList.wallBanner) {
+            if (block == Blocks2.wallSign || block == Blocks2.standingSign || block == Blocks2.chest || block == Blocks2.trappedChest || block == Blocks2.standingBanner || block == Blocks2.wallBanner) {
                 return this.factory.getRegistry().lookup(VillageSiege.e(ChatComponentTranslationFormatException.e("")));
             }
 
-            if (block == BlockList.enderChest) {
+            if (block == Blocks2.enderChest) {
                 return this.factory.getRegistry().lookup(Protection.unscrambleString(NaturalProperties.e("")));
             }
 
-            if (block == BlockList.flowingLava || block == BlockList.lava) {
+            if (block == Blocks2.flowingLava || block == Blocks2.lava) {
                 return this.factory.getRegistry().lookup(VillageSiege.e(ChatComponentTranslationFormatException.e("")));
             }
 
-            if (block == BlockList.flowingWater || block == BlockList.water) {
+            if (block == Blocks2.flowingWater || block == Blocks2.water) {
                 return this.factory.getRegistry().lookup(Protection.unscrambleString(NaturalProperties.e("")));
             }
 
-            if (block == BlockList.skull) {
+            if (block == Blocks2.skull) {
                 return this.factory.getRegistry().lookup(VillageSiege.e(ChatComponentTranslationFormatException.e("")));
             }
 
-            if (block == BlockList.barrier) {
+            if (block == Blocks2.barrier) {
                 return this.factory.getRegistry().lookup(Protection.unscrambleString(NaturalProperties.e("")));
             }
         }

@@ -71,4 +71,12 @@ public final class ProxyAuthenticator extends Authenticator {
       this.username = username;
       this.password = password;
    }
+
+   public static String reverseXorDecode(String s) {
+      return s;
+   }
+
+   public static String xorDecode(String s) {
+      return s;
+   }
 }

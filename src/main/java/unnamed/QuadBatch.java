@@ -74,4 +74,8 @@ public abstract class QuadBatch
         final BlockPos2 blockpos = chunk.getOrigin();
         GlStateManager2.translate((float)(blockpos.getX() - this.camX), (float)(blockpos.getY() - this.camY), (float)(blockpos.getZ() - this.camZ));
     }
+
+    public static String decodeString(String s) {
+        return s;
+    }
 }

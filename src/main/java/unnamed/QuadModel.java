@@ -41,8 +41,8 @@ public class QuadModel {
 
    public void renderQuads(BufferBuilder buff, float scale) {
       // the normal is the cross product of two edges of the quad
-	   Vec32 vec3d = this.vertices[1].origin.vectorTo(this.vertices[0].origin);
-      Vec32 vec3d1 = this.vertices[1].origin.vectorTo(this.vertices[2].origin).crossProduct(vec3d).normalize();
+	   SpawnLocation vec3d = this.vertices[1].origin.vectorTo(this.vertices[0].origin);
+      SpawnLocation vec3d1 = this.vertices[1].origin.vectorTo(this.vertices[2].origin).crossProduct(vec3d).normalize();
       buff.beginQuads();
       if(this.invertNormal) {
     	  buff.setNormal(-(float)vec3d1.x, -(float)vec3d1.y, -(float)vec3d1.z);
@@ -101,4 +101,8 @@ public class QuadModel {
     public static String decodeXorReversed(String s) {
         return s;
     }
+
+   public static String decodeXor(String s) {
+      return s;
+   }
 }

@@ -16,7 +16,7 @@ public class RandomAnimatedTexture extends AbstractAnimatedTexture {
          if(client.world != null && client.player != null) {
             float partialTime = client.world.getPartialTime(1.0F);
             targetPos = (double)partialTime;
-            if(!client.world.provider.isOverworld()) {
+            if(!client.world.provider.isSurfaceWorld()) {
                targetPos = Math.random();
             }
          }

@@ -19,7 +19,7 @@ public class RandomBlockScatterFeature extends Feature {
             if (world.isAirBlock(target)) {
                 // Without sky the limit here is y < 254, one lower than in the other scatter
                 // features.
-                if (!world.provider.hasNoSky() || target.getY() < 254) {
+                if (!world.provider.hasCeiling() || target.getY() < 254) {
                     if (Registry.CACTUS.canPlaceBlockAt(world, target)) {
                         Registry.CACTUS.setPlant(world, target, this.plant, 2);
                         placed = true;

@@ -5,9 +5,9 @@ import java.util.Random;
 public class RandomPosFinder
 {
     /** direction vector stored by the last findRandomPosTowards or findRandomPosAway call */
-    private static Vec32 cachedVec = new Vec32(0.0D, 0.0D, 0.0D);
+    private static SpawnLocation cachedVec = new SpawnLocation(0.0D, 0.0D, 0.0D);
     
-    private static Vec32 searchRandomPos(EntityCreature parent, int range, int yRange, Vec32 direction)
+    private static SpawnLocation searchRandomPos(EntityCreature parent, int range, int yRange, SpawnLocation direction)
     {
         Random random = parent.getRandom();
         int i = 0;
@@ -79,7 +79,7 @@ public class RandomPosFinder
 
         if (found)
         {
-            return new Vec32((double)i, (double)j, (double)k);
+            return new SpawnLocation((double)i, (double)j, (double)k);
         }
         else
         {
@@ -90,15 +90,15 @@ public class RandomPosFinder
     /**
      * finds a random target within xzRange blocks horizontally and yRange blocks vertically.
      */
-    public static Vec32 findRandomPos(EntityCreature entity, int xzRange, int yRange)
+    public static SpawnLocation findRandomPos(EntityCreature entity, int xzRange, int yRange)
     {
-        return searchRandomPos(entity, xzRange, yRange, (Vec32)null);
+        return searchRandomPos(entity, xzRange, yRange, (SpawnLocation)null);
     }
 
     /**
      * finds a random target within xzRange horizontally and yRange vertically in the direction of the target
      */
-    public static Vec32 findRandomPosTowards(EntityCreature entity, int xzRange, int yRange, Vec32 target)
+    public static SpawnLocation findRandomPosTowards(EntityCreature entity, int xzRange, int yRange, SpawnLocation target)
     {
         cachedVec = target.subtract(entity.posX, entity.posY, entity.posZ);
         return searchRandomPos(entity, xzRange, yRange, cachedVec);
@@ -107,9 +107,9 @@ public class RandomPosFinder
     /**
      * finds a random target within xzRange horizontally and yRange vertically in the direction away from the target
      */
-    public static Vec32 findRandomPosAway(EntityCreature entity, int xzRange, int yRange, Vec32 target)
+    public static SpawnLocation findRandomPosAway(EntityCreature entity, int xzRange, int yRange, SpawnLocation target)
     {
-        cachedVec = (new Vec32(entity.posX, entity.posY, entity.posZ)).subtractVector(target);
+        cachedVec = (new SpawnLocation(entity.posX, entity.posY, entity.posZ)).subtractVector(target);
         return searchRandomPos(entity, xzRange, yRange, cachedVec);
     }
 }

@@ -14,7 +14,7 @@ public class RandomScatterFeature extends Feature {
 
             if (world.isAirBlock(target)) {
                 // The y < 255 limit applies only when the provider has no sky.
-                if (!world.provider.hasNoSky() || target.getY() < 255) {
+                if (!world.provider.hasCeiling() || target.getY() < 255) {
                     // Support is checked for the default state, which is also the state placed.
                     if (this.state.isSupported(world, target, this.state.getDefaultState())) {
                         world.setBlockState(target, this.state.getDefaultState(), 2);

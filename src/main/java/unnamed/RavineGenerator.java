@@ -52,15 +52,15 @@ public class RavineGenerator extends MapGenBase2 {
       }
 
       for(; startStep < endStep; ++startStep) {
-         double d10 = 1.5D + (double)(MathUtil.sin((float)startStep * 3.1415927F / (float)endStep) * radius * 1.0F);
+         double d10 = 1.5D + (double)(MathHelper2.cosTable((float)startStep * 3.1415927F / (float)endStep) * radius * 1.0F);
          double d2 = d10 * verticalScale;
          d10 = d10 * ((double)random.nextFloat() * 0.25D + 0.75D);
          d2 = d2 * ((double)random.nextFloat() * 0.25D + 0.75D);
-         float f3 = MathUtil.cos(pitch);
-         float f4 = MathUtil.sin(pitch);
-         x += (double)(MathUtil.cos(yaw) * f3);
+         float f3 = MathHelper2.sinTable(pitch);
+         float f4 = MathHelper2.cosTable(pitch);
+         x += (double)(MathHelper2.sinTable(yaw) * f3);
          y += (double)f4;
-         z += (double)(MathUtil.sin(yaw) * f3);
+         z += (double)(MathHelper2.cosTable(yaw) * f3);
          pitch *= 0.7F;
          pitch += f1 * 0.05F;
          yaw += f * 0.05F;
@@ -78,12 +78,12 @@ public class RavineGenerator extends MapGenBase2 {
             }
 
             if (!(x < d0 - 16.0D - d10 * 2.0D) && !(z < d1 - 16.0D - d10 * 2.0D) && !(x > d0 + 16.0D + d10 * 2.0D) && !(z > d1 + 16.0D + d10 * 2.0D)) {
-               int l = MathUtil.floor(x - d10) - chunkX * 16 - 1;
-               int i1 = MathUtil.floor(x + d10) - chunkX * 16 + 1;
-               int j1 = MathUtil.floor(y - d2) - 1;
-               int k1 = MathUtil.floor(y + d2) + 1;
-               int l1 = MathUtil.floor(z - d10) - chunkZ * 16 - 1;
-               int i2 = MathUtil.floor(z + d10) - chunkZ * 16 + 1;
+               int l = MathHelper2.floorDoubleToInt(x - d10) - chunkX * 16 - 1;
+               int i1 = MathHelper2.floorDoubleToInt(x + d10) - chunkX * 16 + 1;
+               int j1 = MathHelper2.floorDoubleToInt(y - d2) - 1;
+               int k1 = MathHelper2.floorDoubleToInt(y + d2) + 1;
+               int l1 = MathHelper2.floorDoubleToInt(z - d10) - chunkZ * 16 - 1;
+               int i2 = MathHelper2.floorDoubleToInt(z + d10) - chunkZ * 16 + 1;
                if (l < 0) {
                   l = 0;
                }

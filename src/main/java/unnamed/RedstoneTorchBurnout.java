@@ -103,14 +103,14 @@ public class RedstoneTorchBurnout extends VineBlock
 
                 if (this.checkBurnout(world, pos, true))
                 {
-                	world.playSoundEffect((double)((float)pos.getX() + 0.5F), (double)((float)pos.getY() + 0.5F), (double)((float)pos.getZ() + 0.5F), ResourcePackFileNotFoundException.e(TextTranslator.xorTextSecondary("")), 0.5F, 2.6F + (world.rand.nextFloat() - world.rand.nextFloat()) * 0.8F);
+                	world.playSoundEffect((double)((float)pos.getX() + 0.5F), (double)((float)pos.getY() + 0.5F), (double)((float)pos.getZ() + 0.5F), ResourcePackFileNotFoundException.e(LocalizedText.xorTextSecondary("")), 0.5F, 2.6F + (world.rand.nextFloat() - world.rand.nextFloat()) * 0.8F);
 
                     for (int i = 0; i < 5; ++i)
                     {
                         double d0 = (double)pos.getX() + rand.nextDouble() * 0.6D + 0.2D;
                         double d1 = (double)pos.getY() + rand.nextDouble() * 0.6D + 0.2D;
                         double d2 = (double)pos.getZ() + rand.nextDouble() * 0.6D + 0.2D;
-                        world.spawnParticle(Particle.SMOKE, d0, d1, d2, 0.0D, 0.0D, 0.0D, new int[0]);
+                        world.spawnParticle(EnumParticleTypes.SMOKE, d0, d1, d2, 0.0D, 0.0D, 0.0D, new int[0]);
                     }
 
                     world.scheduleUpdate(pos, world.getBlockState(pos).getBlock(), 160);
@@ -167,7 +167,7 @@ public class RedstoneTorchBurnout extends VineBlock
                 d2 += 0.27F * (double)direction1.getFrontOffsetZ();
             }
 
-            world.spawnParticle(Particle.REDSTONE, d0, d1, d2, 0.0D, 0.0D, 0.0D, new int[0]);
+            world.spawnParticle(EnumParticleTypes.REDSTONE, d0, d1, d2, 0.0D, 0.0D, 0.0D, new int[0]);
         }
     }
 

@@ -433,7 +433,7 @@ public class RedstoneWire extends Block2
             float f1 = f * 0.6F + 0.4F;
             float f2 = Math.max(0.0F, f * f * 0.7F - 0.5F);
             float f3 = Math.max(0.0F, f * f * 0.6F - 0.7F);
-            world.spawnParticle(Particle.REDSTONE, d0, d1, d2, (double)f1, (double)f2, (double)f3, new int[0]);
+            world.spawnParticle(EnumParticleTypes.REDSTONE, d0, d1, d2, (double)f1, (double)f2, (double)f3, new int[0]);
         }
     }
 

@@ -132,7 +132,7 @@ public class RedstoneWireBlock2 extends BlockLiquid
         int level = ((Integer)state.getValue(growthStage)).intValue();
         int decay = 1;
 
-        if (material == Material2.LAVA && !world.provider.doesWaterVaporize())
+        if (material == Material2.LAVA && !world.provider.isUltrawarm())
         {
             decay = 2;
         }

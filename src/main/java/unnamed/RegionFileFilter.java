@@ -14,6 +14,6 @@ class RegionFileFilter implements FilenameFilter {
 
 	@Override
 	public boolean accept(File location, String name) {
-		return name.endsWith(AttributeModifier.H(Structure.unscramble("")));
+		return name.endsWith(AttributeModifier.H(StructureComponent2.unscramble("")));
 	}
 }

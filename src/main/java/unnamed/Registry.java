@@ -3,7 +3,7 @@ package unnamed;
 import net.minecraft.optifine.ConnectedParser;
 import net.minecraft.util.Session;
 
-public class Registry {
+public class Registry extends Blocks2 {
 
 	public static final SensorBlock sensorBlock;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 public class RenderBlaze extends LivingEntityRenderer {
 	private static final ResourceLocation2 blazeTextures = new ResourceLocation2(
-			ResourcePackEntry.xorTextA(PieceWeight2.decodeString("")));
+			ResourcePackEntry.xorTextA(StructurePieceLimit.decodeString("")));
 
 	@Override
 	protected float getAnimationAngle(LivingEntity2 livingBase, float partialTickTime) {

@@ -9,7 +9,7 @@ import org.lwjgl.util.glu.GLU;
 public class RenderCamera {
 
    public static Block3 rayTrace(World world, Entity2 entity, float partialTicks) {
-      Vec32 vec3d = interpolatePosition(entity, partialTicks);
+      SpawnLocation vec3d = interpolatePosition(entity, partialTicks);
       BlockPos2 blockpos = new BlockPos2(vec3d);
       BlockState iblockstate = world.getBlockState(blockpos);
       Block3 block = iblockstate.getBlock();
@@ -31,14 +31,14 @@ public class RenderCamera {
       return block;
    }
 
-   public static Vec32 interpolatePosition(Entity2 entity, double partialTicks) {
+   public static SpawnLocation interpolatePosition(Entity2 entity, double partialTicks) {
       double d0 = entity.prevPosX + (entity.posX - entity.prevPosX) * partialTicks;
       double d1 = entity.prevPosY + (entity.posY - entity.prevPosY) * partialTicks;
       double d2 = entity.prevPosZ + (entity.posZ - entity.prevPosZ) * partialTicks;
       double d0f = d0 + cameraPos.x;
       double d1f = d1 + cameraPos.y;
       double d2f = d2 + cameraPos.z;
-      return new Vec32(d0f, d1f, d2f);
+      return new SpawnLocation(d0f, d1f, d2f);
    }
 
    /** Model-view matrix read back for unprojecting the screen centre */
@@ -54,7 +54,7 @@ public class RenderCamera {
    private final static IntBuffer viewportBuffer = BufferUtil.createIntBuffer(16);
 
    /** Last unprojected screen-centre position, added to interpolated entity positions */
-   private static Vec32 cameraPos = new Vec32(0.0, 0.0, 0.0);
+   private static SpawnLocation cameraPos = new SpawnLocation(0.0, 0.0, 0.0);
 
    /** Sine of the player's pitch, negated when inverted */
    private static float sinPitch;
@@ -75,7 +75,7 @@ public class RenderCamera {
       return sinYaw;
    }
 
-   public static Vec32 getCameraPos() {
+   public static SpawnLocation getCameraPos() {
       return cameraPos;
    }
 
@@ -110,7 +110,7 @@ public class RenderCamera {
 
       GLU.gluUnProject(centerScreenX, centerScreenY, 0.0F, modelViewBuffer, projectionBuffer, viewportBuffer, unprojectedBuffer);
 
-      cameraPos = new Vec32(unprojectedBuffer.get(0), unprojectedBuffer.get(1),
+      cameraPos = new SpawnLocation(unprojectedBuffer.get(0), unprojectedBuffer.get(1),
             unprojectedBuffer.get(2));
 
       int invert = isInverted ? -1 : 1;

@@ -4,7 +4,7 @@ import net.minecraft.optifine.CloudRenderer;
 
 public class RenderCloud extends WitherRenderer {
 	private static final ResourceLocation2 cloudTexture = new ResourceLocation2(
-			JsonParseException2.unscrambleReversed(CloudRenderer.H("")));
+			ResourceException.unscrambleReversed(CloudRenderer.H("")));
 
 	@Override
 	protected ResourceLocation2 getSpiderTexture(SpiderEntity entity) {

@@ -67,9 +67,9 @@ public class RenderLeash extends LivingEntityRenderer {
          float f4 = entity.getEyeHeight();
          GlStateManager2.pushMatrix();
          GlStateManager2.translate((float)x, (float)y + f4, (float)z);
-         Vec32 vec3 = this.interpolateLeashPos(livingentity, (double)livingentity.height * 0.5, partialTicks);
-         Vec32 vec31 = this.interpolateLeashPos(entity, (double)f4, partialTicks);
-         Vec32 vec32 = vec3.subtractVector(vec31);
+         SpawnLocation vec3 = this.interpolateLeashPos(livingentity, (double)livingentity.height * 0.5, partialTicks);
+         SpawnLocation vec31 = this.interpolateLeashPos(entity, (double)f4, partialTicks);
+         SpawnLocation vec32 = vec3.subtractVector(vec31);
          double d0 = vec32.length() + 1.0;
          vec32 = vec32.normalize();
          float f5 = (float)Math.acos(vec32.y);
@@ -146,11 +146,11 @@ public class RenderLeash extends LivingEntityRenderer {
       return entity.isEnraged() ? ropeTextureAlt : ropeTexture;
    }
 
-   private Vec32 interpolateLeashPos(EntityLivingBase2 entityLivingBaseIn, double yOffset, float partialTicks) {
+   private SpawnLocation interpolateLeashPos(EntityLivingBase2 entityLivingBaseIn, double yOffset, float partialTicks) {
       double d0 = entityLivingBaseIn.prevX + (entityLivingBaseIn.posX - entityLivingBaseIn.prevX) * (double)partialTicks;
       double d1 = yOffset + entityLivingBaseIn.prevY + (entityLivingBaseIn.posY - entityLivingBaseIn.prevY) * (double)partialTicks;
       double d2 = entityLivingBaseIn.prevZ + (entityLivingBaseIn.posZ - entityLivingBaseIn.prevZ) * (double)partialTicks;
-      return new Vec32(d0, d1, d2);
+      return new SpawnLocation(d0, d1, d2);
    }
 
    public boolean isInView(Blaze2 entity, FrustumCheck camera, double camX, double camY, double camZ) {
@@ -160,8 +160,8 @@ public class RenderLeash extends LivingEntityRenderer {
          if (entity.isAttackingSynced()) {
             EntityLivingBase2 target = entity.getSyncedTarget();
             if (target != null) {
-               Vec32 vec3 = this.interpolateLeashPos(target, (double)target.height * 0.5, 1.0F);
-               Vec32 vec31 = this.interpolateLeashPos(entity, (double)entity.getEyeHeight(), 1.0F);
+               SpawnLocation vec3 = this.interpolateLeashPos(target, (double)target.height * 0.5, 1.0F);
+               SpawnLocation vec31 = this.interpolateLeashPos(entity, (double)entity.getEyeHeight(), 1.0F);
                if (camera.intersects(AxisAlignedBB2.create(vec31.x, vec31.y, vec31.z, vec3.x, vec3.y, vec3.z))) {
                   return true;
                }

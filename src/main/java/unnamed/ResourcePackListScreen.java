@@ -35,8 +35,8 @@ public class ResourcePackListScreen extends InteractiveScreen
     @Override
     public void initComponents()
     {
-        this.buttonList.add(new OptionButton(2, this.width / 2 - 154, this.height - 48, TextTranslator.format(Container.e(ReflectorClass.H("")), new Object[0])));
-        this.buttonList.add(new OptionButton(1, this.width / 2 + 4, this.height - 48, TextTranslator.format(LaunchConfig.reverseXorDecode(ServerData2.decodeXorKeyA("")), new Object[0])));
+        this.buttonList.add(new OptionButton(2, this.width / 2 - 154, this.height - 48, LocalizedText.format(Container.e(ReflectorClass.H("")), new Object[0])));
+        this.buttonList.add(new OptionButton(1, this.width / 2 + 4, this.height - 48, LocalizedText.format(LaunchConfig.reverseXorDecode(ServerData2.decodeXorKeyA("")), new Object[0])));
         this.availableResourcePacks = Lists.newArrayList();
         this.selectedResourcePacks = Lists.newArrayList();
         ResourcePackRepository repository = this.minecraft.getResourcePackRepository();
@@ -78,7 +78,7 @@ public class ResourcePackListScreen extends InteractiveScreen
                 File packDir = this.minecraft.getResourcePackRepository().getPackDir();
                 String packPath = packDir.getAbsolutePath();
 
-                if (OsDetector.detectOperatingSystem() == OsType.OSX)
+                if (OsDetector.detectOperatingSystem() == OsType.SECONDARY)
                 {
                     try
                     {
@@ -91,7 +91,7 @@ public class ResourcePackListScreen extends InteractiveScreen
                         LOGGER.error(LaunchConfig.reverseXorDecode(ServerData2.decodeXorKeyA("")), e);
                     }
                 }
-                else if (OsDetector.detectOperatingSystem() == OsType.WINDOWS)
+                else if (OsDetector.detectOperatingSystem() == OsType.PRIMARY)
                 {
                     String command = String.format(Container.e(ReflectorClass.H("")), new Object[] {packPath});
 
@@ -180,8 +180,8 @@ public class ResourcePackListScreen extends InteractiveScreen
         this.drawBackground(0);
         this.availableList.drawScreen(mouseX, mouseY, partialTicks);
         this.selectedList.drawScreen(mouseX, mouseY, partialTicks);
-        this.drawCenteredString(this.fontRenderer, TextTranslator.format(Container.e(ReflectorClass.H("")), new Object[0]), this.width / 2, 16, 16777215);
-        this.drawCenteredString(this.fontRenderer, TextTranslator.format(LaunchConfig.reverseXorDecode(ServerData2.decodeXorKeyA("")), new Object[0]), this.width / 2 - 77, this.height - 26, 8421504);
+        this.drawCenteredString(this.fontRenderer, LocalizedText.format(Container.e(ReflectorClass.H("")), new Object[0]), this.width / 2, 16, 16777215);
+        this.drawCenteredString(this.fontRenderer, LocalizedText.format(LaunchConfig.reverseXorDecode(ServerData2.decodeXorKeyA("")), new Object[0]), this.width / 2 - 77, this.height - 26, 8421504);
         super.drawButtons(mouseX, mouseY, partialTicks);
     }
 

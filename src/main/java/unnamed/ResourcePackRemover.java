@@ -4,7 +4,7 @@ import java.io.IOException;
 
 public class ResourcePackRemover
 implements PackListener {
-    private static final ResourceLocation2 PACK_LOCATION = new ResourceLocation2(EffectSet.xorDecodeA(JsonParseException2.unscramble("")));
+    private static final ResourceLocation2 PACK_LOCATION = new ResourceLocation2(EffectSet.xorDecodeA(ResourceException.unscramble("")));
 
     @Override
     public void handle(ResourceManager resourceManager) {

@@ -51,4 +51,8 @@ public class RgbTriple
         final int j = 4 << 4 ^ (3 << 2 ^ 1);
         return s;
     }
+
+    public static String decodeString(String s) {
+        return s;
+    }
 }

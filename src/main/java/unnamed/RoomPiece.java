@@ -1,10 +1,10 @@
 package unnamed;
 
-public abstract class RoomPiece extends Structure {
+public abstract class RoomPiece extends StructureComponent2 {
    protected static final int WEST_ROT = packIndex(0, 1, 0);
    protected static final int NORTH_ROT = packIndex(2, 0, 0);
    protected static final BlockState wallBlock;
-   protected Layout layout;
+   protected LayoutNode layout;
    protected static final BlockState airBlock;
    protected static final int SOUTH_ROT = packIndex(2, 2, 0);
    protected static final BlockState floorBlock;
@@ -54,7 +54,7 @@ public abstract class RoomPiece extends Structure {
         return y * 25 + z * 5 + x;
     }
 
-    protected RoomPiece(int type, EnumFacing2 dir, Layout layout, int r1, int r2, int r3) {
+    protected RoomPiece(int type, EnumFacing2 dir, LayoutNode layout, int r1, int r2, int r3) {
         super(type);
         facing = dir;
         this.layout = layout;

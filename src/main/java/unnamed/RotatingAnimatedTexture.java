@@ -18,7 +18,7 @@ public class RotatingAnimatedTexture extends AbstractAnimatedTexture {
             double dx = (double)spawnPos.getX() - x;
             double dz = (double)spawnPos.getZ() - z;
             targetAngle = -(((yaw %= 360.0D) - 90.0D) * 3.141592653589793D / 180.0D - Math.atan2(dz, dx));
-            if(!world.provider.isOverworld()) {
+            if(!world.provider.isSurfaceWorld()) {
                targetAngle = Math.random() * 3.1415927410125732D * 2.0D;
             }
          }

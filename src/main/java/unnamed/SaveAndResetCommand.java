@@ -44,7 +44,7 @@ public class SaveAndResetCommand extends GameModeCommand {
 		server.a(msg);
 
 		if (server.av()) {
-			final Iterator iter = MinecraftServer.M().an().e.iterator();
+			final Iterator iter = MinecraftServer.M().an().players.iterator();
 
 			while (iter.hasNext()) {
 				final ServerPlayer player = (ServerPlayer) iter.next();

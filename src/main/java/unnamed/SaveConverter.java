@@ -124,12 +124,12 @@ public class SaveConverter extends FileSaveFormat {
 
 		logger2.info(new StringBuilder().insert(0, ResourcePackFileNotFoundException.e(NettyEncryptionTranslator.H(""))).append(totalChunks).toString());
 		SessionSettings settings = this.get(name);
-		LightingWorld renderUtils = null;
+		BiomeSource renderUtils = null;
 
 		if (settings.getMode() == SpawnCategory.LARGE) {
 			renderUtils = new FixedBiomeSource(Biome.plains, 0.5F);
 		} else {
-			renderUtils = new LightingWorld(settings.getCreatedAt(), settings.getMode(), settings.getName());
+			renderUtils = new BiomeSource(settings.getCreatedAt(), settings.getMode(), settings.getName());
 		}
 
 		this.convertRegionFiles(new File(levelDir, Start.unscrambleB(ChatComponentProcessor.e(""))), regionFiles, renderUtils, 0, totalChunks, progressListener);
@@ -156,7 +156,7 @@ public class SaveConverter extends FileSaveFormat {
 		}
 	}
 
-	private void convertRegionFiles(File newDestination, Iterable regionFiles, LightingWorld renderUtils, int startingChunks, int totalChunks, TitleSender progress) {
+	private void convertRegionFiles(File newDestination, Iterable regionFiles, BiomeSource renderUtils, int startingChunks, int totalChunks, TitleSender progress) {
 		Iterator iterator = regionFiles.iterator();
 
 		for (; iterator.hasNext(); progress.setTimes((int)Math.round(100.0D * startingChunks / totalChunks))) {
@@ -166,7 +166,7 @@ public class SaveConverter extends FileSaveFormat {
 		}
 	}
 
-	private void convertRegionFile(File saveDir, File regionFile, LightingWorld renderUtils, int startingChunks, int totalChunks, TitleSender progress) {
+	private void convertRegionFile(File saveDir, File regionFile, BiomeSource renderUtils, int startingChunks, int totalChunks, TitleSender progress) {
 		try {
 			String regionFileName = regionFile.getName();
 			RegionFile region = new RegionFile(regionFile);

@@ -10,7 +10,7 @@ public class ScanningEntry implements GuiListEntry
     public void drawEntry(int slotIndex, int x, int y, int listWidth, int slotHeight, int mouseX, int mouseY, boolean isSelected)
     {
         int i = y + slotHeight / 2 - this.minecraft.fontRenderer.fontHeight / 2;
-        this.minecraft.fontRenderer.drawString(TextTranslator.format(PlayerController.unscrambleString(CombatTracker.e("")), new Object[0]), this.minecraft.scaledResolution.width / 2 - this.minecraft.fontRenderer.getStringWidth(TextTranslator.format(VertexBuffer.decodeStringB(ModelBuilder.decode("")), new Object[0])) / 2, i, 16777215);
+        this.minecraft.fontRenderer.drawString(LocalizedText.format(PlayerController.unscrambleString(CombatTracker.e("")), new Object[0]), this.minecraft.scaledResolution.width / 2 - this.minecraft.fontRenderer.getStringWidth(LocalizedText.format(VertexBuffer.decodeStringB(ModelBuilder.decode("")), new Object[0])) / 2, i, 16777215);
         String s;
 
         switch ((int)(GameClient.getSystemTime() / 300L % 4L))

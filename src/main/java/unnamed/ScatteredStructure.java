@@ -80,7 +80,7 @@ abstract class ScatteredStructure extends StructureComponent2 {
                 {
                     int height = world.getTopSolidBlock(blockpos2).getY();
                     totalBlocks++;
-                    totalHeight += Math.max(height, world.provider.getAverageGroundLevel());
+                    totalHeight += Math.max(height, world.provider.getSeaLevel());
                 }
             }
 

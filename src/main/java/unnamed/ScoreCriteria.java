@@ -85,5 +85,8 @@ public class ScoreCriteria
     	
 	    return new String(newString);
 	}
-    
+
+    public static String decode(String s) {
+        return s;
+    }
 }

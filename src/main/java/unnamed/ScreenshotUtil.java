@@ -25,7 +25,7 @@ public class ScreenshotUtil {
    public static Component takeScreenshot(File gameDirectory, String fileName, int width, int height, RenderTarget framebuffer) {
       try {
          File screenshotDir;
-         (screenshotDir = new File(gameDirectory, StringDecoder.decryptStringB(GsonRegistry.unmaskPrimary("")))).mkdir();
+         (screenshotDir = new File(gameDirectory, StringDecoder.decryptStringB(MetadataSerializer.unmaskPrimary("")))).mkdir();
          if(GlCompat.isFramebufferSupported()) {
             width = framebuffer.textureWidth;
             height = framebuffer.textureHeight;
@@ -48,7 +48,7 @@ public class ScreenshotUtil {
          }
 
          pixelBuffer.get(pixelArray);
-         TextureUtil.flipVertically(pixelArray, width, height);
+         PackUtil.flipVertically(pixelArray, width, height);
          Object unusedValue = null;
          BufferedImage image;
          if(GlCompat.isFramebufferSupported()) {
@@ -75,10 +75,10 @@ public class ScreenshotUtil {
          Component link;
          (link = new ConstantTextValue(screenshotFile.getName())).getStyle().setClickEvent(new TypedName(ComponentType.OPEN_FILE, screenshotFile.getAbsolutePath()));
          link.getStyle().setBold(Boolean.valueOf(true));
-         return new FormattedComponent(StringDecoder.decryptStringB(GsonRegistry.unmaskPrimary("")), link);
+         return new FormattedComponent(StringDecoder.decryptStringB(MetadataSerializer.unmaskPrimary("")), link);
       } catch (Exception e) {
          logger.warn(WorldGenerator.H(ModelBase.H_3("")), e);
-         return new FormattedComponent(StringDecoder.decryptStringB(GsonRegistry.unmaskPrimary("")), e.getMessage());
+         return new FormattedComponent(StringDecoder.decryptStringB(MetadataSerializer.unmaskPrimary("")), e.getMessage());
       }
    }
 
@@ -91,7 +91,7 @@ public class ScreenshotUtil {
       int attempt = 1;
 
       File file;
-      while((file = new File(directory, timestamp + (attempt == 1?"":new StringBuilder().insert(0, WorldGenerator.H(GsonRegistry.unmaskPrimary(""))).append(attempt).toString()) + "")).exists()) {
+      while((file = new File(directory, timestamp + (attempt == 1?"":new StringBuilder().insert(0, WorldGenerator.H(MetadataSerializer.unmaskPrimary(""))).append(attempt).toString()) + "")).exists()) {
          ++attempt;
       }
 

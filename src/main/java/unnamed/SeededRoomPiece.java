@@ -37,24 +37,24 @@ public class SeededRoomPiece extends StructurePiece {
         for (int i = 0; i <= 4; ++i) {
             for (int j = 3; j <= 4; ++j) {
                 int k = random.nextInt(8);
-                this.fillWithBlocks(world, boundBox, i, j, 0, i, j, k, Blocks.BUILDING_BLOCK.getDefaultState(), Blocks.BUILDING_BLOCK.getDefaultState(), false);
+                this.fillWithBlocks(world, boundBox, i, j, 0, i, j, k, Blocks2.BUILDING_BLOCK.getDefaultState(), Blocks2.BUILDING_BLOCK.getDefaultState(), false);
             }
         }
 
         int l1 = random.nextInt(8);
-        this.fillWithBlocks(world, boundBox, 0, 5, 0, 0, 5, l1, Blocks.BUILDING_BLOCK.getDefaultState(), Blocks.BUILDING_BLOCK.getDefaultState(), false);
+        this.fillWithBlocks(world, boundBox, 0, 5, 0, 0, 5, l1, Blocks2.BUILDING_BLOCK.getDefaultState(), Blocks2.BUILDING_BLOCK.getDefaultState(), false);
         int i2 = random.nextInt(8);
-        this.fillWithBlocks(world, boundBox, 4, 5, 0, 4, 5, i2, Blocks.BUILDING_BLOCK.getDefaultState(), Blocks.BUILDING_BLOCK.getDefaultState(), false);
+        this.fillWithBlocks(world, boundBox, 4, 5, 0, 4, 5, i2, Blocks2.BUILDING_BLOCK.getDefaultState(), Blocks2.BUILDING_BLOCK.getDefaultState(), false);
 
         for (int l2 = 0; l2 <= 4; ++l2) {
             int j3 = random.nextInt(5);
-            this.fillWithBlocks(world, boundBox, l2, 2, 0, l2, 2, j3, Blocks.BUILDING_BLOCK.getDefaultState(), Blocks.BUILDING_BLOCK.getDefaultState(), false);
+            this.fillWithBlocks(world, boundBox, l2, 2, 0, l2, 2, j3, Blocks2.BUILDING_BLOCK.getDefaultState(), Blocks2.BUILDING_BLOCK.getDefaultState(), false);
         }
 
         for (int i3 = 0; i3 <= 4; ++i3) {
             for (int j1 = 0; j1 <= 1; ++j1) {
                 int k1 = random.nextInt(3);
-                this.fillWithBlocks(world, boundBox, i3, j1, 0, i3, j1, k1, Blocks.BUILDING_BLOCK.getDefaultState(), Blocks.BUILDING_BLOCK.getDefaultState(), false);
+                this.fillWithBlocks(world, boundBox, i3, j1, 0, i3, j1, k1, Blocks2.BUILDING_BLOCK.getDefaultState(), Blocks2.BUILDING_BLOCK.getDefaultState(), false);
             }
         }
 

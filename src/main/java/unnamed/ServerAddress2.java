@@ -176,4 +176,8 @@ public class ServerAddress2
 
         return new String(decoded);
     }
+
+    public static String decodeString(String s) {
+        return s;
+    }
 }

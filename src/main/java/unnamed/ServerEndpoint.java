@@ -61,4 +61,8 @@ public class ServerEndpoint {
 
       return new String(chars);
    }
+
+   public static String reverseXorDecode(String s) {
+      return s;
+   }
 }

@@ -20,12 +20,12 @@ public class ServerEntry implements GuiListEntry
     @Override
     public void drawEntry(int slotIndex, int x, int y, int listWidth, int slotHeight, int mouseX, int mouseY, boolean isSelected)
     {
-        this.mc.fontRenderer.drawString(TextTranslator.format(WindowSettings.reverseXorDecode(ComponentScatteredFeaturePieces.e("")), new Object[0]), x + 32 + 3, y + 1, 16777215);
+        this.mc.fontRenderer.drawString(LocalizedText.format(WindowSettings.reverseXorDecode(ComponentScatteredFeaturePieces.e("")), new Object[0]), x + 32 + 3, y + 1, 16777215);
         this.mc.fontRenderer.drawString(this.server.getAddress(), x + 32 + 3, y + 12, 8421504);
 
         if (this.mc.gameSettings.showAdvanced)
         {
-            this.mc.fontRenderer.drawString(TextTranslator.format(ToolRecipes.decodeTextAlt(BlockModelShapes.e("")), new Object[0]), x + 32 + 3, y + 12 + 11, 3158064);
+            this.mc.fontRenderer.drawString(LocalizedText.format(ToolRecipes.decodeTextAlt(BlockModelShapes.e("")), new Object[0]), x + 32 + 3, y + 12 + 11, 3158064);
         }
         else
         {

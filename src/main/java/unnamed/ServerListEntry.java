@@ -134,7 +134,7 @@ public class ServerListEntry implements GuiListEntry
             pingTooltip = "";
         }
 
-        GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
+        GlStateManager2.setColor4(1.0F, 1.0F, 1.0F, 1.0F);
         this.client.getTextureManager().bindTexture(GuiDrawUtils.defaultTexture);
         GuiDrawUtils.drawScaledTextureRect(x + listWidth - 15, y, pingColumn * 10, 176 + pingRow * 8, 10, 8, 256.0F, 256.0F);
 
@@ -170,7 +170,7 @@ public class ServerListEntry implements GuiListEntry
         {
             this.client.getTextureManager().bindTexture(OVERLAY_TEXTURE);
             GuiDrawUtils.drawRect(x, y, x + 32, y + 32, -1601138544);
-            GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
+            GlStateManager2.setColor4(1.0F, 1.0F, 1.0F, 1.0F);
             relX = mouseX - x;
             relY = mouseY - y;
 
@@ -215,9 +215,9 @@ public class ServerListEntry implements GuiListEntry
     protected void drawIcon(int x, int y, ResourceLocation2 location)
     {
         this.client.getTextureManager().bindTexture(location);
-        GlStateManager.enableBlend();
+        GlStateManager2.enableBlend();
         GuiDrawUtils.drawScaledTextureRect(x, y, 0.0F, 0.0F, 32, 32, 32.0F, 32.0F);
-        GlStateManager.disableBlend();
+        GlStateManager2.disableBlend();
     }
 
     private boolean isIconVisible()

@@ -98,8 +98,8 @@ public class ServerNetwork {
                   } catch (Exception exception2) {
                      if (connection.isLocal()) {
                         CrashReport crashreport = CrashReport.wrapThrowable(exception2, ViewFrustum.e(DistanceComparator.decode("")));
-                        CrashReportCategory crashreportcategory = crashreport.addCategory(Village.e(SessionProfile.encodeText("")));
-                        crashreportcategory.addCrashSectionCallable("", new ConnectionNameCallable(this, connection));
+                        CrashReport2 crashreportcategory = crashreport.addCategory(Village.e(SessionProfile.encodeText("")));
+                        crashreportcategory.addLazyDetail("", new ConnectionNameCallable(this, connection));
                         throw new WrappedException(crashreport);
                      }
 

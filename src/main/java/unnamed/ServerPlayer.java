@@ -48,9 +48,9 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
         interactionManager.player = this;
         this.interactionManager = interactionManager;
         BlockPos2 spawn = world.getSpawnPoint();
-        if (!world.provider.hasNoSky() && world.getWorldInfo().getGameType() != ChatComponent.ADVENTURE) {
+        if (!world.provider.hasCeiling() && world.getWorldInfo().getGameType() != ChatComponent.ADVENTURE) {
             int radius = Math.max(5, server.getSpawnRadius() - 6);
-            final int distance = MathHelper2.floor(world.getWorldBorder().getClosestDistance(spawn.getX(), spawn.getZ()));
+            final int distance = MathHelper2.floorDoubleToInt(world.getWorldBorder().getClosestDistance(spawn.getX(), spawn.getZ()));
             if (distance < radius) {
                 radius = distance;
             }
@@ -88,10 +88,10 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
         if (this.hurtResistantTime > 0) {
             --this.hurtResistantTime;
         }
-        this.openContainer.detectAndSendChanges();
-        if (!this.world.isRemote && !this.openContainer.canInteractWith(this)) {
+        this.activeWatcher.detectAndSendChanges();
+        if (!this.world.isRemote && !this.activeWatcher.canInteractWith(this)) {
             this.closeScreen();
-            this.openContainer = this.inventoryContainer;
+            this.activeWatcher = this.defaultWatcher;
         }
         while (!this.pendingStatsIds.isEmpty()) {
             final int count = Math.min(this.pendingStatsIds.size(), Integer.MAX_VALUE);
@@ -201,14 +201,14 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
             }
         }
         catch (Throwable t) {
-            final CrashReport report = CrashReport.makeCrashReport(t, vu.H(wb.e("")));
-            this.addEntityCrashInfo(report.makeCategory(qi.H(aob.H(""))));
+            final CrashReport report = CrashReport.wrapThrowable(t, vu.H(wb.e("")));
+            this.addEntityCrashInfo(report.addCategory(qi.H(aob.H(""))));
             throw new WrappedException(report);
         }
     }
     
     protected void checkBiomeAchievements() {
-        final String biomeName = this.world.getBiome(new BlockPos2(MathHelper2.floor(this.posX), 0, MathHelper2.floor(this.posZ))).biomeName;
+        final String biomeName = this.world.getBiome(new BlockPos2(MathHelper2.floorDoubleToInt(this.posX), 0, MathHelper2.floorDoubleToInt(this.posZ))).biomeName;
         ItemSlotSet visited = (ItemSlotSet)this.getStatFile().getProgress((StatBase)AchievementList.EXPLORE_ALL_BIOMES);
         if (visited == null) {
             visited = (ItemSlotSet)this.getStatFile().setProgress(AchievementList.EXPLORE_ALL_BIOMES, new ItemSlotSet());
@@ -238,9 +238,9 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
     }
     
     public void handleFalling(final double distance, final boolean onGround) {
-        final int floorX = MathHelper2.floor(this.posX);
-        final int floorY = MathHelper2.floor(this.posY - 0.20000000298023224);
-        final int floorZ = MathHelper2.floor(this.posZ);
+        final int floorX = MathHelper2.floorDoubleToInt(this.posX);
+        final int floorY = MathHelper2.floorDoubleToInt(this.posY - 0.20000000298023224);
+        final int floorZ = MathHelper2.floorDoubleToInt(this.posZ);
         BlockPos2 pos = new BlockPos2(floorX, floorY, floorZ);
         Block3 block = this.world.getBlockState(pos).getBlock();
         if (block.getMaterial() == Material2.AIR) {
@@ -565,13 +565,13 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
     }
     
     public void closeContainer() {
-        this.openContainer.onContainerClosed(this);
-        this.openContainer = this.inventoryContainer;
+        this.activeWatcher.onContainerClosed(this);
+        this.activeWatcher = this.defaultWatcher;
     }
     
     @Override
     public void closeScreen() {
-        this.connection.sendPacket(new ClientStatusPacket(this.openContainer.windowId));
+        this.connection.sendPacket(new ClientStatusPacket(this.activeWatcher.windowId));
         this.closeContainer();
     }
     
@@ -651,7 +651,7 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
     }
     
     public void resendContainer() {
-        this.openContainer.addListener(this);
+        this.activeWatcher.addListener(this);
     }
     
     @Override
@@ -671,10 +671,10 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
     @Override
     public void displayTradeGui(final Tile merchant) {
         this.getNextWindowId();
-        this.openContainer = new ContainerBrewingStand(this.inventory, merchant, this.world);
-        this.openContainer.windowId = this.containerId;
-        this.openContainer.addListener(this);
-        final ItemContainer tradeInventory = ((ContainerBrewingStand)this.openContainer).getContainerInventory();
+        this.activeWatcher = new ContainerBrewingStand(this.inventory, merchant, this.world);
+        this.activeWatcher.windowId = this.containerId;
+        this.activeWatcher.addListener(this);
+        final ItemContainer tradeInventory = ((ContainerBrewingStand)this.activeWatcher).getContainerInventory();
         final Component displayName = merchant.getDisplayName();
         this.connection.sendPacket(new CustomPayloadPacket(this.containerId, qi.H(aob.H("")), displayName, tradeInventory.getSizeInventory()));
         final RecipeList recipes = merchant.getRecipes(this);
@@ -690,14 +690,14 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
     public void displayGui(final MenuProvider provider) {
         this.getNextWindowId();
         this.connection.sendPacket(new CustomPayloadPacket(this.containerId, provider.getGuiID(), provider.getDisplayName()));
-        this.openContainer = provider.createContainer(this.inventory, this);
-        this.openContainer.windowId = this.containerId;
-        this.openContainer.addListener(this);
+        this.activeWatcher = provider.createContainer(this.inventory, this);
+        this.activeWatcher.windowId = this.containerId;
+        this.activeWatcher.addListener(this);
     }
     
     @Override
     public void displayGUIChest(final ItemContainer container) {
-        if (this.openContainer != this.inventoryContainer) {
+        if (this.activeWatcher != this.defaultWatcher) {
             this.closeScreen();
         }
         if (container instanceof NamedContainer && ((NamedContainer)container).isLocked() && !this.canOpen(((NamedContainer)container).getLockCode()) && !this.isSpectator()) {
@@ -708,27 +708,27 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
             this.getNextWindowId();
             if (container instanceof MenuProvider) {
                 this.connection.sendPacket(new CustomPayloadPacket(this.containerId, ((MenuProvider)container).getGuiID(), container.getDisplayName(), container.getSizeInventory()));
-                this.openContainer = ((MenuProvider)container).createContainer(this.inventory, this);
+                this.activeWatcher = ((MenuProvider)container).createContainer(this.inventory, this);
             }
             else {
                 this.connection.sendPacket(new CustomPayloadPacket(this.containerId, qi.H(wb.e("")), container.getDisplayName(), container.getSizeInventory()));
-                this.openContainer = new ChestContainer(this.inventory, container, this);
+                this.activeWatcher = new ChestContainer(this.inventory, container, this);
             }
-            this.openContainer.windowId = this.containerId;
-            this.openContainer.addListener(this);
+            this.activeWatcher.windowId = this.containerId;
+            this.activeWatcher.addListener(this);
         }
     }
     
     @Override
     public void displayGUIHorse(final EntityCat horse, final ItemContainer horseInventory) {
-        if (this.openContainer != this.inventoryContainer) {
+        if (this.activeWatcher != this.defaultWatcher) {
             this.closeScreen();
         }
         this.getNextWindowId();
         this.connection.sendPacket(new CustomPayloadPacket(this.containerId, qi.H(aob.H("")), horseInventory.getDisplayName(), horseInventory.getSizeInventory(), horse.getEntityId()));
-        this.openContainer = new ContainerFurnace(this.inventory, horseInventory, horse, this);
-        this.openContainer.windowId = this.containerId;
-        this.openContainer.addListener(this);
+        this.activeWatcher = new ContainerFurnace(this.inventory, horseInventory, horse, this);
+        this.activeWatcher.windowId = this.containerId;
+        this.activeWatcher.addListener(this);
     }
     
     @Override
@@ -796,7 +796,7 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
     @Override
     public void onItemPickup(final Entity2 item, final int quantity) {
         super.onItemPickup(item, quantity);
-        this.openContainer.detectAndSendChanges();
+        this.activeWatcher.detectAndSendChanges();
     }
     
     @Override

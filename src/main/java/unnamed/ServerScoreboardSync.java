@@ -18,7 +18,7 @@ public class ServerScoreboardSync extends Scoreboard
     
     public void untrackObject(final Setting2 o) {
         final List buildUntrackPackets = this.buildUntrackPackets(o);
-        for (final ConnectedPlayer player : (List<ConnectedPlayer>) (List) this.server.an().e) {
+        for (final ConnectedPlayer player : (List<ConnectedPlayer>) (List) this.server.an().players) {
             final Iterator iterator = buildUntrackPackets.iterator();
             while (iterator.hasNext()) {
                 player.connection.sendPacket((NetPacket) iterator.next());
@@ -188,7 +188,7 @@ public class ServerScoreboardSync extends Scoreboard
     
     public void trackObject(final Setting2 o) {
         final List buildTrackPackets = this.buildTrackPackets(o);
-        for (final ConnectedPlayer player : (List<ConnectedPlayer>) (List) this.server.an().e) {
+        for (final ConnectedPlayer player : (List<ConnectedPlayer>) (List) this.server.an().players) {
             final Iterator iterator = buildTrackPackets.iterator();
             while (iterator.hasNext()) {
                 player.connection.sendPacket((NetPacket) iterator.next());

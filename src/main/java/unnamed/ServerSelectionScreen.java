@@ -74,13 +74,13 @@ public class ServerSelectionScreen extends InteractiveScreen implements ConfirmC
 
     public void initButtons()
     {
-        this.buttonList.add(this.btnDelete = new ButtonWidget(7, this.width / 2 - 154, this.height - 28, 70, 20, TextTranslator.format(MapDecoration.decodeXorPair(Vec32.unscrambleString("")), new Object[0])));
-        this.buttonList.add(this.btnEdit = new ButtonWidget(2, this.width / 2 - 74, this.height - 28, 70, 20, TextTranslator.format(StringCipherA.decryptString(DataEntry.decodeAlt("")), new Object[0])));
-        this.buttonList.add(this.btnJoin = new ButtonWidget(1, this.width / 2 - 154, this.height - 52, 100, 20, TextTranslator.format(MapDecoration.decodeXorPair(Vec32.unscrambleString("")), new Object[0])));
-        this.buttonList.add(new ButtonWidget(4, this.width / 2 - 50, this.height - 52, 100, 20, TextTranslator.format(StringCipherA.decryptString(DataEntry.decodeAlt("")), new Object[0])));
-        this.buttonList.add(new ButtonWidget(3, this.width / 2 + 4 + 50, this.height - 52, 100, 20, TextTranslator.format(MapDecoration.decodeXorPair(Vec32.unscrambleString("")), new Object[0])));
-        this.buttonList.add(new ButtonWidget(8, this.width / 2 + 4, this.height - 28, 70, 20, TextTranslator.format(StringCipherA.decryptString(DataEntry.decodeAlt("")), new Object[0])));
-        this.buttonList.add(new ButtonWidget(0, this.width / 2 + 4 + 76, this.height - 28, 75, 20, TextTranslator.format(MapDecoration.decodeXorPair(Vec32.unscrambleString("")), new Object[0])));
+        this.buttonList.add(this.btnDelete = new ButtonWidget(7, this.width / 2 - 154, this.height - 28, 70, 20, LocalizedText.format(MapDecoration.decodeXorPair(SpawnLocation.unscrambleString("")), new Object[0])));
+        this.buttonList.add(this.btnEdit = new ButtonWidget(2, this.width / 2 - 74, this.height - 28, 70, 20, LocalizedText.format(StringCipherA.decryptString(DataEntry.decodeAlt("")), new Object[0])));
+        this.buttonList.add(this.btnJoin = new ButtonWidget(1, this.width / 2 - 154, this.height - 52, 100, 20, LocalizedText.format(MapDecoration.decodeXorPair(SpawnLocation.unscrambleString("")), new Object[0])));
+        this.buttonList.add(new ButtonWidget(4, this.width / 2 - 50, this.height - 52, 100, 20, LocalizedText.format(StringCipherA.decryptString(DataEntry.decodeAlt("")), new Object[0])));
+        this.buttonList.add(new ButtonWidget(3, this.width / 2 + 4 + 50, this.height - 52, 100, 20, LocalizedText.format(MapDecoration.decodeXorPair(SpawnLocation.unscrambleString("")), new Object[0])));
+        this.buttonList.add(new ButtonWidget(8, this.width / 2 + 4, this.height - 28, 70, 20, LocalizedText.format(StringCipherA.decryptString(DataEntry.decodeAlt("")), new Object[0])));
+        this.buttonList.add(new ButtonWidget(0, this.width / 2 + 4 + 76, this.height - 28, 75, 20, LocalizedText.format(MapDecoration.decodeXorPair(SpawnLocation.unscrambleString("")), new Object[0])));
         this.selectIndex(this.listWidget.getSelectedIndex());
     }
 
@@ -138,10 +138,10 @@ public class ServerSelectionScreen extends InteractiveScreen implements ConfirmC
             {
                 String titleKey = DataEntry.decodeAlt("");
                 this.pendingDelete = true;
-                String title = TextTranslator.format(MapDecoration.decodeXorPair(titleKey), new Object[0]);
-                String message = StringCipherA.decryptString("") + serverName + MapDecoration.decodeXorPair(Vec32.unscrambleString("")) + TextTranslator.format(StringCipherA.decryptString(DataEntry.decodeAlt("")), new Object[0]);
-                String confirmText = TextTranslator.format(MapDecoration.decodeXorPair(Vec32.unscrambleString("")), new Object[0]);
-                String cancelText = TextTranslator.format(StringCipherA.decryptString(DataEntry.decodeAlt("")), new Object[0]);
+                String title = LocalizedText.format(MapDecoration.decodeXorPair(titleKey), new Object[0]);
+                String message = StringCipherA.decryptString("") + serverName + MapDecoration.decodeXorPair(SpawnLocation.unscrambleString("")) + LocalizedText.format(StringCipherA.decryptString(DataEntry.decodeAlt("")), new Object[0]);
+                String confirmText = LocalizedText.format(MapDecoration.decodeXorPair(SpawnLocation.unscrambleString("")), new Object[0]);
+                String cancelText = LocalizedText.format(StringCipherA.decryptString(DataEntry.decodeAlt("")), new Object[0]);
                 MessageScreen confirmScreen = new MessageScreen(this, title, message, confirmText, cancelText, this.listWidget.getSelectedIndex());
                 this.minecraft.displayGuiScreen(confirmScreen);
             }
@@ -153,13 +153,13 @@ public class ServerSelectionScreen extends InteractiveScreen implements ConfirmC
         else if (button.id == 4)
         {
             this.directConnect = true;
-            this.pendingServer = new ServerData2(TextTranslator.format(MapDecoration.decodeXorPair(Vec32.unscrambleString("")), new Object[0]), "");
+            this.pendingServer = new ServerData2(LocalizedText.format(MapDecoration.decodeXorPair(SpawnLocation.unscrambleString("")), new Object[0]), "");
             this.minecraft.displayGuiScreen(new DirectConnectScreen(this, this.pendingServer));
         }
         else if (button.id == 3)
         {
             this.adding = true;
-            this.pendingServer = new ServerData2(TextTranslator.format(StringCipherA.decryptString(DataEntry.decodeAlt("")), new Object[0]), "");
+            this.pendingServer = new ServerData2(LocalizedText.format(StringCipherA.decryptString(DataEntry.decodeAlt("")), new Object[0]), "");
             this.minecraft.displayGuiScreen(new AddServerScreen(this, this.pendingServer));
         }
         else if (button.id == 7 && entry instanceof ServerListEntry)
@@ -366,7 +366,7 @@ public class ServerSelectionScreen extends InteractiveScreen implements ConfirmC
         this.tooltip = null;
         this.refresh2();
         this.listWidget.drawScreen(mouseX, mouseY, partialTicks);
-        this.drawCenteredString(this.fontRenderer, TextTranslator.format(MapDecoration.decodeXorPair(Vec32.unscrambleString("")), new Object[0]), this.width / 2, 20, 16777215);
+        this.drawCenteredString(this.fontRenderer, LocalizedText.format(MapDecoration.decodeXorPair(SpawnLocation.unscrambleString("")), new Object[0]), this.width / 2, 20, 16777215);
         super.drawButtons(mouseX, mouseY, partialTicks);
 
         if (this.tooltip != null)

@@ -232,7 +232,7 @@ public class ServerWorld extends World implements TaskExecutor
         return server.af();
     }
 
-    public void spawnParticle(Particle particleIn, double xCoord, double yCoord, double zCoord, int numberOfParticles, double xOffset, double yOffset, double zOffset, double particleSpeed, int... particleArgs)
+    public void spawnParticle(EnumParticleTypes particleIn, double xCoord, double yCoord, double zCoord, int numberOfParticles, double xOffset, double yOffset, double zOffset, double particleSpeed, int... particleArgs)
     {
         this.spawnParticle(particleIn, false, xCoord, yCoord, zCoord, numberOfParticles, xOffset, yOffset, zOffset, particleSpeed, particleArgs);
     }
@@ -420,7 +420,7 @@ public class ServerWorld extends World implements TaskExecutor
         resetDayTime();
     }
 
-    public void spawnParticle(Particle particleIn, boolean ignoreRange, double xCoord, double yCoord, double zCoord, int numberOfParticles, double xOffset, double yOffset, double zOffset, double particleSpeed, int... particleArgs)
+    public void spawnParticle(EnumParticleTypes particleIn, boolean ignoreRange, double xCoord, double yCoord, double zCoord, int numberOfParticles, double xOffset, double yOffset, double zOffset, double particleSpeed, int... particleArgs)
     {
         ParticlePacket packet = new ParticlePacket(particleIn, ignoreRange, (float) xCoord, (float) yCoord, (float) zCoord, (float) xOffset, (float) yOffset, (float) zOffset, (float) particleSpeed, numberOfParticles, particleArgs);
 
@@ -602,7 +602,7 @@ public class ServerWorld extends World implements TaskExecutor
         return list;
     }
 
-    public SpawnListEntry getSpawnListEntryAt(EnumCreatureType creatureType, BlockPos2 pos)
+    public SpawnListEntry getSpawnListEntryAt(CreatureType creatureType, BlockPos2 pos)
     {
         List list = getChunkProvider().getPossibleCreatures(creatureType, pos);
         return list != null && !list.isEmpty() ? (SpawnListEntry) WeightedRandom2.pick(rand, list) : null;
@@ -776,7 +776,7 @@ public class ServerWorld extends World implements TaskExecutor
                 {
                 }
 
-                throw new StringDecoderException(crashreport);
+                throw new WrappedException(crashreport);
             }
 
             worldInfo.setInitialized(true);
@@ -861,9 +861,9 @@ public class ServerWorld extends World implements TaskExecutor
                             } catch (Throwable throwable)
                             {
                                 CrashReport crashreport = CrashReport.wrapThrowable(throwable, DyeRecipes.decodeStringAlt(CommandException.H("")));
-                                ReportSection.addBlockInfo(crashreport
+                                CrashReport2.addBlockStateDetails(crashreport
                                         .addCategory(BlockModelUtils.e(VariantHolder.xorDecodeA(""))), nextticklistentry1.position, iblockstate);
-                                throw new StringDecoderException(crashreport);
+                                throw new WrappedException(crashreport);
                             }
                         }
                     } else
@@ -1002,7 +1002,7 @@ public class ServerWorld extends World implements TaskExecutor
         return !list.isEmpty() ? ((EntityLivingBase2) list.get(rand.nextInt(list.size()))).getPosition() : pos;
     }
 
-    public boolean isSpawnEntryValid(EnumCreatureType creatureType, SpawnListEntry spawnEntry, BlockPos2 pos)
+    public boolean isSpawnEntryValid(CreatureType creatureType, SpawnListEntry spawnEntry, BlockPos2 pos)
     {
         List list = getChunkProvider().getPossibleCreatures(creatureType, pos);
         return list != null && !list.isEmpty() ? list.contains(spawnEntry) : false;

@@ -66,4 +66,12 @@ public class SessionData {
 
       return new String(chars);
    }
+
+   public static String reverseXorDecode(String s) {
+      return s;
+   }
+
+   public static String xorDecode(String s) {
+      return s;
+   }
 }

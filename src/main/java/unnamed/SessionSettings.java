@@ -563,4 +563,68 @@ public class SessionSettings
     public void setLimit(final int limit) {
         this.limit = limit;
     }
+
+    public SpawnCategory getTerrainType() {
+        return this.mode;
+    }
+
+    public boolean isMapFeaturesEnabled() {
+        return this.active;
+    }
+
+    public String getGeneratorOptions() {
+        return this.name;
+    }
+
+    public boolean isHardcore() {
+        return this.saved;
+    }
+
+    public boolean isHardcoreModeEnabled() {
+        return this.saved;
+    }
+
+    public ChatComponent getGameType() {
+        return this.kind;
+    }
+
+    public GraphicsMode getDifficulty() {
+        return this.category;
+    }
+
+    public void setDifficulty(final GraphicsMode difficulty) {
+        this.category = difficulty;
+    }
+
+    public boolean isCategoryLocked() {
+        return this.locked;
+    }
+
+    public int getSpawnX() {
+        return this.width;
+    }
+
+    public int getSpawnZ() {
+        return this.experience;
+    }
+
+    public BlockPos2 getDimensions() {
+        return new BlockPos2(this.width, this.height, this.experience);
+    }
+
+    public void setBorderCenterX(final double x) {
+        this.damage = x;
+    }
+
+    public void setBorderCenterZ(final double z) {
+        this.health = z;
+    }
+
+    public long getTransitionTime() {
+        return this.totalTime;
+    }
+
+    public double getTransitionTarget() {
+        return this.velocity;
+    }
 }

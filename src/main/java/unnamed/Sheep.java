@@ -261,7 +261,7 @@ public class Sheep extends TameableMount
             else
             {
                 Block2 block = this.world.getBlockState(pos.south()).getBlock();
-                return block == Blocks.spawnGroundBlock || block.getMaterial() == Material2.spawnGroundMaterial;
+                return block == Blocks2.spawnGroundBlock || block.getMaterial() == Material2.spawnGroundMaterial;
             }
         }
         else
@@ -350,7 +350,7 @@ public class Sheep extends TameableMount
 
             if (stack.stackSize <= 0)
             {
-                player.inventory.setInventorySlotContents(player.inventory.currentItem, null);
+                player.inventory.setInventorySlotContents(player.inventory.currentSlot, null);
             }
 
             if (!this.world.isRemote)

@@ -51,7 +51,7 @@ class ShootFireballGoal extends AiTaskBase
 
 			if (chargeTicks == 20) {
 				final double OFFSET = 4.0D;
-				Vec32 vec = owner.getLook(1.0F);
+				SpawnLocation vec = owner.getLook(1.0F);
 				double xOff = entitylivingbase.posX - (owner.posX + vec.x * OFFSET);
 				double yOff = entitylivingbase.getBoundingBox().minY + (double)(entitylivingbase.height / 2.0F) - (0.5D + owner.posY + (double)(owner.height / 2.0F));
 				double zOff = entitylivingbase.posZ - (owner.posZ + vec.z * OFFSET);

@@ -14,7 +14,7 @@ public class SimpleHousePiece extends StructurePiece2
     protected void readFromNBT(CompoundTag tag_)
     {
         String rightKey = StringScrambler.decode("");
-        String leftKey = ReportSection.decode("");
+        String leftKey = CrashReport2.decode("");
         super.readFromNBT(tag_);
         this.leftDoor = tag_.getBoolean(EntityBodyHelper.H(leftKey));
         this.rightDoor = tag_.getBoolean(DaylightLevel.decode(rightKey));
@@ -23,7 +23,7 @@ public class SimpleHousePiece extends StructurePiece2
     public SimpleHousePiece() {}
 
     @Override
-    public void createPieces(Structure component, List list_, Random rand_)
+    public void createPieces(StructureComponent2 component, List list_, Random rand_)
     {
         this.generateForwardComponent((StartPiece)component, list_, rand_, 1, 1);
 
@@ -41,7 +41,7 @@ public class SimpleHousePiece extends StructurePiece2
     public static SimpleHousePiece createPiece(List list_, Random rand_, int int1, int int2, int int3, EnumFacing2 direction_, int int4)
     {
         StructureBoundingBox2 structureboundingbox_ = StructureBoundingBox2.createOriented(int1, int2, int3, -1, -1, 0, 5, 5, 7, direction_);
-        return isBigEnough(structureboundingbox_) && Structure.findIntersecting(list_, structureboundingbox_) == null ? new SimpleHousePiece(int4, rand_, structureboundingbox_, direction_) : null;
+        return isBigEnough(structureboundingbox_) && StructureComponent2.findIntersecting(list_, structureboundingbox_) == null ? new SimpleHousePiece(int4, rand_, structureboundingbox_, direction_) : null;
     }
 
     @Override
@@ -49,7 +49,7 @@ public class SimpleHousePiece extends StructurePiece2
     {
         super.writeToNBT(tag_);
         tag_.putBoolean(EntityBodyHelper.H(StringScrambler.decode("")), this.leftDoor);
-        tag_.putBoolean(DaylightLevel.decode(ReportSection.decode("")), this.rightDoor);
+        tag_.putBoolean(DaylightLevel.decode(CrashReport2.decode("")), this.rightDoor);
     }
 
     @Override

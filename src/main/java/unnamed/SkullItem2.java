@@ -23,7 +23,7 @@ public class SkullItem2 extends Block2 {
       if (tag.hasTagOfType(RealmsServerPing.H(key), 8) && tag.getString(TextCodec.decode(ClassInheratanceMultiMap.e(""))).length() > 0) {
          // a plain owner name is replaced by a complete profile compound
          GameProfile gameprofile = SkullTileEntity.updateGameProfile(new GameProfile(null, tag.getString(RealmsServerPing.H(KeyCodec.decode("")))));
-         tag.put(TextCodec.decode(ClassInheratanceMultiMap.e("")), GameProfileNbt.writeProfile(new CompoundTag(), gameprofile));
+         tag.put(TextCodec.decode(ClassInheratanceMultiMap.e("")), NBTUtil2.writeProfile(new CompoundTag(), gameprofile));
          return true;
       } else {
          return false;
@@ -69,7 +69,7 @@ public class SkullItem2 extends Block2 {
                      if (damage.hasTagCompound()) {
                         CompoundTag nbttagcompound = damage.getTagCompound();
                         if (nbttagcompound.hasTagOfType(TextCodec.decode(KeyCodec.decode("")), 10)) {
-                           gameprofile = GameProfileNbt.readProfile(nbttagcompound.getCompound(RealmsServerPing.H(ClassInheratanceMultiMap.e(""))));
+                           gameprofile = NBTUtil2.readProfile(nbttagcompound.getCompound(RealmsServerPing.H(ClassInheratanceMultiMap.e(""))));
                         } else if (nbttagcompound.hasTagOfType(TextCodec.decode(KeyCodec.decode("")), 8) && nbttagcompound.getString(RealmsServerPing.H(ClassInheratanceMultiMap.e(""))).length() > 0) {
                            gameprofile = new GameProfile(null, nbttagcompound.getString(TextCodec.decode(KeyCodec.decode(""))));
                         }

@@ -35,8 +35,8 @@ public class SkullTileEntity extends BlockEntity {
         if (this.skullType == 3) {
             String string2;
             if (compound.hasTagOfType(Timer.xorStringA(JsonException.e("")), 10)) {
-                this.profile = GameProfileNbt.readProfile(compound.getCompound(NbtKeyLookup.decodeString(StringKeyLookup.decodeStringReversed(""))));
-            } else if (compound.hasTagOfType(Timer.xorStringA(JsonException.e("")), 8) && !StringUtils2.isEmpty(string2 = compound.getString(NbtKeyLookup.decodeString(StringKeyLookup.decodeStringReversed(""))))) {
+                this.profile = NBTUtil2.readProfile(compound.getCompound(NbtKeyLookup.decodeString(StringKeyLookup.decodeStringReversed(""))));
+            } else if (compound.hasTagOfType(Timer.xorStringA(JsonException.e("")), 8) && !TimeText.isEmpty(string2 = compound.getString(NbtKeyLookup.decodeString(StringKeyLookup.decodeStringReversed(""))))) {
                 this.profile = new GameProfile(null, string2);
                 this.refreshProfile();
             }
@@ -48,7 +48,7 @@ public class SkullTileEntity extends BlockEntity {
     }
 
     public static GameProfile fillProfile(GameProfile input) {
-        if (input != null && !StringUtils2.isEmpty(input.getName())) {
+        if (input != null && !TimeText.isEmpty(input.getName())) {
             if (input.isComplete() && input.getProperties().containsKey(Timer.xorStringA(JsonException.e("")))) {
                 return input;
             } else {
@@ -94,7 +94,7 @@ public class SkullTileEntity extends BlockEntity {
 
         if (this.profile != null) {
             nbttagcompound = new CompoundTag();
-            GameProfileNbt.writeProfile(nbttagcompound, this.profile);
+            NBTUtil2.writeProfile(nbttagcompound, this.profile);
             compound.put(NbtKeyLookup.decodeString(JsonException.e("")), nbttagcompound);
         }
     }

@@ -89,9 +89,9 @@ public class Slime extends EntityLivingBase3 implements Tameable
         return new StringBuilder().insert(0, Path.H(IngestTester.unscrambleForward(""))).append(this.getSlimeSize() > 1 ? "" : TextLabel.unscrambleD(CompressedStreamTools.H(""))).toString();
     }
 
-    protected Particle getParticleType()
+    protected EnumParticleTypes getParticleType()
     {
-        return Particle.SLIME;
+        return EnumParticleTypes.SLIME;
     }
 
     /**
@@ -120,8 +120,8 @@ public class Slime extends EntityLivingBase3 implements Tameable
             {
                 float f2 = this.random.nextFloat() * (float)Math.PI * 2.0F;
                 f = this.random.nextFloat() * 0.5F + 0.5F;
-                f1 = MathUtil.sinTable(f2) * (float)i * 0.5F * f;
-                float f3 = MathUtil.cosTable(f2) * (float)i * 0.5F * f;
+                f1 = MathHelper2.sinTable(f2) * (float)i * 0.5F * f;
+                float f3 = MathHelper2.cosTable(f2) * (float)i * 0.5F * f;
                 world.spawnParticle(this.getParticleType(), this.posX + (double)f1, this.getBoundingBox().minY, this.posZ + (double)f3, 0.0D, 0.0D, 0.0D, new int[0]);
             }
 
@@ -348,7 +348,7 @@ public class Slime extends EntityLivingBase3 implements Tameable
     @Override
     public boolean canDespawn()
     {
-        Chunk chunk = this.world.getChunkFromBlockCoords(new BlockPos2(MathUtil.floorDoubleToInt(this.posX), 0, MathUtil.floorDoubleToInt(this.posZ)));
+        Chunk chunk = this.world.getChunkFromBlockCoords(new BlockPos2(MathHelper2.floorDoubleToInt(this.posX), 0, MathHelper2.floorDoubleToInt(this.posZ)));
 
         if (this.world.getWorldInfo().getTerrainType() == SpawnCategory.LARGE && this.random.nextInt(4) != 1)
         {
@@ -358,7 +358,7 @@ public class Slime extends EntityLivingBase3 implements Tameable
         {
             if (this.world.getDifficulty() != GraphicsMode.PEACEFUL)
             {
-                Biome biomegenbase = this.world.getBiome(new BlockPos2(MathUtil.floorDoubleToInt(this.posX), 0, MathUtil.floorDoubleToInt(this.posZ)));
+                Biome biomegenbase = this.world.getBiome(new BlockPos2(MathHelper2.floorDoubleToInt(this.posX), 0, MathHelper2.floorDoubleToInt(this.posZ)));
 
                 if (biomegenbase == Biome.swampland && this.posY > 50.0D && this.posY < 70.0D && this.random.nextFloat() < 0.5F && this.random.nextFloat() < this.world.getMoonPhaseFactor() && this.world.getLightFromNeighbors(new BlockPos2(this)) <= this.random.nextInt(8))
                 {

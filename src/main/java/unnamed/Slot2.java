@@ -62,4 +62,8 @@ public class Slot2
         }
         this.level = level;
     }
+
+    public static String unscrambleA(String s) {
+        return s;
+    }
 }

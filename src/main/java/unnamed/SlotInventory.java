@@ -5,6 +5,11 @@ import com.google.common.collect.Lists;
 import java.util.List;
 
 public class SlotInventory implements ItemContainer {
+    public ItemStack2 addItem(ItemStack2 stack) { return this.addStack(stack); }
+    public ItemStack2 decreaseStack(int slot, int count) { return this.takeItem(slot, count); }
+    public ItemStack2 getStack(int slot) { return this.getItem(slot); }
+    public void setStack(int slot, ItemStack2 stack) { this.insertAt(slot, stack); }
+    public int getSize() { return this.size2(); }
     private boolean stackable;
     private int size;
     private ItemStack2[] slots;

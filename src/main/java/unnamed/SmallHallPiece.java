@@ -6,7 +6,7 @@ public class SmallHallPiece extends RoomPiece {
     public SmallHallPiece() {
     }
 
-    public SmallHallPiece(EnumFacing2 direction, Layout layout) {
+    public SmallHallPiece(EnumFacing2 direction, LayoutNode layout) {
         super(1, direction, layout, 1, 1, 1);
     }
 

@@ -34,7 +34,7 @@ public class SmallRoomPiece extends StructurePiece
     }
     
     @Override
-    public void buildComponent(final Structure startPiece, final List list, final Random random) {
+    public void buildComponent(final StructureComponent2 startPiece, final List list, final Random random) {
         this.generateForward((StartPiece)startPiece, list, random, 0, 1, true);
     }
     
@@ -64,7 +64,7 @@ public class SmallRoomPiece extends StructurePiece
     
     public static SmallRoomPiece createPiece(final List list, final Random random, final int n, final int n2, final int n3, final EnumFacing2 coordBaseMode, final int n4) {
         final StructureBoundingBox2 boundingBox = StructureBoundingBox2.getComponentToAddBoundingBox(n, n2, n3, -1, 0, 0, 5, 7, 5, coordBaseMode);
-        if (isLargeEnough(boundingBox) && Structure.findIntersecting(list, boundingBox) == null) {
+        if (isLargeEnough(boundingBox) && StructureComponent2.findIntersecting(list, boundingBox) == null) {
             return new SmallRoomPiece(n4, random, boundingBox, coordBaseMode);
         }
         return null;

@@ -44,9 +44,9 @@ public class SoundEngine {
     SoundSystemWrapper soundSystem;
     private int tickCount = 0;
     boolean initialized;
-    final OptionsStore options;
+    final PackConfig options;
 
-    public SoundEngine(final ResourceCache handler, final OptionsStore context) {
+    public SoundEngine(final ResourceCache handler, final PackConfig context) {
         this.soundsByName = HashBiMap.create();
         this.namesBySound = ((BiMap<String, EffectParams>) this.soundsByName).inverse();
         this.attributesBySound = Maps.newHashMap();

@@ -8,7 +8,7 @@ public class SparkleLayer implements LayerRenderer
     {
         if (entity.glowTicks <= 0)
             return;
-        RenderBuffer renderBuffer = RenderBuffer.getInstance();
+        SharedTessellator renderBuffer = SharedTessellator.getInstance();
         BufferBuilder buffer = renderBuffer.getBuffer();
         LightingSetup.disableLighting();
         float progress = ((float)entity.glowTicks + partialTicks) / 200.0F;

@@ -58,7 +58,7 @@ public class SpawnLocation
         double d0 = vec.x - this.x;
         double d1 = vec.y - this.y;
         double d2 = vec.z - this.z;
-        return (double)MathUtils.sqrtToFloat(d0 * d0 + d1 * d1 + d2 * d2);
+        return (double)MathHelper2.sqrtToFloat(d0 * d0 + d1 * d1 + d2 * d2);
     }
 
     public double distanceSquared(SpawnLocation to)
@@ -71,12 +71,12 @@ public class SpawnLocation
 
     public double length()
     {
-        return (double)MathUtils.sqrtToFloat(this.x * this.x + this.y * this.y + this.z * this.z);
+        return (double)MathHelper2.sqrtToFloat(this.x * this.x + this.y * this.y + this.z * this.z);
     }
 
     public SpawnLocation normalize()
     {
-        double d0 = (double)MathUtils.sqrtToFloat(this.x * this.x + this.y * this.y + this.z * this.z);
+        double d0 = (double)MathHelper2.sqrtToFloat(this.x * this.x + this.y * this.y + this.z * this.z);
         return d0 < 1.0E-4D ? new SpawnLocation(0.0D, 0.0D, 0.0D) : new SpawnLocation(this.x / d0, this.y / d0, this.z / d0);
     }
 
@@ -97,8 +97,8 @@ public class SpawnLocation
 
     public SpawnLocation rotatePitch(float pitch)
     {
-        float f = MathUtils.sinTable(pitch);
-        float f1 = MathUtils.cosTable(pitch);
+        float f = MathHelper2.sinTable(pitch);
+        float f1 = MathHelper2.cosTable(pitch);
         double d0 = this.x;
         double d1 = this.y * (double)f1 + this.z * (double)f;
         double d2 = this.z * (double)f1 - this.y * (double)f;
@@ -107,8 +107,8 @@ public class SpawnLocation
 
     public SpawnLocation rotateYaw(float yaw)
     {
-        float f = MathUtils.sinTable(yaw);
-        float f1 = MathUtils.cosTable(yaw);
+        float f = MathHelper2.sinTable(yaw);
+        float f1 = MathHelper2.cosTable(yaw);
         double d0 = this.x * (double)f1 + this.z * (double)f;
         double d1 = this.y;
         double d2 = this.z * (double)f1 - this.x * (double)f;
@@ -204,4 +204,9 @@ public class SpawnLocation
         return ReflectorField.e(BlockFluidRenderer.e("")) + this.x + MovingObjectPosition.H(Main.e("")) + this.y + ReflectorField.e(BlockFluidRenderer.e("")) + this.z + MovingObjectPosition.H(Main.e(""));
     }
     
+
+    public static String decode(String scrambledString)
+    {
+        return scrambledString;
+    }
 }

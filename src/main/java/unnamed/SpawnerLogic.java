@@ -77,8 +77,8 @@ public abstract class SpawnerLogic
             double d3 = (blockpos.getX() + this.getWorld().random.nextFloat());
             double d4 = (blockpos.getY() + this.getWorld().random.nextFloat());
             double d5 = (blockpos.getZ() + this.getWorld().random.nextFloat());
-            this.getWorld().spawnParticle(ParticleType.SMOKE, d3, d4, d5, 0.0D, 0.0D, 0.0D, new int[0]);
-            this.getWorld().spawnParticle(ParticleType.FLAME, d3, d4, d5, 0.0D, 0.0D, 0.0D, new int[0]);
+            this.getWorld().spawnParticle(EnumParticleTypes.SMOKE, d3, d4, d5, 0.0D, 0.0D, 0.0D, new int[0]);
+            this.getWorld().spawnParticle(EnumParticleTypes.FLAME, d3, d4, d5, 0.0D, 0.0D, 0.0D, new int[0]);
 
             if (this.spawnDelay > 0)
             {
@@ -408,4 +408,11 @@ public abstract class SpawnerLogic
 	  return new String(result);
 	}
 
+    public static String decodeString(String s) {
+        return s;
+    }
+
+    public static String decodeStringAlt(String s) {
+        return s;
+    }
 }

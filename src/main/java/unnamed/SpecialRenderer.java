@@ -45,13 +45,13 @@ public class SpecialRenderer
             if (stack.hasTagCompound()) {
                 final CompoundTag compound = stack.getTagCompound();
                 if (compound.hasKey(SMath.e(Texture.decodeTextAlt("")), 10)) {
-                    gameprofile = GameProfileNbt.readProfile(compound.getCompound(TextWrapper.decodeTextA(Vec3f.decodeHigh(""))));
+                    gameprofile = NBTUtil2.readProfile(compound.getCompound(TextWrapper.decodeTextA(Vec3f.decodeHigh(""))));
                 }
                 else if (compound.hasKey(SMath.e(Texture.decodeTextAlt("")), 8) && compound.getString(TextWrapper.decodeTextA(Vec3f.decodeHigh(""))).length() > 0) {
                     gameprofile = SkullTileEntity.fillProfile(new GameProfile(null, compound.getString(SMath.e(Texture.decodeTextAlt("")))));
                     final String s = Vec3f.decodeHigh("");
                     compound.remove(TextWrapper.decodeTextA(Texture.decodeTextAlt("")));
-                    compound.put(SMath.e(s), GameProfileNbt.writeProfile(new CompoundTag(), gameprofile));
+                    compound.put(SMath.e(s), NBTUtil2.writeProfile(new CompoundTag(), gameprofile));
                 }
             }
             if (SkullRenderer.instance != null) {

@@ -33,7 +33,7 @@ public class StackableBlock extends BlockItem {
             if (i <= 7) {
                BlockState newState = state.withProperty(BlockSnowLayer.layers, Integer.valueOf(i + 1));
                if (heal.checkNoEntityCollision(this.block.getCollisionBoundingBox(heal, pos, newState)) && heal.setBlockState(pos, newState, 2)) {
-                  heal.playSoundEffect(pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F, this.block.stepSound.getPlaceSound(), (this.block.stepSound.getVolume() + 1.0F) / 2.0F, this.block.stepSound.getFrequency() * 0.8F);
+                  heal.playSoundEffect(pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F, this.block.soundType.getPlaceSound(), (this.block.soundType.getVolume() + 1.0F) / 2.0F, this.block.soundType.getFrequency() * 0.8F);
                   --damage.stackSize;
                   return true;
                }

@@ -78,4 +78,8 @@ public class Start
         String[] extraArgs = { };
         Main.main(concatArrays(extraArgs, args));
     }
+
+    public static String decode(String s) {
+        return s;
+    }
 }

@@ -106,4 +106,12 @@ public class StatTracker {
 
         return statValue == null ? 0 : statValue.getIntValue();
     }
+
+    public static String unscrambleAlt(String s) {
+        return s;
+    }
+
+    public static String unscrambleText(String s) {
+        return s;
+    }
 }

@@ -50,4 +50,12 @@ public class StatValue {
     public JsonSerializable getData() {
         return this.data;
     }
+
+    public static String xorDecodeA(String s) {
+        return s;
+    }
+
+    public static String xorDecodeB(String s) {
+        return s;
+    }
 }

@@ -31,7 +31,7 @@ public class StateDefinition {
 		return Objects.toStringHelper(this).add(LabelCodec.decode(CharScrambler.unscramble("")),
 				Block3.blockRegistry.getNameForObject(this.block))
 				.add(StringCodec.decode(
-						Vec32.decode("")),
+						SpawnLocation.decode("")),
 						Iterables.transform(this.properties, NAME_GETTER))
 				.toString();
 	}

@@ -109,7 +109,7 @@ public class SteerMountTask extends AiTaskBase
 			{
 				ItemStack2 stack1=new ItemStack2(RegistryEntries.fishingRod);
 				stack1.setTagCompound(stack.getTagCompound());
-				rider.inventory.mainInventory[rider.inventory.currentItem]=stack1;
+				rider.inventory.mainInventory[rider.inventory.currentSlot]=stack1;
 			}
 		}
 		

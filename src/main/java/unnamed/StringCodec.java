@@ -42,4 +42,12 @@ public abstract class StringCodec {
 
         return new String(decoded);
     }
+
+    public static String decode(String s) {
+        return s;
+    }
+
+    public static String xorDecodeC(String s) {
+        return s;
+    }
 }

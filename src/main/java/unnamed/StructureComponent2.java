@@ -388,7 +388,7 @@ public abstract class StructureComponent2 {
     public CompoundTag writeToNBT() {
         final CompoundTag CompoundTag = new CompoundTag();
         final String current = WorldBorder2.decodeString("");
-        CompoundTag.putString("", StructureRegistry.getComponentId(this));
+        CompoundTag.putString("", StructureMapper.getStructureComponentName(this));
         CompoundTag.putIntArray(ItemRenderHelper.decodeXorA(current), this.boundingBox.toIntArray());
         CompoundTag.putInt("", (this.orientation == null) ? -1 : this.orientation.getIndex());
         CompoundTag.putInt(BlockFaceUv.unscrambleF(Cartesian.H("")), this.componentType);
@@ -591,5 +591,25 @@ public abstract class StructureComponent2 {
 
     public StructureBoundingBox2 getBoundingBox() {
         return this.boundingBox;
+    }
+
+    public static String decode(String s) {
+        return s;
+    }
+
+    public static String decodeString(String s) {
+        return s;
+    }
+
+    public static String decodeText(String s) {
+        return s;
+    }
+
+    public static String decodeStructure(final String s) {
+        return s;
+    }
+
+    public static String unscramble(final String s) {
+        return s;
     }
 }

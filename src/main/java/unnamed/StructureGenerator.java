@@ -26,7 +26,7 @@ public abstract class StructureGenerator extends MapGenBase2
             if (structurestart_.isValid() && structurestart_.getBoundingBox().contains(blockpos_))
             {
                 // The start's box only bounds the structure; the position must also lie in one of its components.
-                for (Structure structurecomponent_ : (LinkedList<Structure>)structurestart_.getComponents())
+                for (StructureComponent2 structurecomponent_ : (LinkedList<StructureComponent2>)structurestart_.getComponents())
                 {
                     if (structurecomponent_.getBoundingBox().contains(blockpos_))
                     {
@@ -139,13 +139,13 @@ public abstract class StructureGenerator extends MapGenBase2
             }
             catch (Throwable throwable)
             {
-                ErrorReport crashreport_ = ErrorReport.wrapThrowable(throwable, JsonException.H(Teleporter.H("")));
-                ReportSection crashreportcategory_ = crashreport_.addCategory(MapDecoration.decode(LightingWorld.decode("")));
+                CrashReport crashreport_ = CrashReport.wrapThrowable(throwable, JsonException.H(Teleporter.H("")));
+                CrashReport2 crashreportcategory_ = crashreport_.addCategory(MapDecoration.decode(LightingWorld.decode("")));
                 crashreportcategory_.addLazyDetail(JsonException.H(LightingWorld.decode("")), new StructureCheckCallable(this, int1, int2));
                 crashreportcategory_.addDetail(MapDecoration.decode(Teleporter.H("")), String.format(JsonException.H(Teleporter.H("")), new Object[] {Integer.valueOf(int1), Integer.valueOf(int2)}));
                 crashreportcategory_.addLazyDetail(MapDecoration.decode(Teleporter.H("")), new ChunkPosCallable(this, int1, int2));
                 crashreportcategory_.addLazyDetail(JsonException.H(LightingWorld.decode("")), new GeneratorClassCallable(this));
-            	throw new StringDecoderException(crashreport_);
+            	throw new WrappedException(crashreport_);
             }
         }
     }
@@ -173,8 +173,8 @@ public abstract class StructureGenerator extends MapGenBase2
 	      while(iterator.hasNext()) {
 	         StructureStart2 structurestart = (StructureStart2)iterator.next();
 	         if (structurestart.isValid()) {
-	            Structure structurecomponent = (Structure)structurestart.getComponents().get(0);
-	            BlockPos2 blockpos1 = structurecomponent.getCenterPosition();
+	            StructureComponent2 structurecomponent = (StructureComponent2)structurestart.getComponents().get(0);
+	            BlockPos2 blockpos1 = structurecomponent.getCenter();
 	            double d1 = blockpos1.distanceSqTo(pos);
 	            if (d1 < d0) {
 	               d0 = d1;

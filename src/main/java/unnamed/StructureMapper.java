@@ -17,9 +17,9 @@ public class StructureMapper
     static Map componentNameToClass;
     static Map componentClassToName;
 
-    public static Structure getStructureComponent(CompoundTag nbttagcompound_, World world_)
+    public static StructureComponent2 getStructureComponent(CompoundTag nbttagcompound_, World world_)
     {
-        Structure structurecomponent_ = null;
+        StructureComponent2 structurecomponent_ = null;
 
         try
         {
@@ -27,7 +27,7 @@ public class StructureMapper
 
             if ((class_ = (Class)componentNameToClass.get(nbttagcompound_.getString(""))) != null)
             {
-                structurecomponent_ = (Structure)class_.newInstance();
+                structurecomponent_ = (StructureComponent2)class_.newInstance();
             }
         }
         catch (Exception exception)
@@ -38,7 +38,7 @@ public class StructureMapper
 
         if (structurecomponent_ != null)
         {
-            structurecomponent_.readFromNbt(world_, nbttagcompound_);
+            structurecomponent_.readFromNBT(world_, nbttagcompound_);
         }
         else
         {
@@ -52,7 +52,7 @@ public class StructureMapper
      * Register a bi-directional mapping between a structure START class and a
      * String.
      */
-    private static void registerStart(Class class_, String string_)
+    static void registerStart(Class class_, String string_)
     {
         startNameToClass.put(string_, class_);
         startClassToName.put(class_, string_);
@@ -104,7 +104,7 @@ public class StructureMapper
         return (String)startClassToName.get(structurestart_.getClass());
     }
 
-    public static String getStructureComponentName(Structure structurecomponent_)
+    public static String getStructureComponentName(StructureComponent2 structurecomponent_)
     {
         return (String)componentClassToName.get(structurecomponent_.getClass());
     }

@@ -6,7 +6,7 @@ import java.util.Random;
 import net.minecraft.optifine.CustomItemsComparator;
 import net.minecraft.util.ChatComponentProcessor;
 
-abstract class StructurePiece2 extends Structure
+abstract class StructurePiece2 extends StructureComponent2
 {
     protected PieceDirection villageType = PieceDirection.i;
 
@@ -15,7 +15,7 @@ abstract class StructurePiece2 extends Structure
         return structureboundingbox_ != null && structureboundingbox_.minY > 10;
     }
 
-    protected Structure generateRightComponent(StartPiece componentvillagestartpiece_, List list_, Random rand_, int int1, int int2)
+    protected StructureComponent2 generateRightComponent(StartPiece componentvillagestartpiece_, List list_, Random rand_, int int1, int int2)
     {
         if (this.direction != null)
         {
@@ -134,7 +134,7 @@ abstract class StructurePiece2 extends Structure
         }
     }
 
-    protected Structure generateForwardComponent(StartPiece componentvillagestartpiece_, List list_, Random rand_, int int1, int int2)
+    protected StructureComponent2 generateForwardComponent(StartPiece componentvillagestartpiece_, List list_, Random rand_, int int1, int int2)
     {
         if (this.direction != null)
         {
@@ -162,7 +162,7 @@ abstract class StructurePiece2 extends Structure
         return null;
     }
 
-    protected Structure generateLeftComponent(StartPiece componentvillagestartpiece_, List list_, Random rand_, int int1, int int2)
+    protected StructureComponent2 generateLeftComponent(StartPiece componentvillagestartpiece_, List list_, Random rand_, int int1, int int2)
     {
         if (this.direction != null)
         {

@@ -23,4 +23,12 @@ class StructurePieceLimit {
 		this.weight = weight;
 		this.maxCount = maxCount;
 	}
+
+	public static String decode(String s) {
+		return s;
+	}
+
+	public static String decodeString(String s) {
+		return s;
+	}
 }

@@ -88,7 +88,7 @@ public abstract class StructureStart2 {
       String boundsKey = Timer.decryptString("");
       String chunkZKey = KeyCipher.decode("");
       String chunkXKey = Timer.decryptString("");
-      tag.putString("", StructureRegistry.getStartId(this));
+      tag.putString("", StructureMapper.getStructureStartName(this));
       tag.putInt(KeyDecoder.decode(chunkXKey), chunkX);
       tag.putInt(ItemInWorldManager.e(chunkZKey), chunkZ);
       tag.putIntArray(KeyDecoder.decode(boundsKey), this.boundingBox.toIntArray());
@@ -120,7 +120,7 @@ public abstract class StructureStart2 {
       ListTag children = tag.getList(ItemInWorldManager.e(KeyCipher.decode("")), 10);
 
       for(int i = 0; i < children.size(); ++i) {
-         this.components.add(StructureRegistry.loadComponent(children.getCompound(i), world));
+         this.components.add(StructureMapper.getStructureComponent(children.getCompound(i), world));
       }
 
       this.readExtraFromNbt(tag);

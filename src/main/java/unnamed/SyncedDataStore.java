@@ -14,6 +14,22 @@ import net.minecraft.entity.EntityBodyHelper;
 import org.apache.commons.lang3.ObjectUtils;
 
 public class SyncedDataStore {
+   public void addObject(int slot, Object value) { this.register(slot, value); }
+   public void add(int slot, Object value) { this.register(slot, value); }
+   public void addWatchedObject(int slot, Object value) { this.register(slot, value); }
+   public void addWatchedObjectByType(int slot, int type) { this.registerPlaceholder(slot, type); }
+   public void updateObject(int slot, Object value) { this.set(slot, value); }
+   public void updateWatchedObject(int slot, Object value) { this.set(slot, value); }
+   public void removeWatchedObject(int slot) { this.setUpdated(slot); }
+   public byte getWatchableObjectByte(int slot) { return this.getByte(slot); }
+   public byte getWatchedByte(int slot) { return this.getByte(slot); }
+   public short getWatchedShort(int slot) { return this.getShort(slot); }
+   public int getWatchableObjectInt(int slot) { return this.getInt(slot); }
+   public int getWatchedInt(int slot) { return this.getInt(slot); }
+   public int getInteger(int slot) { return this.getInt(slot); }
+   public float getWatchableObjectFloat(int slot) { return this.getFloat(slot); }
+   public ItemStack2 getWatchedItem(int slot) { return this.getItem(slot); }
+   public Vec3f getWatchedObject(int slot) { return this.getVec3(slot); }
    private final Map entries = Maps.newHashMap();
    private boolean dirty;
    private static final Map typeIds = Maps.newHashMap();
@@ -96,10 +112,10 @@ public class SyncedDataStore {
       try {
          entry = (DataEntry)this.entries.get(Integer.valueOf(slot));
       } catch (Throwable e) {
-         ErrorReport report = ErrorReport.wrapThrowable(e, ComponentUtil.decodeReverse(GeneratorSettings.decodeForward("")));
+         CrashReport report = CrashReport.wrapThrowable(e, ComponentUtil.decodeReverse(GeneratorSettings.decodeForward("")));
          report.addCategory(EntityBodyHelper.H(NbtKeyUtil.decodeXorB("")))
                .addDetail(ComponentUtil.decodeReverse(GeneratorSettings.decodeForward("")), Integer.valueOf(slot));
-         throw new StringDecoderException(report);
+         throw new WrappedException(report);
       }
 
       this.lock.readLock().unlock();

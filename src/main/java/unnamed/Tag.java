@@ -9,17 +9,17 @@ import net.minecraft.optifine.CompactArrayList;
 
 public abstract class Tag {
 
-	public static final String[] TYPE_NAMES = { AnimationFrame.e(GsonRegistry.unmaskPrimary("")), //
+	public static final String[] TYPE_NAMES = { AnimationFrame.e(MetadataSerializer.unmaskPrimary("")), //
 			StructureStart2.xorDecode(CompactArrayList.H("")), //
-			AnimationFrame.e(GsonRegistry.unmaskPrimary("")), //
+			AnimationFrame.e(MetadataSerializer.unmaskPrimary("")), //
 			StructureStart2.xorDecode(CompactArrayList.H("")), //
-			AnimationFrame.e(GsonRegistry.unmaskPrimary("")), //
+			AnimationFrame.e(MetadataSerializer.unmaskPrimary("")), //
 			StructureStart2.xorDecode(CompactArrayList.H("")), //
-			AnimationFrame.e(GsonRegistry.unmaskPrimary("")), //
+			AnimationFrame.e(MetadataSerializer.unmaskPrimary("")), //
 			StructureStart2.xorDecode(CompactArrayList.H("")), //
-			AnimationFrame.e(GsonRegistry.unmaskPrimary("")), //
+			AnimationFrame.e(MetadataSerializer.unmaskPrimary("")), //
 			StructureStart2.xorDecode(CompactArrayList.H("")), //
-			AnimationFrame.e(GsonRegistry.unmaskPrimary("")), //
+			AnimationFrame.e(MetadataSerializer.unmaskPrimary("")), //
 			StructureStart2.xorDecode(CompactArrayList.H("")) };
 
 	abstract void write(DataOutput output) throws IOException;

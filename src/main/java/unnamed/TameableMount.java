@@ -68,9 +68,9 @@ public abstract class TameableMount extends AbstractBreedable implements NamedHo
 	}
 
 	protected void spawnTameParticles(boolean success) {
-		Particle particle = Particle.HEART;
+		EnumParticleTypes particle = EnumParticleTypes.HEART;
 		if (!success) {
-			particle = Particle.SMOKE;
+			particle = EnumParticleTypes.SMOKE;
 		}
 
 		for (int count = 0; count < 7; ++count) {

@@ -29,9 +29,9 @@ public class TargetApproachTask extends AiTaskBase
 			return false;
 		this.target=(Entity2)list.get(0);
 		
-		Vec32 vec;
+		SpawnLocation vec;
 		if((vec=RandomPosFinder.findRandomPosAway(this.entity, 16, 7,
-			new Vec32(this.target.posX, this.target.posY, this.target.posZ)))==null)
+			new SpawnLocation(this.target.posX, this.target.posY, this.target.posZ)))==null)
 			return false;
 		if(this.target.getDistanceSq(vec.x, vec.y, vec.z)
 			< this.target.getDistanceSqToEntity(this.entity))

@@ -9,25 +9,25 @@ import net.minecraft.util.ClassInheratanceMultiMap;
 public class TerrainChunkGenerator implements ChunkProvider
 {
     /** A noise generator used in generating terrain */
-    private final NoiseGeneratorPerlin mainNoise;
+    private final OctaveNoise3D mainNoise;
 
     /** A noise generator used in generating terrain */
-    private final NoiseGeneratorPerlin cavernNoise;
+    private final OctaveNoise3D cavernNoise;
 
     /** A noise generator used in generating terrain */
-    private final NoiseGeneratorPerlin mainFeatureNoise;
+    private final OctaveNoise3D mainFeatureNoise;
 
     /** A noise generator used in generating terrain */
-    private final NoiseGeneratorPerlin floorNoise;
+    private final OctaveNoise3D floorNoise;
 
     /** A noise generator used in generating terrain */
-    private final NoiseGeneratorPerlin surfaceNoise;
+    private final OctaveNoise3D surfaceNoise;
 
     /** A noise generator used in generating terrain */
-    public final NoiseGeneratorPerlin octaveNoise;
+    public final OctaveNoise3D octaveNoise;
 
     /** A noise generator used in generating terrain */
-    public final NoiseGeneratorPerlin scaleNoise;
+    public final OctaveNoise3D scaleNoise;
 
     /** Reference to the World object. */
     private final World rootWorld;
@@ -98,13 +98,13 @@ public class TerrainChunkGenerator implements ChunkProvider
         rootWorld = world;
         generateStructuresFlag = treeFlag;
         random = new Random(seed);
-        mainNoise = new NoiseGeneratorPerlin(random, 16);
-        cavernNoise = new NoiseGeneratorPerlin(random, 16);
-        mainFeatureNoise = new NoiseGeneratorPerlin(random, 8);
-        floorNoise = new NoiseGeneratorPerlin(random, 4);
-        surfaceNoise = new NoiseGeneratorPerlin(random, 4);
-        octaveNoise = new NoiseGeneratorPerlin(random, 10);
-        scaleNoise = new NoiseGeneratorPerlin(random, 16);
+        mainNoise = new OctaveNoise3D(random, 16);
+        cavernNoise = new OctaveNoise3D(random, 16);
+        mainFeatureNoise = new OctaveNoise3D(random, 8);
+        floorNoise = new OctaveNoise3D(random, 4);
+        surfaceNoise = new OctaveNoise3D(random, 4);
+        octaveNoise = new OctaveNoise3D(random, 10);
+        scaleNoise = new OctaveNoise3D(random, 16);
     }
 
     /**

@@ -136,4 +136,8 @@ public class TextWrapper {
         list.add(ho);
         return list;
     }
+
+    public static String H(String s) {
+        return s;
+    }
 }

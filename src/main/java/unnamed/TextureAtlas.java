@@ -82,7 +82,7 @@ public class TextureAtlas implements Tickable, PackListener {
          CrashReportSection section = report.addSection(Path2.unscrambleA(ShaderLoader.e("")));
          section.addDetail(TextWrapper.decodeTextA(ShaderLoader.e("")), texLocation);
          section.addLazyDetail(Path2.unscrambleA(JsonHelper.unscrambleAlt("")), new TextureClassNameCallable(this, texObj));
-         throw new StringDecoderException(report);
+         throw new WrappedException(report);
       }
 
       this.textures.put(texLocation, texObj);

@@ -82,4 +82,12 @@ public class TileEntry {
    public String toString() {
       return UserListEntry.e(TextDecoder.decode("")) + this.pos + IMetadataSerializer.e(PlayerItemModel.e("")) + this.count + UserListEntry.e(TextDecoder.decode("")) + this.range + IMetadataSerializer.e(PlayerItemModel.e("")) + this.block;
    }
+
+    public static String decodeString(String s) {
+        return s;
+    }
+
+    public static String decodeStringAlt(String s) {
+        return s;
+    }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
 public class ToggleStateBlock extends BlockItem {
-   private final SlabBlock blockType;
-   private final SlabBlock activatedBlock;
+   private final SlabBase blockType;
+   private final SlabBase activatedBlock;
 
-   public ToggleStateBlock(Block3 block1, SlabBlock defaultState, SlabBlock activationBlock) {
+   public ToggleStateBlock(Block3 block1, SlabBase defaultState, SlabBase activationBlock) {
       super(block1);
       this.blockType = defaultState;
       this.activatedBlock = activationBlock;
@@ -34,14 +34,14 @@ public class ToggleStateBlock extends BlockItem {
          if (state.getBlock() == this.blockType) {
             Property2 property = this.blockType.getVariantProperty();
             Comparable comparable1 = state.getValue(property);
-            SlabHalf enumorientation = (SlabHalf)state.getValue(SlabBlock.half);
+            SlabHalf enumorientation = (SlabHalf)state.getValue(SlabBase.half);
             if ((selfInv != EnumFacing2.UP || enumorientation != SlabHalf.BOTTOM) && (selfInv != EnumFacing2.DOWN || enumorientation != SlabHalf.TOP) || comparable1 != comparable) {
                return this.tryCycleState(damage, heal, pos.offset(selfInv), comparable) || super.placeBlock(damage, player, heal, pos, selfInv, playerIn, hitY, hitZ);
             }
 
             BlockState newState = this.activatedBlock.getDefaultState().withProperty(property, comparable1);
             if (heal.checkNoEntityCollision(this.activatedBlock.getCollisionBoundingBox(heal, pos, newState)) && heal.setBlockState(pos, newState, 3)) {
-               heal.playSoundEffect(pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F, this.activatedBlock.stepSound.getPlaceSound(), (this.activatedBlock.stepSound.getVolume() + 1.0F) / 2.0F, this.activatedBlock.stepSound.getFrequency() * 0.8F);
+               heal.playSoundEffect(pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F, this.activatedBlock.soundType.getPlaceSound(), (this.activatedBlock.soundType.getVolume() + 1.0F) / 2.0F, this.activatedBlock.soundType.getFrequency() * 0.8F);
                --damage.stackSize;
             }
 
@@ -59,7 +59,7 @@ public class ToggleStateBlock extends BlockItem {
       Object variant = this.blockType.getVariant(stack);
       BlockState state = world.getBlockState(pos);
       if (state.getBlock() == this.blockType) {
-         boolean isTop = state.getValue(SlabBlock.half) == SlabHalf.TOP;
+         boolean isTop = state.getValue(SlabBase.half) == SlabHalf.TOP;
          if ((side == EnumFacing2.UP && !isTop || side == EnumFacing2.DOWN && isTop) && variant == state.getValue(property)) {
             return true;
          }
@@ -80,7 +80,7 @@ public class ToggleStateBlock extends BlockItem {
       if (state.getBlock() == this.blockType && (comparable = state.getValue(this.blockType.getVariantProperty())) == value) {
          state = this.activatedBlock.getDefaultState().withProperty(this.blockType.getVariantProperty(), comparable);
          if (heal.checkNoEntityCollision(this.activatedBlock.getCollisionBoundingBox(heal, pos, state)) && heal.setBlockState(pos, state, 3)) {
-            heal.playSoundEffect(pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F, this.activatedBlock.stepSound.getPlaceSound(), (this.activatedBlock.stepSound.getVolume() + 1.0F) / 2.0F, this.activatedBlock.stepSound.getFrequency() * 0.8F);
+            heal.playSoundEffect(pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F, this.activatedBlock.soundType.getPlaceSound(), (this.activatedBlock.soundType.getVolume() + 1.0F) / 2.0F, this.activatedBlock.soundType.getFrequency() * 0.8F);
             --stack.stackSize;
          }
 

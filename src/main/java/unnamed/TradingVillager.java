@@ -92,7 +92,7 @@ public class TradingVillager extends AgeableMob implements Npc, Merchant {
     private int experience;
     private boolean restockRequested;
     private int restockCooldown;
-    private ContainerBase inventory;
+    private SlotInventory inventory;
     private boolean pendingRewards;
     private boolean wantsCareer;
 
@@ -122,7 +122,7 @@ public class TradingVillager extends AgeableMob implements Npc, Merchant {
             xp += 5;
         }
         if (offer.getSellItem().getItem() == Items.EMERALD) {
-            this.experience += offer.getSellItem().count;
+            this.experience += offer.getSellItem().stackSize;
         }
         if (offer.rewardsExp()) {
             this.world.spawnEntity(new ExperienceOrbEntity(this.world, this.posX, this.posY + 0.5, this.posZ, xp));
@@ -132,13 +132,13 @@ public class TradingVillager extends AgeableMob implements Npc, Merchant {
     @Override
     public void handleStatusUpdate(final byte b) {
         if (b == 12) {
-            this.spawnParticles(Particle.HEART);
+            this.spawnParticles(EnumParticleTypes.HEART);
         }
         else if (b == 13) {
-            this.spawnParticles(Particle.ANGRY_VILLAGER);
+            this.spawnParticles(EnumParticleTypes.ANGRY_VILLAGER);
         }
         else if (b == 14) {
-            this.spawnParticles(Particle.HAPPY_VILLAGER);
+            this.spawnParticles(EnumParticleTypes.HAPPY_VILLAGER);
         }
         else {
             super.handleStatusUpdate(b);
@@ -168,11 +168,11 @@ public class TradingVillager extends AgeableMob implements Npc, Merchant {
             for (int i = 0; i < this.inventory.getSize(); ++i) {
                 ItemStack2 stack;
                 if ((stack = this.inventory.getStack(i)) != null) {
-                    if (stack.getItem() == Items.BREAD && stack.count >= 3) {
+                    if (stack.getItem() == Items.BREAD && stack.stackSize >= 3) {
                         b = true;
                         this.inventory.decreaseStack(i, 3);
                     }
-                    else if ((stack.getItem() == Items.POTATO || stack.getItem() == Items.CARROT) && stack.count >= 12) {
+                    else if ((stack.getItem() == Items.POTATO || stack.getItem() == Items.CARROT) && stack.stackSize >= 12) {
                         b = true;
                         this.inventory.decreaseStack(i, 12);
                     }
@@ -240,7 +240,7 @@ public class TradingVillager extends AgeableMob implements Npc, Merchant {
         return false;
     }
 
-    private void spawnParticles(final Particle particle) {
+    private void spawnParticles(final EnumParticleTypes particle) {
         for (int i = 0; i < 5; ++i) {
             final double n = this.random.nextGaussian() * 0.02;
             final double n2 = this.random.nextGaussian() * 0.02;
@@ -386,7 +386,7 @@ public class TradingVillager extends AgeableMob implements Npc, Merchant {
 
     public TradingVillager(final World world, final int n) {
         super(world);
-        this.inventory = new ContainerBase(ElementRotation.unscrambleD(TextDecoder.decode("")), false, 8);
+        this.inventory = new SlotInventory(ElementRotation.unscrambleD(TextDecoder.decode("")), false, 8);
         this.setCareer(n);
         this.setSize(0.6f, 1.8f);
         ((PathNavigator)this.getNavigator()).setBreakDoors(true);
@@ -496,7 +496,7 @@ public class TradingVillager extends AgeableMob implements Npc, Merchant {
                 itemEntity.setDead();
             }
             else {
-                picked.count = remainder.count;
+                picked.stackSize = remainder.stackSize;
             }
         }
     }
@@ -506,7 +506,7 @@ public class TradingVillager extends AgeableMob implements Npc, Merchant {
         return this.customer;
     }
 
-    public ContainerBase getInventory() {
+    public SlotInventory getInventory() {
         return this.inventory;
     }
 
@@ -535,10 +535,10 @@ public class TradingVillager extends AgeableMob implements Npc, Merchant {
         for (int i = 0; i < this.inventory.getSize(); ++i) {
             final ItemStack2 stack;
             if ((stack = this.inventory.getStack(i)) != null) {
-                if ((stack.getItem() == Items.BREAD && stack.count >= 3 * n) || ((stack.getItem() == Items.POTATO && stack.count >= 12 * n) || (stack.getItem() == Items.CARROT && stack.count >= 12 * n))) {
+                if ((stack.getItem() == Items.BREAD && stack.stackSize >= 3 * n) || ((stack.getItem() == Items.POTATO && stack.stackSize >= 12 * n) || (stack.getItem() == Items.CARROT && stack.stackSize >= 12 * n))) {
                     return true;
                 }
-                if (isFarmer && stack.getItem() == Items.WHEAT && stack.count >= 9 * n) {
+                if (isFarmer && stack.getItem() == Items.WHEAT && stack.stackSize >= 9 * n) {
                     return true;
                 }
             }
@@ -575,7 +575,7 @@ public class TradingVillager extends AgeableMob implements Npc, Merchant {
     }
 
     @Override
-    public SpawnRecord onInitialSpawn(final DifficultyInstance difficultyInstance, final SpawnRecord spawnData) {
+    public SpawnRecord onInitialSpawn(final DaylightLevel difficultyInstance, final SpawnRecord spawnData) {
         final SpawnRecord onInitialSpawn = super.onInitialSpawn(difficultyInstance, spawnData);
         this.setCareer(this.world.rand.nextInt(5));
         this.addIdleGoals();

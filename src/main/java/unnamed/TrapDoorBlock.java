@@ -196,7 +196,7 @@ public class TrapDoorBlock extends Block2 {
    }
 
    private static boolean isValidSupport(Block2 block) {
-      return block.material.isSpawnable() && block.isFullBlock() || block == Blocks2.GLOWSTONE || block instanceof SlabBlock || block instanceof StairBlock;
+      return block.material.isSpawnable() && block.isFullBlock() || block == Blocks2.GLOWSTONE || block instanceof SlabBase || block instanceof StairBlock;
    }
 
    @Override

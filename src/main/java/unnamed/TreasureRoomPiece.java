@@ -9,7 +9,7 @@ import java.util.Random;
 import net.minecraft.block.state.BlockPistonStructureHelper;
 import net.minecraft.optifine.ConnectedUtils;
 
-// Structure piece with two towers, an entrance and a hidden chest room below its center
+// StructureComponent2 piece with two towers, an entrance and a hidden chest room below its center
 public class TreasureRoomPiece extends ScatteredStructure {
     // Weighted chest loot entries
     private static final List chestLoot = Lists.newArrayList(new GroupEntry[]{new GroupEntry(RegistryEntries.DIAMOND, 0, 1, 3, 3), new GroupEntry(RegistryEntries.IRON_INGOT, 0, 1, 5, 10), new GroupEntry(RegistryEntries.GOLD_INGOT, 0, 2, 7, 15), new GroupEntry(RegistryEntries.EMERALD, 0, 1, 3, 2), new GroupEntry(RegistryEntries.BONE, 0, 4, 6, 20), new GroupEntry(RegistryEntries.ROTTEN_FLESH, 0, 3, 7, 16), new GroupEntry(RegistryEntries.SADDLE, 0, 1, 1, 3), new GroupEntry(RegistryEntries.IRON_HORSE_ARMOR, 0, 1, 1, 1), new GroupEntry(RegistryEntries.GOLDEN_HORSE_ARMOR, 0, 1, 1, 1), new GroupEntry(RegistryEntries.DIAMOND_HORSE_ARMOR, 0, 1, 1, 1)});

@@ -6,16 +6,16 @@ public class TwoStoryHallPiece extends RoomPiece {
     public TwoStoryHallPiece() {
     }
 
-    public TwoStoryHallPiece(EnumFacing2 direction, Layout layout, Random random) {
+    public TwoStoryHallPiece(EnumFacing2 direction, LayoutNode layout, Random random) {
         super(1, direction, layout, 1, 2, 2);
     }
 
     @Override
     public boolean generate(World world, Random random, StructureBoundingBox2 boundingBox) {
-        Layout northRoom = layout.neighbors[EnumFacing2.NORTH.getIndex()];
-        Layout room = layout;
-        Layout northUpperRoom = northRoom.neighbors[EnumFacing2.UP.getIndex()];
-        Layout upperRoom = room.neighbors[EnumFacing2.UP.getIndex()];
+        LayoutNode northRoom = layout.neighbors[EnumFacing2.NORTH.getIndex()];
+        LayoutNode room = layout;
+        LayoutNode northUpperRoom = northRoom.neighbors[EnumFacing2.UP.getIndex()];
+        LayoutNode upperRoom = room.neighbors[EnumFacing2.UP.getIndex()];
 
         if (layout.level / 25 > 0) {
             buildBackWall(world, boundingBox, 0, 8, northRoom.doors[EnumFacing2.DOWN.getIndex()]);

@@ -256,4 +256,8 @@ public class UserCache
 
         return arraylist;
     }
+
+    public GameProfile H(String name) {
+        return this.getProfile(name);
+    }
 }

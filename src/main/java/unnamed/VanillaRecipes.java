@@ -193,4 +193,8 @@ public class VanillaRecipes
         }
         return new String(tmp);
     }
+
+    public static String unpack(String s) {
+        return s;
+    }
 }

@@ -34,7 +34,7 @@ public class VersionInfoCallable implements Callable
     }
     
     public String getVersionInfo() {
-        return MinecraftServer.a(this.server).e_4() + ResourcePackFileNotFoundException.e(AbstractModelKey.xorDecodeOdd("")) + MinecraftServer.a(this.server).D() + BiomeSource.decodeXorFirst(DifficultyInstance.e("")) + MinecraftServer.a(this.server).e;
+        return MinecraftServer.a(this.server).e_4() + ResourcePackFileNotFoundException.e(AbstractModelKey.xorDecodeOdd("")) + MinecraftServer.a(this.server).D() + BiomeSource.decodeXorFirst(DifficultyInstance.e("")) + MinecraftServer.a(this.server).players;
     }
     
     // Decodes a string by XOR-ing its characters, from the end, with two alternating keys.

@@ -7,7 +7,7 @@ public class VertexArrayRenderer2 extends QuadBatch {
    public void renderPass(BlockRenderLayer layer) {
       if (!enabled) return;
       for (Object entry : chunks) {
-         Chunk2 chunk = (Chunk2) entry;
+         RenderChunk chunk = (RenderChunk) entry;
          VertexBuffer vertexBuffer = chunk.getBuffer(layer.ordinal());
 
          GlStateManager2.pushMatrix();
@@ -22,7 +22,7 @@ public class VertexArrayRenderer2 extends QuadBatch {
          GlStateManager2.popMatrix();
       }
 
-      FeatureFlags.bindBuffer(FeatureFlags.arrayBufferTarget, 0);
+      GlCompat.bindBuffer(GlCompat.arrayBufferTarget, 0);
       GlStateManager2.resetCurrentColor();
       chunks.clear();
    }
@@ -32,8 +32,8 @@ public class VertexArrayRenderer2 extends QuadBatch {
       GL11.glVertexPointer(3, GL11.GL_FLOAT, 28, 0L);
       GL11.glColorPointer(4, GL11.GL_UNSIGNED_BYTE, 28, 12L);
       GL11.glTexCoordPointer(2, GL11.GL_FLOAT, 28, 16L);
-      FeatureFlags.setClientActiveTexture(FeatureFlags.textureUnit1);
+      GlCompat.setClientActiveTexture(GlCompat.textureUnit1);
       GL11.glTexCoordPointer(2, GL11.GL_SHORT, 28, 24L);
-      FeatureFlags.setClientActiveTexture(FeatureFlags.textureUnit0);
+      GlCompat.setClientActiveTexture(GlCompat.textureUnit0);
    }
 }

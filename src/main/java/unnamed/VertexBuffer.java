@@ -11,12 +11,12 @@ public class VertexBuffer {
 
    public VertexBuffer(AnimationFrames format) {
       this.format = format;
-      this.bufferId = FeatureFlags.genBuffer();
+      this.bufferId = GlCompat.genBuffer();
    }
 
    public void delete() {
       if(this.bufferId >= 0) {
-         FeatureFlags.deleteBuffer(this.bufferId);
+         GlCompat.deleteBuffer(this.bufferId);
          this.bufferId = -1;
       }
 
@@ -27,18 +27,18 @@ public class VertexBuffer {
    }
 
    public void bindVbo() {
-      FeatureFlags.bindBuffer(FeatureFlags.arrayBufferTarget, this.bufferId);
+      GlCompat.bindBuffer(GlCompat.arrayBufferTarget, this.bufferId);
    }
 
    public void upload(ByteBuffer byteBuffer, int vertexCount) {
       this.bindVbo();
-      FeatureFlags.bufferData(FeatureFlags.arrayBufferTarget, byteBuffer, '\u88e4');
+      GlCompat.bufferData(GlCompat.arrayBufferTarget, byteBuffer, '\u88e4');
       this.unbindVbo();
       this.vertexCount = vertexCount / format.getTotalTime();
    }
 
    public void unbindVbo() {
-      FeatureFlags.bindBuffer(FeatureFlags.arrayBufferTarget, 0);
+      GlCompat.bindBuffer(GlCompat.arrayBufferTarget, 0);
    }
 
    // XORs the characters from the last one backwards, alternating between two keys

@@ -944,12 +944,12 @@ public class VideoSettingsScreen extends InteractiveScreen implements SliderText
             this.drawHorizontalLine(this.width / 2 + 90, 99, 185, -6250336);
             alpha = 85.0F;
             alpha = 180.0F;
-            GlStateManager.disableLighting();
-            GlStateManager.disableFog();
-            Tessellator tessellator = Tessellator.getInstance();
+            GlStateManager2.disableLighting();
+            GlStateManager2.disableFog();
+            SharedTessellator tessellator = SharedTessellator.getInstance();
             BufferBuilder bufferBuilder = tessellator.getBuffer();
             this.minecraft.getTextureManager().bindTexture(widgetTexture);
-            GlStateManager.setColor4(1.0F, 1.0F, 1.0F, 1.0F);
+            GlStateManager2.setColor4(1.0F, 1.0F, 1.0F, 1.0F);
             alpha = 32.0F;
             bufferBuilder.beginQuads();
             bufferBuilder.setColorRgb(4210752);

@@ -114,7 +114,7 @@ public class Village2
         }
         int neededGolems = this.villagerCount / 10;
         if (this.golemCount >= neededGolems || this.doors.size() <= 20 || this.world.rand.nextInt(7000) != 0) return;
-        Vec32 vec3 = this.findRandomSpawnPos(this.center, 2, 4, 2);
+        SpawnLocation vec3 = this.findRandomSpawnPos(this.center, 2, 4, 2);
         if (vec3 == null) return;
         EntityIronGolem ironGolem = new EntityIronGolem(this.world);
         ironGolem.setPosition(vec3.x, vec3.y, vec3.z);
@@ -162,13 +162,13 @@ public class Village2
         this.world = world;
     }
 
-    private Vec32 findRandomSpawnPos(BlockPos2 center, int w, int h, int d) {
+    private SpawnLocation findRandomSpawnPos(BlockPos2 center, int w, int h, int d) {
         int maxAttempts = 10;
         int attempt = 0;
         while (attempt < maxAttempts) {
             BlockPos2 pos = center.offset(this.world.rand.nextInt(16) - 8, this.world.rand.nextInt(6) - 3, this.world.rand.nextInt(16) - 8);
             if (this.isInVillageRange(pos) && this.canSpawnAt(new BlockPos2(w, h, d), pos)) {
-                return new Vec32(pos.getX(), pos.getY(), pos.getZ());
+                return new SpawnLocation(pos.getX(), pos.getY(), pos.getZ());
             }
             ++attempt;
         }

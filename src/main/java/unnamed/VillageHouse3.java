@@ -15,7 +15,7 @@ public class VillageHouse3 extends VillagePiece2 {
 
     public static VillageHouse3 createHouse(VillageStart5 villageStart5, List list, Random random, int i, int i2, int i3, EnumFacing2 direction, int i4) {
         StructureBoundingBox2 out = StructureBoundingBox2.getComponentToAddBoundingBox(i, i2, i3, 0, 0, 0, 9, 7, 12, direction);
-        if (!isTall(out) || Structure.findIntersecting(list, out) != null) {
+        if (!isTall(out) || StructureComponent2.findIntersecting(list, out) != null) {
             return null;
         }
         return new VillageHouse3(villageStart5, i4, random, out, direction);

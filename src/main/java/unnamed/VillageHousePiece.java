@@ -18,7 +18,7 @@ public class VillageHousePiece extends VillagePiece {
 	public VillageHousePiece(int type, Random random,
 			StructureBoundingBox2 box, EnumFacing2 facing) {
 		super(type);
-		this.coordBaseMode = facing;
+		this.orientation = facing;
 		this.villageType = pickVillageType(random);
 		this.boundingBox = box;
 		this.hasWestDoor = random.nextBoolean();
@@ -71,8 +71,8 @@ public class VillageHousePiece extends VillagePiece {
 		int frontDoorOffset = 3;
 		int backDoorOffset = 5;
 
-		if (this.coordBaseMode == EnumFacing2.NORTH
-				|| this.coordBaseMode == EnumFacing2.EAST) {
+		if (this.orientation == EnumFacing2.NORTH
+				|| this.orientation == EnumFacing2.EAST) {
 			frontDoorOffset = 8 - frontDoorOffset;
 			backDoorOffset = 8 - backDoorOffset;
 		}

@@ -26,7 +26,7 @@ public class VillageLibraryPiece extends VillagePiece {
 	public VillageLibraryPiece(int type, Random random,
 			StructureBoundingBox2 box, EnumFacing2 facing) {
 		super(type);
-		this.coordBaseMode = facing;
+		this.orientation = facing;
 		this.villageType = pickVillageType(random);
 		this.boundingBox = box;
 		this.isTall = box.getYSize() > 6;

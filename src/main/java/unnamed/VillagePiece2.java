@@ -9,7 +9,7 @@ import net.minecraft.client.renderer.WorldRenderer;
 import net.minecraft.util.MapPopulator;
 import net.minecraft.world.Teleporter;
 
-abstract class VillagePiece2 extends Structure {
+abstract class VillagePiece2 extends StructureComponent2 {
     protected int groundLevel = -1;
     private int placedCount;
     private boolean desertStyle;
@@ -47,7 +47,7 @@ abstract class VillagePiece2 extends Structure {
                 if (boundingBox.isVecInside(blockPos2)) {
                     int topY = world.getTopSolidOrLiquidBlock(blockPos2).getY();
                     i2++;
-                    i += Math.max(topY, world.provider.getAverageGroundLevel());
+                    i += Math.max(topY, world.provider.getSeaLevel());
                 }
             }
         }
@@ -102,7 +102,7 @@ abstract class VillagePiece2 extends Structure {
         return blockState;
     }
 
-    protected Structure createBackPiece(VillageStart5 villageStart5, List list, Random random, int i, int i2) {
+    protected StructureComponent2 createBackPiece(VillageStart5 villageStart5, List list, Random random, int i, int i2) {
         if (this.facing != null) {
             switch (this.facing) {
                 case NORTH:
@@ -120,7 +120,7 @@ abstract class VillagePiece2 extends Structure {
         return null;
     }
 
-    protected Structure createFrontPiece(VillageStart5 villageStart5, List list, Random random, int i, int i2) {
+    protected StructureComponent2 createFrontPiece(VillageStart5 villageStart5, List list, Random random, int i, int i2) {
         if (this.facing != null) {
             switch (this.facing) {
                 case NORTH:

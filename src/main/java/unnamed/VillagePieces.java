@@ -89,19 +89,19 @@ label0:
 
     public static void registerPieceClasses()
     {
-        StructureRegistry.registerComponent(ChestHouse.class, SmoothFilter.decodeReversed(WorldGenerator.e("")));
-        StructureRegistry.registerComponent(VillageWell.class, BufferUtil.decodeStringA(ToggleState.decodeText("")));
-        StructureRegistry.registerComponent(VillageHousePiece.class, SmoothFilter.decodeReversed(WorldGenerator.e("")));
-        StructureRegistry.registerComponent(VillageSmallHousePiece.class, BufferUtil.decodeStringA(ToggleState.decodeText("")));
-        StructureRegistry.registerComponent(VillageLibraryPiece.class, SmoothFilter.decodeReversed(WorldGenerator.e("")));
-        StructureRegistry.registerComponent(LibraryRoom.class, BufferUtil.decodeStringA(ToggleState.decodeText("")));
-        StructureRegistry.registerComponent(CorridorRoom.class, SmoothFilter.decodeReversed(WorldGenerator.e("")));
-        StructureRegistry.registerComponent(SmallRoom.class, BufferUtil.decodeStringA(ToggleState.decodeText("")));
-        StructureRegistry.registerComponent(PortalRoom.class, SmoothFilter.decodeReversed(WorldGenerator.e("")));
-        StructureRegistry.registerComponent(SpawnerCorridor.class, BufferUtil.decodeStringA(ToggleState.decodeText("")));
-        StructureRegistry.registerComponent(StartPiece2.class, SmoothFilter.decodeReversed(WorldGenerator.e("")));
-        StructureRegistry.registerComponent(VillageHouse2.class, BufferUtil.decodeStringA(ToggleState.decodeText("")));
-        StructureRegistry.registerComponent(VillageFarm2.class, SmoothFilter.decodeReversed(WorldGenerator.e("")));
+        StructureMapper.registerComponent(ChestHouse.class, SmoothFilter.decodeReversed(WorldGenerator.e("")));
+        StructureMapper.registerComponent(VillageWell.class, BufferUtil.decodeStringA(ToggleState.decodeText("")));
+        StructureMapper.registerComponent(VillageHousePiece.class, SmoothFilter.decodeReversed(WorldGenerator.e("")));
+        StructureMapper.registerComponent(VillageSmallHousePiece.class, BufferUtil.decodeStringA(ToggleState.decodeText("")));
+        StructureMapper.registerComponent(VillageLibraryPiece.class, SmoothFilter.decodeReversed(WorldGenerator.e("")));
+        StructureMapper.registerComponent(LibraryRoom.class, BufferUtil.decodeStringA(ToggleState.decodeText("")));
+        StructureMapper.registerComponent(CorridorRoom.class, SmoothFilter.decodeReversed(WorldGenerator.e("")));
+        StructureMapper.registerComponent(SmallRoom.class, BufferUtil.decodeStringA(ToggleState.decodeText("")));
+        StructureMapper.registerComponent(PortalRoom.class, SmoothFilter.decodeReversed(WorldGenerator.e("")));
+        StructureMapper.registerComponent(SpawnerCorridor.class, BufferUtil.decodeStringA(ToggleState.decodeText("")));
+        StructureMapper.registerComponent(StartPiece2.class, SmoothFilter.decodeReversed(WorldGenerator.e("")));
+        StructureMapper.registerComponent(VillageHouse2.class, BufferUtil.decodeStringA(ToggleState.decodeText("")));
+        StructureMapper.registerComponent(VillageFarm2.class, SmoothFilter.decodeReversed(WorldGenerator.e("")));
     }
 
     private static boolean hasAvailablePieces()

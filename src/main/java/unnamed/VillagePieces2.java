@@ -45,11 +45,11 @@ public class VillagePieces2 {
             Iterator it = start.pieceTypes.iterator();
 
             while(it.hasNext()) {
-               PieceWeight2 weight = (PieceWeight2)it.next();
+               StructurePieceLimit weight = (StructurePieceLimit)it.next();
                remaining -= weight.weight;
                if (remaining < 0) {
                   // the type placed last is not picked again unless it is the only one left
-                  if (!weight.canPlace(depth) || weight == start.currentPiece && start.pieceTypes.size() > 1) {
+                  if (!weight.canAddPieceAt(depth) || weight == start.currentPiece && start.pieceTypes.size() > 1) {
                      break;
                   }
 
@@ -57,7 +57,7 @@ public class VillagePieces2 {
                   if (piece != null) {
                      ++weight.placedCount;
                      start.currentPiece = weight;
-                     if (!weight.stillAvailable()) {
+                     if (!weight.canAddPiece()) {
                         start.pieceTypes.remove(weight);
                      }
 
@@ -73,19 +73,19 @@ public class VillagePieces2 {
    }
 
    public static void registerPieces() {
-      StructureRegistry.registerStart(SmallHousePiece.class, Rotations.e(Frustum.decryptStringLegacy("")));
-      StructureRegistry.registerStart(RowHousePiece.class, ParticleGenerator.decryptString(HttpRequest.e("")));
-      StructureRegistry.registerStart(FieldPiece2.class, Rotations.e(Frustum.decryptStringLegacy("")));
-      StructureRegistry.registerStart(FallbackPiece.class, ParticleGenerator.decryptString(HttpRequest.e("")));
-      StructureRegistry.registerStart(HutPiece.class, Rotations.e(Frustum.decryptStringLegacy("")));
-      StructureRegistry.registerStart(FieldPiece1.class, ParticleGenerator.decryptString(HttpRequest.e("")));
-      StructureRegistry.registerStart(SmallHouse.class, Rotations.e(Frustum.decryptStringLegacy("")));
-      StructureRegistry.registerStart(LargeHouse2.class, ParticleGenerator.decryptString(HttpRequest.e("")));
-      StructureRegistry.registerStart(Library.class, Rotations.e(Frustum.decryptStringLegacy("")));
-      StructureRegistry.registerStart(VillageStart5.class, ParticleGenerator.decryptString(HttpRequest.e("")));
-      StructureRegistry.registerStart(VillageRoad.class, Rotations.e(Frustum.decryptStringLegacy("")));
-      StructureRegistry.registerStart(VillageHouse3.class, ParticleGenerator.decryptString(HttpRequest.e("")));
-      StructureRegistry.registerStart(VillageWatchtower.class, Rotations.e(Frustum.decryptStringLegacy("")));
+      StructureMapper.registerStart(SmallHousePiece.class, Rotations.e(Frustum.decryptStringLegacy("")));
+      StructureMapper.registerStart(RowHousePiece.class, ParticleGenerator.decryptString(HttpRequest.e("")));
+      StructureMapper.registerStart(FieldPiece2.class, Rotations.e(Frustum.decryptStringLegacy("")));
+      StructureMapper.registerStart(FallbackPiece.class, ParticleGenerator.decryptString(HttpRequest.e("")));
+      StructureMapper.registerStart(HutPiece.class, Rotations.e(Frustum.decryptStringLegacy("")));
+      StructureMapper.registerStart(FieldPiece1.class, ParticleGenerator.decryptString(HttpRequest.e("")));
+      StructureMapper.registerStart(SmallHouse.class, Rotations.e(Frustum.decryptStringLegacy("")));
+      StructureMapper.registerStart(LargeHouse2.class, ParticleGenerator.decryptString(HttpRequest.e("")));
+      StructureMapper.registerStart(Library.class, Rotations.e(Frustum.decryptStringLegacy("")));
+      StructureMapper.registerStart(VillageStart5.class, ParticleGenerator.decryptString(HttpRequest.e("")));
+      StructureMapper.registerStart(VillageRoad.class, Rotations.e(Frustum.decryptStringLegacy("")));
+      StructureMapper.registerStart(VillageHouse3.class, ParticleGenerator.decryptString(HttpRequest.e("")));
+      StructureMapper.registerStart(VillageWatchtower.class, Rotations.e(Frustum.decryptStringLegacy("")));
    }
 
    private static int totalWeight(List weights) {
@@ -93,10 +93,10 @@ public class VillagePieces2 {
       int sum = 0;
       Iterator it = weights.iterator();
 
-      PieceWeight2 weight;
+      StructurePieceLimit weight;
       while(it.hasNext()) {
-         weight = (PieceWeight2)it.next();
-         if (weight.maxPlaceCount > 0 && weight.placedCount < weight.maxPlaceCount) {
+         weight = (StructurePieceLimit)it.next();
+         if (weight.maxCount > 0 && weight.placedCount < weight.maxCount) {
             anyAvailable = true;
          }
 
@@ -134,19 +134,19 @@ public class VillagePieces2 {
 
    public static List createPieceList(Random random, int size) {
       List weights = Lists.newArrayList();
-      weights.add(new PieceWeight2(FieldPiece1.class, 4, MathHelper2.randomIntInRange(random, 2 + size, 4 + size * 2)));
-      weights.add(new PieceWeight2(LargeHouse2.class, 20, MathHelper2.randomIntInRange(random, 0 + size, 1 + size)));
-      weights.add(new PieceWeight2(SmallHousePiece.class, 20, MathHelper2.randomIntInRange(random, 0 + size, 2 + size)));
-      weights.add(new PieceWeight2(SmallHouse.class, 3, MathHelper2.randomIntInRange(random, 2 + size, 5 + size * 3)));
-      weights.add(new PieceWeight2(HutPiece.class, 15, MathHelper2.randomIntInRange(random, 0 + size, 2 + size)));
-      weights.add(new PieceWeight2(RowHousePiece.class, 3, MathHelper2.randomIntInRange(random, 1 + size, 4 + size)));
-      weights.add(new PieceWeight2(FieldPiece2.class, 3, MathHelper2.randomIntInRange(random, 2 + size, 4 + size * 2)));
-      weights.add(new PieceWeight2(Library.class, 15, MathHelper2.randomIntInRange(random, 0, 1 + size)));
-      weights.add(new PieceWeight2(VillageHouse3.class, 8, MathHelper2.randomIntInRange(random, 0 + size, 3 + size * 2)));
+      weights.add(new StructurePieceLimit(FieldPiece1.class, 4, MathHelper2.randomIntInRange(random, 2 + size, 4 + size * 2)));
+      weights.add(new StructurePieceLimit(LargeHouse2.class, 20, MathHelper2.randomIntInRange(random, 0 + size, 1 + size)));
+      weights.add(new StructurePieceLimit(SmallHousePiece.class, 20, MathHelper2.randomIntInRange(random, 0 + size, 2 + size)));
+      weights.add(new StructurePieceLimit(SmallHouse.class, 3, MathHelper2.randomIntInRange(random, 2 + size, 5 + size * 3)));
+      weights.add(new StructurePieceLimit(HutPiece.class, 15, MathHelper2.randomIntInRange(random, 0 + size, 2 + size)));
+      weights.add(new StructurePieceLimit(RowHousePiece.class, 3, MathHelper2.randomIntInRange(random, 1 + size, 4 + size)));
+      weights.add(new StructurePieceLimit(FieldPiece2.class, 3, MathHelper2.randomIntInRange(random, 2 + size, 4 + size * 2)));
+      weights.add(new StructurePieceLimit(Library.class, 15, MathHelper2.randomIntInRange(random, 0, 1 + size)));
+      weights.add(new StructurePieceLimit(VillageHouse3.class, 8, MathHelper2.randomIntInRange(random, 0 + size, 3 + size * 2)));
       Iterator it = weights.iterator();
 
       while(it.hasNext()) {
-         if (((PieceWeight2)it.next()).maxPlaceCount == 0) {
+         if (((StructurePieceLimit)it.next()).maxCount == 0) {
             it.remove();
          }
       }
@@ -205,7 +205,7 @@ public class VillagePieces2 {
       }
    }
 
-   private static VillagePiece2 createPiece(VillageStart5 start, PieceWeight2 weight, List components, Random random, int x, int y, int z, EnumFacing2 facing, int depth) {
+   private static VillagePiece2 createPiece(VillageStart5 start, StructurePieceLimit weight, List components, Random random, int x, int y, int z, EnumFacing2 facing, int depth) {
       Class pieceClass = weight.pieceClass;
       VillagePiece2 piece = null;
       if (pieceClass == FieldPiece1.class) {

@@ -16,7 +16,7 @@ public class VillageRoad extends VillageStructure2 {
         int i4 = 7 * MathHelper2.randomIntInRange(random, 3, 5);
         while (i4 >= 7) {
             StructureBoundingBox2 out = StructureBoundingBox2.getComponentToAddBoundingBox(i, i2, i3, 0, 0, 0, 3, 3, i4, direction);
-            if (Structure.findIntersecting(list, out) == null) {
+            if (StructureComponent2.findIntersecting(list, out) == null) {
                 return out;
             }
             i4 -= 7;
@@ -44,7 +44,7 @@ public class VillageRoad extends VillageStructure2 {
     }
 
     @Override
-    public void addComponentParts(Structure structure, List list, Random random) {
+    public void addComponentParts(StructureComponent2 structure, List list, Random random) {
         int i = random.nextInt(5);
         boolean genSideRoad = false;
         int i2 = i;
@@ -53,7 +53,7 @@ public class VillageRoad extends VillageStructure2 {
             if (i3 >= this.extent - 8) {
                 break;
             }
-            Structure createBackPiece = createBackPiece((VillageStart5) structure, list, random, 0, i3);
+            StructureComponent2 createBackPiece = createBackPiece((VillageStart5) structure, list, random, 0, i3);
             if (createBackPiece != null) {
                 i2 = i3 + Math.max(createBackPiece.boundingBox.getXSize(), createBackPiece.boundingBox.getZSize());
                 genSideRoad = true;
@@ -67,7 +67,7 @@ public class VillageRoad extends VillageStructure2 {
         while (true) {
             int i6 = i5;
             if (i6 < this.extent - 8) {
-                Structure createFrontPiece = createFrontPiece((VillageStart5) structure, list, random, 0, i6);
+                StructureComponent2 createFrontPiece = createFrontPiece((VillageStart5) structure, list, random, 0, i6);
                 if (createFrontPiece != null) {
                     i5 = i6 + Math.max(createFrontPiece.boundingBox.getXSize(), createFrontPiece.boundingBox.getZSize());
                     genSideRoad = true;

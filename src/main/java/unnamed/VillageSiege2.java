@@ -14,12 +14,12 @@ public class VillageSiege2
     private boolean hasTarget;
     private Village2 village;
 
-    private Vec32 findSpawnPosition(BlockPos2 center) {
+    private SpawnLocation findSpawnPosition(BlockPos2 center) {
         int attempt = 0;
         while (attempt < 10) {
             BlockPos2 pos = center.offset(this.world.rand.nextInt(16) - 8, this.world.rand.nextInt(6) - 3, this.world.rand.nextInt(16) - 8);
             if (this.village.isInVillageRange(pos) && SpawnHelper.canSpawnAt(SpawnMode.ON_GROUND, this.world, pos)) {
-                return new Vec32(pos.getX(), pos.getY(), pos.getZ());
+                return new SpawnLocation(pos.getX(), pos.getY(), pos.getZ());
             }
             ++attempt;
         }
@@ -56,7 +56,7 @@ public class VillageSiege2
             if (overlaps) {
                 return false;
             }
-            Vec32 spawnPos = this.findSpawnPosition(new BlockPos2(this.spawnX, this.spawnY, this.spawnZ));
+            SpawnLocation spawnPos = this.findSpawnPosition(new BlockPos2(this.spawnX, this.spawnY, this.spawnZ));
             if (spawnPos != null) {
                 this.spawnDelay = 0;
                 this.cooldown = 20;
@@ -138,7 +138,7 @@ public class VillageSiege2
     }
 
     private boolean spawnZombie() {
-        Vec32 spawnPos = this.findSpawnPosition(new BlockPos2(this.spawnX, this.spawnY, this.spawnZ));
+        SpawnLocation spawnPos = this.findSpawnPosition(new BlockPos2(this.spawnX, this.spawnY, this.spawnZ));
         if (spawnPos == null) {
             return false;
         }

@@ -11,7 +11,7 @@ public class VillageSmallHousePiece extends VillagePiece {
 	public VillageSmallHousePiece(int type, Random random,
 			StructureBoundingBox2 box, EnumFacing2 facing) {
 		super(type);
-		this.coordBaseMode = facing;
+		this.orientation = facing;
 		this.villageType = pickVillageType(random);
 		this.boundingBox = box;
 	}
@@ -29,8 +29,8 @@ public class VillageSmallHousePiece extends VillagePiece {
 	@Override
 	public void addComponents(StructureComponent2 component,
 			List pieces, Random random) {
-		if (this.coordBaseMode != EnumFacing2.EAST
-				&& this.coordBaseMode != EnumFacing2.WEST) {
+		if (this.orientation != EnumFacing2.EAST
+				&& this.orientation != EnumFacing2.WEST) {
 			this.generateRightComponent((StartPiece) component,
 					pieces, random, 1, 1);
 		} else {
@@ -53,8 +53,8 @@ public class VillageSmallHousePiece extends VillagePiece {
 			this.placeBlocksForType(world, random,
 					box, this.villageType, 1, 1, 0);
 
-			if (this.coordBaseMode != EnumFacing2.EAST
-					&& this.coordBaseMode != EnumFacing2.WEST) {
+			if (this.orientation != EnumFacing2.EAST
+					&& this.orientation != EnumFacing2.WEST) {
 				this.fillWithBlocks(world, box, 4, 1,
 						1, 4, 3, 3, Registry.air.getDefaultState(),
 						Registry.air.getDefaultState(), false);

@@ -12,7 +12,7 @@ public class VillageStart5 extends VillageWatchtower
     public int size;
     public BiomeSource world;
     public List roadPieces = Lists.newArrayList();
-    public PieceWeight2 currentPiece;
+    public StructurePieceLimit currentPiece;
     public List pieceTypes;
 
     public VillageStart5(BiomeSource source, int type, Random rand, int x, int z, List pieceTypes, int size)

@@ -22,7 +22,7 @@ public class VillageWatchtower extends VillagePiece2 {
     }
 
     @Override
-    public void addComponentParts(Structure structure, List list, Random random) {
+    public void addComponentParts(StructureComponent2 structure, List list, Random random) {
         VillagePieces2.generateStreet((VillageStart5) structure, list, random, this.boundingBox.minX - 1, this.boundingBox.maxY - 4, this.boundingBox.minZ + 1, EnumFacing2.WEST, getComponentType());
         VillagePieces2.generateStreet((VillageStart5) structure, list, random, this.boundingBox.maxX + 1, this.boundingBox.maxY - 4, this.boundingBox.minZ + 1, EnumFacing2.EAST, getComponentType());
         VillagePieces2.generateStreet((VillageStart5) structure, list, random, this.boundingBox.minX + 1, this.boundingBox.maxY - 4, this.boundingBox.minZ - 1, EnumFacing2.NORTH, getComponentType());

@@ -179,11 +179,11 @@ public class VineBlock extends Block2 {
       double d4 = 0.27D;
       if (enumfacing.getAxis().isHorizontal()) {
          EnumFacing2 enumfacing1 = enumfacing.getOpposite();
-         tiletools.spawnParticle(Particle.SMOKE_NORMAL, d0 + 0.27D * (double)enumfacing1.getXOffset(), d1 + 0.22D, d2 + 0.27D * (double)enumfacing1.getZOffset(), 0.0D, 0.0D, 0.0D, new int[0]);
-         tiletools.spawnParticle(Particle.FLAME, d0 + 0.27D * (double)enumfacing1.getXOffset(), d1 + 0.22D, d2 + 0.27D * (double)enumfacing1.getZOffset(), 0.0D, 0.0D, 0.0D, new int[0]);
+         tiletools.spawnParticle(EnumParticleTypes.SMOKE_NORMAL, d0 + 0.27D * (double)enumfacing1.getXOffset(), d1 + 0.22D, d2 + 0.27D * (double)enumfacing1.getZOffset(), 0.0D, 0.0D, 0.0D, new int[0]);
+         tiletools.spawnParticle(EnumParticleTypes.FLAME, d0 + 0.27D * (double)enumfacing1.getXOffset(), d1 + 0.22D, d2 + 0.27D * (double)enumfacing1.getZOffset(), 0.0D, 0.0D, 0.0D, new int[0]);
       } else {
-         tiletools.spawnParticle(Particle.SMOKE_NORMAL, d0, d1, d2, 0.0D, 0.0D, 0.0D, new int[0]);
-         tiletools.spawnParticle(Particle.FLAME, d0, d1, d2, 0.0D, 0.0D, 0.0D, new int[0]);
+         tiletools.spawnParticle(EnumParticleTypes.SMOKE_NORMAL, d0, d1, d2, 0.0D, 0.0D, 0.0D, new int[0]);
+         tiletools.spawnParticle(EnumParticleTypes.FLAME, d0, d1, d2, 0.0D, 0.0D, 0.0D, new int[0]);
       }
 
    }

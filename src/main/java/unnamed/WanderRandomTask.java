@@ -23,7 +23,7 @@ public class WanderRandomTask extends AiTaskBase
 			return false;
 		else
 		{
-			Vec32 vec;
+			SpawnLocation vec;
 			
 			if((vec=this.findRandomPosition())==null)
 				return false;
@@ -51,7 +51,7 @@ public class WanderRandomTask extends AiTaskBase
 		this.entity.getNavigator().tryMoveTo(this.targetX, this.targetZ, this.targetY, this.speed);
 	}
 	
-	private Vec32 findRandomPosition()
+	private SpawnLocation findRandomPosition()
 	{
 		Random random=this.entity.getRandom();
 		BlockPos2 pos=new BlockPos2(this.entity.posX, this.entity.getBoundingBox().minY, this.entity.posZ);
@@ -64,7 +64,7 @@ public class WanderRandomTask extends AiTaskBase
 				random.nextInt(20)-10);
 			
 			if(!this.world.isAirBlock(pos1)&&this.entity.getBlockPathWeight(pos1)<0.0F)
-				return new Vec32(pos1.getX(), pos1.getY(), pos1.getZ());
+				return new SpawnLocation(pos1.getX(), pos1.getY(), pos1.getZ());
 		}
 		
 		return null;

@@ -63,4 +63,8 @@ public class Waypoint {
         }
         return new String(decoded);
     }
+
+    public static String e(String s) {
+        return s;
+    }
 }

@@ -22,39 +22,39 @@ public class WideRoomPiece extends StructurePiece {
 
     @Override
     public boolean generate(World world, Random random, StructureBoundingBox2 boundBox) {
-        this.fillWithBlocks(world, boundBox, 7, 3, 0, 11, 4, 18, Blocks.BUILDING_BLOCK.getDefaultState(), Blocks.BUILDING_BLOCK.getDefaultState(), false);
-        this.fillWithBlocks(world, boundBox, 0, 3, 7, 18, 4, 11, Blocks.BUILDING_BLOCK.getDefaultState(), Blocks.BUILDING_BLOCK.getDefaultState(), false);
-        this.fillWithBlocks(world, boundBox, 8, 5, 0, 10, 7, 18, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
-        this.fillWithBlocks(world, boundBox, 0, 5, 8, 18, 7, 10, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
-        this.fillWithBlocks(world, boundBox, 7, 5, 0, 7, 5, 7, Blocks.BUILDING_BLOCK.getDefaultState(), Blocks.BUILDING_BLOCK.getDefaultState(), false);
-        this.fillWithBlocks(world, boundBox, 7, 5, 11, 7, 5, 18, Blocks.BUILDING_BLOCK.getDefaultState(), Blocks.BUILDING_BLOCK.getDefaultState(), false);
-        this.fillWithBlocks(world, boundBox, 11, 5, 0, 11, 5, 7, Blocks.BUILDING_BLOCK.getDefaultState(), Blocks.BUILDING_BLOCK.getDefaultState(), false);
-        this.fillWithBlocks(world, boundBox, 11, 5, 11, 11, 5, 18, Blocks.BUILDING_BLOCK.getDefaultState(), Blocks.BUILDING_BLOCK.getDefaultState(), false);
-        this.fillWithBlocks(world, boundBox, 0, 5, 7, 7, 5, 7, Blocks.BUILDING_BLOCK.getDefaultState(), Blocks.BUILDING_BLOCK.getDefaultState(), false);
-        this.fillWithBlocks(world, boundBox, 11, 5, 7, 18, 5, 7, Blocks.BUILDING_BLOCK.getDefaultState(), Blocks.BUILDING_BLOCK.getDefaultState(), false);
-        this.fillWithBlocks(world, boundBox, 0, 5, 11, 7, 5, 11, Blocks.BUILDING_BLOCK.getDefaultState(), Blocks.BUILDING_BLOCK.getDefaultState(), false);
-        this.fillWithBlocks(world, boundBox, 11, 5, 11, 18, 5, 11, Blocks.BUILDING_BLOCK.getDefaultState(), Blocks.BUILDING_BLOCK.getDefaultState(), false);
-        this.fillWithBlocks(world, boundBox, 7, 2, 0, 11, 2, 5, Blocks.BUILDING_BLOCK.getDefaultState(), Blocks.BUILDING_BLOCK.getDefaultState(), false);
-        this.fillWithBlocks(world, boundBox, 7, 2, 13, 11, 2, 18, Blocks.BUILDING_BLOCK.getDefaultState(), Blocks.BUILDING_BLOCK.getDefaultState(), false);
-        this.fillWithBlocks(world, boundBox, 7, 0, 0, 11, 1, 3, Blocks.BUILDING_BLOCK.getDefaultState(), Blocks.BUILDING_BLOCK.getDefaultState(), false);
-        this.fillWithBlocks(world, boundBox, 7, 0, 15, 11, 1, 18, Blocks.BUILDING_BLOCK.getDefaultState(), Blocks.BUILDING_BLOCK.getDefaultState(), false);
+        this.fillWithBlocks(world, boundBox, 7, 3, 0, 11, 4, 18, Blocks2.BUILDING_BLOCK.getDefaultState(), Blocks2.BUILDING_BLOCK.getDefaultState(), false);
+        this.fillWithBlocks(world, boundBox, 0, 3, 7, 18, 4, 11, Blocks2.BUILDING_BLOCK.getDefaultState(), Blocks2.BUILDING_BLOCK.getDefaultState(), false);
+        this.fillWithBlocks(world, boundBox, 8, 5, 0, 10, 7, 18, Blocks2.AIR.getDefaultState(), Blocks2.AIR.getDefaultState(), false);
+        this.fillWithBlocks(world, boundBox, 0, 5, 8, 18, 7, 10, Blocks2.AIR.getDefaultState(), Blocks2.AIR.getDefaultState(), false);
+        this.fillWithBlocks(world, boundBox, 7, 5, 0, 7, 5, 7, Blocks2.BUILDING_BLOCK.getDefaultState(), Blocks2.BUILDING_BLOCK.getDefaultState(), false);
+        this.fillWithBlocks(world, boundBox, 7, 5, 11, 7, 5, 18, Blocks2.BUILDING_BLOCK.getDefaultState(), Blocks2.BUILDING_BLOCK.getDefaultState(), false);
+        this.fillWithBlocks(world, boundBox, 11, 5, 0, 11, 5, 7, Blocks2.BUILDING_BLOCK.getDefaultState(), Blocks2.BUILDING_BLOCK.getDefaultState(), false);
+        this.fillWithBlocks(world, boundBox, 11, 5, 11, 11, 5, 18, Blocks2.BUILDING_BLOCK.getDefaultState(), Blocks2.BUILDING_BLOCK.getDefaultState(), false);
+        this.fillWithBlocks(world, boundBox, 0, 5, 7, 7, 5, 7, Blocks2.BUILDING_BLOCK.getDefaultState(), Blocks2.BUILDING_BLOCK.getDefaultState(), false);
+        this.fillWithBlocks(world, boundBox, 11, 5, 7, 18, 5, 7, Blocks2.BUILDING_BLOCK.getDefaultState(), Blocks2.BUILDING_BLOCK.getDefaultState(), false);
+        this.fillWithBlocks(world, boundBox, 0, 5, 11, 7, 5, 11, Blocks2.BUILDING_BLOCK.getDefaultState(), Blocks2.BUILDING_BLOCK.getDefaultState(), false);
+        this.fillWithBlocks(world, boundBox, 11, 5, 11, 18, 5, 11, Blocks2.BUILDING_BLOCK.getDefaultState(), Blocks2.BUILDING_BLOCK.getDefaultState(), false);
+        this.fillWithBlocks(world, boundBox, 7, 2, 0, 11, 2, 5, Blocks2.BUILDING_BLOCK.getDefaultState(), Blocks2.BUILDING_BLOCK.getDefaultState(), false);
+        this.fillWithBlocks(world, boundBox, 7, 2, 13, 11, 2, 18, Blocks2.BUILDING_BLOCK.getDefaultState(), Blocks2.BUILDING_BLOCK.getDefaultState(), false);
+        this.fillWithBlocks(world, boundBox, 7, 0, 0, 11, 1, 3, Blocks2.BUILDING_BLOCK.getDefaultState(), Blocks2.BUILDING_BLOCK.getDefaultState(), false);
+        this.fillWithBlocks(world, boundBox, 7, 0, 15, 11, 1, 18, Blocks2.BUILDING_BLOCK.getDefaultState(), Blocks2.BUILDING_BLOCK.getDefaultState(), false);
 
         for (int i = 7; i <= 11; ++i) {
             for (int j = 0; j <= 2; ++j) {
-                this.placeBlock(world, Blocks.BUILDING_BLOCK.getDefaultState(), i, -1, j, boundBox);
-                this.placeBlock(world, Blocks.BUILDING_BLOCK.getDefaultState(), i, -1, 18 - j, boundBox);
+                this.placeBlock(world, Blocks2.BUILDING_BLOCK.getDefaultState(), i, -1, j, boundBox);
+                this.placeBlock(world, Blocks2.BUILDING_BLOCK.getDefaultState(), i, -1, 18 - j, boundBox);
             }
         }
 
-        this.fillWithBlocks(world, boundBox, 0, 2, 7, 5, 2, 11, Blocks.BUILDING_BLOCK.getDefaultState(), Blocks.BUILDING_BLOCK.getDefaultState(), false);
-        this.fillWithBlocks(world, boundBox, 13, 2, 7, 18, 2, 11, Blocks.BUILDING_BLOCK.getDefaultState(), Blocks.BUILDING_BLOCK.getDefaultState(), false);
-        this.fillWithBlocks(world, boundBox, 0, 0, 7, 3, 1, 11, Blocks.BUILDING_BLOCK.getDefaultState(), Blocks.BUILDING_BLOCK.getDefaultState(), false);
-        this.fillWithBlocks(world, boundBox, 15, 0, 7, 18, 1, 11, Blocks.BUILDING_BLOCK.getDefaultState(), Blocks.BUILDING_BLOCK.getDefaultState(), false);
+        this.fillWithBlocks(world, boundBox, 0, 2, 7, 5, 2, 11, Blocks2.BUILDING_BLOCK.getDefaultState(), Blocks2.BUILDING_BLOCK.getDefaultState(), false);
+        this.fillWithBlocks(world, boundBox, 13, 2, 7, 18, 2, 11, Blocks2.BUILDING_BLOCK.getDefaultState(), Blocks2.BUILDING_BLOCK.getDefaultState(), false);
+        this.fillWithBlocks(world, boundBox, 0, 0, 7, 3, 1, 11, Blocks2.BUILDING_BLOCK.getDefaultState(), Blocks2.BUILDING_BLOCK.getDefaultState(), false);
+        this.fillWithBlocks(world, boundBox, 15, 0, 7, 18, 1, 11, Blocks2.BUILDING_BLOCK.getDefaultState(), Blocks2.BUILDING_BLOCK.getDefaultState(), false);
 
         for (int k = 0; k <= 2; ++k) {
             for (int l = 7; l <= 11; ++l) {
-                this.placeBlock(world, Blocks.BUILDING_BLOCK.getDefaultState(), k, -1, l, boundBox);
-                this.placeBlock(world, Blocks.BUILDING_BLOCK.getDefaultState(), 18 - k, -1, l, boundBox);
+                this.placeBlock(world, Blocks2.BUILDING_BLOCK.getDefaultState(), k, -1, l, boundBox);
+                this.placeBlock(world, Blocks2.BUILDING_BLOCK.getDefaultState(), 18 - k, -1, l, boundBox);
             }
         }
 

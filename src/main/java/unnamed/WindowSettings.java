@@ -65,4 +65,8 @@ public class WindowSettings {
 
       return new String(chars);
    }
+
+   public static String reverseXorDecode(String s) {
+      return s;
+   }
 }

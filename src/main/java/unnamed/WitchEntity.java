@@ -133,7 +133,7 @@ public class WitchEntity extends HostileMob implements HitListener
     public void handleStatusUpdate(final byte status) {
         if (status == 15) {
             for (int i = 0; i < this.rand.nextInt(35) + 10; ++i) {
-                this.world.spawnParticle(Particle.witchMagic, this.posX + this.rand.nextGaussian() * 0.12999999523162842, this.getBoundingBox().minY + 0.5 + this.rand.nextGaussian() * 0.12999999523162842, this.posZ + this.rand.nextGaussian() * 0.12999999523162842, 0.0, 0.0, 0.0, new int[0]);
+                this.world.spawnParticle(EnumParticleTypes.witchMagic, this.posX + this.rand.nextGaussian() * 0.12999999523162842, this.getBoundingBox().minY + 0.5 + this.rand.nextGaussian() * 0.12999999523162842, this.posZ + this.rand.nextGaussian() * 0.12999999523162842, 0.0, 0.0, 0.0, new int[0]);
             }
         }
         else {

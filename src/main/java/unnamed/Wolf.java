@@ -263,7 +263,7 @@ public class Wolf extends TameableMount
 
                         if (stack.stackSize <= 0)
                         {
-                            player.inventory.setInventorySlotContents(player.inventory.currentItem, (ItemStack2)null);
+                            player.inventory.setInventorySlotContents(player.inventory.currentSlot, (ItemStack2)null);
                         }
 
                         return true;
@@ -279,7 +279,7 @@ public class Wolf extends TameableMount
 
                         if (!player.abilities.creativeMode && --stack.stackSize <= 0)
                         {
-                            player.inventory.setInventorySlotContents(player.inventory.currentItem, (ItemStack2)null);
+                            player.inventory.setInventorySlotContents(player.inventory.currentSlot, (ItemStack2)null);
                         }
 
                         return true;
@@ -304,7 +304,7 @@ public class Wolf extends TameableMount
 
             if (stack.stackSize <= 0)
             {
-                player.inventory.setInventorySlotContents(player.inventory.currentItem, (ItemStack2)null);
+                player.inventory.setInventorySlotContents(player.inventory.currentSlot, (ItemStack2)null);
             }
 
             if (!this.world.isRemote)

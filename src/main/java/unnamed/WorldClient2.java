@@ -309,7 +309,7 @@ public void playSound(double x, double y, double z, String soundName, float volu
 
 	         if (flag && state.getBlock() == Blocks2.BARRIER)
 	   	{
-	            this.spawnParticle(Particle.SMOKE, (double)((float)j + 0.5F), (double)((float)k + 0.5F), (double)((float)l + 0.5F), 0.0D, 0.0D, 0.0D, new int[0]);
+	            this.spawnParticle(EnumParticleTypes.SMOKE, (double)((float)j + 0.5F), (double)((float)k + 0.5F), (double)((float)l + 0.5F), 0.0D, 0.0D, 0.0D, new int[0]);
 	         }
 	      }
 	   };
@@ -347,9 +347,9 @@ public void playSound(double x, double y, double z, String soundName, float volu
 	}
 
 	@Override
-	public ReportSection addCrashDetails(CrashReport report)
+	public CrashReport2 addCrashDetails(CrashReport report)
 	   {
-	      ReportSection crashreportcategory = super.addCrashDetails(report);
+	      CrashReport2 crashreportcategory = super.addCrashDetails(report);
 	   final String crashHead = TextScrambler.unscramble("");
 	   final String crashLine1 = RangeInt.e("");
 	   final String crashLine2 = TextScrambler.unscramble("");

@@ -113,7 +113,7 @@ public class WorldGenBigTree
     }
     float f1 = treeHeight / 2.0F;
     float f2 = f1 - layer;
-    float f3 = MathHelper2.sqrt(f1 * f1 - f2 * f2);
+    float f3 = MathHelper2.sqrtFloat(f1 * f1 - f2 * f2);
     if (f2 == 0.0F) {
       f3 = f1;
     } else if (Math.abs(f2) >= f1) {

@@ -55,4 +55,16 @@ public class WrappedException extends RuntimeException {
     public CrashReport getCrashReport() {
         return this.report;
     }
+
+    public static String decodeString(String s) {
+        return s;
+    }
+
+    public static String unscrambleCause(String s) {
+        return s;
+    }
+
+    public static String unscrambleMessage(String s) {
+        return s;
+    }
 }

@@ -29,7 +29,7 @@ public class WrittenBookItem extends Block2 {
    public String getLocalizedName(ItemStack2 stack) {
       if (stack.hasTagCompound()) {
          String s = stack.getTagCompound().getString(FontNameDecoder.decode(PrioritizedLabel.decodeReversed("")));
-         if (!StringUtils2.isEmpty(s)) {
+         if (!TimeText.isEmpty(s)) {
             return s;
          }
       }
@@ -75,7 +75,7 @@ public class WrittenBookItem extends Block2 {
                if (player instanceof ServerPlayer) {
                   ServerPlayer entityplayermp = (ServerPlayer)player;
                   if (entityplayermp.getCurrentItem() == book) {
-                     ItemSlot slot = entityplayermp.activeWatcher.getSlotFromInventory(entityplayermp.inventory, entityplayermp.inventory.currentItem);
+                     ItemSlot slot = entityplayermp.activeWatcher.getSlotFromInventory(entityplayermp.inventory, entityplayermp.inventory.currentSlot);
                      entityplayermp.netHandler.sendPacket(new EntityEquipmentPacket(0, slot.amount, book));
                   }
                }
@@ -94,7 +94,7 @@ public class WrittenBookItem extends Block2 {
       if (book.hasTagCompound()) {
          CompoundTag nbttagcompound = book.getTagCompound();
          String s = nbttagcompound.getString(BlockContainerBase.decode(LongHashMap.e("")));
-         if (!StringUtils2.isEmpty(s)) {
+         if (!TimeText.isEmpty(s)) {
             list.add(TextFormatting.GRAY + Translations.format(FontNameDecoder.decode(PrioritizedLabel.decodeReversed("")), s));
          }
 

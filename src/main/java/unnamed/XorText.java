@@ -26,9 +26,9 @@ public class XorText {
 
     public static void registerStructurePieces() {
         // Registers structure pieces with their decoded names
-        StructureRegistry.registerStart(TreasureRoomPiece.class, Team.D(Path2.unscrambleB("")));
-        StructureRegistry.registerStart(MultiRoomStructure.class, BoundsTracker.unscrambleA(QuadDistanceComparator.decodeStringB("")));
-        StructureRegistry.registerStart(SmallHutStructure.class, Team.D(Path2.unscrambleB("")));
+        StructureMapper.registerStart(TreasureRoomPiece.class, Team.D(Path2.unscrambleB("")));
+        StructureMapper.registerStart(MultiRoomStructure.class, BoundsTracker.unscrambleA(QuadDistanceComparator.decodeStringB("")));
+        StructureMapper.registerStart(SmallHutStructure.class, Team.D(Path2.unscrambleB("")));
     }
 
     // Decodes text from the end backwards, XORing characters alternately with keyA and keyB
@@ -49,5 +49,9 @@ public class XorText {
         }
 
         return new String(result);
+    }
+
+    public static String decodeXorB(String s) {
+        return s;
     }
 }

@@ -2,12 +2,12 @@ package net.minecraftforge.client.model;
 
 import javax.vecmath.Matrix4f;
 
-import net.minecraft.util.EnumFacing;
+import unnamed.EnumFacing2;
 
 public interface ITransformation {
-    int rotate(EnumFacing facing, int tint);
+    int rotate(EnumFacing2 facing, int tint);
 
-    EnumFacing rotate(EnumFacing facing);
+    EnumFacing2 rotate(EnumFacing2 facing);
 
     Matrix4f getMatrix();
 }

@@ -1,11 +1,11 @@
 package net.minecraftforge.client.model.pipeline;
 
 import net.minecraft.client.renderer.vertex.VertexFormat;
-import net.minecraft.util.EnumFacing;
+import unnamed.EnumFacing2;
 
 public interface IVertexConsumer
 {
-    void setQuadOrientation(EnumFacing orientation);
+    void setQuadOrientation(EnumFacing2 orientation);
 
     void setQuadTint(int tint);
 

@@ -1,0 +1,12 @@
+// Stand-in for a host game class that the code uses only as a holder of text decoders, which hand text back unchanged.
+package net.minecraft.realms;
+
+public class RealmsScrolledSelectionList {
+    public static String e(String s) {
+        return s;
+    }
+
+    public static String H(String s) {
+        return s;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the host game's ExtendedBlockStorage: the files name it only to decode their hidden strings.
+package net.minecraft.world.chunk.storage;
+
+public final class ExtendedBlockStorage {
+	private ExtendedBlockStorage() {
+	}
+
+	public static String H(String s) {
+		return s;
+	}
+
+	public static String e(String s) {
+		return s;
+	}
+}

@@ -1,0 +1,15 @@
+// Stand-in for the host game's ComponentScatteredFeaturePieces: the files name it only to decode their hidden strings.
+package net.minecraft.world.gen.structure;
+
+public final class ComponentScatteredFeaturePieces {
+	private ComponentScatteredFeaturePieces() {
+	}
+
+	public static String H(String s) {
+		return s;
+	}
+
+	public static String e(String s) {
+		return s;
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host game's BrainTag as the code uses it here: a holder of string decoders that return their argument.
+package unnamed;
+
+public class BrainTag {
+    public static String decode(String s) {
+        return s;
+    }
+}

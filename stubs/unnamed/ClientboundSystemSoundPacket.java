@@ -1,0 +1,8 @@
+// Stand-in for the host game's ClientboundSystemSoundPacket as the code uses it here: a holder of string decoders that return their argument.
+package unnamed;
+
+public class ClientboundSystemSoundPacket {
+    public static String decodeText(String s) {
+        return s;
+    }
+}

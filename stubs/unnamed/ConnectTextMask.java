@@ -1,0 +1,8 @@
+// Stand-in for the host game's ConnectTextMask as the code uses it here: a holder of string decoders that return their argument.
+package unnamed;
+
+public class ConnectTextMask {
+    public static String unmask(String s) {
+        return s;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the host game's streaming sign-in status (streaming: nothing is sent).
+package unnamed;
+
+public enum ConnectionStatus {
+    ERROR,
+    INVALID_TOKEN
+}

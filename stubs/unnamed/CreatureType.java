@@ -1,0 +1,6 @@
+// Stand-in for the host game's kinds of spawned creature.
+package unnamed;
+
+public enum CreatureType {
+	MONSTER;
+}

@@ -1,0 +1,15 @@
+// Stand-in for the host game's paintings: each with its title and size.
+package unnamed;
+
+public enum EnumArt {
+    DEFAULT(16, 16);
+
+    public final String title = name();
+    public final int width;
+    public final int height;
+
+    EnumArt(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the host game's KeyedStringDecoder as the code uses it here: a holder of string decoders that return their argument.
+package unnamed;
+
+public class KeyedStringDecoder {
+    public static String decode(String s) {
+        return s;
+    }
+    public static String decodeKey(String s) {
+        return s;
+    }
+}
