@@ -2,7 +2,11 @@
 package unnamed;
 
 public enum ArmorType {
-    LEATHER;
+    LEATHER,
+    CHAIN,
+    IRON,
+    GOLD,
+    DIAMOND;
 
     public int getDurability(int armorType) {
         return 0;

@@ -1,7 +1,7 @@
 // Stand-in for the host game's arrow: damage, knockback, critical flag and shooter as state; no flight.
 package unnamed;
 
-public class ArrowEntity extends Entity2 {
+public class ArrowEntity extends Entity2 implements Shootable {
     public int pickupType;
     public int shake;
     public Entity2 shootingEntity;
@@ -46,5 +46,8 @@ public class ArrowEntity extends Entity2 {
 
     public boolean isCritical() {
         return this.critical;
+    }
+
+    public void shoot(double x, double y, double z, float velocity, float inaccuracy) {
     }
 }

@@ -387,7 +387,7 @@ public class Blocks2 {
 	public static final Block3 MOSSY_COBBLESTONE = mossyCobblestone;
 	public static final Block3 MOSSY_STONE_BRICK = new Block3(Material2.ROCK);
 	public static final Block3 paneBlock = new Block3(Material2.ROCK);
-	public static final Block3 patchBlock = new Block3(Material2.ROCK);
+	public static final PatchBlock patchBlock = new PatchBlock();
 	public static final Block3 PILLAR = new Block3(Material2.ROCK);
 	public static final Block3 pillarBlock = new Block3(Material2.ROCK);
 	public static final Block3 PISTON_HEAD = pistonHead;

@@ -81,6 +81,15 @@ public enum ChatComponent {
         return SURVIVAL;
     }
 
+    public static ChatComponent fromName(String name) {
+        for (ChatComponent mode : values()) {
+            if (mode.getName().equals(name)) {
+                return mode;
+            }
+        }
+        return SURVIVAL;
+    }
+
     public static ChatComponent getById(int id) {
         return byId(id);
     }

@@ -269,4 +269,27 @@ public class Chunk {
 	public void setInhabitedTime(long inhabitedTime) {
 		this.inhabitedTime = inhabitedTime;
 	}
+
+	public void setLastSaveTime(long time) {
+	}
+
+	public void setHeightMap(int[] heightMap) {
+		System.arraycopy(heightMap, 0, this.heightMap, 0, Math.min(heightMap.length, this.heightMap.length));
+	}
+
+	public void setBiomeArray(byte[] biomes) {
+		System.arraycopy(biomes, 0, this.biomeArray, 0, Math.min(biomes.length, this.biomeArray.length));
+	}
+
+	public void setGenerated(boolean generated) {
+		this.generated = generated;
+	}
+
+	public void setChunkLoaded(boolean loaded) {
+		this.loaded = loaded;
+	}
+
+	public boolean isLoaded() {
+		return this.loaded;
+	}
 }

@@ -256,6 +256,10 @@ public abstract class CommandBase implements ICommand {
         return builder.toString();
     }
 
+    public static String joinCollection(Object[] elements) {
+        return joinObjects(elements);
+    }
+
     public static String joinCollection(Collection elements) {
         return joinObjects(elements.toArray());
     }

@@ -171,12 +171,10 @@ public abstract class Entity2 implements CommandSender {
     public Entity2() {
     }
 
-    public void addChatMessage(ChatComponentBase a) {}
     public void addChatMessage(FormattedComponent a) {}
     public void addChatMessage(TextComponent a) {}
     public void addChatMessage(Component a) {}
     public void addEntityCrashInfo(CrashReport2 a) {}
-    public void addEntityCrashInfo(ReportSection a) {}
     public void addFood(int a) {}
     public void addPassenger(Entity2 a) {}
     public void addVelocity(double a, double b, double c) { this.motionX += a; this.motionY += b; this.motionZ += c; }
@@ -206,7 +204,7 @@ public abstract class Entity2 implements CommandSender {
     public void closeScreenAndDropStack() {}
     public void consumeFood(int a) {}
     public void copyLocationAndAnglesFrom(Entity2 a) {}
-    public Vec32 createVec(float a, float b) { return null; }
+    public SpawnLocation createVec(float a, float b) { return null; }
     public void damageArmorSlot(float a) {}
     public void destroyCrystal() {}
     public void detachHome() {}
@@ -235,8 +233,6 @@ public abstract class Entity2 implements CommandSender {
     public EntityLivingBase2 getAttackTarget() { return null; }
     public EntityLivingBase2 getAttackingEntity() { return null; }
     public AttributeMap getAttribute(Attribute a) { return null; }
-    public AbstractAttributeMap getAttributeMap() { return null; }
-    public AbstractAttributeMap getAttributes() { return null; }
     public BlockPos2 getBlockAt() { return null; }
     public float getBlockBreakSpeed(Block3 a) { return 0; }
     public AxisAlignedBB2 getBoundingBox() { return this.boundingBox; }
@@ -281,12 +277,12 @@ public abstract class Entity2 implements CommandSender {
     public EnumFacing2 getHorizontalFacing() { return null; }
     public float getHorseJumpPower() { return 0; }
     public SlotPair getHoverEvent() { return null; }
-    public Vec32 getInterpolatedPosition(float a) { return null; }
+    public SpawnLocation getInterpolatedPosition(float a) { return null; }
     public TileEntityInventory getInventoryEnderChest() { return null; }
     public ItemStack2 getInventoryItem(int a) { return null; }
     public int getItemUseCountdown() { return 0; }
     public Component getListDisplayName() { return null; }
-    public Vec32 getLook(float a) { return null; }
+    public SpawnLocation getLook(float a) { return null; }
     public int getMaxFallHeight() { return 3; }
     public double getMountedYOffset() { return 0; }
     public String getName() { return this.customName; }
@@ -305,6 +301,7 @@ public abstract class Entity2 implements CommandSender {
     public int getTeleportDirection() { return 0; }
     public UUID getUniqueID() { return this.uniqueId; }
     public UUID getUniqueId() { return this.uniqueId; }
+    public UUID getUUID() { return this.uniqueId; }
     public String getUniqueIdString() { return this.uniqueId.toString(); }
     public int getVerticalFaceSpeed() { return 0; }
     public World getWorld() { return this.world; }
@@ -349,7 +346,7 @@ public abstract class Entity2 implements CommandSender {
     public boolean isInWall() { return false; }
     public boolean isInWater() { return false; }
     public boolean isInWater2() { return false; }
-    public boolean isInsideBlock(Biome2 a) { return false; }
+    public boolean isInsideBlock(Material2 a) { return false; }
     public boolean isInsideOpaqueBlock() { return false; }
     public boolean isInsideWater() { return false; }
     public boolean isInvisible() { return this.invisible; }
@@ -529,7 +526,7 @@ public abstract class Entity2 implements CommandSender {
     public void setRotationYawHead(float a) {}
     public void setPositionAndRotation2(double a, double b, double c, float d, float e, int f, boolean g) {}
     public void setCurrentItemOrArmor(int a, ItemStack2 b) {}
-    public Vec32 getLookVec() { return null; }
+    public SpawnLocation getLookVec() { return null; }
     protected void readEntityFromNBT(CompoundTag a) {}
     public boolean canBeCollided() { return false; }
     protected void markFleeing() {}
@@ -539,7 +536,6 @@ public abstract class Entity2 implements CommandSender {
     public void setInventorySlotContents(int a, ItemStack2 b) {}
     protected float updateRotationTowardsMove(float a, float b) { return 0; }
     public int getAttackStrength() { return 0; }
-    public boolean setInventorySlot(int a, ItemStack2 b) { return false; }
     protected void onLivingUpdateStep() {}
     protected int getExperiencePoints(PlayerEntity a) { return 0; }
     public ItemStack2[] getArmorInventory() { return null; }
@@ -558,7 +554,6 @@ public abstract class Entity2 implements CommandSender {
     public boolean canAttackWithItem() { return false; }
     public void onPlayerDeath(EntityLivingBase2 a) {}
     protected void playStepSound(BlockPos2 a, Block2 b) {}
-    protected void playStepSound(BlockPos a, Block3 b) {}
     protected void playStepSound(BlockPos2 a, Block3 b) {}
     protected String getEatSound() { return null; }
     public void setSaddled(boolean a) {}
@@ -570,7 +565,6 @@ public abstract class Entity2 implements CommandSender {
     public boolean attackByEntity(Entity2 a) { return false; }
     public boolean isInRangeToRender(double a) { return false; }
     public void displayInventory(ItemContainer a) {}
-    public void openSignScreen(ReadableBook a) {}
     public void handleCommand(MenuProvider a) {}
     public void sendChat(ConstantTextValue a) {}
     public void sendChat(Component a) {}
@@ -590,7 +584,6 @@ public abstract class Entity2 implements CommandSender {
     public void moveTo(double a) {}
     public void moveTo(double a, double b, double c) {}
     public void closeScreen() {}
-    public void displayTradeGui(Tile a) {}
     public void displayGui(MenuProvider a) {}
     public void displayGUIChest(ItemContainer a) {}
     public void displayGUIHorse(EntityCat a, ItemContainer b) {}
@@ -613,7 +606,6 @@ public abstract class Entity2 implements CommandSender {
     protected boolean isBurnable() { return false; }
     protected String getSoundByHealth(int a) { return null; }
     protected String getAmbientSound2() { return null; }
-    public void dropItems() {}
     protected void dropItems(boolean a, int b) {}
     public ItemStack2 getInventorySlot(int a) { return null; }
     public ItemStack2 getArmorItem(int a) { return null; }
@@ -667,4 +659,8 @@ public abstract class Entity2 implements CommandSender {
     public void setRotation(int a) {}
     public void setSitting(boolean a) {}
     public void setWalking(boolean a) {}
+    public EntityFishHook dropItem(Block2 a, int b, float c) { return null; }
+    public void handleStatusUpdate(byte a) {}
+    public void displayTradeGui(Merchant a) {}
+    public void openTradeScreen(Merchant a) { displayTradeGui(a); }
 }

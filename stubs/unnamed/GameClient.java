@@ -1,6 +1,11 @@
 // Stand-in for the host game's main client class: holds the client's screen, settings, player, world and renderers.
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
+import com.mojang.authlib.GameProfile;
+import com.pelroza.client.dev.Client;
+import com.pelroza.client.dev.module.ModManager;
+import com.pelroza.client.dev.module.Module;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListenableFutureTask;
 
@@ -9,15 +14,23 @@ import java.net.Proxy;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Queue;
+import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executors;
 
+import net.minecraft.client.main.Main;
+
+import org.lwjgl.LWJGLException;
 import org.lwjgl.LWJGLUtil;
 import org.lwjgl.Sys;
+import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.Display;
+import org.lwjgl.opengl.DisplayMode;
+import org.lwjgl.opengl.GL11;
 
-public class GameClient {
+public class GameClient implements TaskExecutor {
     private static GameClient instance;
     public static final boolean isMacOs = LWJGLUtil.getPlatform() == LWJGLUtil.PLATFORM_MACOSX;
 
@@ -52,6 +65,7 @@ public class GameClient {
     public String version;
     public File gameDir = new File("").getAbsoluteFile();
     public volatile boolean running = true;
+    private StringBuilder chatLine;
 
     private Entity2 renderViewEntity;
     private ServerData2 currentServer;
@@ -65,6 +79,8 @@ public class GameClient {
     private ResourceCache soundHandler;
     private ListenerContext listenerContext;
     private ResourcePackRepository resourcePackRepository;
+    private ResourceManager resourceManager;
+    private final Thread mainThread = Thread.currentThread();
     private HandlerRegistry saveLoader;
     private ClientPlayHandler netHandler;
     private BroadcastApi broadcastApi;
@@ -149,7 +165,120 @@ public class GameClient {
         this.running = false;
     }
 
+    /** The host's part: opens the window, sets up the client, makes the world and the player, loops until closed. */
+    public void run() {
+        try {
+            Display.setDisplayMode(new DisplayMode(this.displayWidth, this.displayHeight));
+            Display.create();
+        } catch (LWJGLException e) {
+            throw new IllegalStateException(e);
+        }
+        this.gameSettings = this.settings = new PackConfig(this, this.gameDir);
+        this.keyJump = this.gameSettings.keyJump;
+        Client.getInstance().init();
+        if (this.running) {
+            this.startWorld();
+        }
+        while (this.running && !Display.isCloseRequested()) {
+            this.dispatchKeys();
+            this.runTick();
+            this.renderFrame(1.0F);
+            this.updateDisplay();
+            Display.sync(20);
+        }
+        Display.destroy();
+    }
+
+    private void startWorld() {
+        this.netHandler = new ClientPlayHandler(this, null, new PacketConnection(ProtocolState.CLIENTBOUND),
+                new GameProfile(UUID.randomUUID(), Main.e("")));
+        this.playerController = new PlayerController(this, this.netHandler);
+        this.world = new WorldClient2(this.netHandler,
+                new SpawnConfig(0L, ChatComponent.SURVIVAL, false, false, SpawnCategory.DEFAULT), 0, GraphicsMode.NORMAL,
+                this.profiler);
+        this.player = new ClientPlayerEntity(this, this.world, this.netHandler, new StatTracker());
+        this.player.movementInput = new KeyboardMovementInput(this.gameSettings);
+        this.setRenderViewEntity(this.player);
+        this.entityRenderer = new GameRenderer(this, null);
+        this.ingameGui = new IngameHud(this);
+    }
+
+    /** Mouse and keys go to the open screen; else to the chat line being typed, the key bindings and the modules' binds. */
+    private void dispatchKeys() {
+        while (Mouse.next()) {
+            if (this.currentScreen != null) {
+                this.currentScreen.handleMouseInput();
+            }
+        }
+        while (Keyboard.next()) {
+            int key = Keyboard.getEventKey();
+            boolean down = Keyboard.getEventKeyState();
+            if (this.currentScreen != null) {
+                this.currentScreen.handleKeyboardInput();
+            } else if (this.chatLine != null) {
+                if (down) {
+                    this.typeChat(key, Keyboard.getEventCharacter());
+                }
+            } else {
+                KeyBinding2.setEnabled(key, down);
+                if (!down || key == 0) {
+                    continue;
+                }
+                KeyBinding2.incrementUses(key);
+                if (key == this.gameSettings.keyChat.getId()) {
+                    this.chatLine = new StringBuilder();
+                    continue;
+                }
+                for (Module module : ModManager.getModules()) {
+                    if (module.getKeyValue().getValue() == key) {
+                        module.toggle();
+                    }
+                }
+            }
+        }
+    }
+
+    /** The chat line: Enter hands it to the player's sendChatMessage, Escape drops it. */
+    private void typeChat(int key, char c) {
+        if (key == Keyboard.KEY_RETURN) {
+            String line = this.chatLine.toString().trim();
+            this.chatLine = null;
+            if (!line.isEmpty() && this.player != null) {
+                this.player.sendChatMessage(line);
+            }
+        } else if (key == Keyboard.KEY_ESCAPE) {
+            this.chatLine = null;
+        } else if (key == Keyboard.KEY_BACK) {
+            if (this.chatLine.length() > 0) {
+                this.chatLine.setLength(this.chatLine.length() - 1);
+            }
+        } else if (c >= ' ' && c != 127 && this.chatLine.length() < 100) {
+            this.chatLine.append(c);
+        }
+    }
+
+    /** A frame: the world pass and the in-game overlay, then the open screen. */
+    private void renderFrame(float partialTicks) {
+        GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
+        if (this.world != null && this.player != null) {
+            this.entityRenderer.renderWorld(partialTicks);
+            this.ingameGui.render(partialTicks);
+        }
+        if (this.currentScreen != null) {
+            int mouseX = Mouse.getX() * this.currentScreen.width / this.displayWidth;
+            int mouseY = this.currentScreen.height - Mouse.getY() * this.currentScreen.height / this.displayHeight - 1;
+            this.currentScreen.drawButtons(mouseX, mouseY, partialTicks);
+        }
+    }
+
+    /** A tick: the open screen's update and the player's update. */
     public void runTick() {
+        if (this.currentScreen != null) {
+            this.currentScreen.update();
+        }
+        if (this.player != null) {
+            this.player.updatePlayer();
+        }
     }
 
     public void updateDisplay() {
@@ -174,6 +303,27 @@ public class GameClient {
         return this.scheduleTask(Executors.callable(task));
     }
 
+    @Override
+    public ListenableFuture submit(Runnable task) {
+        if (this.isCallingFromMinecraftThread()) {
+            task.run();
+            return Futures.immediateFuture(null);
+        }
+        return this.scheduleTask(task);
+    }
+
+    @Override
+    public boolean isShutdown() {
+        return !this.running;
+    }
+
+    public void runScheduledTasks() {
+        ListenableFutureTask<?> task;
+        while ((task = this.scheduledTasks.poll()) != null) {
+            task.run();
+        }
+    }
+
     public void loadWorld(WorldClient2 world) {
         this.world = world;
         if (world == null) {
@@ -181,7 +331,11 @@ public class GameClient {
         }
     }
 
-    public void loadWorld(String folderName, String worldName, Object settings) {
+    public void loadWorld(String folderName, String worldName, SpawnConfig settings) {
+    }
+
+    public void launchWorld(String folderName, String worldName, SpawnConfig settings) {
+        this.loadWorld(folderName, worldName, settings);
     }
 
     public Entity2 getRenderViewEntity() {
@@ -282,6 +436,38 @@ public class GameClient {
 
     public ClientPlayHandler getNetHandler() {
         return this.netHandler;
+    }
+
+    public ClientPlayHandler getConnection() {
+        return this.netHandler;
+    }
+
+    public ResourceManager getResourceManager() {
+        return this.resourceManager;
+    }
+
+    public InteractiveScreen getCurrentScreen() {
+        return this.currentScreen;
+    }
+
+    public boolean shouldPauseGame() {
+        return this.currentScreen != null && this.currentScreen.isModal() && this.integratedServer != null;
+    }
+
+    public boolean isCallingFromMinecraftThread() {
+        return Thread.currentThread() == this.mainThread;
+    }
+
+    public boolean isOptionEnabled() {
+        return false;
+    }
+
+    public DebugOverlay getDebugState() {
+        return this.debugScreen;
+    }
+
+    public ListenableFuture<Object> scheduleResourceReload() {
+        return this.scheduleTask(this::refreshResources);
     }
 
     public BroadcastApi getBroadcastApi() {

@@ -1,6 +1,9 @@
 // Stand-in for the host game's frame renderer: holds the map renderer and the shader state, draws nothing.
 package unnamed;
 
+import com.pelroza.client.dev.Client;
+import com.pelroza.client.dev.event.events.EventRenderIn3D;
+
 import org.lwjgl.opengl.GL11;
 
 public class GameRenderer {
@@ -24,6 +27,11 @@ public class GameRenderer {
 
     public boolean isShaderActive() {
         return this.shaderGroup != null;
+    }
+
+    /** The world pass: draws no world, hands the pass to the client's listeners. */
+    public void renderWorld(float partialTicks) {
+        Client.getInstance().getEventManager().call(new EventRenderIn3D(partialTicks));
     }
 
     public void setupOverlayRendering() {

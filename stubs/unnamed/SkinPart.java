@@ -18,4 +18,16 @@ public enum SkinPart {
     public String getPartName() {
         return this.name().toLowerCase();
     }
+
+    public int getId() {
+        return this.ordinal();
+    }
+
+    public SkinPart getMode() {
+        return this;
+    }
+
+    public String getDisplayString() {
+        return this.getPartName();
+    }
 }

@@ -171,4 +171,8 @@ public class StructureBoundingBox2 {
 	public static String unscrambleValue(String s) {
 		return s;
 	}
+
+	public void move(int x, int y, int z) {
+		this.offset(x, y, z);
+	}
 }

@@ -1,7 +1,7 @@
 // Stand-in for the host game's thrown potion: its potion as state; no flight.
 package unnamed;
 
-public class ThrownPotion extends Entity2 {
+public class ThrownPotion extends Entity2 implements Shootable {
     private int potionDamage;
     private ItemStack2 potion;
     private EntityLivingBase2 thrower;

@@ -1,7 +1,7 @@
 // Stand-in for the host game's thrown projectile: its thrower as state; no flight.
 package unnamed;
 
-public class ThrownProjectileEntity extends Entity2 {
+public class ThrownProjectileEntity extends Entity2 implements Shootable {
     private EntityLivingBase2 thrower;
 
     public ThrownProjectileEntity(World world) {

@@ -68,9 +68,6 @@ public abstract class VillagePiece extends StructureComponent2 {
 		return box != null;
 	}
 
-	protected boolean isLiquidInBox(World world, StructureBoundingBox2 box) {
-		return false;
-	}
 
 	protected int getMetaFor(Block3 block, int meta) {
 		return this.rotateMeta(block, meta);
@@ -80,13 +77,7 @@ public abstract class VillagePiece extends StructureComponent2 {
 		return this.rotateMeta(block, facing.getIndex());
 	}
 
-	protected void setBlockState(World world, BlockState state, int x, int y, int z, StructureBoundingBox2 box) {
-		this.placeBlock(world, state, x, y, z, box);
-	}
 
-	protected void fillWithBlocks(World world, StructureBoundingBox2 box, int x1, int y1, int z1, int x2, int y2, int z2, BlockState edge, BlockState fill, boolean keepAir) {
-		this.fillHollowBox(world, box, x1, y1, z1, x2, y2, z2, edge, fill, keepAir);
-	}
 
 	protected void fillWithRandomizedBlocks(World world, StructureBoundingBox2 box, int x1, int y1, int z1, int x2, int y2, int z2, boolean keepAir, Random random, BlockSelector selector) {
 		this.fillWithSelector(world, box, x1, y1, z1, x2, y2, z2, keepAir, random, selector);

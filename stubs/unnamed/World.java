@@ -71,7 +71,9 @@ public abstract class World implements SpawnQuery {
 
 	protected abstract ChunkProvider createChunkProvider();
 
-	protected abstract int getTickRange();
+	protected int getTickRange() {
+		return 0;
+	}
 
 	public World initWorld() {
 		return this;
@@ -1148,5 +1150,40 @@ public abstract class World implements SpawnQuery {
 
 	public void playSoundEffect(double x, double y, double z, String soundName, float volume, float pitch) {
 		this.playSound(x, y, z, soundName, volume, pitch);
+	}
+
+	public SessionSettings getSessionSettings() {
+		return this.worldInfo;
+	}
+
+	public String getProviderName() {
+		return this.chunkSource == null ? "" : this.chunkSource.getProviderName();
+	}
+
+	public String getDebugLoadedEntities() {
+		return String.valueOf(this.loadedEntityList.size());
+	}
+
+	public void updateAllPlayersSleepingFlag() {
+	}
+
+	public Random getSeededRandom(int x, int y, int z) {
+		Random random = new Random(this.getSeed() ^ ((x * 31L + y) * 31L + z));
+		return random;
+	}
+
+	public Random getRandomSeeded(int x, int y, int z) {
+		return this.getSeededRandom(x, y, z);
+	}
+
+	public BiomeSource getBiomeSource() {
+		return this.getBiomeProvider();
+	}
+
+	public void playParticle(double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, CompoundTag parameters) {
+	}
+
+	public PlayerEntity getClosestPlayer(Entity2 entity, double distance) {
+		return this.getClosestPlayerToEntity(entity, distance);
 	}
 }

@@ -12,6 +12,10 @@ import net.minecraft.realms.RealmsServerPing;
 
 public abstract class AbstractAttributeMap
 {
+	public AttributeMap getAttributeByName(final String name) { return this.getInstanceByName(name); }
+	public void addAttributes(final Multimap modifiers) { this.reapplyModifiers(modifiers); }
+	public AttributeMap getAttributeInstance(final Attribute a) { return this.getInstance(a); }
+	public void removeAttributes(final Multimap modifiers) { this.removeModifiers(modifiers); }
 	protected final Map instancesByName;
 	protected final Multimap childrenByParent;
 	protected final Map instancesByAttribute = Maps.newHashMap();

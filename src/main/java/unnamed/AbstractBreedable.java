@@ -8,7 +8,7 @@ public abstract class AbstractBreedable extends AgeableMob implements Animal
 {
     private int loveTicks2;
     private PlayerEntity feeder;
-    protected Block2 breedBlock = Blocks2.GRASS;
+    protected Block3 breedBlock = Blocks2.GRASS;
 
     public AbstractBreedable(World worldIn)
     {
@@ -152,7 +152,7 @@ public abstract class AbstractBreedable extends AgeableMob implements Animal
 
     public boolean isBreedingItem(ItemStack2 stack)
     {
-        return stack == null ? false : stack.getItem() == Items.WHEAT;
+        return stack == null ? false : stack.getItem() == RegistryEntries.WHEAT;
     }
 
     public boolean isInLove()

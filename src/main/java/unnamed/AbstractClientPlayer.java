@@ -7,7 +7,7 @@ import net.minecraft.profiler.PlayerUsageSnooper;
 import net.minecraft.world.chunk.storage.ChunkLoader;
 
 public abstract class AbstractClientPlayer extends PlayerEntity {
-	private StringTransform playerInfo;
+	private NetworkPlayerInfo2 playerInfo;
 	public static FileTexture getOrCreateTeam(ResourceLocation2 team, String name) {
 		TextureAtlas textureManager = GameClient.getInstance().getTextureManager();
 		TextureObject textureObject;
@@ -28,40 +28,40 @@ public abstract class AbstractClientPlayer extends PlayerEntity {
 	}
 
 	public boolean canFly() {
-		StringTransform playerInfo = this.getPlayerInfo();
+		NetworkPlayerInfo2 playerInfo = this.getPlayerInfo();
 		return playerInfo != null && playerInfo.hasSkin();
 	}
 
 	@Override
 	public boolean isSpectator() {
-		StringTransform info;
+		NetworkPlayerInfo2 info;
 		return (info = GameClient.getInstance().getNetHandler()
 				.getPlayerInfo(this.getGameProfile().getId())) != null
 				&& info.getConnection() == ChatComponent.CONNECTED;
 	}
 
 	public boolean isOnBed() {
-		StringTransform playerInfo = this.getPlayerInfo();
+		NetworkPlayerInfo2 playerInfo = this.getPlayerInfo();
 		return playerInfo != null;
 	}
 
 	public ResourceLocation2 getSkinLocation() {
-		StringTransform playerInfo = this.getPlayerInfo();
+		NetworkPlayerInfo2 playerInfo = this.getPlayerInfo();
 		return playerInfo == null ? null : playerInfo.getCapeLocation();
 	}
 
 	public ResourceLocation2 getCapeLocation() {
-		StringTransform playerInfo = this.getPlayerInfo();
+		NetworkPlayerInfo2 playerInfo = this.getPlayerInfo();
 		return playerInfo == null ? DefaultSkinResolver.getLocation(this.getUniqueId()) : playerInfo.getSkinLocation();
 	}
 
 	public String getDisplayNameString() {
-		StringTransform playerInfo = this.getPlayerInfo();
+		NetworkPlayerInfo2 playerInfo = this.getPlayerInfo();
 		return playerInfo == null ? DefaultSkinResolver.getSkinName(this.getUniqueId())
 				: playerInfo.getDisplayName();
 	}
 
-	protected StringTransform getPlayerInfo() {
+	protected NetworkPlayerInfo2 getPlayerInfo() {
 		if (this.playerInfo == null) {
 			this.playerInfo = GameClient.getInstance().getNetHandler()
 					.getPlayerInfo(this.getUniqueId());
@@ -80,7 +80,7 @@ public abstract class AbstractClientPlayer extends PlayerEntity {
 		if (this.abilities.getWalkSpeed() == 0.0f || Float.isNaN(fov) || Float.isInfinite(fov)) {
 			fov = 1.0f;
 		}
-		if (this.isUsingItem() && this.getItemInUse().getItem() == Items.BOW) {
+		if (this.isUsingItem() && this.getItemInUse().getItem() == RegistryEntries.BOW) {
 			float drawProgress = (float) this.getItemUseCountdown() / 20.0f;
 			drawProgress = drawProgress > 1.0f ? 1.0f : (drawProgress *= drawProgress);
 			fov *= 1.0f - drawProgress * 0.15f;

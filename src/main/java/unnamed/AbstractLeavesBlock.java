@@ -24,7 +24,7 @@ public abstract class AbstractLeavesBlock extends FlaggedBlock {
 	}
 
 	@Override
-	public void updateTick(World world, BlockPos pos, BlockState state, Random random) {
+	public void updateTick(World world, BlockPos2 pos, BlockState state, Random random) {
 		if (world.isRemote)
 			return;
 
@@ -44,14 +44,14 @@ public abstract class AbstractLeavesBlock extends FlaggedBlock {
 			int index;
 			int distance;
 
-			if (world.isAreaLoaded(new BlockPos(x - checkRange, y - checkRange, z - checkRange),
-					new BlockPos(x + checkRange, y + checkRange, z + checkRange))) {
+			if (world.isAreaLoaded(new BlockPos2(x - checkRange, y - checkRange, z - checkRange),
+					new BlockPos2(x + checkRange, y + checkRange, z + checkRange))) {
 				Block3 block;
 
 				for (index = -range; index <= range; index++)
 					for (int dy = -range; dy <= range; dy++)
 						for (int dz = -range; dz <= range; dz++) {
-							block = world.getBlockState(new BlockPos(x + index, y + dy, z + dz)).getBlock();
+							block = world.getBlockState(new BlockPos2(x + index, y + dy, z + dz)).getBlock();
 
 							if (block == Registry.AIR || block == Registry.SNOW_LAYER)
 								this.distances[(index + half) * sizeSq + (dy + half) * size + (dz + half)] = 0;
@@ -108,17 +108,17 @@ public abstract class AbstractLeavesBlock extends FlaggedBlock {
 	}
 
 	@Override
-	public void breakBlock(World world, BlockPos pos, BlockState state) {
+	public void breakBlock(World world, BlockPos2 pos, BlockState state) {
 		int range = 1;
 		int checkRange = range + 1;
 		int x = pos.getX(), y = pos.getY(), z = pos.getZ();
 
-		if (world.isAreaLoaded(new BlockPos(x - checkRange, y - checkRange, z - checkRange),
-				new BlockPos(x + checkRange, y + checkRange, z + checkRange)))
+		if (world.isAreaLoaded(new BlockPos2(x - checkRange, y - checkRange, z - checkRange),
+				new BlockPos2(x + checkRange, y + checkRange, z + checkRange)))
 			for (int dx = -range; dx <= range; dx++)
 				for (int dy = -range; dy <= range; dy++)
 					for (int dz = -range; dz <= range; dz++) {
-						BlockPos offset = pos.add2(dx, dy, dz);
+						BlockPos2 offset = pos.add2(dx, dy, dz);
 						BlockState offsetState = world.getBlockState(offset);
 
 						if (offsetState.getBlock().getMaterial() == Material2.beach)
@@ -129,7 +129,7 @@ public abstract class AbstractLeavesBlock extends FlaggedBlock {
 	}
 
 	@Override
-	public int getLightOpacity(SpawnQuery access, BlockPos pos, int lightLevel) {
+	public int getLightOpacity(SpawnQuery access, BlockPos2 pos, int lightLevel) {
 		return BiomeColorHelper.getGrassColor(access, pos);
 	}
 
@@ -142,12 +142,12 @@ public abstract class AbstractLeavesBlock extends FlaggedBlock {
 	}
 
 	@Override
-	public int getMapColor(BlockState state) {
+	public int getMapColorValue(BlockState state) {
 		return ColorMapHolder.getDefaultColorC();
 	}
 
 	@Override
-	public void dropLoot(World world, BlockPos pos, BlockState state, float dropChance, int fortune) {
+	public void dropLoot(World world, BlockPos2 pos, BlockState state, float dropChance, int fortune) {
 		if (!world.isRemote) {
 			int denominator = getFlammability(state);
 
@@ -179,7 +179,7 @@ public abstract class AbstractLeavesBlock extends FlaggedBlock {
 	public abstract LeafVariant getTreeFeature(int meta);
 
 	@Override
-	public void animateTick(World world, BlockPos pos, BlockState state, Random random) {
+	public void animateTick(World world, BlockPos2 pos, BlockState state, Random random) {
 		if (world.canSeeSky(pos.up()) && !World.isAirBlock(world, pos.south()))
 			if (random.nextInt(15) == 1) {
 				double x = pos.getX() + random.nextFloat();
@@ -216,7 +216,7 @@ public abstract class AbstractLeavesBlock extends FlaggedBlock {
 		return Block2.getBlock(Registry.SAPLING);
 	}
 
-	private void dropAndRemove(World world, BlockPos pos) {
+	private void dropAndRemove(World world, BlockPos2 pos) {
 		this.dropBlockAsItem(world, pos, world.getBlockState(pos), 0);
 		world.removeBlock(pos);
 	}
@@ -229,7 +229,7 @@ public abstract class AbstractLeavesBlock extends FlaggedBlock {
 		return 0;
 	}
 
-	protected void dropItemsAt(World world, BlockPos pos, BlockState state, int denominator) {
+	protected void dropItemsAt(World world, BlockPos2 pos, BlockState state, int denominator) {
 	}
 
 	public void setFancyGraphics(boolean fancyGraphics) {

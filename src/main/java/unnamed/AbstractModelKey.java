@@ -4,7 +4,7 @@ import java.util.Collection;
 
 public abstract class AbstractModelKey {
 
-   public abstract BlockVariant2 getModel();
+   public abstract RenderType getModel();
 
    public boolean matches(AbstractModelKey other) {
       if (other == null) {
@@ -20,7 +20,7 @@ public abstract class AbstractModelKey {
 
    public abstract boolean isSolid();
 
-   public abstract BlockVariant2 getParent();
+   public abstract RenderType getParent();
 
    public abstract String getName();
 
@@ -60,5 +60,26 @@ public abstract class AbstractModelKey {
       }
 
       return new String(chars);
+   }
+
+   // the names the team class declares these by
+   public String getKey() {
+      return this.getName();
+   }
+
+   public boolean getVisible() {
+      return this.isSolid();
+   }
+
+   public RenderType getPrimaryStyle() {
+      return this.getModel();
+   }
+
+   public RenderType getSecondaryStyle() {
+      return this.getParent();
+   }
+
+   public RenderType getDeathMessageVisibility() {
+      return this.getParent();
    }
 }

@@ -37,7 +37,7 @@ public abstract class AbstractResourcePack implements ResourcePackBase {
     }
 
     // parses the stream as a JSON object and hands it to the serializer; the stream is always closed
-    static ResourceStream readMetadata(MetadataSerializer serializer, InputStream stream, String section) {
+    static MetadataSection readMetadata(MetadataSerializer serializer, InputStream stream, String section) {
         BufferedReader reader = null;
         JsonObject json;
         try {
@@ -51,7 +51,7 @@ public abstract class AbstractResourcePack implements ResourcePackBase {
         return serializer.deserializeSection(section, json);
     }
 
-    public ResourceStream getResource(MetadataSerializer serializer, String section) {
+    public MetadataSection getResource(MetadataSerializer serializer, String section) {
         return readMetadata(serializer, this.openStream(Stitcher.e(PlayerItemRenderer.H(""))), section);
     }
 

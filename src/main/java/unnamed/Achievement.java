@@ -77,7 +77,7 @@ public class Achievement extends StatBase
 	public Component createPacketBase()
 	{
 		Component ichatcomponent = super.createPacketBase();
-		ichatcomponent.getStyle().setFormatting(this.isSpecial2() ? Mode.SPECIAL : Mode.REGULAR);
+		ichatcomponent.getStyle().setFormatting(this.isSpecial2() ? ScoreComparison.SPECIAL : ScoreComparison.REGULAR);
 		return ichatcomponent;
 	}
 

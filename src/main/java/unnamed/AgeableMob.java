@@ -79,7 +79,7 @@ public abstract class AgeableMob extends EntityCreature {
    @Override
    public boolean processInteract(PlayerEntity player) {
       ItemStack2 stack = player.inventory.getCurrentItem();
-      if (stack != null && stack.getItem() == Items.spawnEgg) {
+      if (stack != null && stack.getItem() == RegistryEntries.spawnEgg) {
          Class eggClass;
          if (!this.world.isRemote && (eggClass = EntityRegistry2.getClassById(stack.getMetadata())) != null && this.getClass() == eggClass) {
             AgeableMob child = this.createChild(this);

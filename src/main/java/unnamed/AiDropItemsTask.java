@@ -48,20 +48,20 @@ public class AiDropItemsTask extends RangedTargetGoal
                     {
                         Block2 item = itemstack.getItem();
 
-                        if ((item == ItemRegistry.COMBINED_ITEM || item == ItemRegistry.SHARED_ITEM || item == ItemRegistry.SPARE_ITEM) && itemstack.stackSize > 3)
+                        if ((item == RegistryEntries.COMBINED_ITEM || item == RegistryEntries.SHARED_ITEM || item == RegistryEntries.SPARE_ITEM) && itemstack.stackSize > 3)
                         {
                             int j = itemstack.stackSize / 2;
                             int k = itemstack.stackSize - j;
                             itemstack.stackSize = k;
                             itemstack1 = new ItemStack2(item, j, itemstack.getItemDamage());
                         }
-                        else if (item == ItemRegistry.COMBINABLE_ITEM && itemstack.stackSize > 5)
+                        else if (item == RegistryEntries.COMBINABLE_ITEM && itemstack.stackSize > 5)
                         {
                             // Three of these are handed over as one combined item
                             int l = itemstack.stackSize / 2 / 3 * 3;
                             int i1 = l / 3;
                             itemstack.stackSize -= l;
-                            itemstack1 = new ItemStack2(ItemRegistry.COMBINED_ITEM, i1, 0);
+                            itemstack1 = new ItemStack2(RegistryEntries.COMBINED_ITEM, i1, 0);
                         }
 
                         if (itemstack.stackSize <= 0)

@@ -17,7 +17,7 @@ public class AirLikeBlock extends Block3
         return true;
     }
 
-    public BlockRenderLayer getRenderType() {
+    public BlockRenderLayer getBlockLayer() {
         return BlockRenderLayer.CUTOUT;
     }
     

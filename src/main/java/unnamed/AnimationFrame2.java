@@ -32,7 +32,7 @@ public class AnimationFrame2 {
         // a non-zero index is only allowed for index frames
         if(!this.isValidType(index, type)) {
             logger.warn(Shader.H(MultiTexID.e("")));
-            type = ElementUsage.INDEX;
+            type = ElementUsage.UV;
         }
 
         this.type = type;
@@ -51,7 +51,7 @@ public class AnimationFrame2 {
     }
 
     public final boolean isSpecial() {
-        return this.type == ElementUsage.SPECIAL;
+        return this.type == ElementUsage.POSITION;
     }
 
     public int hashCode() {
@@ -90,7 +90,7 @@ public class AnimationFrame2 {
     }
 
     private final boolean isValidType(int index, ElementUsage type) {
-        return index == 0 || type == ElementUsage.INDEX;
+        return index == 0 || type == ElementUsage.UV;
     }
 
     public final int getIndex() {

@@ -117,13 +117,13 @@ public class AnimationFrames {
          frame.setOffset(this.totalTime);
          this.totalTime += frame.getDuration();
          switch(frame.getType()) {
-         case INDEX:
+         case UV:
             this.frameIndices.add(frame.getIndex(), Integer.valueOf(frame.getOffset()));
             break;
-         case START:
+         case NORMAL:
             this.startFrame = frame.getOffset();
             break;
-         case END:
+         case COLOR:
             this.endFrame = frame.getOffset();
          }
 

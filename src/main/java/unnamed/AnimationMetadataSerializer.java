@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.apache.commons.lang3.Validate;
 
-public class AnimationMetadataSerializer extends MetadataSerializer implements JsonSerializer {
+public class AnimationMetadataSerializer implements MetadataSource, JsonSerializer {
    private AnimationFrame3 parseFrame(int index, JsonElement frameElement) {
       if (frameElement.isJsonPrimitive()) {
          return new AnimationFrame3(JsonHelper.asInt(frameElement, LootEntry.xorDecodeEvenAlt(MouseSettings.unscramble("")) + index + ResourceException.unscrambleReversed(UiLayer.decodeOddXorB(""))));

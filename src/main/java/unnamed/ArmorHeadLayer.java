@@ -43,7 +43,7 @@ public class ArmorHeadLayer implements LayerRenderer
                     GlStateManager2.translate(0.0F, 0.1875F, 0.0F);
                 client.getItemRenderer().renderItem(entity, stack, TransformType.HEAD);
             }
-            else if (item == Items.SKULL)
+            else if (item == RegistryEntries.SKULL)
             {
                 float scaling = 1.1875F;
                 GlStateManager2.scale(scaling, -scaling, -scaling);

@@ -5,7 +5,7 @@ package unnamed;
  */
 public class ArmorLayer extends ArmorLayerBase
 {
-    public ArmorLayer(LivingModelRenderer renderer)
+    public ArmorLayer(EntityRendererBase renderer)
     {
         super(renderer);
     }

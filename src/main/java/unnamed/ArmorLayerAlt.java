@@ -5,7 +5,7 @@ package unnamed;
  */
 public class ArmorLayerAlt extends ArmorLayer
 {
-    public ArmorLayerAlt(LivingModelRenderer renderer)
+    public ArmorLayerAlt(EntityRendererBase renderer)
     {
         super(renderer);
     }

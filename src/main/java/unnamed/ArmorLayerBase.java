@@ -7,7 +7,7 @@ import java.util.Map;
 import net.minecraft.client.stream.IngestServerTester;
 
 public abstract class ArmorLayerBase implements LayerRenderer {
-    private final LivingRenderer renderer;
+    private final EntityRendererBase renderer;
     private float colorR = 1.0F;
     private float colorG = 1.0F;
     private float colorB = 1.0F;
@@ -105,7 +105,7 @@ public abstract class ArmorLayerBase implements LayerRenderer {
         return slot == 2;
     }
 
-    public ArmorLayerBase(LivingRenderer rendererIn) {
+    public ArmorLayerBase(EntityRendererBase rendererIn) {
         this.renderer = rendererIn;
         initModels();
     }

@@ -72,6 +72,16 @@ public class ArmorStandEntity extends EntityLivingBase2 {
       return this.inventory[0];
    }
 
+   public ItemStack2 getEquipmentAt(int index) { return this.getInventorySlot(index); }
+
+   public ItemStack2 getCurrentArmor(int index) { return this.getArmorItem(index); }
+
+   public ItemStack2[] getEquipment() { return this.getInventory(); }
+
+   public ItemStack2 getDefaultItem() { return this.getHeldItem(); }
+
+   public void setCurrentItemOrArmor(int slot, ItemStack2 stack) { this.setInventorySlot(slot, stack); }
+
    @Override
    public ItemStack2 getArmorItem(int index) {
       return this.inventory[index + 1];
@@ -195,7 +205,7 @@ public class ArmorStandEntity extends EntityLivingBase2 {
             }
          }
 
-         if(hasStack && (itemstack.getItem() == Items.headItem || itemstack.getItem() == Block2.getBlock(Blocks2.headBlock))) {
+         if(hasStack && (itemstack.getItem() == RegistryEntries.headItem || itemstack.getItem() == Block2.getBlock(Blocks2.headBlock))) {
             slot = 4;
          }
 
@@ -347,7 +357,7 @@ public class ArmorStandEntity extends EntityLivingBase2 {
    }
 
    private void destroyStand() {
-      Block2.spawnAsEntity(this.world, new BlockPos2(this), new ItemStack2(Items.armorStand));
+      Block2.spawnAsEntity(this.world, new BlockPos2(this), new ItemStack2(RegistryEntries.armorStand));
       this.dropItems();
    }
 

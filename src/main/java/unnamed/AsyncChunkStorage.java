@@ -138,8 +138,8 @@ public class AsyncChunkStorage implements ChunkLoader2, BackgroundTask {
             byte sectionY = section.getByte(VillageSiege2.decryptStringA(ServerData2.decodeXorKeyA("")));
             ExtendedBlockStorage2 storage = new ExtendedBlockStorage2(sectionY << 4, hasSkylight);
             byte[] blocks = section.getByteArray(PistonStructureHelper.decryptStringB(StringCipherA.decryptStringLegacy("")));
-            NibbleArrayBuilder data = new NibbleArrayBuilder(section.getByteArray(VillageSiege2.decryptStringA(ServerData2.decodeXorKeyA(""))));
-            NibbleArrayBuilder extra = section.hasTagOfType(PistonStructureHelper.decryptStringB(StringCipherA.decryptStringLegacy("")), 7) ? new NibbleArrayBuilder(section.getByteArray(VillageSiege2.decryptStringA(ServerData2.decodeXorKeyA("")))) : null;
+            NibbleArray2 data = new NibbleArray2(section.getByteArray(VillageSiege2.decryptStringA(ServerData2.decodeXorKeyA(""))));
+            NibbleArray2 extra = section.hasTagOfType(PistonStructureHelper.decryptStringB(StringCipherA.decryptStringLegacy("")), 7) ? new NibbleArray2(section.getByteArray(VillageSiege2.decryptStringA(ServerData2.decodeXorKeyA("")))) : null;
             char[] states = new char[blocks.length];
             for (int index = 0; index < states.length; index++) {
                 int localX = index & 15;
@@ -150,9 +150,9 @@ public class AsyncChunkStorage implements ChunkLoader2, BackgroundTask {
                 states[index] = (char) (extraNibble << 12 | (blocks[index] & 255) << 4 | data.getNibbleAt(localX, localY, localZ));
             }
             storage.setData(states);
-            storage.setBlocklightArray(new NibbleArrayBuilder(section.getByteArray(PistonStructureHelper.decryptStringB(StringCipherA.decryptStringLegacy("")))));
+            storage.setBlocklightArray(new NibbleArray2(section.getByteArray(PistonStructureHelper.decryptStringB(StringCipherA.decryptStringLegacy("")))));
             if (hasSkylight) {
-                storage.setSkylightArray(new NibbleArrayBuilder(section.getByteArray(VillageSiege2.decryptStringA(ServerData2.decodeXorKeyA("")))));
+                storage.setSkylightArray(new NibbleArray2(section.getByteArray(VillageSiege2.decryptStringA(ServerData2.decodeXorKeyA("")))));
             }
             storage.recalculateCounts();
             storageArrays[sectionY] = storage;
@@ -243,8 +243,8 @@ public class AsyncChunkStorage implements ChunkLoader2, BackgroundTask {
                 CompoundTag section = new CompoundTag();
                 section.putByte(PistonStructureHelper.decryptStringB(StringCipherA.decryptStringLegacy("")), (byte) (storage.getYLocation() >> 4 & 255));
                 byte[] blocks = new byte[storage.getData().length];
-                NibbleArrayBuilder data = new NibbleArrayBuilder();
-                NibbleArrayBuilder extra = null;
+                NibbleArray2 data = new NibbleArray2();
+                NibbleArray2 extra = null;
                 for (int index = 0; index < storage.getData().length; index++) {
                     char state = storage.getData()[index];
                     int localX = index & 15;
@@ -252,7 +252,7 @@ public class AsyncChunkStorage implements ChunkLoader2, BackgroundTask {
                     int localZ = index >> 4 & 15;
                     if (state >> 12 != 0) {
                         if (extra == null) {
-                            extra = new NibbleArrayBuilder();
+                            extra = new NibbleArray2();
                         }
                         extra.setNibbleAt(localX, localY, localZ, state >> 12);
                     }

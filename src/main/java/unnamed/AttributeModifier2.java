@@ -22,7 +22,7 @@ public class AttributeModifier2 {
 		this.name = name;
 		this.amount = amount;
 		this.operation = operation;
-		Validate.notEmpty(name, NBTException2.xorDecodeEven(nameMessage), new Object[0]);
+		Validate.notEmpty(name, TagParseException.xorDecodeEven(nameMessage), new Object[0]);
 		Validate.inclusiveBetween(0L, 2L, (long) operation, ItemModelCache.decodeStringReverse(Event.decode("")));
 	}
 
@@ -74,11 +74,11 @@ public class AttributeModifier2 {
 
 	@Override
 	public String toString() {
-		return NBTException2.xorDecodeEven(Event.decode("")) + this.amount
+		return TagParseException.xorDecodeEven(Event.decode("")) + this.amount
 				+ ItemModelCache.decodeStringReverse(MetadataSerializer.unmaskPrimary("")) + this.operation
-				+ NBTException2.xorDecodeEven(Event.decode("")) + this.name + '\''
+				+ TagParseException.xorDecodeEven(Event.decode("")) + this.name + '\''
 				+ ItemModelCache.decodeStringReverse(MetadataSerializer.unmaskPrimary("")) + this.uuid
-				+ NBTException2.xorDecodeEven(Event.decode("")) + this.saved + '}';
+				+ TagParseException.xorDecodeEven(Event.decode("")) + this.saved + '}';
 	}
 
 	// XOR-decodes the string from its last character backwards, alternating two keys

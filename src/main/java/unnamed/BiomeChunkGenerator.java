@@ -36,10 +36,10 @@ public class BiomeChunkGenerator implements ChunkProvider {
         ChunkPos chunkPos = new ChunkPos(chunkX, chunkZ);
         Iterator iterator = this.generators.iterator();
 
-        MapStructureGenerator generator;
+        StructureGenerator generator;
         boolean generated;
         while(iterator.hasNext()) {
-            generator = (MapStructureGenerator)iterator.next();
+            generator = (StructureGenerator)iterator.next();
             generated = generator.generateStructures(this.world, this.random, chunkPos);
             if (generator instanceof VillageGenerator2) {
                 villageGenerated |= generated;
@@ -119,8 +119,8 @@ public class BiomeChunkGenerator implements ChunkProvider {
             Iterator iterator = this.generators.iterator();
 
             while(iterator.hasNext()) {
-                MapStructureGenerator generator;
-                if ((generator = (MapStructureGenerator)iterator.next()) instanceof VillageGenerator) {
+                StructureGenerator generator;
+                if ((generator = (StructureGenerator)iterator.next()) instanceof VillageGenerator) {
                     return generator.getNearestStructurePos(targetWorld, pos);
                 }
             }
@@ -193,8 +193,8 @@ public class BiomeChunkGenerator implements ChunkProvider {
         Iterator iterator = this.generators.iterator();
 
         while(iterator.hasNext()) {
-            MapStructureGenerator generator;
-            (generator = (MapStructureGenerator)iterator.next()).generate(this, this.world, chunkX, chunkZ, (ChunkPrimer2)null);
+            StructureGenerator generator;
+            (generator = (StructureGenerator)iterator.next()).generate(this, this.world, chunkX, chunkZ, (ChunkPrimer2)null);
         }
 
     }

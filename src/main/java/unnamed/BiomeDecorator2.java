@@ -137,9 +137,9 @@ public class BiomeDecorator2 {
             this.chunkPos = chunkPosIn;
             this.emeraldGen = new LakeFeature2(Registry.emeraldBlock.getDefaultState(), this.noiseSource.emeraldSize);
             this.dirtGen = new LakeFeature2(Registry.gravelBlock.getDefaultState(), this.noiseSource.dirtSize);
-            this.goldGen = new LakeFeature2(Registry.variantStone.getDefaultState().withProperty(VariantStoneBlock.VARIANT, StoneVariant.GOLD), this.noiseSource.goldSize);
-            this.redstoneGen = new LakeFeature2(Registry.variantStone.getDefaultState().withProperty(VariantStoneBlock.VARIANT, StoneVariant.REDSTONE), this.noiseSource.redstoneSize);
-            this.diamondGen = new LakeFeature2(Registry.variantStone.getDefaultState().withProperty(VariantStoneBlock.VARIANT, StoneVariant.DIAMOND), this.noiseSource.diamondSize);
+            this.goldGen = new LakeFeature2(Registry.variantStone.getDefaultState().withProperty(StoneBlock.VARIANT, StoneVariant.GOLD), this.noiseSource.goldSize);
+            this.redstoneGen = new LakeFeature2(Registry.variantStone.getDefaultState().withProperty(StoneBlock.VARIANT, StoneVariant.REDSTONE), this.noiseSource.redstoneSize);
+            this.diamondGen = new LakeFeature2(Registry.variantStone.getDefaultState().withProperty(StoneBlock.VARIANT, StoneVariant.DIAMOND), this.noiseSource.diamondSize);
             this.magmaGen = new LakeFeature2(Registry.magmaBlock.getDefaultState(), this.noiseSource.magmaSize);
             this.lapisGen = new LakeFeature2(Registry.lapisBlock.getDefaultState(), this.noiseSource.lapisSize);
             this.ironGen = new LakeFeature2(Registry.ironBlock.getDefaultState(), this.noiseSource.ironSize);

@@ -71,7 +71,7 @@ public class Blaze2 extends HostileMob {
             while(iterator.hasNext()) {
                ServerPlayer player = (ServerPlayer)iterator.next();
                if(!player.isPotionActive(fatigue) || player.getActivePotionEffect(fatigue).getAmplifier() < 2 || player.getActivePotionEffect(fatigue).getDuration() < 1200) {
-                  player.netHandler.sendPacket(new ExperiencePacket(10, 0.0F));
+                  player.connection.sendPacket(new ExperiencePacket(10, 0.0F));
                   player.addPotionEffect(new PotionEffectState(fatigue.id, 6000, 2));
                }
             }

@@ -4,14 +4,14 @@ import java.util.Random;
 
 public class BlobTreeFeature extends Feature {
 	private int radius;
-	private Block fillState = Blocks2.GRAVEL;
+	private Block3 fillState = Blocks2.GRAVEL;
 
 	public BlobTreeFeature(int radius) {
 		this.radius = radius;
 	}
 
 	@Override
-	public boolean place(World world, Random random, BlockPos position) {
+	public boolean place(World world, Random random, BlockPos2 position) {
 		while (world.isAirBlock(position) && position.getY() > 2)
 			position = position.south();
 
@@ -28,8 +28,8 @@ public class BlobTreeFeature extends Feature {
 
 					if (treeXPlot * treeXPlot + treeZPlot * treeZPlot <= treeSize * treeSize) {
 						for (int y = position.getY() - treeYSize; y <= position.getY() + treeYSize; ++y) {
-							BlockPos plotPosition = new BlockPos(x, y, z);
-							Block plotBlockType = world.getBlockState(plotPosition).getBlock();
+							BlockPos2 plotPosition = new BlockPos2(x, y, z);
+							Block3 plotBlockType = world.getBlockState(plotPosition).getBlock();
 
 							if (
 									plotBlockType == Blocks2.GRASS ||

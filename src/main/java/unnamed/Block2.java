@@ -10,7 +10,7 @@ import java.util.Random;
 import java.util.UUID;
 
 public class Block2 {
-    public static final NamespacedRegistry registry = new NamespacedRegistry();
+    public static final BiMapWrapper registry = new BiMapWrapper();
     protected static final UUID identifierUuid;
     protected static Random random;
     private static final Map blockMap;
@@ -34,7 +34,7 @@ public class Block2 {
     }
     
     private static void registerBlock(final int id, final String key, final Block2 item) {
-        registerWithKey(id, new ResourceKey(key), item);
+        registerWithKey(id, new ResourceLocation2(key), item);
     }
     
     public boolean onBlockActivated(final ItemStack2 stack, final PlayerEntity player, final EntityLivingBase2 target) {
@@ -48,7 +48,7 @@ public class Block2 {
         final double x = player.prevPosX + (player.posX - player.prevPosX);
         final double y = player.prevPosY + (player.posY - player.prevPosY) + player.getEyeHeight();
         final double z = player.prevPosZ + (player.posZ - player.prevPosZ);
-        final Vector3 start = new Vector3(x, y, z);
+        final SpawnLocation start = new SpawnLocation(x, y, z);
         final float cosYaw = MathHelper2.sinTable(-yaw * 0.017453292f - 3.1415927f);
         final float sinYaw = MathHelper2.cosTable(-yaw * 0.017453292f - 3.1415927f);
         final float negCosPitch = -MathHelper2.sinTable(-pitch * 0.017453292f);
@@ -57,7 +57,7 @@ public class Block2 {
         final float dirY = sinPitch;
         final float dirZ = cosYaw * negCosPitch;
         final double reach = 5.0;
-        final Vector3 end = start.add(dirX * reach, dirY * reach, dirZ * reach);
+        final SpawnLocation end = start.add(dirX * reach, dirY * reach, dirZ * reach);
         return world.rayTraceBlocks(start, end, useLiquids, !useLiquids, false);
     }
     
@@ -77,7 +77,7 @@ public class Block2 {
     }
     
     protected static void register(final Block3 block, final Block2 item) {
-        registerWithKey(Block3.getIdFromBlock(block), (ResourceKey) Block3.blockRegistry.getNameForObject(block), item);
+        registerWithKey(Block3.getIdFromBlock(block), (ResourceLocation2) Block3.blockRegistry.getNameForObject(block), item);
         Block2.blockMap.put(block, item);
     }
     
@@ -101,13 +101,13 @@ public class Block2 {
         return HashMultimap.create();
     }
     
-    public boolean canBeReplaced(final TagCompound tag) {
+    public boolean canBeReplaced(final CompoundTag tag) {
         return false;
     }
     
     public static Block2 getByName(final String name) {
         Block2 item;
-        if ((item = (Block2) Block2.registry.getObject(new ResourceKey(name))) == null) {
+        if ((item = (Block2) Block2.registry.getObject(new ResourceLocation2(name))) == null) {
             // Falls back to a numeric id when no entry has that name.
             try {
                 return getById(Integer.parseInt(name));
@@ -168,7 +168,7 @@ public class Block2 {
         register(Blocks2.tallgrass, new VariantBlockItem(Blocks2.tallgrass, true).setSubtypeNames(new String[] { ChunkPrimer2.decode(PropertyMap2.unscramble("")), StringDecoder.decode(PlayerEntity.unscramble("")), ChunkPrimer2.decode(PropertyMap2.unscramble("")) }));
         registerSimpleBlock(Blocks2.deadbush);
         register(Blocks2.piston, new SimpleItemBlock(Blocks2.piston));
-        register(Blocks2.wool, new ItemColored(Blocks2.wool).setBlockName(StringDecoder.decode(PlayerEntity.unscramble(""))));
+        register(Blocks2.wool, new ItemBlockColored(Blocks2.wool).setBlockName(StringDecoder.decode(PlayerEntity.unscramble(""))));
         register(Blocks2.yellowFlower, new VariantItemBlock(Blocks2.yellowFlower, Blocks2.yellowFlower, new YellowFlowerVariantNames()).setBlockName(ChunkPrimer2.decode(PropertyMap2.unscramble(""))));
         register(Blocks2.redFlower, new VariantItemBlock(Blocks2.redFlower, Blocks2.redFlower, new RedFlowerVariantNames()).setBlockName(StringDecoder.decode(PlayerEntity.unscramble(""))));
         registerSimpleBlock(Blocks2.brownMushroom);
@@ -269,11 +269,11 @@ public class Block2 {
         registerSimpleBlock(Blocks2.quartzStairs);
         registerSimpleBlock(Blocks2.activatorRail);
         registerSimpleBlock(Blocks2.dropper);
-        register(Blocks2.stainedHardenedClay, new ItemColored(Blocks2.stainedHardenedClay).setBlockName(ChunkPrimer2.decode(PropertyMap2.unscramble(""))));
+        register(Blocks2.stainedHardenedClay, new ItemBlockColored(Blocks2.stainedHardenedClay).setBlockName(ChunkPrimer2.decode(PropertyMap2.unscramble(""))));
         registerSimpleBlock(Blocks2.barrier);
         registerSimpleBlock(Blocks2.ironTrapdoor);
         registerSimpleBlock(Blocks2.hayBlock);
-        register(Blocks2.carpet, new ItemColored(Blocks2.carpet).setBlockName(StringDecoder.decode(PlayerEntity.unscramble(""))));
+        register(Blocks2.carpet, new ItemBlockColored(Blocks2.carpet).setBlockName(StringDecoder.decode(PlayerEntity.unscramble(""))));
         registerSimpleBlock(Blocks2.hardenedClay);
         registerSimpleBlock(Blocks2.coalBlock);
         registerSimpleBlock(Blocks2.packedIce);
@@ -281,8 +281,8 @@ public class Block2 {
         registerSimpleBlock(Blocks2.darkOakStairs);
         registerSimpleBlock(Blocks2.slimeBlock);
         register(Blocks2.doublePlant, new ItemBlockCompound(Blocks2.doublePlant, Blocks2.doublePlant, new DoublePlantVariantNames()).setBlockName(ChunkPrimer2.decode(PropertyMap2.unscramble(""))));
-        register(Blocks2.stainedGlass, new ItemColored(Blocks2.stainedGlass).setBlockName(StringDecoder.decode(PlayerEntity.unscramble(""))));
-        register(Blocks2.stainedGlassPane, new ItemColored(Blocks2.stainedGlassPane).setBlockName(ChunkPrimer2.decode(PropertyMap2.unscramble(""))));
+        register(Blocks2.stainedGlass, new ItemBlockColored(Blocks2.stainedGlass).setBlockName(StringDecoder.decode(PlayerEntity.unscramble(""))));
+        register(Blocks2.stainedGlassPane, new ItemBlockColored(Blocks2.stainedGlassPane).setBlockName(ChunkPrimer2.decode(PropertyMap2.unscramble(""))));
         register(Blocks2.prismarine, new VariantItemBlock(Blocks2.prismarine, Blocks2.prismarine, new PrismarineVariantNames()).setBlockName(StringDecoder.decode(PlayerEntity.unscramble(""))));
         registerSimpleBlock(Blocks2.seaLantern);
         register(Blocks2.redSandstone, new VariantItemBlock(Blocks2.redSandstone, Blocks2.redSandstone, new RedSandstoneVariantNames()).setBlockName(ChunkPrimer2.decode(PropertyMap2.unscramble(""))));
@@ -290,7 +290,7 @@ public class Block2 {
         register(Blocks2.stoneSlab2, new BlockPlacementItem(Blocks2.stoneSlab2, Blocks2.stoneSlab2, Blocks2.doubleStoneSlab2).setBlockName(StringDecoder.decode(PlayerEntity.unscramble(""))));
         registerBlock(256, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ShovelItem(ArmorMaterial.IRON).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
         registerBlock(257, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new PickaxeItem(ArmorMaterial.IRON).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
-        registerBlock(258, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new AxeItem(ArmorMaterial.IRON).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
+        registerBlock(258, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ItemAxe3(ArmorMaterial.IRON).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
         registerBlock(259, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new FlintAndSteelItem().setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
         registerBlock(260, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ItemFood(4, 0.3f, false).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
         registerBlock(261, "", new BowItem().setName(""));
@@ -299,57 +299,57 @@ public class Block2 {
         registerBlock(264, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new Block2().setName(StringDecoder.decode(PlayerEntity.unscramble(""))).setMaterial(CreativeTab.materials));
         registerBlock(265, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new Block2().setName(StringDecoder.decode(PlayerEntity.unscramble(""))).setMaterial(CreativeTab.materials));
         registerBlock(266, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new Block2().setName(StringDecoder.decode(PlayerEntity.unscramble(""))).setMaterial(CreativeTab.materials));
-        registerBlock(267, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new SwordItem(ArmorMaterial.IRON).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
-        registerBlock(268, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new SwordItem(ArmorMaterial.WOOD).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
+        registerBlock(267, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new WeaponItem(ArmorMaterial.IRON).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
+        registerBlock(268, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new WeaponItem(ArmorMaterial.WOOD).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
         registerBlock(269, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ShovelItem(ArmorMaterial.WOOD).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
         registerBlock(270, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new PickaxeItem(ArmorMaterial.WOOD).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
-        registerBlock(271, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new AxeItem(ArmorMaterial.WOOD).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
-        registerBlock(272, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new SwordItem(ArmorMaterial.STONE).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
+        registerBlock(271, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ItemAxe3(ArmorMaterial.WOOD).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
+        registerBlock(272, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new WeaponItem(ArmorMaterial.STONE).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
         registerBlock(273, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ShovelItem(ArmorMaterial.STONE).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
         registerBlock(274, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new PickaxeItem(ArmorMaterial.STONE).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
-        registerBlock(275, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new AxeItem(ArmorMaterial.STONE).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
-        registerBlock(276, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new SwordItem(ArmorMaterial.DIAMOND).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
+        registerBlock(275, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ItemAxe3(ArmorMaterial.STONE).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
+        registerBlock(276, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new WeaponItem(ArmorMaterial.DIAMOND).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
         registerBlock(277, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ShovelItem(ArmorMaterial.DIAMOND).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
         registerBlock(278, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new PickaxeItem(ArmorMaterial.DIAMOND).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
-        registerBlock(279, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new AxeItem(ArmorMaterial.DIAMOND).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
+        registerBlock(279, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ItemAxe3(ArmorMaterial.DIAMOND).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
         registerBlock(280, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new Block2().setRequiresTool().setName(StringDecoder.decode(PlayerEntity.unscramble(""))).setMaterial(CreativeTab.materials));
         registerBlock(281, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new Block2().setName(StringDecoder.decode(PlayerEntity.unscramble(""))).setMaterial(CreativeTab.materials));
         registerBlock(282, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new SoupItem(6).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
-        registerBlock(283, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new SwordItem(ArmorMaterial.GOLD).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
+        registerBlock(283, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new WeaponItem(ArmorMaterial.GOLD).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
         registerBlock(284, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ShovelItem(ArmorMaterial.GOLD).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
         registerBlock(285, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new PickaxeItem(ArmorMaterial.GOLD).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
-        registerBlock(286, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new AxeItem(ArmorMaterial.GOLD).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
+        registerBlock(286, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ItemAxe3(ArmorMaterial.GOLD).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
         registerBlock(287, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new BlockPlacerItem(Blocks2.tripwire).setName(StringDecoder.decode(PlayerEntity.unscramble(""))).setMaterial(CreativeTab.materials));
         registerBlock(288, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new Block2().setName(StringDecoder.decode(PlayerEntity.unscramble(""))).setMaterial(CreativeTab.materials));
         registerBlock(289, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new Block2().setName(StringDecoder.decode(PlayerEntity.unscramble(""))).setUnlocalizedName(EnchantmentColorUtil.gunpowderEffect).setMaterial(CreativeTab.materials));
-        registerBlock(290, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new HoeItem(ArmorMaterial.WOOD).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
-        registerBlock(291, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new HoeItem(ArmorMaterial.STONE).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
-        registerBlock(292, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new HoeItem(ArmorMaterial.IRON).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
-        registerBlock(293, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new HoeItem(ArmorMaterial.DIAMOND).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
-        registerBlock(294, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new HoeItem(ArmorMaterial.GOLD).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
+        registerBlock(290, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ItemHoe2(ArmorMaterial.WOOD).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
+        registerBlock(291, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ItemHoe2(ArmorMaterial.STONE).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
+        registerBlock(292, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ItemHoe2(ArmorMaterial.IRON).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
+        registerBlock(293, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ItemHoe2(ArmorMaterial.DIAMOND).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
+        registerBlock(294, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ItemHoe2(ArmorMaterial.GOLD).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
         registerBlock(295, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new SeedsItem(Blocks2.wheat, Blocks2.farmland).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
         registerBlock(296, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new Block2().setName(StringDecoder.decode(PlayerEntity.unscramble(""))).setMaterial(CreativeTab.materials));
         registerBlock(297, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ItemFood(5, 0.6f, false).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
-        registerBlock(298, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ArmorItem(ArmorKind.LEATHER, 0, 0).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
-        registerBlock(299, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ArmorItem(ArmorKind.LEATHER, 0, 1).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
-        registerBlock(300, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ArmorItem(ArmorKind.LEATHER, 0, 2).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
-        registerBlock(301, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ArmorItem(ArmorKind.LEATHER, 0, 3).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
-        registerBlock(302, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ArmorItem(ArmorKind.CHAIN, 1, 0).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
-        registerBlock(303, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ArmorItem(ArmorKind.CHAIN, 1, 1).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
-        registerBlock(304, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ArmorItem(ArmorKind.CHAIN, 1, 2).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
-        registerBlock(305, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ArmorItem(ArmorKind.CHAIN, 1, 3).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
-        registerBlock(306, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ArmorItem(ArmorKind.IRON, 2, 0).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
-        registerBlock(307, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ArmorItem(ArmorKind.IRON, 2, 1).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
-        registerBlock(308, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ArmorItem(ArmorKind.IRON, 2, 2).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
-        registerBlock(309, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ArmorItem(ArmorKind.IRON, 2, 3).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
-        registerBlock(310, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ArmorItem(ArmorKind.DIAMOND, 3, 0).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
-        registerBlock(311, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ArmorItem(ArmorKind.DIAMOND, 3, 1).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
-        registerBlock(312, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ArmorItem(ArmorKind.DIAMOND, 3, 2).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
-        registerBlock(313, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ArmorItem(ArmorKind.DIAMOND, 3, 3).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
-        registerBlock(314, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ArmorItem(ArmorKind.GOLD, 4, 0).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
-        registerBlock(315, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ArmorItem(ArmorKind.GOLD, 4, 1).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
-        registerBlock(316, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ArmorItem(ArmorKind.GOLD, 4, 2).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
-        registerBlock(317, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ArmorItem(ArmorKind.GOLD, 4, 3).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
+        registerBlock(298, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ColoredItem(ArmorType.LEATHER, 0, 0).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
+        registerBlock(299, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ColoredItem(ArmorType.LEATHER, 0, 1).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
+        registerBlock(300, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ColoredItem(ArmorType.LEATHER, 0, 2).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
+        registerBlock(301, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ColoredItem(ArmorType.LEATHER, 0, 3).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
+        registerBlock(302, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ColoredItem(ArmorType.CHAIN, 1, 0).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
+        registerBlock(303, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ColoredItem(ArmorType.CHAIN, 1, 1).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
+        registerBlock(304, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ColoredItem(ArmorType.CHAIN, 1, 2).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
+        registerBlock(305, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ColoredItem(ArmorType.CHAIN, 1, 3).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
+        registerBlock(306, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ColoredItem(ArmorType.IRON, 2, 0).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
+        registerBlock(307, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ColoredItem(ArmorType.IRON, 2, 1).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
+        registerBlock(308, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ColoredItem(ArmorType.IRON, 2, 2).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
+        registerBlock(309, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ColoredItem(ArmorType.IRON, 2, 3).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
+        registerBlock(310, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ColoredItem(ArmorType.DIAMOND, 3, 0).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
+        registerBlock(311, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ColoredItem(ArmorType.DIAMOND, 3, 1).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
+        registerBlock(312, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ColoredItem(ArmorType.DIAMOND, 3, 2).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
+        registerBlock(313, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ColoredItem(ArmorType.DIAMOND, 3, 3).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
+        registerBlock(314, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ColoredItem(ArmorType.GOLD, 4, 0).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
+        registerBlock(315, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ColoredItem(ArmorType.GOLD, 4, 1).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
+        registerBlock(316, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ColoredItem(ArmorType.GOLD, 4, 2).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
+        registerBlock(317, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ColoredItem(ArmorType.GOLD, 4, 3).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
         registerBlock(318, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new Block2().setName(StringDecoder.decode(PlayerEntity.unscramble(""))).setMaterial(CreativeTab.materials));
         registerBlock(319, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ItemFood(3, 0.3f, true).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
         registerBlock(320, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ItemFood(8, 0.8f, true).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
@@ -616,7 +616,7 @@ public class Block2 {
         return false;
     }
     
-    private static void registerWithKey(final int id, final ResourceKey key, final Block2 item) {
+    private static void registerWithKey(final int id, final ResourceLocation2 key, final Block2 item) {
         Block2.registry.register(id, key, item);
     }
     

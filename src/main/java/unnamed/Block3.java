@@ -77,6 +77,7 @@ public class Block3 {
         this.lightOpacity = (this.isOpaqueCube() ? 255 : 0);
         this.requiresTicking = !materialIn.canRain();
         this.stateDefinition = this.createBlockState();
+        this.body = this.blockState = this.stateDefinition;
         this.setDefaultState(this.stateDefinition.getDefaultState());
     }
 
@@ -177,9 +178,9 @@ public class Block3 {
         register(67, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new StairBlock(block.getDefaultState()).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
         register(68, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new WallSignBlock().setHardness(1.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))).disableItemForm());
         register(69, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new LeverBlock().setHardness(0.5f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
-        register(70, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new PressurePlateBlock(Material2.river, PressurePlateSensitivity.MOBS).setHardness(0.5f).setSoundType(Block3.soundStone).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
+        register(70, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new PressurePlate2(Material2.river, PressurePlateSensitivity.MOBS).setHardness(0.5f).setSoundType(Block3.soundStone).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
         register(71, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new BlockDirectional(Material2.frozenRiver).setHardness(5.0f).setSoundType(Block3.soundMetal).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))).disableItemForm());
-        register(72, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new PressurePlateBlock(Material2.desertHills, PressurePlateSensitivity.EVERYTHING).setHardness(0.5f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
+        register(72, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new PressurePlate2(Material2.desertHills, PressurePlateSensitivity.EVERYTHING).setHardness(0.5f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
         register(73, "", new RedstoneOreBlock(false).setHardness(3.0f).setResistance(5.0f).setSoundType(Block3.soundStone).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))).setCreativeTab(CreativeTab.tabFood));
         register(74, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new RedstoneOreBlock(true).setLightValue(0.625f).setHardness(3.0f).setResistance(5.0f).setSoundType(Block3.soundStone).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
         register(75, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new RedstoneTorchBlock(false).setHardness(0.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
@@ -229,7 +230,7 @@ public class Block3 {
         register(115, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new NetherWartBlock().setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
         register(116, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new EnchantingTableBlock().setHardness(5.0f).setResistance(2000.0f).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
         register(117, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new BrewingStandBlock().setHardness(0.5f).setLightValue(0.125f).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
-        register(118, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new CauldronBlock().setHardness(2.0f).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
+        register(118, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new BlockCauldron().setHardness(2.0f).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
         register(119, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new EndPortalBlock(Material2.theEnd).setHardness(-1.0f).setResistance(6000000.0f));
         register(120, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new EndPortalFrameBlock().setSoundType(Block3.soundGrass).setLightValue(0.125f).setHardness(-1.0f).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))).setResistance(6000000.0f).setCreativeTab(CreativeTab.tabCombat));
         register(121, "", new Block3(Material2.river).setHardness(3.0f).setResistance(15.0f).setSoundType(Block3.soundStone).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))).setCreativeTab(CreativeTab.tabFood));
@@ -375,7 +376,7 @@ public class Block3 {
     }
 
     public void harvestBlock(final World worldIn, final PlayerEntity player, final BlockPos2 pos, final BlockState state, final BlockEntity te) {
-        player.addStat(ObjectRegistry.renderEntries[getIdFromBlock(this)]);
+        player.addStat(ObjectRegistry.blockStats[getIdFromBlock(this)]);
         player.addExhaustion(0.025f);
         if (this.canSilkHarvest() && EnchantmentHelper.hasSilkTouch(player)) {
             final ItemStack2 itemstack = this.getSilkTouchDrop(state);
@@ -1137,5 +1138,99 @@ public class Block3 {
 
     public BlockState getExtendedState(final BlockState state, final World worldIn, final BlockPos2 pos) {
         return this.getActualState(state, worldIn, pos);
+    }
+
+    // the names other block classes use for stateDefinition
+    protected StateDefinition body;
+    protected StateDefinition blockState;
+
+    // more names other block classes use for the members above
+
+    public void breakBlock(final World worldIn, final BlockPos2 pos, final BlockState state) {
+        this.onBlockRemoved(worldIn, pos, state);
+    }
+
+    public int quantityDropped(final Random random) {
+        return this.getQuantityDropped(random);
+    }
+
+    public int quantityDroppedWithBonus(final int bonus, final Random random) {
+        return this.getQuantityDroppedWithBonus(bonus, random);
+    }
+
+    public int getDamageValue(final BlockState state) {
+        return this.getDamageDropped(state);
+    }
+
+    public int damageDropped(final BlockState state) {
+        return this.getDamageDropped(state);
+    }
+
+    public BlockRenderLayer getBlockLayer() {
+        return this.getRenderLayer();
+    }
+
+    public BlockState onBlockPlaced(final World worldIn, final BlockPos2 pos, final EnumFacing2 facing, final float hitX, final float hitY, final float hitZ, final int meta, final EntityLivingBase2 placer) {
+        return this.getStateForPlacement(worldIn, pos, facing, hitX, hitY, hitZ, meta, placer);
+    }
+
+    public AxisAlignedBB2 getCollisionShape(final World worldIn, final BlockPos2 pos, final BlockState state) {
+        return this.getCollisionBoundingBox(worldIn, pos, state);
+    }
+
+    public AxisAlignedBB2 getCollisionBox(final World worldIn, final BlockPos2 pos, final BlockState state) {
+        return this.getCollisionBoundingBox(worldIn, pos, state);
+    }
+
+    public void setBlockBoundsForItemRender() {
+        this.setDefaultBounds();
+    }
+
+    public void updateShape(final SpawnQuery worldIn, final BlockPos2 pos) {
+        this.setBlockBoundsBasedOnState(worldIn, pos);
+    }
+
+    public void updateBounds(final SpawnQuery worldIn, final BlockPos2 pos) {
+        this.setBlockBoundsBasedOnState(worldIn, pos);
+    }
+
+    public int getColorMultiplier(final SpawnQuery worldIn, final BlockPos2 pos, final int renderPass) {
+        return this.colorMultiplier(worldIn, pos, renderPass);
+    }
+
+    public Block2 getDroppedItem(final BlockState state, final Random rand, final int fortune) {
+        return this.getItemDropped(state, rand, fortune);
+    }
+
+    public Block2 getItemDroppedFromState(final BlockState state, final Random rand, final int fortune) {
+        return this.getItemDropped(state, rand, fortune);
+    }
+
+    public void onEntityCollidedWithBlock(final World worldIn, final BlockPos2 pos, final BlockState state, final Entity2 entityIn) {
+        this.onEntityCollision(worldIn, pos, state, entityIn);
+    }
+
+    public void onEntityCollided(final World worldIn, final BlockPos2 pos, final BlockState state, final Entity2 entityIn) {
+        this.onEntityCollision(worldIn, pos, state, entityIn);
+    }
+
+    public void addCollisionBoxes(final World worldIn, final BlockPos2 pos, final BlockState state, final AxisAlignedBB2 mask, final List list, final Entity2 collidingEntity) {
+        this.addCollisionBoxesToList(worldIn, pos, state, mask, list, collidingEntity);
+    }
+
+    public Block2 getPickBlockItem(final World worldIn, final BlockPos2 pos) {
+        return this.getItem(worldIn, pos);
+    }
+
+    public Block2 getPickBlock(final World worldIn, final BlockPos2 pos) {
+        return this.getItem(worldIn, pos);
+    }
+
+    public boolean hasComparatorInputOverride() {
+        return false;
+    }
+
+    public BlockState getStateForMeta(final int meta) {
+        return this.getStateFromMeta(meta);
     }
 }

@@ -67,7 +67,7 @@ public abstract class BlockAttachable extends Block3
    }
 
    @Override
-   public RayTraceHit collisionRayTrace(World world, BlockPos2 pos, SpawnLocation start, SpawnLocation end) {
+   public RayTraceResult collisionRayTrace(World world, BlockPos2 pos, SpawnLocation start, SpawnLocation end) {
       this.setBlockBoundsBasedOnState(world, pos);
       return super.collisionRayTrace(world, pos, start, end);
    }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public abstract class BlockButtonBase extends Block2 {
+public abstract class BlockButtonBase extends Block3 {
    public static final FacingProperty FACING = FacingProperty.createDefault(
       PrioritizedLabel.decodeXor(ServerData2.decodeXorKeyA(""))
    );
@@ -16,7 +16,7 @@ public abstract class BlockButtonBase extends Block2 {
    }
 
    @Override
-   public void onNeighborBlockChange(World world, BlockPos2 pos, BlockState state, Block2 neighborBlock) {
+   public void onNeighborBlockChange(World world, BlockPos2 pos, BlockState state, Block3 neighborBlock) {
       if (this.ensureSupported(world, pos, state)) {
          EnumFacing2 facing = (EnumFacing2)state.getValue(FACING);
          if (!world.getBlockState(pos.offset(facing.getOpposite())).getBlock().isSolid()) {

@@ -79,7 +79,7 @@ public class BlockCharger extends BlockRedstoneDiode {
 
    @Override
    public Block2 getItemDropped(BlockState state, Random rand, int fortune) {
-      return ItemRegistry.CHARGER;
+      return RegistryEntries.CHARGER;
    }
 
    @Override
@@ -103,7 +103,7 @@ public class BlockCharger extends BlockRedstoneDiode {
 
    @Override
    public Block2 getRenderType(World world, BlockPos2 pos) {
-      return ItemRegistry.CHARGER;
+      return RegistryEntries.CHARGER;
    }
 
    @Override

@@ -12,7 +12,7 @@ import net.minecraft.optifine.MatchBlock;
 public class BlockClusterManager extends SavedDataBase
 {
     private World world;
-    private final List<PathEntity2> candidates = Lists.<PathEntity2>newArrayList();
+    private final List<DirectionalBounds> candidates = Lists.<DirectionalBounds>newArrayList();
     private final List<PathFinder2> groups = Lists.<PathFinder2>newArrayList();
     private final List<BlockPos2> queue = Lists.<BlockPos2>newArrayList();
     private int ticks;
@@ -69,7 +69,7 @@ public class BlockClusterManager extends SavedDataBase
 
         if (i != j)
         {
-            this.candidates.add(new PathEntity2(pos, i < j ? enumfacing : enumfacing1, this.ticks));
+            this.candidates.add(new DirectionalBounds(pos, i < j ? enumfacing : enumfacing1, this.ticks));
         }
     }
 
@@ -93,14 +93,14 @@ public class BlockClusterManager extends SavedDataBase
         return i;
     }
 
-    private PathEntity2 findCandidate(BlockPos2 pos)
+    private DirectionalBounds findCandidate(BlockPos2 pos)
     {
         Iterator iterator = this.candidates.iterator();
-        PathEntity2 pathentity;
+        DirectionalBounds pathentity;
 
         while (iterator.hasNext())
         {
-            pathentity = (PathEntity2)iterator.next();
+            pathentity = (DirectionalBounds)iterator.next();
 
             if (pathentity.getOrigin().getX() == pos.getX() && pathentity.getOrigin().getZ() == pos.getZ() && Math.abs(pathentity.getOrigin().getY() - pos.getY()) <= 1)
             {
@@ -128,7 +128,7 @@ public class BlockClusterManager extends SavedDataBase
     {
         for (int i = 0; i < this.candidates.size(); ++i)
         {
-            PathEntity2 pathentity = (PathEntity2)this.candidates.get(i);
+            DirectionalBounds pathentity = (DirectionalBounds)this.candidates.get(i);
             PathFinder2 path = this.findNearestGroup(pathentity.getOrigin(), 32);
 
             if (path == null)
@@ -255,7 +255,7 @@ public class BlockClusterManager extends SavedDataBase
 
                     if (this.isValidSpot(blockpos))
                     {
-                        PathEntity2 pathentity = this.findCandidate(blockpos);
+                        DirectionalBounds pathentity = this.findCandidate(blockpos);
 
                         if (pathentity == null)
                         {
@@ -314,5 +314,10 @@ public class BlockClusterManager extends SavedDataBase
                 this.queue.add(pos);
             }
         }
+    }
+
+    public PathFinder2 getNearestVillage(BlockPos2 pos, int range)
+    {
+        return this.findNearestGroup(pos, range);
     }
 }

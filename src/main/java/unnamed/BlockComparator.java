@@ -6,7 +6,7 @@ import net.minecraft.block.BlockEventData;
 import net.minecraft.realms.Realms;
 import net.minecraft.world.ChunkCoordIntPair;
 
-public class BlockComparator extends Block2 {
+public class BlockComparator extends Block3 {
    public static final EnumProperty MODE;
    public static final BooleanProperty POWERED;
 

@@ -156,7 +156,7 @@ public class BlockCrops extends BlockPressurePlateBase implements WorldGenerator
 
     protected Block2 getCropItem()
     {
-        return Items.WHEAT;
+        return RegistryEntries.WHEAT;
     }
 
     @Override
@@ -173,7 +173,7 @@ public class BlockCrops extends BlockPressurePlateBase implements WorldGenerator
 
     protected Block2 getSeedItem()
     {
-        return Items.WHEAT_SEEDS;
+        return RegistryEntries.WHEAT_SEEDS;
     }
 
     /**

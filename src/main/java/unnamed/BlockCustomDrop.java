@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.Random;
 
-public class BlockCustomDrop extends Block2 {
+public class BlockCustomDrop extends Block3 {
    @Override
    public Block2 getItemDropped(BlockState state, Random rand, int fortune) {
-      return Items.customDrop;
+      return RegistryEntries.customDrop;
    }
 
    @Override

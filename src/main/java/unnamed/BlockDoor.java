@@ -171,7 +171,7 @@ public class BlockDoor extends Block3
     }
 
     @Override
-    public RayTraceHit collisionRayTrace(World worldIn, BlockPos2 pos, SpawnLocation start, SpawnLocation end)
+    public RayTraceResult collisionRayTrace(World worldIn, BlockPos2 pos, SpawnLocation start, SpawnLocation end)
     {
         this.setBlockBoundsBasedOnState(worldIn, pos);
         return super.collisionRayTrace(worldIn, pos, start, end);
@@ -426,7 +426,7 @@ public class BlockDoor extends Block3
     }
 
     @Override
-    public BlockRenderLayer getRenderType()
+    public BlockRenderLayer getBlockLayer()
     {
         return BlockRenderLayer.CUTOUT;
     }

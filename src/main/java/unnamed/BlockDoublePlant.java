@@ -150,7 +150,7 @@ public class BlockDoublePlant extends BlockPressurePlateBase implements WorldGen
 
         if (variant == DoublePlantVariant.DOUBLE_GRASS || variant == DoublePlantVariant.LARGE_FERN)
         {
-            player.addStat(ObjectRegistry.renderEntries[getIdFromBlock(this)]);
+            player.addStat(ObjectRegistry.blockStats[getIdFromBlock(this)]);
             int i = variant == DoublePlantVariant.LARGE_FERN ? ModRegistry.FERN.getMeta() : ModRegistry.GRASS.getMeta();
             spawnAsEntity(worldIn, pos, new ItemStack2(Registry.TALLGRASS, 2, i));
             return true;

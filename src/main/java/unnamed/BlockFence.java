@@ -5,7 +5,7 @@ import java.util.List;
 import net.minecraft.optifine.FileDownloadThread;
 import net.minecraft.optifine.PlayerItemModel;
 
-public class BlockFence extends Block2 
+public class BlockFence extends Block3 
 {
 
    public static final BooleanProperty NORTH = BooleanProperty.create(ListEntry.unscramble(PlayerItemModel.e("")));

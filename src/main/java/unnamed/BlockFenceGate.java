@@ -156,7 +156,7 @@ public class BlockFenceGate extends BlockStairs
     }
 
     @Override
-    public void neighborChanged(World world, BlockPos2 pos, BlockState state, Block2 neighborBlock)
+    public void neighborChanged(World world, BlockPos2 pos, BlockState state, Block3 neighborBlock)
     {
         if (!world.isRemote)
         {

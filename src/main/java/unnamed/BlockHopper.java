@@ -100,7 +100,7 @@ public class BlockHopper extends BlockContainerBase {
    }
 
    @Override
-   public void neighborChanged(World world, BlockPos2 pos, BlockState state, Block2 neighbor) {
+   public void neighborChanged(World world, BlockPos2 pos, BlockState state, Block3 neighbor) {
       boolean poweredNow = world.isBlockPowered(pos) || world.isBlockPowered(pos.up());
       boolean enabled = ((Boolean)state.getValue(ENABLED)).booleanValue();
       if (poweredNow && !enabled) {

@@ -45,7 +45,7 @@ public class BlockLeavesVariant extends AbstractLeavesBlock {
      @Override
      public void harvestBlock(World world, PlayerEntity player, BlockPos2 pos, BlockState state, BlockEntity tileEntity) {
         if(!world.isRemote && player.getCurrentItem() != null && player.getCurrentItem().getItem() == RegistryEntries.cuttingTool) {
-           player.addStat(ObjectRegistry.renderEntries[Block3.getIdFromBlock(this)]);
+           player.addStat(ObjectRegistry.blockStats[Block3.getIdFromBlock(this)]);
            spawnAsEntity(world, pos, new ItemStack2(Block2.getBlock(this), 1, ((LeafVariant)state.getValue(VARIANT)).getMeta()));
         } else {
            super.harvestBlock(world, player, pos, state, tileEntity);

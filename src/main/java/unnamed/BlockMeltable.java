@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class BlockMeltable extends Block2 {
+public class BlockMeltable extends Block3 {
 	protected BlockMeltable() {
 		super(Material2.craftedSnow);
 		this.setTranslucent(true);
@@ -16,7 +16,7 @@ public class BlockMeltable extends Block2 {
 
 	@Override
 	public Block2 getItemDroppedFromState(final BlockState blockState, final Random random, final int n) {
-		return Items.snowball;
+		return RegistryEntries.snowball;
 	}
 
 	@Override

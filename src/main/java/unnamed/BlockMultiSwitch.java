@@ -116,7 +116,7 @@ public class BlockMultiSwitch extends BlockContainerBase {
 
    @Override
    public Block2 getItem(World world, BlockPos2 pos) {
-      return Items.brewingStand;
+      return RegistryEntries.brewingStand;
    }
 
    @Override
@@ -140,7 +140,7 @@ public class BlockMultiSwitch extends BlockContainerBase {
 
    @Override
    public Block2 getItemDropped(BlockState state, Random rand, int fortune) {
-      return Items.brewingStand;
+      return RegistryEntries.brewingStand;
    }
 
    @Override

@@ -14,7 +14,7 @@ class BlockPatchPlacer implements FeatureGenerator
     }
 
     @Override
-    public void generate(OfferList set, Random anchor)
+    public void generate(MerchantOfferList set, Random anchor)
     {
         int number = 1;
 
@@ -23,6 +23,6 @@ class BlockPatchPlacer implements FeatureGenerator
             number = this.count.nextInRange(anchor);
         }
 
-        set.add(new StringDecoderB(new ItemStack2(this.block, number, 0), Items.currency));
+        set.add(new MerchantOffer(new ItemStack2(this.block, number, 0), RegistryEntries.currency));
     }
 }

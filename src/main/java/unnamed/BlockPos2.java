@@ -191,4 +191,9 @@ public class BlockPos2 extends Vector3i
  {
   return this.distanceSqTo(x, y, z);
  }
+
+ public BlockPos2()
+ {
+  this(0, 0, 0);
+ }
 }

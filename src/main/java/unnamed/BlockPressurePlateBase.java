@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class BlockPressurePlateBase extends Block2 {
+public class BlockPressurePlateBase extends Block3 {
    protected BlockPressurePlateBase(Material2 material) {
       super(material);
       this.setTickRandomly(true);
@@ -31,7 +31,7 @@ public class BlockPressurePlateBase extends Block2 {
    }
 
    @Override
-   public void onNeighborBlockChange(World world, BlockPos2 pos, BlockState state, Block2 neighborBlock) {
+   public void onNeighborBlockChange(World world, BlockPos2 pos, BlockState state, Block3 neighborBlock) {
       super.onNeighborBlockChange(world, pos, state, neighborBlock);
       this.updateState(world, pos, state);
    }

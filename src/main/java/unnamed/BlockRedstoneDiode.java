@@ -44,7 +44,7 @@ public abstract class BlockRedstoneDiode extends BlockStairs {
    }
 
    @Override
-   public void neighborChanged(World world, BlockPos2 pos, BlockState state, Block2 neighbor) {
+   public void neighborChanged(World world, BlockPos2 pos, BlockState state, Block3 neighbor) {
       if (this.canStayOn(world, pos)) {
          this.checkTickOnNeighbor(world, pos, state);
       } else {
@@ -104,7 +104,7 @@ public abstract class BlockRedstoneDiode extends BlockStairs {
    }
 
    @Override
-   public BlockRenderLayer getRenderType() {
+   public BlockRenderLayer getBlockLayer() {
       return BlockRenderLayer.CUTOUT;
    }
 

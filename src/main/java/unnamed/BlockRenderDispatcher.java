@@ -203,4 +203,14 @@ public class BlockRenderDispatcher implements PackListener
 
         return var3;
     }
+
+    public PropertyRegistry getBlockModelShapes()
+    {
+        return this.getModelShaper();
+    }
+
+    public PropertyRegistry getModelShapes()
+    {
+        return this.getModelShaper();
+    }
 }

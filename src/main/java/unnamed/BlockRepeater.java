@@ -151,7 +151,7 @@ public class BlockRepeater extends BlockRedstoneDiode implements TileEntityProvi
 
     @Override
     public Block2 getItem(World world, BlockPos2 pos) {
-        return Items.REPEATER;
+        return RegistryEntries.REPEATER;
     }
 
     @Override
@@ -201,7 +201,7 @@ public class BlockRepeater extends BlockRedstoneDiode implements TileEntityProvi
 
     @Override
     public Block2 getItemDropped(BlockState state, Random random, int fortune) {
-        return Items.REPEATER;
+        return RegistryEntries.REPEATER;
     }
 
     @Override

@@ -131,7 +131,7 @@ public class BlockSkull extends BlockContainerBase {
 
 	@Override
 	public Block2 getItemDroppedFromState(final BlockState blockState, final Random random, final int n) {
-		return Items.skull;
+		return RegistryEntries.skull;
 	}
 
 	@Override
@@ -148,7 +148,7 @@ public class BlockSkull extends BlockContainerBase {
 			final BlockEntity tileEntity = world.getTileEntity(blockPos);
 			if (tileEntity instanceof SkullTileEntity) {
 				final SkullTileEntity skullTileEntity = (SkullTileEntity)tileEntity;
-				final ItemStack2 itemStack = new ItemStack2(Items.skull, 1, this.getSkullType(world, blockPos));
+				final ItemStack2 itemStack = new ItemStack2(RegistryEntries.skull, 1, this.getSkullType(world, blockPos));
 				if (skullTileEntity.getSkullType() == 3 && skullTileEntity.getProfile() != null) {
 					itemStack.setTagCompound(new CompoundTag());
 					final CompoundTag nbtTagCompound = new CompoundTag();
@@ -172,7 +172,7 @@ public class BlockSkull extends BlockContainerBase {
 
 	@Override
 	public Block2 getItemDropped(final World world, final BlockPos2 blockPos) {
-		return Items.skull;
+		return RegistryEntries.skull;
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import java.util.Random;
 
 import net.minecraft.entity.ai.EntityLookHelper;
 
-public class BlockSnowLayer extends Block2
+public class BlockSnowLayer extends Block3
 {
     public static final IntegerProperty layers = IntegerProperty.create(EntityLookHelper.e(StringDecoder.decodeText("")), 1, 8);
 
@@ -31,7 +31,7 @@ public class BlockSnowLayer extends Block2
     }
 
     @Override
-	public void neighborChanged(World worldIn, BlockPos2 pos, BlockState state, Block2 neighborBlock)
+	public void neighborChanged(World worldIn, BlockPos2 pos, BlockState state, Block3 neighborBlock)
     {
         this.checkAndDropBlock(worldIn, pos, state);
     }
@@ -39,7 +39,7 @@ public class BlockSnowLayer extends Block2
     @Override
 	public Block2 getItemDroppedFromState(BlockState state, Random rand, int fortune)
     {
-        return Items.snowball;
+        return RegistryEntries.snowball;
     }
 
     @Override
@@ -108,7 +108,7 @@ public class BlockSnowLayer extends Block2
     @Override
 	public void harvestBlock(World world, PlayerEntity player, BlockPos2 pos, BlockState state, BlockEntity te)
     {
-        spawnAsEntity(world, pos, new ItemStack2(Items.snowball, ((Integer)state.getValue(layers)).intValue() + 1, 0));
+        spawnAsEntity(world, pos, new ItemStack2(RegistryEntries.snowball, ((Integer)state.getValue(layers)).intValue() + 1, 0));
         world.setBlockToAir(pos);
         player.addStat(BlockRegistry.entries[Block2.getIdFor(this)]);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class BlockSoulSand extends Block2 {
+public class BlockSoulSand extends Block3 {
 	@Override
 	public AxisAlignedBB2 getCollisionBoundingBox(final World world, final BlockPos2 blockPos, final BlockState blockState) {
 		return new AxisAlignedBB2(blockPos.getX(), blockPos.getY(), blockPos.getZ(), blockPos.getX() + 1, blockPos.getY() + 1 - 0.125f, blockPos.getZ() + 1);

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Queue;
 import java.util.Random;
 
-public class BlockSponge extends Block2 {
+public class BlockSponge extends Block3 {
 	public static final BooleanProperty powered;
 
 	@Override
@@ -145,7 +145,7 @@ public class BlockSponge extends Block2 {
 	}
 
 	@Override
-	public void neighborChanged(final World world, final BlockPos2 blockPos, final BlockState blockState, final Block2 block) {
+	public void neighborChanged(final World world, final BlockPos2 blockPos, final BlockState blockState, final Block3 block) {
 		this.tryAbsorbWater(world, blockPos, blockState);
 		super.neighborChanged(world, blockPos, blockState, block);
 	}

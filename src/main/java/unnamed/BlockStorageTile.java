@@ -8,7 +8,7 @@ import net.minecraft.realms.RealmsMth;
 public class BlockStorageTile extends BlockContainerBase
 {
    public static final FacingProperty facing = FacingProperty.createFromList(RealmsMth.e(PacketUtil.xorDecode("")), Directions.HORIZONTAL);
-   public static final IntegerProperty level = IntegerProperty.create(NBTException2.xorDecodeEven(TextureAnimation.H("")), 0, 15);
+   public static final IntegerProperty level = IntegerProperty.create(TagParseException.xorDecodeEven(TextureAnimation.H("")), 0, 15);
 
    @Override
    public boolean isOpaqueCube() {
@@ -27,12 +27,12 @@ public class BlockStorageTile extends BlockContainerBase
 
    @Override
    public Block2 getItemDropped(BlockState state, Random random, int fortune) {
-      return Items.banner;
+      return RegistryEntries.banner;
    }
 
    @Override
    public Block2 getItem(World world, BlockPos2 pos) {
-      return Items.banner;
+      return RegistryEntries.banner;
    }
 
    @Override
@@ -44,7 +44,7 @@ public class BlockStorageTile extends BlockContainerBase
    @Override
    public void harvestBlock(World world, PlayerEntity player, BlockPos2 pos, BlockState state, BlockEntity blockEntity) {
       if(blockEntity instanceof TileEntityBanner) {
-         ItemStack2 stack = new ItemStack2(Items.banner, 1, ((TileEntityBanner)blockEntity).getBaseColor());
+         ItemStack2 stack = new ItemStack2(RegistryEntries.banner, 1, ((TileEntityBanner)blockEntity).getBaseColor());
          CompoundTag tag = new CompoundTag();
          String key = PacketUtil.xorDecode("");
          blockEntity.writeToNBT(tag);
@@ -52,7 +52,7 @@ public class BlockStorageTile extends BlockContainerBase
          tag.remove("");
          tag.remove("");
          tag.remove("");
-         stack.setTagValue(NBTException2.xorDecodeEven(key), tag);
+         stack.setTagValue(TagParseException.xorDecodeEven(key), tag);
          this.spawnAsEntity(world, pos, stack);
       } else {
          super.harvestBlock(world, player, pos, state, (BlockEntity)null);
@@ -64,7 +64,7 @@ public class BlockStorageTile extends BlockContainerBase
    public void dropBlockAsItemWithChance(World world, BlockPos2 pos, BlockState state, float chance, int fortune) {
       BlockEntity blockEntity = world.getTileEntity(pos);
       if(blockEntity instanceof TileEntityBanner) {
-         ItemStack2 stack = new ItemStack2(Items.banner, 1, ((TileEntityBanner)blockEntity).getBaseColor());
+         ItemStack2 stack = new ItemStack2(RegistryEntries.banner, 1, ((TileEntityBanner)blockEntity).getBaseColor());
          CompoundTag tag = new CompoundTag();
          String key = TextureAnimation.H("");
          blockEntity.writeToNBT(tag);

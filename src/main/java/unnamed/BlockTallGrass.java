@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class BlockTallGrass extends Block2
+public class BlockTallGrass extends Block3
 {
     @Override
     public MapColor getMapColor(final BlockState state) {
@@ -11,7 +11,7 @@ public class BlockTallGrass extends Block2
 
     @Override
     public Block2 getItemDropped(final BlockState state, final Random rand, final int fortune) {
-        return Items.WHEAT_SEEDS;
+        return RegistryEntries.WHEAT_SEEDS;
     }
 
     @Override

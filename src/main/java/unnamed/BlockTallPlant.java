@@ -14,9 +14,9 @@ public class BlockTallPlant extends BlockPressurePlateBase
     @Override
     public void harvestBlock(World world, PlayerEntity player, BlockPos2 pos, BlockState state, BlockEntity tile)
     {
-        if (!world.isRemote && player.getCurrentItem() != null && player.getCurrentItem().getItem() == Items.SHEARS)
+        if (!world.isRemote && player.getCurrentItem() != null && player.getCurrentItem().getItem() == RegistryEntries.SHEARS)
         {
-            player.addStat(ObjectRegistry.renderEntries[Block3.getIdFromBlock(this)]);
+            player.addStat(ObjectRegistry.blockStats[Block3.getIdFromBlock(this)]);
             spawnAsEntity(world, pos, new ItemStack2(Registry.tallGrassDrop, 1, 0));
         }
         else

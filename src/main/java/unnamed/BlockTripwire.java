@@ -264,7 +264,7 @@ public class BlockTripwire extends Block3
     }
     
     @Override
-	public BlockRenderLayer getRenderType() {
+	public BlockRenderLayer getBlockLayer() {
         return BlockRenderLayer.CUTOUT;
     }
     
@@ -297,7 +297,7 @@ public class BlockTripwire extends Block3
     }
     
     @Override
-	public int getMapColor(final BlockState state) {
+	public int getMapColorValue(final BlockState state) {
         return ColorMapHolder.getDefaultColorC();
     }
     
@@ -310,7 +310,7 @@ public class BlockTripwire extends Block3
     @Override
 	public void harvestBlock(final World worldIn, final PlayerEntity player, final BlockPos2 pos, final BlockState state, final BlockEntity te) {
         if (!worldIn.isRemote && player.getCurrentItem() != null && player.getCurrentItem().getItem() == RegistryEntries.shears) {
-            player.addStat(ObjectRegistry.renderEntries[getIdFromBlock(this)]);
+            player.addStat(ObjectRegistry.blockStats[getIdFromBlock(this)]);
             spawnAsEntity(worldIn, pos, new ItemStack2(Blocks2.shearedBlock, 1, 0));
         }
         else {

@@ -51,7 +51,7 @@ public class BlockTripwireHook2 extends Block3
     }
     
     @Override
-	public BlockRenderLayer getRenderType() {
+	public BlockRenderLayer getBlockLayer() {
         return BlockRenderLayer.CUTOUT_MIPPED;
     }
     
@@ -257,20 +257,20 @@ public class BlockTripwireHook2 extends Block3
             worldIn.playSound(pos.getX() + 0.5, pos.getY() + 0.1, pos.getZ() + 0.5, ReflectorForge.H(Menu.decode("")), 0.4f, 0.6f);
         }
         else if (!powered && wasPowered) {
-            worldIn.playSound(pos.getX() + 0.5, pos.getY() + 0.1, pos.getZ() + 0.5, MovingObjectPosition.H(Setting2.unscrambleString("")), 0.4f, 0.5f);
+            worldIn.playSound(pos.getX() + 0.5, pos.getY() + 0.1, pos.getZ() + 0.5, MovingObjectPosition.H(ScoreCriteria.unscrambleString("")), 0.4f, 0.5f);
         }
         else if (attached && !wasAttached) {
             worldIn.playSound(pos.getX() + 0.5, pos.getY() + 0.1, pos.getZ() + 0.5, ReflectorForge.H(Menu.decode("")), 0.4f, 0.7f);
         }
         else if (!attached && wasAttached) {
-            worldIn.playSound(pos.getX() + 0.5, pos.getY() + 0.1, pos.getZ() + 0.5, MovingObjectPosition.H(Setting2.unscrambleString("")), 0.4f, 1.2f / (worldIn.rand.nextFloat() * 0.2f + 0.9f));
+            worldIn.playSound(pos.getX() + 0.5, pos.getY() + 0.1, pos.getZ() + 0.5, MovingObjectPosition.H(ScoreCriteria.unscrambleString("")), 0.4f, 1.2f / (worldIn.rand.nextFloat() * 0.2f + 0.9f));
         }
     }
     
     static {
-        POWERED = BooleanProperty.create(MovingObjectPosition.H(Setting2.unscrambleString("")));
+        POWERED = BooleanProperty.create(MovingObjectPosition.H(ScoreCriteria.unscrambleString("")));
         FACING = FacingProperty.createFromList(ReflectorForge.H(Menu.decode("")), Directions.body);
-        SUSPENDED = BooleanProperty.create(MovingObjectPosition.H(Setting2.unscrambleString("")));
+        SUSPENDED = BooleanProperty.create(MovingObjectPosition.H(ScoreCriteria.unscrambleString("")));
         ATTACHED = BooleanProperty.create(ReflectorForge.H(Menu.decode("")));
     }
 }

@@ -108,7 +108,7 @@ public class BoatEntity extends Entity2 {
 				if(passenger != null)
 					passenger.mountEntity(this);
 				if(!flag)
-					dropItem(Items.boatItem, 1, 0.0F);
+					dropItem(RegistryEntries.boatItem, 1, 0.0F);
 				setDead();
 			}
 			return true;
@@ -264,7 +264,7 @@ public class BoatEntity extends Entity2 {
 			for(int j = 0; j < 2; j++) {
 				int paddleY = MathHelper2.floorDoubleToInt(posY) + j;
 				BlockPos2 paddlePos = new BlockPos2(paddleX, paddleY, paddleZ);
-				Block2 blockAtPos;
+				Block3 blockAtPos;
 				if((blockAtPos = world.getBlockState(paddlePos).getBlock()) == Blocks2.snowBlock) {
 					world.setBlockToAir(paddlePos);
 					isCollidedHorizontally = false;
@@ -288,7 +288,7 @@ public class BoatEntity extends Entity2 {
 				for(int i = 0; i < 3; i++)
 					dropItem(Block2.getBlock(Blocks2.woodBlock), 1, 0.0F);
 				for(int i = 0; i < 2; i++)
-					dropItem(Items.stickItem, 1, 0.0F);
+					dropItem(RegistryEntries.stickItem, 1, 0.0F);
 			}
 		} else {
 			motionX *= 0.9900000095367432D;
@@ -363,7 +363,7 @@ public class BoatEntity extends Entity2 {
 					for(int i = 0; i < 3; i++)
 						dropItem(Block2.getBlock(Blocks2.woodBlock), 1, 0.0F);
 					for(int i = 0; i < 2; i++)
-						dropItem(Items.stickItem, 1, 0.0F);
+						dropItem(RegistryEntries.stickItem, 1, 0.0F);
 				}
 				fallDistance = 0.0F;
 			}

@@ -66,7 +66,7 @@ public class BoatItem extends Block2 {
 						--stack.stackSize;
 					}
 
-					player.addStat(ObjectRegistry.blockEntries[Block2.getIdFor(this)]);
+					player.addStat(ObjectRegistry.itemStats[Block2.getIdFor(this)]);
 					return stack;
 				}
 			} else {

@@ -9,7 +9,7 @@ class BoatModelSet extends ArmorLayer {
 		this.outerModel = new PosedPlayerModel(1.0F);
 	}
 
-	BoatModelSet(RenderBoat outer1, MobRenderer renderer) {
+	BoatModelSet(RenderBoat outer1, EntityRendererBase renderer) {
 		super(renderer);
 		this.outer = outer1;
 	}

@@ -34,23 +34,23 @@ public class Bootstrap2
     }
 
     static void registerDispenserBehaviors() {
-        BlockHopper.TILE_FACTORY.register(Items.arrow, new ArrowDispenseBehavior());
-        BlockHopper.TILE_FACTORY.register(Items.egg, new SnowballDispenseBehavior());
-        BlockHopper.TILE_FACTORY.register(Items.snowball, new EggDispenseBehavior());
-        BlockHopper.TILE_FACTORY.register(Items.experienceBottle, new ExperienceBottleDispenseBehavior());
-        BlockHopper.TILE_FACTORY.register(Items.potion, new SpawnEggDispenseBehavior());
-        BlockHopper.TILE_FACTORY.register(Items.spawnEgg, new EnderPearlDispenseBehavior());
-        BlockHopper.TILE_FACTORY.register(Items.fireworks, new FireballDispenseBehavior());
-        BlockHopper.TILE_FACTORY.register(Items.fireCharge, new FireChargeDispenseBehavior());
-        BlockHopper.TILE_FACTORY.register(Items.boat, new WitherSkullDispenseBehavior());
+        BlockHopper.TILE_FACTORY.register(RegistryEntries.arrow, new ArrowDispenseBehavior());
+        BlockHopper.TILE_FACTORY.register(RegistryEntries.egg, new SnowballDispenseBehavior());
+        BlockHopper.TILE_FACTORY.register(RegistryEntries.snowball, new EggDispenseBehavior());
+        BlockHopper.TILE_FACTORY.register(RegistryEntries.experienceBottle, new ExperienceBottleDispenseBehavior());
+        BlockHopper.TILE_FACTORY.register(RegistryEntries.potion, new SpawnEggDispenseBehavior());
+        BlockHopper.TILE_FACTORY.register(RegistryEntries.spawnEgg, new EnderPearlDispenseBehavior());
+        BlockHopper.TILE_FACTORY.register(RegistryEntries.fireworks, new FireballDispenseBehavior());
+        BlockHopper.TILE_FACTORY.register(RegistryEntries.fireCharge, new FireChargeDispenseBehavior());
+        BlockHopper.TILE_FACTORY.register(RegistryEntries.boat, new WitherSkullDispenseBehavior());
         final BottleDispenseBehavior moveToBlockAndSendChat = new BottleDispenseBehavior();
-        BlockHopper.TILE_FACTORY.register(Items.lavaBucket, moveToBlockAndSendChat);
-        BlockHopper.TILE_FACTORY.register(Items.waterBucket, moveToBlockAndSendChat);
-        BlockHopper.TILE_FACTORY.register(Items.bucket, new FarmlandDispenseBehavior());
-        BlockHopper.TILE_FACTORY.register(Items.flintAndSteel, new SignDispenseBehavior());
-        BlockHopper.TILE_FACTORY.register(Items.dye, new TillDispenseBehavior());
+        BlockHopper.TILE_FACTORY.register(RegistryEntries.lavaBucket, moveToBlockAndSendChat);
+        BlockHopper.TILE_FACTORY.register(RegistryEntries.waterBucket, moveToBlockAndSendChat);
+        BlockHopper.TILE_FACTORY.register(RegistryEntries.bucket, new FarmlandDispenseBehavior());
+        BlockHopper.TILE_FACTORY.register(RegistryEntries.flintAndSteel, new SignDispenseBehavior());
+        BlockHopper.TILE_FACTORY.register(RegistryEntries.dye, new TillDispenseBehavior());
         BlockHopper.TILE_FACTORY.register(Block2.getBlock(Blocks2.tnt), new TntDispenseBehavior());
-        BlockHopper.TILE_FACTORY.register(Items.skull, new SkullDispenseBehavior());
+        BlockHopper.TILE_FACTORY.register(RegistryEntries.skull, new SkullDispenseBehavior());
         BlockHopper.TILE_FACTORY.register(Block2.getBlock(Blocks2.pumpkin), new ShearsDispenseBehavior());
         BlockHopper.TILE_FACTORY.register(Block2.getBlock(Blocks2.commandBlock), new BoneMealDispenseBehavior());
     }
@@ -66,7 +66,7 @@ public class Bootstrap2
         Block2.registerBlocks();
         FireBlock.init();
         Block2.registerItems();
-        ObjectRegistry.registerAll();
+        ObjectRegistry.init();
         registerDispenserBehaviors();
     }
 }

@@ -13,7 +13,7 @@ final class BottleDispenseBehavior extends ProjectileSpawner
         final FlintAndSteel itemflintandsteel = (FlintAndSteel)stack.getItem();
         final BlockPos2 blockpos = source.getPos().offset(BlockHopper.getFacingFromMeta(source.getMeta()));
         if (itemflintandsteel.tryLightFire(source.getWorld(), blockpos)) {
-            stack.setItem(Items.bucket);
+            stack.setItem(RegistryEntries.bucket);
             stack.stackSize = 1;
             return stack;
         }

@@ -19,7 +19,7 @@ public class BreakDoorGoal extends MoveToBlockGoal {
   protected boolean isValidTarget(World world, BlockPos2 pos) {
     if (!world.isAirBlock(pos.up())) return false;
     BlockState state = world.getBlockState(pos);
-    Block2 block = state.getBlock();
+    Block3 block = state.getBlock();
     if (block == Blocks2.chest) {
       BlockEntity tileentity = world.getTileEntity(pos);
       if (tileentity instanceof LootableEntity && ((LootableEntity) tileentity).playersUsing < 1) {

@@ -89,7 +89,7 @@ public class BreedTask extends AiTaskBase
 		if(world.getGameRules().getBoolean(
 			EntityBodyHelper.H(EntityRenderDispatcher2.unscrambleString(""))))
 		{
-			this.world.spawnEntity(new XpOrbEntity(this.world,
+			this.world.spawnEntity(new ExperienceOrbEntity(this.world,
 				this.owner.posX, this.owner.posY, this.owner.posZ,
 				random.nextInt(7)+1));
 		}

@@ -5,7 +5,7 @@ public class BrewingResultSlot extends ItemSlot
     private PlayerEntity player;
     private int pendingExperience;
     private final BrewingStandInventory brewingInventory;
-    private final BrewingTile recipeRegistry;
+    private final Merchant recipeRegistry;
 
     @Override
     public ItemStack2 takeStack(int count)
@@ -22,7 +22,7 @@ public class BrewingResultSlot extends ItemSlot
     public void onSlotUpdate(PlayerEntity player, ItemStack2 stack)
     {
         this.onTake(stack);
-        FontNameDecoder recipe = this.brewingInventory.getCurrentRecipe();
+        MerchantOffer recipe = this.brewingInventory.getCurrentRecipe();
 
         if (recipe != null)
         {
@@ -63,7 +63,7 @@ public class BrewingResultSlot extends ItemSlot
         this.pendingExperience = 0;
     }
 
-    public BrewingResultSlot(PlayerEntity player, BrewingTile recipeRegistry, BrewingStandInventory inventory, int slotIndex, int xPosition, int yPosition)
+    public BrewingResultSlot(PlayerEntity player, Merchant recipeRegistry, BrewingStandInventory inventory, int slotIndex, int xPosition, int yPosition)
     {
         super(inventory, slotIndex, xPosition, yPosition);
         this.player = player;
@@ -78,7 +78,7 @@ public class BrewingResultSlot extends ItemSlot
         this.onTake(stack);
     }
 
-    private boolean tryConsumeIngredients(FontNameDecoder recipe, ItemStack2 first, ItemStack2 second)
+    private boolean tryConsumeIngredients(MerchantOffer recipe, ItemStack2 first, ItemStack2 second)
     {
         ItemStack2 firstIngredient = recipe.getFirstIngredient();
         ItemStack2 secondIngredient = recipe.getSecondIngredient();

@@ -5,10 +5,10 @@ import net.minecraft.world.Teleporter;
 
 public class BrewingStandInventory implements ItemContainer
 {
-    private FontNameDecoder currentRecipe;
+    private MerchantOffer currentRecipe;
     private ItemStack2[] slots = new ItemStack2[3];
     private int brewTime;
-    private final BrewingTile recipeRegistry;
+    private final Merchant recipeRegistry;
     private final PlayerEntity player;
 
     @Override
@@ -39,7 +39,7 @@ public class BrewingStandInventory implements ItemContainer
         }
     }
 
-    public FontNameDecoder getCurrentRecipe()
+    public MerchantOffer getCurrentRecipe()
     {
         return this.currentRecipe;
     }
@@ -77,11 +77,11 @@ public class BrewingStandInventory implements ItemContainer
         }
         else
         {
-            RecipeLookup lookup = this.recipeRegistry.getRecipeLookup(this.player);
+            MerchantOfferList lookup = this.recipeRegistry.getRecipeLookup(this.player);
 
             if (lookup != null)
             {
-                FontNameDecoder recipe = lookup.findRecipe(itemstack, itemstack1, this.brewTime);
+                MerchantOffer recipe = lookup.findRecipe(itemstack, itemstack1, this.brewTime);
 
                 if (recipe != null && !recipe.isEmpty())
                 {
@@ -243,7 +243,7 @@ public class BrewingStandInventory implements ItemContainer
         return Teleporter.e(EntityMoveHelper.e(""));
     }
 
-    public BrewingStandInventory(PlayerEntity player, BrewingTile recipeRegistry)
+    public BrewingStandInventory(PlayerEntity player, Merchant recipeRegistry)
     {
         this.player = player;
         this.recipeRegistry = recipeRegistry;

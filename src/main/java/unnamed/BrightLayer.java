@@ -24,7 +24,7 @@ public class BrightLayer implements LayerRenderer
         this.renderer = renderer;
     }
 
-    public void renderLight(ClimbingMob entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale)
+    public void renderLight(Spider entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale)
     {
         this.renderer.bindTexture(lightTexture);
         GlStateManager2.enableBlend();
@@ -52,6 +52,6 @@ public class BrightLayer implements LayerRenderer
     @Override
     public void render(EntityLivingBase2 entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale)
     {
-        this.renderLight((ClimbingMob) entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale);
+        this.renderLight((Spider) entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale);
     }
 }

@@ -36,16 +36,16 @@ public class BucketItem extends Block2
                     BlockState blockstate = par2World.getBlockState(j);
                     Material2 biome = blockstate.getBlock().getMaterial();
 
-                    if (biome == Material2.water && (Integer)blockstate.getValue(CropBlock2.growthStage) == 0)
+                    if (biome == Material2.water && (Integer)blockstate.getValue(BlockLiquid.growthStage) == 0)
                     {
                         par2World.setBlockToAir(j);
-                        par3Result.addStat(ObjectRegistry.blockEntries[getIdFor(this)]);
+                        par3Result.addStat(ObjectRegistry.itemStats[getIdFor(this)]);
                         return this.consumeItem(par1ItemStack, par3Result, RegistryEntries.waterBucket);
                     }
-                    else if (biome == Material2.mushroomIslandShore && (Integer)blockstate.getValue(CropBlock2.growthStage) == 0)
+                    else if (biome == Material2.mushroomIslandShore && (Integer)blockstate.getValue(BlockLiquid.growthStage) == 0)
                     {
                         par2World.setBlockToAir(j);
-                        par3Result.addStat(ObjectRegistry.blockEntries[getIdFor(this)]);
+                        par3Result.addStat(ObjectRegistry.itemStats[getIdFor(this)]);
                         return this.consumeItem(par1ItemStack, par3Result, RegistryEntries.lavaBucket);
                     }
 
@@ -70,7 +70,7 @@ public class BucketItem extends Block2
                     {
                         if (!par3Result.abilities.isCreativeMode)
                         {
-                            par3Result.addStat(ObjectRegistry.blockEntries[getIdFor(this)]);
+                            par3Result.addStat(ObjectRegistry.itemStats[getIdFor(this)]);
                             return new ItemStack2(RegistryEntries.bucket);
                         }
                     }

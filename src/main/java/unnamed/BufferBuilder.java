@@ -1,5 +1,7 @@
 package unnamed;
 
+import wellevia.client.SVertexBuilder;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
@@ -32,6 +34,7 @@ public class BufferBuilder {
     private ByteBuffer buffer;
     private int mode;
     private int vertexCount;
+    public SVertexBuilder sVertexBuilder;
 
     public AnimationFrames getState() {
         return this.state;
@@ -472,5 +475,25 @@ public class BufferBuilder {
 
     public static String decodeXorD(String s) {
         return s;
+    }
+
+    public void addVertexWithUV(double x, double y, double z, double u, double v) {
+        this.addVertexWithUv(x, y, z, u, v);
+    }
+
+    public void putPosition(double x, double y, double z) {
+        this.addOffsetVertex(x, y, z);
+    }
+
+    public IntBuffer getIntBuffer() {
+        return this.intBuffer;
+    }
+
+    public FloatBuffer getFloatBuffer() {
+        return this.floatBuffer;
+    }
+
+    public int getVertexIndex() {
+        return this.vertexIndex;
     }
 }

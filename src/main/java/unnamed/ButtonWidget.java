@@ -8,7 +8,7 @@ public class ButtonWidget extends GuiDrawUtils {
     public int yPosition;
     protected int width = 200;
     protected boolean hovered;
-    protected static final ResourceLocation2 buttonTextures = new ResourceLocation2(ChunkProviderSettings.e(StringTransform.decodeXor("")));
+    protected static final ResourceLocation2 buttonTextures = new ResourceLocation2(ChunkProviderSettings.e(NetworkPlayerInfo2.decodeXor("")));
     public boolean visible;
     protected int height = 20;
     public boolean enabled = true;

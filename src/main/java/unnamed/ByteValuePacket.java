@@ -13,7 +13,7 @@ public class ByteValuePacket implements Packet2
         this.byteValue = byteValueIn;
     }
 
-    public void visit(PacketVisitor2 handler)
+    public void visit(PacketVisitor handler)
     {
         handler.visit(this);
     }
@@ -37,6 +37,6 @@ public class ByteValuePacket implements Packet2
 
     @Override
     public void handle(ComponentVisitor handler) {
-        visit((PacketVisitor2)handler);
+        visit((PacketVisitor)handler);
     }
 }

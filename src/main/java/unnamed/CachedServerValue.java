@@ -31,7 +31,7 @@ public class CachedServerValue extends ComponentBase {
             }
             // Look the score up on the integrated server's scoreboard
             Scoreboard scoreboard = server.a(0).H_19();
-            Setting2 scoreObjective = scoreboard.getObjective(keyName);
+            ScoreCriteria scoreObjective = scoreboard.getObjective(keyName);
             if (scoreboard.hasScore(groupName, scoreObjective)) {
                 Score score = scoreboard.getOrCreateScore(groupName, scoreObjective);
                 setCachedValue(String.format(WorldBorder.e(RenderUtils.decryptStringAlt("")), score.getScore()));

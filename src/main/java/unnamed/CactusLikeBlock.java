@@ -4,7 +4,7 @@ import java.util.Random;
 
 import net.minecraft.client.renderer.WorldRenderer;
 
-public class CactusLikeBlock extends Block2 implements WorldGenerator2
+public class CactusLikeBlock extends Block3 implements WorldGenerator2
 {
     public static final BooleanProperty snowy;
     

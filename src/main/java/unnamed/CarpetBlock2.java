@@ -9,7 +9,7 @@ public class CarpetBlock2 extends BlockPressurePlateBase
     		return false;
     	}
        final BlockState iblockstate;
-        return (iblockstate = worldIn.getBlockState(pos.south())).getBlock().getMaterial() == Material2.water && iblockstate.getValue(CropBlock2.growthStage) == 0;
+        return (iblockstate = worldIn.getBlockState(pos.south())).getBlock().getMaterial() == Material2.water && iblockstate.getValue(BlockLiquid.growthStage) == 0;
     }
     
     protected boolean isValidGround(final Block3 block) {

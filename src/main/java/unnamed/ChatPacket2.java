@@ -9,7 +9,7 @@ public class ChatPacket2 implements Packet2 {
 	public ChatPacket2() {
 	}
 
-	public ChatPacket2(Setting2 setting, int valueTypeIn) {
+	public ChatPacket2(ScoreCriteria setting, int valueTypeIn) {
 		this.name = setting.getKey();
 		this.key = setting.getName();
 		this.value = setting.getDefinition().getValue();
@@ -38,7 +38,7 @@ public class ChatPacket2 implements Packet2 {
 		}
 	}
 
-	public void visit(PacketVisitor2 handler) {
+	public void visit(PacketVisitor handler) {
 		handler.visit(this);
 	}
 
@@ -60,6 +60,6 @@ public class ChatPacket2 implements Packet2 {
 
 	@Override
 	public void handle(ComponentVisitor handler) {
-		visit((PacketVisitor2) handler);
+		visit((PacketVisitor) handler);
 	}
 }

@@ -134,7 +134,7 @@ public class ChestRenderer2 extends BaseEntityRenderer {
 
          lidAngle = 1.0F - lidAngle;
          lidAngle = 1.0F - lidAngle * lidAngle * lidAngle;
-         model.lid.rotateAngleX = -(lidAngle * 3.1415927F / 2.0F);
+         model.lid.rotateX = -(lidAngle * 3.1415927F / 2.0F);
          model.renderModel();
          GlStateManager2.disableRescaleNormal();
          GlStateManager2.popMatrix();

@@ -21,7 +21,7 @@ public class Chicken extends AbstractBreedable
         this.goalSelector.addTask(0, new RestOnSpotTask(this));
         this.goalSelector.addTask(1, new RandomStrollGoal(this, 1.4D));
         this.goalSelector.addTask(2, new BreedTask(this, 1.0D));
-        this.goalSelector.addTask(3, new AiFollowTemptedTask(this, 1.0D, Items.SEEDS, false));
+        this.goalSelector.addTask(3, new AiFollowTemptedTask(this, 1.0D, RegistryEntries.SEEDS, false));
         this.goalSelector.addTask(4, new AiFollowTarget(this, 1.1D));
         this.goalSelector.addTask(5, new RandomWanderGoal(this, 1.0D));
         this.goalSelector.addTask(6, new NearestTargetGoal(this, PlayerEntity.class, 6.0F));
@@ -62,7 +62,7 @@ public class Chicken extends AbstractBreedable
         if (!this.world.isRemote && !this.isChild() && !this.isChested() && --this.eggTime <= 0)
         {
             this.playSound(LongHashMap2.decodeXorC(VersionCheckThread.H("")), 1.0F, (this.rand.nextFloat() - this.rand.nextFloat()) * 0.2F + 1.0F);
-            this.dropItem(Items.EGG, 1);
+            this.dropItem(RegistryEntries.EGG, 1);
             this.eggTime = this.rand.nextInt(6000) + 6000;
         }
     }
@@ -99,7 +99,7 @@ public class Chicken extends AbstractBreedable
     @Override
     protected Block2 getDropItem()
     {
-        return Items.FEATHER;
+        return RegistryEntries.FEATHER;
     }
 
     @Override
@@ -110,23 +110,23 @@ public class Chicken extends AbstractBreedable
 
         for (int j = 0; j < i; ++j)
         {
-            this.dropItem(Items.FEATHER, 1);
+            this.dropItem(RegistryEntries.FEATHER, 1);
         }
 
         if (this.isBurning())
         {
-            this.dropItem(Items.COOKED_CHICKEN, 1);
+            this.dropItem(RegistryEntries.COOKED_CHICKEN, 1);
         }
         else
         {
-            this.dropItem(Items.RAW_CHICKEN, 1);
+            this.dropItem(RegistryEntries.RAW_CHICKEN, 1);
         }
     }
 
     @Override
     public boolean isBreedingItem(ItemStack2 stack)
     {
-        if (stack != null && stack.getItem() == Items.SEEDS)
+        if (stack != null && stack.getItem() == RegistryEntries.SEEDS)
         {
             return true;
         }

@@ -16,8 +16,8 @@ public class Chicken2 extends AbstractBreedable
         this.goalSelector.addGoal(1, new RandomStrollGoal(this, 1.25D));
         this.goalSelector.addGoal(2, this.flapAI = new SteerMountTask(this, 0.3F));
         this.goalSelector.addGoal(3, new BreedTask(this, 1.0D));
-        this.goalSelector.addGoal(4, new AiFollowTemptedTask(this, 1.2D, Items.steeringItem, false));
-        this.goalSelector.addGoal(4, new AiFollowTemptedTask(this, 1.2D, Items.chickenBreedingItem, false));
+        this.goalSelector.addGoal(4, new AiFollowTemptedTask(this, 1.2D, RegistryEntries.steeringItem, false));
+        this.goalSelector.addGoal(4, new AiFollowTemptedTask(this, 1.2D, RegistryEntries.chickenBreedingItem, false));
         this.goalSelector.addGoal(5, new AiFollowTarget(this, 1.1D));
         this.goalSelector.addGoal(6, new RandomWanderGoal(this, 1.0D));
         this.goalSelector.addGoal(7, new NearestTargetGoal(this, PlayerEntity.class, 6.0F));
@@ -28,7 +28,7 @@ public class Chicken2 extends AbstractBreedable
     {
         ItemStack2 heldStack = ((PlayerEntity) this.riddenByEntity).getHeldItem();
 
-        if (heldStack != null && heldStack.getItem() == Items.steeringItem)
+        if (heldStack != null && heldStack.getItem() == RegistryEntries.steeringItem)
         {
             return true;
         }
@@ -68,7 +68,7 @@ public class Chicken2 extends AbstractBreedable
 
     public boolean isBreedingItem(ItemStack2 stack)
     {
-        if (stack != null && stack.getItem() == Items.chickenBreedingItem)
+        if (stack != null && stack.getItem() == RegistryEntries.chickenBreedingItem)
         {
             return true;
         }
@@ -88,17 +88,17 @@ public class Chicken2 extends AbstractBreedable
         {
             if (this.isBurning())
             {
-                this.dropItem(Items.cookedChickenMeat, 1);
+                this.dropItem(RegistryEntries.cookedChickenMeat, 1);
             }
             else
             {
-                this.dropItem(Items.rawChickenMeat, 1);
+                this.dropItem(RegistryEntries.rawChickenMeat, 1);
             }
         }
 
         if (this.isChickenJockey())
         {
-            this.dropItem(Items.jockeyDrop, 1);
+            this.dropItem(RegistryEntries.jockeyDrop, 1);
         }
     }
 
@@ -149,7 +149,7 @@ public class Chicken2 extends AbstractBreedable
 
     protected Block2 getDropItem()
     {
-        return this.isBurning() ? Items.cookedChickenMeat : Items.rawChickenMeat;
+        return this.isBurning() ? RegistryEntries.cookedChickenMeat : RegistryEntries.rawChickenMeat;
     }
 
     public void onDeath(LightningBolt bolt)
@@ -157,7 +157,7 @@ public class Chicken2 extends AbstractBreedable
         if (!this.world.isRemote)
         {
             AngerableMonster monster = new AngerableMonster(this.world);
-            monster.setEquipment(0, new ItemStack2(Items.lightningMobWeapon));
+            monster.setEquipment(0, new ItemStack2(RegistryEntries.lightningMobWeapon));
             monster.setLocationAndAngles(this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationPitch);
             this.world.spawnEntityInWorld(monster);
             this.setDead();

@@ -21,7 +21,7 @@ public class ChildWorld extends ServerWorld
     public World initWorld() {
         this.storage = this.parent.getStorage();
         this.worldInfo = this.parent.getSharedState();
-        final String key = BlockClusterManager.dataKeyFor(this.tail1);
+        final String key = BlockClusterManager.describeGroups(this.tail1);
         final BlockClusterManager existing;
         if ((existing = (BlockClusterManager)this.storage.load(BlockClusterManager.class, key)) == null) {
             this.clusterManager = new BlockClusterManager(this);

@@ -45,7 +45,7 @@ public class ChimneyBlock extends BlockContainerBase
     }
 
     @Override
-    public BlockState getStateForPlacement(World world, BlockPos2 pos, EnumFacing2 side, float hitX, float hitY, float hitZ, int meta, LivingMob2 placer)
+    public BlockState getStateForPlacement(World world, BlockPos2 pos, EnumFacing2 side, float hitX, float hitY, float hitZ, int meta, EntityLivingBase2 placer)
     {
         return getDefaultState().withProperty(facing, placer.getHorizontalFacing().getOpposite());
     }
@@ -63,7 +63,7 @@ public class ChimneyBlock extends BlockContainerBase
     }
 
     @Override
-    public void onBlockPlacedBy(World world, BlockPos2 pos, BlockState state, LivingMob2 placer, ItemStack2 stack)
+    public void onBlockPlacedBy(World world, BlockPos2 pos, BlockState state, EntityLivingBase2 placer, ItemStack2 stack)
     {
         world.setBlockState(pos, state.withProperty(facing, placer.getHorizontalFacing().getOpposite()), 2);
     }

@@ -26,7 +26,7 @@ public class ChunkArray {
         return new String(chars);
     }
 
-    public ChunkArray(World world, int renderDistance, ChunkProvider chunkProvider, ChunkGenerator generator) {
+    public ChunkArray(World world, int renderDistance, ChunkProvider chunkProvider, RenderChunkFactory generator) {
         this.chunkProvider = chunkProvider;
         this.world = world;
         this.initSize(renderDistance);
@@ -115,7 +115,7 @@ public class ChunkArray {
         return new String(chars);
     }
 
-    protected void initChunks(ChunkGenerator generator) {
+    protected void initChunks(RenderChunkFactory generator) {
         this.chunks = new RenderChunk[this.sizeX * this.sizeY * this.sizeZ];
         int counter = 0;
 

@@ -81,7 +81,7 @@ public class ChunkCompileDispatcher {
         boolean flag;
 
         try {
-            final ChunkCompileTask chunkCompileTask1 = renderChunk.beginUpdate();
+            final ChunkCompileTask chunkCompileTask1 = renderChunk.makeCompileTask();
             chunkCompileTask1.whenFinished(new RemoveTaskOnRun(this, chunkCompileTask1));
             flag = this.taskQueue.offer(chunkCompileTask1);
 
@@ -103,7 +103,7 @@ public class ChunkCompileDispatcher {
         renderChunk.getLock().lock();
 
         try {
-            final ChunkCompileTask chunkCompileTask1 = renderChunk.beginUpdate();
+            final ChunkCompileTask chunkCompileTask1 = renderChunk.makeCompileTask();
 
             try {
                 this.uploadWorker.compileChunk(chunkCompileTask1);
@@ -184,7 +184,7 @@ public class ChunkCompileDispatcher {
         boolean flag;
 
         try {
-            final ChunkCompileTask chunkCompileTask = renderChunk.tryBeginRebuild();
+            final ChunkCompileTask chunkCompileTask = renderChunk.makeResortTask();
 
             if (chunkCompileTask != null) {
                 chunkCompileTask.whenFinished(new RemoveTaskOnRunAlt(this, chunkCompileTask));

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 
 public class ChunkCompileTask {
-    private final CallbackCollector callbackCollector;
+    private final CompileType callbackCollector;
     private CompiledChunk listener;
     private final RenderChunk chunk;
     private final ReentrantLock lock = new ReentrantLock();
@@ -119,7 +119,7 @@ public class ChunkCompileTask {
         return this.buffer;
     }
 
-    public ChunkCompileTask(RenderChunk chunk, CallbackCollector callbackCollector) {
+    public ChunkCompileTask(RenderChunk chunk, CompileType callbackCollector) {
         this.chunk = chunk;
         this.callbackCollector = callbackCollector;
     }
@@ -132,7 +132,7 @@ public class ChunkCompileTask {
         return this.lock;
     }
 
-    public CallbackCollector getCallbackCollector() {
+    public CompileType getCallbackCollector() {
         return this.callbackCollector;
     }
 }

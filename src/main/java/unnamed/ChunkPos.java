@@ -105,8 +105,4 @@ public class ChunkPos {
          return this.chunkX == pos.chunkX && this.chunkZ == pos.chunkZ;
       }
    }
-
-   public static String decryptB(String encoded) {
-      return encoded;
-   }
 }

@@ -34,4 +34,8 @@ public interface ChunkProvider {
 	public static String decodeText(String s) {
 		return s;
 	}
+
+	default boolean isLocked() {
+		return false;
+	}
 }

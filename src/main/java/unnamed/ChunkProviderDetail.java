@@ -10,7 +10,7 @@ class ChunkProviderDetail implements Callable {
     public String getChunkProviderInfo() {
         return world.minecraft.getIntegratedServer() == null
                 ? SoundList.H(CameraSmoother.decodeLabel(""))
-                : StringDecoderA.unscrambleA(NibbleArrayBuilder.decodeString(""));
+                : StringDecoderA.unscrambleA(NibbleArray2.decodeString(""));
     }
 
     @Override

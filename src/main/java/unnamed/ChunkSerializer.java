@@ -120,7 +120,7 @@ public class ChunkSerializer
             for (int l1 = 0; l1 < 16; ++l1)
             {
                 int l = l1 << 4 | k1;
-                abyte1[l] = (byte)(biomeSource.getBiomeOrDefault(new BlockPos2((chunk.chunkX << 4) | k1, 0, (chunk.chunkZ << 4) | l1), Biome.defaultBiome).id & 255);
+                abyte1[l] = (byte)(biomeSource.getBiome(new BlockPos2((chunk.chunkX << 4) | k1, 0, (chunk.chunkZ << 4) | l1), Biome.defaultBiome).id & 255);
             }
         }
 

@@ -322,7 +322,7 @@ public class ClientPlayHandler implements PacketVisitor {
          this.minecraft.player.setClientBrand(packet.getData().readString(32767));
       } else if(MovementInput.e(cma.e("")).equals(packet.getChannel())) {
          ItemStack2 held = this.minecraft.player.getHeldItem();
-         if(held != null && held.getItem() == Items.WRITTEN_BOOK) {
+         if(held != null && held.getItem() == RegistryEntries.WRITTEN_BOOK) {
             this.minecraft.displayScreen(new BookEditScreen(this.minecraft.player, held, false));
          }
       }
@@ -347,7 +347,7 @@ public class ClientPlayHandler implements PacketVisitor {
          this.world.getWorldInfo().setRaining(false);
          this.world.setRainStrength(1.0F);
       } else if(state == 3) {
-         this.minecraft.playerController.setGameType(Mode.byId(gameType));
+         this.minecraft.playerController.setGameType(ChatComponent.byId(gameType));
       } else if(state == 4) {
          this.minecraft.displayScreen(new CreditsScreen());
       } else if(state == 5) {
@@ -545,7 +545,7 @@ public class ClientPlayHandler implements PacketVisitor {
                case UPDATE_GAME_MODE:
                   info.setGameMode(entry.getGameMode());
                   break;
-               case UPDATE_LATENCY:
+               case UPDATE_PING:
                   info.setResponseTime(entry.getLatency());
                   break;
                case UPDATE_DISPLAY_NAME:
@@ -765,7 +765,7 @@ public class ClientPlayHandler implements PacketVisitor {
          team.setDisplayName(packet.getDisplayName());
          team.setPrefix(packet.getPrefix());
          team.setSuffix(packet.getSuffix());
-         team.setColor(ChatFormatting.byIndex(packet.getColor()));
+         team.setColor(ScoreComparison.byIndex(packet.getColor()));
          team.setFriendlyFlags(packet.getFriendlyFlags());
          TeamColor visibility = TeamColor.getByName(packet.getNameTagVisibility());
          if(visibility != null) {
@@ -832,7 +832,7 @@ public class ClientPlayHandler implements PacketVisitor {
       Scoreboard scoreboard = this.world.getScoreboard();
       ScoreObjective2 objective;
       if(packet.getAction() == 0) {
-         objective = scoreboard.addObjective(packet.getName(), Definition.DUMMY);
+         objective = scoreboard.addObjective(packet.getName(), IScoreCriteria.DUMMY);
          objective.setDisplayName(packet.getDisplayName());
          objective.setRenderType(packet.getRenderType());
       } else {
@@ -1188,10 +1188,10 @@ public class ClientPlayHandler implements PacketVisitor {
       } else if(packet.getType() == 61) {
          entity = new SnowballEntity(this.world, x, y, z);
       } else if(packet.getType() == 71) {
-         entity = new ItemFrameEntity(this.world, new BlockPos(MathHelper2.floorDoubleToInt(x), MathHelper2.floorDoubleToInt(y), MathHelper2.floorDoubleToInt(z)), EnumFacing2.byHorizontalIndex(packet.getData()));
+         entity = new ItemFrameEntity(this.world, new BlockPos2(MathHelper2.floorDoubleToInt(x), MathHelper2.floorDoubleToInt(y), MathHelper2.floorDoubleToInt(z)), EnumFacing2.byHorizontalIndex(packet.getData()));
          packet.setData(0);
       } else if(packet.getType() == 77) {
-         entity = new LeashKnotEntity(this.world, new BlockPos(MathHelper2.floorDoubleToInt(x), MathHelper2.floorDoubleToInt(y), MathHelper2.floorDoubleToInt(z)));
+         entity = new LeashKnotEntity(this.world, new BlockPos2(MathHelper2.floorDoubleToInt(x), MathHelper2.floorDoubleToInt(y), MathHelper2.floorDoubleToInt(z)));
          packet.setData(0);
       } else if(packet.getType() == 65) {
          entity = new EnderPearlEntity(this.world, x, y, z);
@@ -1361,6 +1361,10 @@ public class ClientPlayHandler implements PacketVisitor {
    }
 
    public PacketConnection getNetworkManager() {
+      return this.netManager;
+   }
+
+   public PacketConnection getNetManager() {
       return this.netManager;
    }
 

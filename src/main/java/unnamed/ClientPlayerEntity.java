@@ -1,11 +1,19 @@
 package unnamed;
 
+import com.pelroza.client.dev.Client;
+import com.pelroza.client.dev.commands.CommandManager;
+import com.pelroza.client.dev.event.events.EventMove;
+import com.pelroza.client.dev.event.events.EventPostMotion;
+import com.pelroza.client.dev.event.events.EventPreMotion;
+import com.pelroza.client.dev.event.events.EventSafewalk;
+import com.pelroza.client.dev.event.events.EventSendMessage;
+
 import net.minecraft.client.renderer.ChestRenderer;
 import net.minecraft.item.crafting.RecipesDyes;
 
 public class ClientPlayerEntity extends AbstractClientPlayer {
 	protected GameClient minecraft;
-	public final ClientPacketHandler connection;
+	public final ClientPlayHandler connection;
 	public MovementInput2 movementInput;
 	private double lastPosZ;
 	private String message;
@@ -29,7 +37,7 @@ public class ClientPlayerEntity extends AbstractClientPlayer {
 	public float sleepTimer2;
 	private int ticksSincePosUpdate;
 
-	public ClientPlayerEntity(GameClient minecraft, World world, ClientPacketHandler connection, StatTracker stats) {
+	public ClientPlayerEntity(GameClient minecraft, World world, ClientPlayHandler connection, StatTracker stats) {
 		super(world, connection.getGameProfile());
 		this.connection = connection;
 		this.stats = stats;
@@ -182,7 +190,16 @@ public class ClientPlayerEntity extends AbstractClientPlayer {
 	}
 
 	public void sendChatMessage(String message) {
-		this.connection.sendPacket(new ChatMessagePacket(message));
+		if (message.startsWith(Character.toString(CommandManager.prefix))) {
+			Client.getCommandManager().handleInput(message);
+			return;
+		}
+		EventSendMessage event = Client.getInstance().getEventManager().call(new EventSendMessage(message));
+		if (event.isCancelled()) {
+			return;
+		}
+		message = event.getMessage();
+		this.connection.sendPacket(new TextPacket3(message));
 	}
 
 	@Override
@@ -363,6 +380,17 @@ public class ClientPlayerEntity extends AbstractClientPlayer {
 	}
 
 	public void sendMovementPackets() {
+		EventPreMotion pre = Client.getInstance().getEventManager()
+				.call(new EventPreMotion(this.rotationYaw, this.rotationPitch, this.getBoundingBox().minY, this.onGround));
+		if (pre.isCancelled()) {
+			return;
+		}
+		float realYaw = this.rotationYaw;
+		float realPitch = this.rotationPitch;
+		boolean realOnGround = this.onGround;
+		this.rotationYaw = pre.getYaw();
+		this.rotationPitch = pre.getPitch();
+		this.onGround = pre.isOnGround();
 		boolean sneaking = this.isSneaking();
 		if (sneaking != this.wasSneaking) {
 			if (sneaking) {
@@ -391,11 +419,11 @@ public class ClientPlayerEntity extends AbstractClientPlayer {
 			boolean rotated = dYaw != 0.0 || dPitch != 0.0;
 			if (this.ridingEntity == null) {
 				if (moved && rotated) {
-					this.connection.sendPacket(new FullLookPacket(this.posX, this.getBoundingBox().minY, this.posZ,
+					this.connection.sendPacket(new FullLookPacket(this.posX, pre.getY(), this.posZ,
 							this.rotationYaw, this.rotationPitch, this.onGround));
 				} else if (moved) {
 					this.connection.sendPacket(
-							new PositionLookPacket(this.posX, this.getBoundingBox().minY, this.posZ, this.onGround));
+							new PositionLookPacket(this.posX, pre.getY(), this.posZ, this.onGround));
 				} else if (rotated) {
 					this.connection.sendPacket(new LookPacket(this.rotationYaw, this.rotationPitch, this.onGround));
 				} else {
@@ -419,6 +447,21 @@ public class ClientPlayerEntity extends AbstractClientPlayer {
 				this.lastPitch = this.rotationPitch;
 			}
 		}
+		this.rotationYaw = realYaw;
+		this.rotationPitch = realPitch;
+		this.onGround = realOnGround;
+		Client.getInstance().getEventManager().call(new EventPostMotion(pre.getYaw(), pre.getPitch()));
+	}
+
+	@Override
+	public void moveEntity(double x, double y, double z) {
+		EventMove move = Client.getInstance().getEventManager().call(new EventMove(x, y, z));
+		if (move.isCancelled()) {
+			return;
+		}
+		// asks whether the move keeps the player from walking off edges (sneaking, or a listener marks it safe)
+		Client.getInstance().getEventManager().call(new EventSafewalk(this.movementInput != null && this.movementInput.sneak));
+		super.moveEntity(move.getX(), move.getY(), move.getZ());
 	}
 
 	@Override
@@ -559,7 +602,7 @@ public class ClientPlayerEntity extends AbstractClientPlayer {
 
 	@Override
 	public void onItemPickup(ItemStack2 picked) {
-		if (picked.getItem() == Items.WRITABLE_BOOK) {
+		if (picked.getItem() == RegistryEntries.WRITABLE_BOOK) {
 			this.minecraft.displayGuiScreen(new BookEditScreen(this, picked, true));
 		}
 	}

@@ -23,7 +23,7 @@ public class CocoaBlock extends BlockStairs implements WorldGenerator2 {
 
     @Override
     public Block2 getItem(World world, BlockPos2 pos) {
-        return Items.DYE;
+        return RegistryEntries.DYE;
     }
 
     @Override
@@ -71,7 +71,7 @@ public class CocoaBlock extends BlockStairs implements WorldGenerator2 {
             n = 1;
         }
         for (int i = 0; i < n; ++i) {
-            spawnAsEntity(world, pos, new ItemStack2(Items.DYE, 1, DyeColor.BROWN.getMeta()));
+            spawnAsEntity(world, pos, new ItemStack2(RegistryEntries.DYE, 1, DyeColor.BROWN.getMeta()));
         }
     }
 
@@ -132,7 +132,7 @@ public class CocoaBlock extends BlockStairs implements WorldGenerator2 {
     }
 
     @Override
-    public void neighborChanged(World world, BlockPos2 pos, BlockState state, Block2 block) {
+    public void neighborChanged(World world, BlockPos2 pos, BlockState state, Block3 block) {
         if (!this.isValidPosition(world, pos, state)) {
             this.dropAndRemove(world, pos, state);
         }

@@ -240,7 +240,7 @@ public class ColoredSheep extends AbstractBreedable {
    }
 
    @Override
-   protected void playStepSound(BlockPos pos, Block3 block) {
+   protected void playStepSound(BlockPos2 pos, Block3 block) {
       this.playSound(Texture.decodeText(JsonUtils.H("")), 0.15F, 1.0F);
    }
 

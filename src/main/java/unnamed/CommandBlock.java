@@ -33,6 +33,6 @@ public class CommandBlock extends BlockEntity
     public Packet2 getUpdatePacket() {
         final CompoundTag compoundTag = new CompoundTag();
         this.writeToNBT(compoundTag);
-        return new SetSlotPacket(this.pos, 2, compoundTag);
+        return new S35PacketUpdateTileEntity(this.pos, 2, compoundTag);
     }
 }

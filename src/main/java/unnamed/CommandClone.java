@@ -45,10 +45,10 @@ public class CommandClone extends CommandBase {
                Component component = buildChatComponentFrom(sender, args, 4);
 
                try {
-                  CompoundTag parsed = JsonToNBT.parse(component.getUnformattedTextForChat());
+                  CompoundTag parsed = SnbtParser.parse(component.getUnformattedTextForChat());
                   tag = parsed;
                   hasCustomTag = true;
-               } catch (NBTException2 e) {
+               } catch (TagParseException e) {
                   throw new CommandException2(MultiTexID.H(IngestTester.unscrambleForward("")), new Object[]{e.getMessage()});
                }
             }

@@ -31,7 +31,7 @@ public class CommandGrantRevoke extends CommandBase {
       } else if (args.length == 2) {
          List<String> names = Lists.newArrayList();
 
-         for (StatBase entry : ObjectRegistry.allEntries) {
+         for (StatBase entry : ObjectRegistry.allStats) {
             names.add(entry.name);
          }
 
@@ -46,7 +46,7 @@ public class CommandGrantRevoke extends CommandBase {
       if (args.length < 2) {
          throw new WrongUsageException(ModelBase2.decodeXorSwapped(MapUtils.decodeHigh("")));
       } else {
-         StatBase entry = ObjectRegistry.getEntryByName(args[1]);
+         StatBase entry = ObjectRegistry.getStat(args[1]);
          if (entry == null && !args[1].equals(BiomeSource.decodeXorFirst(BlockPattern.H("")))) {
             throw new CommandException2(ModelBase2.decodeXorSwapped(MapUtils.decodeHigh("")), new Object[]{args[1]});
          } else {

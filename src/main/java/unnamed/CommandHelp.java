@@ -59,7 +59,7 @@ public class CommandHelp extends CommandBase {
         for (int i = n3 * n; i < min; ++i) {
             final ICommand command = (ICommand) sortedItems.get(i);
             final FormattedComponent chatComponentTranslation2 = new FormattedComponent(command.getUsage(sender));
-            chatComponentTranslation2.getStyle().setChildren(new ComponentFactory2(ComponentType.TEXT, new StringBuilder().insert(0, BufferBuilder.decodeXorD("")).append(command.getName()).append(BufferSetHolder.decodeText(IterableUtils.decodeLow(""))).toString()));
+            chatComponentTranslation2.getStyle().setChildren(new TypedName(ComponentType.TEXT, new StringBuilder().insert(0, BufferBuilder.decodeXorD("")).append(command.getName()).append(BufferSetHolder.decodeText(IterableUtils.decodeLow(""))).toString()));
             sender.sendMessage(chatComponentTranslation2);
         }
         if (n3 == 0 && sender instanceof PlayerEntity) {

@@ -16,7 +16,7 @@ public class CommandLinkEntities extends CommandBase {
 
     @Override
     public String getName() {
-        return NibbleArrayBuilder.decodeStringB(BlockPartRotation.H(""));
+        return NibbleArray2.decodeStringB(BlockPartRotation.H(""));
     }
 
     @Override
@@ -51,12 +51,12 @@ public class CommandLinkEntities extends CommandBase {
 
         PlayerEntity entityplayer;
         if ((entityplayer = getPlayerEntity(sender, args[0])) == sender) {
-            throw new TimerException(NibbleArrayBuilder.decodeStringB(BlockPartRotation.H("")));
+            throw new TimerException(NibbleArray2.decodeStringB(BlockPartRotation.H("")));
         }
 
         Component msg = buildChatComponent(sender, args, 1, !(sender instanceof PlayerEntity));
         FormattedComponent sendMsg = new FormattedComponent(VersionCheckThread.e(StitcherException.H("")), sender.getDisplayName(), msg.copy());
-        FormattedComponent receiveMsg = new FormattedComponent(NibbleArrayBuilder.decodeStringB(BlockPartRotation.H("")), entityplayer.getDisplayName(), msg.copy());
+        FormattedComponent receiveMsg = new FormattedComponent(NibbleArray2.decodeStringB(BlockPartRotation.H("")), entityplayer.getDisplayName(), msg.copy());
         sendMsg.getStyle().setColor(ScoreComparison.parts).setBold(true);
         receiveMsg.getStyle().setColor(ScoreComparison.parts).setBold(true);
         entityplayer.sendMessage(sendMsg);

@@ -15,7 +15,7 @@ public class CommandOp extends CommandBase {
 		return 2;
 	}
 
-	public static void sendOpStatus(ComponentUtils utils, String key) {
+	public static void sendOpStatus(ConfigStore utils, String key) {
 		if (TexturedQuad.H(RenderManager.H("")).equals(key)) {
 			int i = utils.getBoolean(key) ? 22 : 23;
 			Iterator iterator = MinecraftServer.M().an().players.iterator();
@@ -27,7 +27,7 @@ public class CommandOp extends CommandBase {
 		}
 	}
 
-	private ComponentUtils getOverworld() {
+	private ConfigStore getOverworld() {
 		return MinecraftServer.M().a(0).H_40();
 	}
 
@@ -38,7 +38,7 @@ public class CommandOp extends CommandBase {
 
 	@Override
 	public void execute(CommandSender sender, String[] args) throws CommandException2 {
-		ComponentUtils utils = getOverworld();
+		ConfigStore utils = getOverworld();
 		String key = args.length > 0 ? args[0] : "";
 		String value = args.length > 1 ? joinFrom(args, 1) : "";
 

@@ -118,19 +118,19 @@ public class CommandRegistry implements EntityRegistry {
 	        catch (SyntaxException dp)
 	        {
 	            FormattedComponent hz1 = new FormattedComponent(Village2.decryptStringA(SMCVersion.e("")), new FormattedComponent(dp.getMessage(), dp.getArgs()));
-	            hz1.getStyle().setColor(Mode.RED);
+	            hz1.getStyle().setColor(ScoreComparison.RED);
 	            sender.addChatMessage(hz1);
 	        }
 	        catch (CommandException2 di)
 	        {
 	            FormattedComponent hz2 = new FormattedComponent(di.getMessage(), di.getArgs());
-	            hz2.getStyle().setColor(Mode.RED);
+	            hz2.getStyle().setColor(ScoreComparison.RED);
 	            sender.addChatMessage(hz2);
 	        }
 	        catch (Throwable e)
 	        {
 	            FormattedComponent hz = new FormattedComponent(PathPoint2.unscrambleA(SpawnerLogic.decodeString("")));
-	            hz.getStyle().setColor(Mode.RED);
+	            hz.getStyle().setColor(ScoreComparison.RED);
 	            sender.addChatMessage(hz);
 	            logger.error(new StringBuilder().append(Village2.decryptStringA(SMCVersion.e(""))).append(parS).append(PathPoint2.unscrambleA(SpawnerLogic.decodeString(""))).toString(), e);
 	        }
@@ -161,7 +161,7 @@ public class CommandRegistry implements EntityRegistry {
 	        if (icommand == null)
 	        {
 	            FormattedComponent hz2 = new FormattedComponent(Village2.decryptStringA(SpawnerLogic.decodeString("")));
-	            hz2.getStyle().setColor(Mode.RED);
+	            hz2.getStyle().setColor(ScoreComparison.RED);
 	            sender.addChatMessage(hz2);
 	        }
 	        else if (icommand.canCommandSenderUseCommand(sender))
@@ -170,7 +170,7 @@ public class CommandRegistry implements EntityRegistry {
 	            {
 	                List<Entity2> list = SelectorParser.select(sender, astring[i], Entity2.class);
 	                String s1 = astring[i];
-	                sender.setCommandStat(CommandStatType.AFFECTED_ENTITIES, list.size());
+	                sender.setCommandStat(CommandResultType.AFFECTED_ENTITIES, list.size());
 
 	                for (Entity2 entity : list)
 	                {
@@ -186,7 +186,7 @@ public class CommandRegistry implements EntityRegistry {
 	            }
 	            else
 	            {
-	                sender.setCommandStat(CommandStatType.AFFECTED_ENTITIES, 1);
+	                sender.setCommandStat(CommandResultType.AFFECTED_ENTITIES, 1);
 
 	                if (this.tryExecute(sender, astring, icommand, input))
 	                {
@@ -197,11 +197,11 @@ public class CommandRegistry implements EntityRegistry {
 	        else
 	        {
 	            FormattedComponent hz1 = new FormattedComponent(PathPoint2.unscrambleA(SMCVersion.e("")));
-	            hz1.getStyle().setColor(Mode.RED);
+	            hz1.getStyle().setColor(ScoreComparison.RED);
 	            sender.addChatMessage(hz1);
 	        }
 
-	        sender.setCommandStat(CommandStatType.SUCCESS_COUNT, j);
+	        sender.setCommandStat(CommandResultType.SUCCESS_COUNT, j);
 	        return j;
 	    }
 

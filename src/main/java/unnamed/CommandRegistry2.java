@@ -83,7 +83,7 @@ public class CommandRegistry2 extends CommandRegistry implements MessageLogger {
          notify = false;
       }
 
-      ChatComponentBase message = new FormattedComponent(ItemModelMesher.e(ClassInheratanceMultiMap.e(""))
+      ComponentBase message = new FormattedComponent(ItemModelMesher.e(ClassInheratanceMultiMap.e(""))
               , sender.getName(), new FormattedComponent(translationKey, args));
       message.getStyle().setColor(ScoreComparison.GRAY);
       message.getStyle().setItalic(true);

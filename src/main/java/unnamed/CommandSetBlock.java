@@ -28,7 +28,7 @@ public class CommandSetBlock extends CommandBase {
       CompoundTag nbttagcompound = null;
       if(args.length >= 5) {
          try {
-            nbttagcompound = JsonToNBT.parse(joinFrom(args, 4));
+            nbttagcompound = SnbtParser.parse(joinFrom(args, 4));
          } catch (TagParseException e) {
             throw new CommandException2(ExtendedBlockStorage2.decodeStringB(SVertexBuilder.e("")), new Object[]{e.getMessage()});
          }

@@ -8,7 +8,7 @@ import net.minecraft.server.management.LowerStringMap;
 public class CommandSetBlock2 extends CommandBase {
 
 	@Override
-    public List addTabCompletionOptions(CommandSender sender, String[] args, BlockPos pos) {
+    public List addTabCompletionOptions(CommandSender sender, String[] args, BlockPos2 pos) {
         return args.length > 0 && args.length <= 3 ? getBlockPosCompletions(args, 0, pos) : (args.length == 4 ? getCompletions(args, Block3.blockRegistry.keySet()) : (args.length == 6 ? getCompletionsVarargs(args, FormatException.xorDecodeAlt(EntityRenderDispatcher2.unscrambleString("")), LowerStringMap.H(BlockFluidRenderer.e("")), FormatException.xorDecodeAlt(EntityRenderDispatcher2.unscrambleString(""))) : null));
     }
 
@@ -28,7 +28,7 @@ public class CommandSetBlock2 extends CommandBase {
             throw new SyntaxException(FormatException.xorDecodeAlt(EntityRenderDispatcher2.unscrambleString("")));
         }
 		sender.setCommandStat(CommandResultType.AFFECTED_BLOCKS, 0);
-        BlockPos blockpos = parseBlockPos(sender, args, 0, false);
+        BlockPos2 blockpos = parseBlockPos(sender, args, 0, false);
         Block3 block = CommandBase.getEnchantmentByName(sender, args[3]);
         int i = 0;
         CompoundTag nbttagcompound = new CompoundTag();

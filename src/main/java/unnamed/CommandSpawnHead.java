@@ -22,7 +22,7 @@ public class CommandSpawnHead extends CommandBase
     public void execute(final CommandSender sender, final String[] args) {
         try {
             if (args.length > 0 && args[0].length() > 0) {
-                final IChatComponent_d ichatcomponent = buildChatComponent(sender, args, 0, true);
+                final Component ichatcomponent = buildChatComponent(sender, args, 0, true);
                 MinecraftServer.M().an().sendMessage(new FormattedComponent(BufferUtil.decodeStringA(EncodedText.decode("")), sender.getDisplayName(), ichatcomponent));
                 return;
             }

@@ -6,6 +6,10 @@ public interface Component extends Iterable<Component>
 {
     PropertyOverrides getStyle();
 
+    default PropertyOverrides getChatStyle() {
+        return this.getStyle();
+    }
+
     List<Component> getSiblings();
 
     String getFormattedText();

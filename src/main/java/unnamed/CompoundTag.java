@@ -18,6 +18,7 @@ import org.apache.logging.log4j.Logger;
 
 public class CompoundTag extends Tag
 {
+    public void setFloat(String key, float value) { this.putFloat(key, value); }
     public int getInteger(String key) { return this.getInt(key); }
     public void setInteger(String key, int value) { this.putInt(key, value); }
     public void setShort(String key, short value) { this.putShort(key, value); }

@@ -159,4 +159,8 @@ public class ConfigStore {
    public String[] getSettingNames() {
       return (String[])this.settings.keySet().toArray(new String[0]);
    }
+
+   public void setGameRule(String name, String value) {
+      this.setValue(name, value);
+   }
 }

@@ -3,10 +3,10 @@ package unnamed;
 import net.minecraft.optifine.ReflectorForge;
 
 public class ConnectingScreen2 extends InteractiveScreen {
-    private ClientPacketHandler parentScreen;
+    private ClientPlayHandler parentScreen;
     private int ticks;
 
-    public ConnectingScreen2(ClientPacketHandler parentScreen) {
+    public ConnectingScreen2(ClientPlayHandler parentScreen) {
         this.parentScreen = parentScreen;
     }
 

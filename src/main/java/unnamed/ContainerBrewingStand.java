@@ -3,7 +3,7 @@ package unnamed;
 public class ContainerBrewingStand extends Menu
 {
     private BrewingStandInventory brewingStand;
-    private BrewingTile brewingTile;
+    private Merchant brewingTile;
     private final World world;
 
     @Override
@@ -136,7 +136,7 @@ public class ContainerBrewingStand extends Menu
         return this.brewingStand;
     }
 
-    public ContainerBrewingStand(PlayerInventory playerInventory, BrewingTile brewingTile, World world)
+    public ContainerBrewingStand(PlayerInventory playerInventory, Merchant brewingTile, World world)
     {
         this.brewingTile = brewingTile;
         this.world = world;

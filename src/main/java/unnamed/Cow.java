@@ -15,7 +15,7 @@ public class Cow extends AbstractBreedable
         this.goalSelector.addGoal(0, new RestOnSpotTask(this));
         this.goalSelector.addGoal(1, new RandomStrollGoal(this, 2.0D));
         this.goalSelector.addGoal(2, new BreedTask(this, 1.0D));
-        this.goalSelector.addGoal(3, new AiFollowTemptedTask(this, 1.25D, Items.cowTemptItem, false));
+        this.goalSelector.addGoal(3, new AiFollowTemptedTask(this, 1.25D, RegistryEntries.cowTemptItem, false));
         this.goalSelector.addGoal(4, new AiFollowTarget(this, 1.25D));
         this.goalSelector.addGoal(5, new RandomWanderGoal(this, 1.0D));
         this.goalSelector.addGoal(6, new NearestTargetGoal(this, PlayerEntity.class, 6.0F));
@@ -61,7 +61,7 @@ public class Cow extends AbstractBreedable
 
     protected Block2 getDropItem()
     {
-        return Items.animalHide;
+        return RegistryEntries.animalHide;
     }
 
     protected void dropFewItems(boolean recentlyHit, int looting)
@@ -72,7 +72,7 @@ public class Cow extends AbstractBreedable
         int i;
         for (i = 0; i < count; ++i)
         {
-            this.dropItem(Items.animalHide, 1);
+            this.dropItem(RegistryEntries.animalHide, 1);
         }
 
         count = this.rand.nextInt(3) + 1 + this.rand.nextInt(1 + looting);
@@ -81,11 +81,11 @@ public class Cow extends AbstractBreedable
         {
             if (this.isBurning())
             {
-                this.dropItem(Items.cookedCowMeat, 1);
+                this.dropItem(RegistryEntries.cookedCowMeat, 1);
             }
             else
             {
-                this.dropItem(Items.rawCowMeat, 1);
+                this.dropItem(RegistryEntries.rawCowMeat, 1);
             }
         }
     }
@@ -94,15 +94,15 @@ public class Cow extends AbstractBreedable
     {
         ItemStack2 stack = player.inventory.getCurrentItem();
 
-        if (stack != null && stack.getItem() == Items.emptyBucket && !player.abilities.creativeMode)
+        if (stack != null && stack.getItem() == RegistryEntries.emptyBucket && !player.abilities.creativeMode)
         {
             if (stack.stackSize-- == 1)
             {
-                player.inventory.setInventorySlotContents(player.inventory.currentSlot, new ItemStack2(Items.milkBucket));
+                player.inventory.setInventorySlotContents(player.inventory.currentSlot, new ItemStack2(RegistryEntries.milkBucket));
             }
-            else if (!player.inventory.addItemStackToInventory(new ItemStack2(Items.milkBucket)))
+            else if (!player.inventory.addItemStackToInventory(new ItemStack2(RegistryEntries.milkBucket)))
             {
-                player.dropItem(new ItemStack2(Items.milkBucket, 1, 0), false);
+                player.dropItem(new ItemStack2(RegistryEntries.milkBucket, 1, 0), false);
             }
 
             return true;

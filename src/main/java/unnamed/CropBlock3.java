@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class CropBlock3 extends Block2
+public class CropBlock3 extends Block3
   {
     public static final IntegerProperty AGE = IntegerProperty.create("age", 0, 15);
 
@@ -44,7 +44,7 @@ public class CropBlock3 extends Block2
     }
 
     @Override
-    public void neighborChanged(World world, BlockPos2 pos, BlockState state, Block2 neighborBlock)
+    public void neighborChanged(World world, BlockPos2 pos, BlockState state, Block3 neighborBlock)
     {
         this.checkAndDropIfInvalid(world, pos, state);
     }
@@ -105,17 +105,17 @@ public class CropBlock3 extends Block2
     @Override
     public Block2 getDroppedItem(BlockState state, Random rand, int fortune)
     {
-        return Items.REEDS;
+        return RegistryEntries.REEDS;
     }
 
     @Override
     public Block2 getPickBlockItem(World world, BlockPos2 pos)
     {
-        return Items.REEDS;
+        return RegistryEntries.REEDS;
     }
 
     @Override
-    public BlockRenderLayer getRenderType()
+    public BlockRenderLayer getBlockLayer()
     {
         return BlockRenderLayer.CUTOUT;
     }

@@ -37,7 +37,7 @@ class CropHarvestGoal extends MoveToBlockGoal {
       this.mob2.getLookHelper().setLookPosition(super.targetPos.getX() + 0.5D, super.targetPos.getY() + 1, super.targetPos.getZ() + 0.5D, 10.0F, this.mob2.getTalkInterval());
       if(this.isReached()) {
          World world = this.mob2.world;
-         BlockPos cropPos = super.targetPos.up();
+         BlockPos2 cropPos = super.targetPos.up();
          BlockState cropState = world.getBlockState(cropPos);
          Block3 crop = cropState.getBlock();
          if(this.harvesting && crop instanceof DropBlockVariant && ((Integer)cropState.getValue(DropBlockVariant.AGE)).intValue() == 7) {
@@ -63,7 +63,7 @@ class CropHarvestGoal extends MoveToBlockGoal {
    }
 
    @Override
-   protected boolean isValidTarget(World world, BlockPos pos) {
+   protected boolean isValidTarget(World world, BlockPos2 pos) {
       Block3 block = world.getBlockState(pos).getBlock();
       if(block == Registry.FARMLAND) {
          pos = pos.up();

@@ -9,7 +9,7 @@ public class CustomContainer extends Biome
         this.topBlock = Blocks2.GROUND.getDefaultState();
         this.fillerBlock = Blocks2.GROUND.getDefaultState();
         this.decoratorInstance.treeCount = -999;
-        ((ExtendedDecorator)this.decoratorInstance).cactusCount = 0;
+        ((BiomeDecorator2)this.decoratorInstance).cactusCount = 0;
         this.decoratorInstance.plantCount = 0;
         this.decoratorInstance.reedCount = 0;
     }

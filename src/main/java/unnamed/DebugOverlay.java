@@ -19,6 +19,7 @@ import org.lwjgl.opengl.GL11;
 
 public class DebugOverlay extends GuiDrawUtils
 {
+    private boolean visible;
     private final GameClient minecraft;
     private final FontRenderer2 fontRenderer;
 
@@ -61,11 +62,11 @@ public class DebugOverlay extends GuiDrawUtils
                 // boolean property values are colored by their state
                 if (entry.getValue() == Boolean.TRUE)
                 {
-                    s = ChatColor.GREEN + s;
+                    s = ScoreComparison.GREEN + s;
                 }
                 else if (entry.getValue() == Boolean.FALSE)
                 {
-                    s = ChatColor.RED + s;
+                    s = ScoreComparison.RED + s;
                 }
 
                 list.add(((BlockProperty)entry.getKey()).getName() + decodeStringReverse(RecipesTools.e("")) + s);
@@ -214,5 +215,13 @@ public class DebugOverlay extends GuiDrawUtils
 
     public static String decodeStringReverse(String s) {
         return s;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public boolean isEnabled() {
+        return this.visible;
     }
 }

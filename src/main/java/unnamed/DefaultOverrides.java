@@ -54,12 +54,12 @@ final class DefaultOverrides extends PropertyOverrides {
     }
 
     @Override
-    public PropertyOverrides setKind(Mode kind) {
+    public PropertyOverrides setKind(ScoreComparison kind) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public Mode getKind() {
+    public ScoreComparison getKind() {
         return null;
     }
 

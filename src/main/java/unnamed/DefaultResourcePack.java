@@ -40,7 +40,7 @@ public class DefaultResourcePack implements ResourcePackBase {
       return this.getResourceStream(location) != null || this.fileMap.containsKey(location.toString());
    }
 
-   public ResourceStream getResource(MetadataSerializer serializer, String section) {
+   public MetadataSection getResource(MetadataSerializer serializer, String section) {
       try {
          return AbstractResourcePack.readMetadata(serializer, new FileInputStream((File)this.fileMap.get(ServerAddress2.decodeXorShiftB(PackingNode.unscramble("")))), section);
       } catch (RuntimeException e) {

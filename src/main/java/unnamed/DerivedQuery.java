@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class DerivedQuery implements Definition {
+public class DerivedQuery implements IScoreCriteria {
 
    private final String key;
 
@@ -21,9 +21,9 @@ public class DerivedQuery implements Definition {
       return false;
    }
 
-   public DerivedQuery(String prefix, Mode mode) {
+   public DerivedQuery(String prefix, ScoreComparison mode) {
       this.key = prefix + mode.getName();
-      Definition.DEFINITIONS.put(this.key, this);
+      IScoreCriteria.DEFINITIONS.put(this.key, this);
    }
 
    @Override

@@ -76,7 +76,7 @@ public abstract class DimensionProvider {
       } else if (this.dimensionType == SpawnCategory.BOSS) {
          return new GridChunkGenerator(this.world);
       } else {
-         return (ChunkProvider)(this.dimensionType == SpawnCategory.COMMON ? new DefaultChunkGenerator(this.world, this.world.getSeed(), this.world.getWorldInfo().isMapFeaturesEnabled(), this.worldType) : new DefaultChunkGenerator(this.world, this.world.getSeed(), this.world.getWorldInfo().isMapFeaturesEnabled(), this.worldType));
+         return (ChunkProvider)(this.dimensionType == SpawnCategory.COMMON ? new BiomeChunkGenerator(this.world, this.world.getSeed(), this.world.getWorldInfo().isMapFeaturesEnabled(), this.worldType) : new BiomeChunkGenerator(this.world, this.world.getSeed(), this.world.getWorldInfo().isMapFeaturesEnabled(), this.worldType));
       }
    }
 

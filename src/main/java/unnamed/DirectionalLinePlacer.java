@@ -8,7 +8,7 @@ class DirectionalLinePlacer implements FeatureGenerator
     public ItemStack2 block;
 
     @Override
-    public void generate(OfferList list, Random beacon)
+    public void generate(MerchantOfferList list, Random beacon)
     {
         int order = 1;
 
@@ -19,21 +19,21 @@ class DirectionalLinePlacer implements FeatureGenerator
 
         ItemStack2 first = null;
         ItemStack2 second = null;
-        OfferList dimensionA = list;
+        MerchantOfferList dimensionA = list;
 
         // A negative count means several blocks for a single currency item
         if (order < 0)
         {
-            first = new ItemStack2(Items.currency, 1, 0);
+            first = new ItemStack2(RegistryEntries.currency, 1, 0);
             second = new ItemStack2(this.block.getItem(), -order, this.block.getItemDamage());
         }
         else
         {
-            first = new ItemStack2(Items.currency, order, 0);
+            first = new ItemStack2(RegistryEntries.currency, order, 0);
             second = new ItemStack2(this.block.getItem(), 1, this.block.getItemDamage());
         }
 
-        dimensionA.add(new StringDecoderB(first, second));
+        dimensionA.add(new MerchantOffer(first, second));
     }
 
     public DirectionalLinePlacer(ItemStack2 block, IntRange count)

@@ -4,7 +4,7 @@ import java.util.Random;
 
 public class DiscFeature extends Feature {
 	@Override
-	public boolean place(World world, Random random, BlockPos position) {
+	public boolean place(World world, Random random, BlockPos2 position) {
 		while (world.isAirBlock(position) && position.getY() > 2)
 			position = position.south();
 
@@ -33,7 +33,7 @@ public class DiscFeature extends Feature {
 								(x == 0 && z == 0 || distX * distX + distZ * distZ <= layerRadius * layerRadius) && //if is in radius
 								(x != -layerSize && x != layerSize && z != -layerSize && z != layerSize || !(random.nextFloat() > 0.75F))
 						) {
-							Block block = world.getBlockState(position.add2(x, y, z)).getBlock();
+							Block3 block = world.getBlockState(position.add2(x, y, z)).getBlock();
 
 							if (block.getMaterial() == Material2.emptyBiome || block == Blocks2.GRASS || block == Blocks2.DIRT || block == Blocks2.SNOW) //if block can be replaced
 								setBlock(world, position.add2(x, y, z), Blocks2.GRAVEL);
@@ -57,14 +57,14 @@ public class DiscFeature extends Feature {
 			for (int x = -thickness; x <= thickness; ++x) {
 				for (int z = -thickness; z <= thickness; ++z) {
 					int offsetY = -1;
-					BlockPos position2 = position.add2(x, offsetY, z);
+					BlockPos2 position2 = position.add2(x, offsetY, z);
 					int depth = 50;
 
 					if (Math.abs(x) == 1 && Math.abs(z) == 1)
 						depth = random.nextInt(5);
 
 					while (position2.getY() > 50) {
-						Block columnBlock = world.getBlockState(position2).getBlock();
+						Block3 columnBlock = world.getBlockState(position2).getBlock();
 
 						if (
 								columnBlock.getMaterial() != Material2.emptyBiome &&

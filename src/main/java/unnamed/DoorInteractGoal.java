@@ -4,7 +4,7 @@ public class DoorInteractGoal extends AiTaskBase {
     /** The entity that is interacting with the door */
     private EntityCreature mob;
     /** The door block position */
-    private PathEntity2 door;
+    private DirectionalBounds door;
     private int lastX = -1;
     private int lastY = -1;
 

@@ -9,9 +9,9 @@ import net.minecraft.client.model.ModelRenderer;
 import net.minecraft.client.renderer.culling.ClippingHelper;
 
 public class DragonEntity extends EntityLivingBase3 implements 
-BossEntity,
-CombatEntity,
-Tameable {
+ColorableEntity,
+ProjectileOwner,
+Targetable {
 	public ProjectileEntity[] parts;
 	public ProjectileEntity head;
 	public ProjectileEntity body;

@@ -10,7 +10,7 @@ class DualModelLayer extends ArmorLayer
 		outerModel = new ZombieModel(1.0F, true);
 	}
 
-	DualModelLayer(PlayerModelRenderer ownerIn, LivingRenderer rendererIn)
+	DualModelLayer(PlayerModelRenderer ownerIn, EntityRendererBase rendererIn)
 	{
 		super(rendererIn);
 		this.owner = ownerIn;

@@ -9,7 +9,7 @@ public class EffectEntry {
     private float scale = 1.0f;
 
     public EffectEntry() {
-        this.type = EffectType.DEFAULT;
+        this.type = EffectType.FILE;
         this.enabled = false;
     }
 

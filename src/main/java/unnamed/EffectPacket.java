@@ -56,7 +56,7 @@ public class EffectPacket implements Packet2 {
 		}
 	}
 
-	public void visit(PacketVisitor2 handler) {
+	public void visit(PacketVisitor handler) {
 		handler.visit(this);
 	}
 
@@ -82,6 +82,6 @@ public class EffectPacket implements Packet2 {
 
 	@Override
 	public void handle(ComponentVisitor handler) {
-		visit((PacketVisitor2) handler);
+		visit((PacketVisitor) handler);
 	}
 }

@@ -5,11 +5,11 @@ import com.google.common.collect.Lists;
 import java.util.List;
 
 public class EffectSet {
-    private EffectSpec config;
+    private SoundCategory config;
     private final List entries = Lists.newArrayList();
     private boolean enabled;
 
-    public EffectSpec getConfig() {
+    public SoundCategory getConfig() {
         return this.config;
     }
 
@@ -65,7 +65,7 @@ public class EffectSet {
         return new String(result);
     }
 
-    public void setConfig(EffectSpec spec) {
+    public void setConfig(SoundCategory spec) {
         this.config = spec;
     }
 

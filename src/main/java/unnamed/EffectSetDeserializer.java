@@ -19,8 +19,8 @@ public class EffectSetDeserializer implements JsonDeserializer {
         EffectSet effectSet = new EffectSet();
         String configKey = DataRegistry.unscrambleA("");
         effectSet.setEnabled(JsonHelper.getBoolean((JsonObject) json, ReflectorField.e(Layer.decodeSwap("")), false));
-        EffectSpec config;
-        effectSet.setConfig(config = EffectSpec.byName(JsonHelper.getString((JsonObject) json, EntitySenses.H(configKey), EffectSpec.DEFAULT.getName())));
+        SoundCategory config;
+        effectSet.setConfig(config = SoundCategory.byName(JsonHelper.getString((JsonObject) json, EntitySenses.H(configKey), SoundCategory.MASTER.getName())));
         Validate.notNull(config, ReflectorField.e(DataRegistry.unscrambleA("")), new Object[0]);
         if (((JsonObject) json).has(EntitySenses.H(Layer.decodeSwap("")))) {
             JsonArray entries = JsonHelper.requireJsonArray((JsonObject) json, ReflectorField.e(DataRegistry.unscrambleA("")));

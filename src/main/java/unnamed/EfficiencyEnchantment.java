@@ -25,6 +25,6 @@ public class EfficiencyEnchantment extends Enchantment2 {
 
    @Override
    public boolean canApply(ItemStack2 stack) {
-      return stack.getItem() == Items.SHEARS ? true : super.canApply(stack);
+      return stack.getItem() == RegistryEntries.SHEARS ? true : super.canApply(stack);
    }
 }

@@ -12,7 +12,7 @@ public class EmptyPacket implements Packet2 {
     public void read(PacketBuffer buf) {}
 
     public void accept(PacketHandler handler) {
-        handler.accept(this);
+        handler.handle(this);
     }
 
     @Override

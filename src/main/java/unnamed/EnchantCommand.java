@@ -121,7 +121,7 @@ public class EnchantCommand extends CommandBase
      * Get a list of options for when the user presses the TAB key
      */
     @Override
-    public List addTabCompletionOptions(CommandSender sender, String[] args, BlockPos pos)
+    public List addTabCompletionOptions(CommandSender sender, String[] args, BlockPos2 pos)
     {
         return args.length == 1 ? getCompletionsVarargs(args, this.getOnlinePlayerNames()) : (args.length == 2 ? getCompletions(args, Enchantment2.getRegisteredNames()) : null);
     }

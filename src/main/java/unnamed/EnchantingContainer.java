@@ -273,7 +273,7 @@ public class EnchantingContainer extends Menu {
     }
 
     @Override
-    public void addListener(ContainerWatcher listener) {
+    public void addListener(ContainerListener listener) {
         super.addListener(listener);
         listener.sendProgressBar(this, 0, this.enchantLevels[0]);
         listener.sendProgressBar(this, 1, this.enchantLevels[1]);
@@ -289,7 +289,7 @@ public class EnchantingContainer extends Menu {
         super.detectAndSendChanges();
 
         for (int i = 0; i < this.listeners.size(); ++i) {
-            ContainerWatcher watcher = (ContainerWatcher) this.listeners.get(i);
+            ContainerListener watcher = (ContainerListener) this.listeners.get(i);
             watcher.sendProgressBar(this, 0, this.enchantLevels[0]);
             watcher.sendProgressBar(this, 1, this.enchantLevels[1]);
             watcher.sendProgressBar(this, 2, this.enchantLevels[2]);

@@ -12,6 +12,7 @@ import net.minecraft.client.renderer.ItemModelMesher;
 
 public class EnchantmentHelper
 {
+    public static int getEnchantmentModifierDamage(ItemStack2[] stacks, DamageSource source) { return getDamageReductionAmount(stacks, source); }
     private static final Random RANDOM = new Random();
     private static final DamageModifierVisitor damageVisitor = new DamageModifierVisitor();
     private static final CreatureModifierVisitor creatureVisitor = new CreatureModifierVisitor();
@@ -21,7 +22,7 @@ public class EnchantmentHelper
     public static Map getEnchantments(ItemStack2 stack)
     {
         Map map = Maps.<Integer, Integer>newLinkedHashMap();
-        ListTag enchantmentTag = stack.getItem() == Items.ENCHANTED_BOOK ? Items.ENCHANTED_BOOK.getStoredEnchantments(stack) : stack.getEnchantmentList();
+        ListTag enchantmentTag = stack.getItem() == RegistryEntries.ENCHANTED_BOOK ? RegistryEntries.ENCHANTED_BOOK.getStoredEnchantments(stack) : stack.getEnchantmentList();
 
         if (enchantmentTag != null)
         {
@@ -264,7 +265,7 @@ public class EnchantmentHelper
     {
         Block2 item = stack.getItem();
         Map map = null;
-        boolean flag = stack.getItem() == Items.BOOK;
+        boolean flag = stack.getItem() == RegistryEntries.BOOK;
 
         for (Enchantment2 enchantment : Enchantment2.ENCHANTMENTS)
         {
@@ -334,7 +335,7 @@ public class EnchantmentHelper
             {
                 if (nbttaglist.size() > 0)
                 {
-                    if (stack.getItem() != Items.ENCHANTED_BOOK)
+                    if (stack.getItem() != RegistryEntries.ENCHANTED_BOOK)
                     {
                         stack.setTagValue(BufferSnapshot.decodeXorE(KeyDecoder.decode("")), nbttaglist);
                     }
@@ -358,9 +359,9 @@ public class EnchantmentHelper
                 nbttagcompound.putShort(StatValue.xorDecodeB(s), (short)((Integer)enchantmentMap.get(Integer.valueOf(i))).intValue());
                 nbttaglist.add(nbttagcompound);
 
-                if (stack.getItem() == Items.ENCHANTED_BOOK)
+                if (stack.getItem() == RegistryEntries.ENCHANTED_BOOK)
                 {
-                    Items.ENCHANTED_BOOK.addStoredEnchantment(stack, new EnchantmentData(enchantment, ((Integer)enchantmentMap.get(Integer.valueOf(i))).intValue()));
+                    RegistryEntries.ENCHANTED_BOOK.addStoredEnchantment(stack, new EnchantmentData(enchantment, ((Integer)enchantmentMap.get(Integer.valueOf(i))).intValue()));
                 }
             }
         }
@@ -389,11 +390,11 @@ public class EnchantmentHelper
 
 
         List list = buildEnchantments(rand, itemStackIn, numberOfEnchantmentsToGive);
-        boolean flag = itemStackIn.getItem() == Items.BOOK;
+        boolean flag = itemStackIn.getItem() == RegistryEntries.BOOK;
 
         if (flag)
         {
-            itemStackIn.setItem(Items.ENCHANTED_BOOK);
+            itemStackIn.setItem(RegistryEntries.ENCHANTED_BOOK);
         }
 
         if (list != null)
@@ -406,7 +407,7 @@ public class EnchantmentHelper
 
                 if (flag)
                 {
-                    Items.ENCHANTED_BOOK.addStoredEnchantment(itemStackIn, data);
+                    RegistryEntries.ENCHANTED_BOOK.addStoredEnchantment(itemStackIn, data);
                 }
                 else
                 {

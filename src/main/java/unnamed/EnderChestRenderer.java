@@ -53,7 +53,7 @@ public class EnderChestRenderer extends BaseEntityRenderer {
       float lidAngle = t.prevOpenProgress + (t.openProgress - t.prevOpenProgress) * f;
       lidAngle = 1.0F - lidAngle;
       lidAngle = 1.0F - lidAngle * lidAngle * lidAngle;
-      this.chestModel.lid.rotateAngleX = -(lidAngle * 3.1415927F / 2.0F);
+      this.chestModel.lid.rotateX = -(lidAngle * 3.1415927F / 2.0F);
       this.chestModel.renderModel();
       GlStateManager2.disableRescaleNormal();
       GlStateManager2.popMatrix();

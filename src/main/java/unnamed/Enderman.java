@@ -156,7 +156,7 @@ public class Enderman extends HostileMob {
 
    @Override
    protected Block2 getDropItem() {
-      return Items.ENDER_PEARL;
+      return RegistryEntries.ENDER_PEARL;
    }
 
    @Override
@@ -239,7 +239,7 @@ public class Enderman extends HostileMob {
          // Sink down until standing on a solid block
          while(!flag2 && blockpos.getY() > 0) {
             BlockPos2 blockpos2 = blockpos.south();
-            Block2 block;
+            Block3 block;
             if((block = this.world.getBlockState(blockpos2).getBlock()).getMaterial().isSolid()) {
                flag2 = true;
             } else {

@@ -27,8 +27,8 @@ class EndermanPlaceBlockGoal extends AiTaskBase {
       int j = MathHelper2.floorDoubleToInt(this.enderman.posY + random.nextDouble() * 2.0D);
       int k = MathHelper2.floorDoubleToInt(this.enderman.posZ - 1.0D + random.nextDouble() * 2.0D);
       BlockPos2 blockPos = new BlockPos2(i, j, k);
-      Block2 block = world1.getBlockState(blockPos).getBlock();
-      Block2 block2 = world1.getBlockState(blockPos.south()).getBlock();
+      Block3 block = world1.getBlockState(blockPos).getBlock();
+      Block3 block2 = world1.getBlockState(blockPos.south()).getBlock();
       if(this.canPlaceBlock(world1, blockPos, this.enderman.getHeldBlock().getBlock(), block, block2)) {
          world1.setBlockState(blockPos, this.enderman.getHeldBlock(), 3);
          this.enderman.setHeldBlock(Blocks2.AIR.getDefaultState());

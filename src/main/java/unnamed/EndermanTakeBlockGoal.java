@@ -27,7 +27,7 @@ class EndermanTakeBlockGoal extends AiTaskBase {
       int k = MathHelper2.floorDoubleToInt(this.enderman.posZ - 2.0D + random.nextDouble() * 4.0D);
       BlockPos2 blockPos = new BlockPos2(i, j, k);
       BlockState iBlockState1;
-      Block2 block = (iBlockState1 = world1.getBlockState(blockPos)).getBlock();
+      Block3 block = (iBlockState1 = world1.getBlockState(blockPos)).getBlock();
       if(Enderman.carriableBlocks.contains(block)) {
          this.enderman.setHeldBlock(iBlockState1);
          world1.setBlockState(blockPos, Blocks2.AIR.getDefaultState());

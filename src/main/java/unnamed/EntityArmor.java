@@ -3,7 +3,7 @@ package unnamed;
 public class EntityArmor implements Packet2 {
 
     public void accept(PacketHandler handler) {
-        handler.accept(this);
+        handler.handle(this);
     }
 
     @Override
@@ -52,4 +52,13 @@ public class EntityArmor implements Packet2 {
     public Component[] getArarmor() {
         return stacks;
     }
+
+   // the names its handlers use for these
+   public Component[] getLines() {
+      return this.getArarmor();
+   }
+
+   public BlockPos2 getPosition() {
+      return this.getPos();
+   }
 }

@@ -164,7 +164,7 @@ implements InventoryChangedListener {
             }
         }
         if ((j = i - 400) >= 0 && j < 2 && j < this.inventory.size2()) {
-            if (j == 0 && itemstack != null && itemstack.getItem() != Items.saddle) {
+            if (j == 0 && itemstack != null && itemstack.getItem() != RegistryEntries.saddle) {
                 return false;
             }
             if (j == 1 && (itemstack != null && !EntityCat.isHorseArmor(itemstack.getItem())) || j == 1 && !this.isHorseType()) {
@@ -204,9 +204,9 @@ implements InventoryChangedListener {
     }
 
     public static boolean isHorseArmor(Block2 item) {
-        if (item == Items.horseArmorLight) return true;
-        if (item == Items.horseArmorMedium) return true;
-        if (item == Items.horseArmorHeavy) return true;
+        if (item == RegistryEntries.horseArmorLight) return true;
+        if (item == RegistryEntries.horseArmorMedium) return true;
+        if (item == RegistryEntries.horseArmorHeavy) return true;
         return false;
     }
 
@@ -299,7 +299,7 @@ implements InventoryChangedListener {
     public boolean processInteract(PlayerEntity entityplayer) {
         ItemStack2 itemstack;
         boolean flag = false;
-        if ((itemstack = entityplayer.inventory.getCurrentItem()) != null && itemstack.getItem() == Items.parentInteractItem) {
+        if ((itemstack = entityplayer.inventory.getCurrentItem()) != null && itemstack.getItem() == RegistryEntries.parentInteractItem) {
             return super.processInteract(entityplayer);
         }
         if (!this.isRideable() && this.isAnimalHorseFlag()) {
@@ -315,11 +315,11 @@ implements InventoryChangedListener {
         if (itemstack != null) {
             if (this.isHorseType()) {
                 int armorType = -1;
-                if (itemstack.getItem() == Items.horseArmorLight) {
+                if (itemstack.getItem() == RegistryEntries.horseArmorLight) {
                     armorType = 1;
-                } else if (itemstack.getItem() == Items.horseArmorMedium) {
+                } else if (itemstack.getItem() == RegistryEntries.horseArmorMedium) {
                     armorType = 2;
-                } else if (itemstack.getItem() == Items.horseArmorHeavy) {
+                } else if (itemstack.getItem() == RegistryEntries.horseArmorHeavy) {
                     armorType = 3;
                 }
                 if (armorType >= 0) {
@@ -335,22 +335,22 @@ implements InventoryChangedListener {
                 float f = 0.0f;
                 int l = 0;
                 int k = 0;
-                if (itemstack.getItem() == Items.lightFood) {
+                if (itemstack.getItem() == RegistryEntries.lightFood) {
                     f = 2.0f;
                     l = 20;
                     k = 3;
-                } else if (itemstack.getItem() == Items.treatFood) {
+                } else if (itemstack.getItem() == RegistryEntries.treatFood) {
                     f = 1.0f;
                     l = 30;
                     k = 3;
                 } else if (Block2.getBlockFromItem(itemstack.getItem()) == Blocks2.foodBlock) {
                     f = 20.0f;
                     l = 180;
-                } else if (itemstack.getItem() == Items.mediumFood) {
+                } else if (itemstack.getItem() == RegistryEntries.mediumFood) {
                     f = 3.0f;
                     l = 60;
                     k = 3;
-                } else if (itemstack.getItem() == Items.breedingFood) {
+                } else if (itemstack.getItem() == RegistryEntries.breedingFood) {
                     f = 4.0f;
                     l = 60;
                     k = 5;
@@ -358,7 +358,7 @@ implements InventoryChangedListener {
                         flag = true;
                         this.fallInLove(entityplayer);
                     }
-                } else if (itemstack.getItem() == Items.richBreedingFood) {
+                } else if (itemstack.getItem() == RegistryEntries.richBreedingFood) {
                     f = 10.0f;
                     l = 240;
                     k = 10;
@@ -397,7 +397,7 @@ implements InventoryChangedListener {
                 flag = true;
                 this.updateInventory();
             }
-            if (!(flag || !this.canRide() || this.isSaddled() || itemstack.getItem() != Items.saddle)) {
+            if (!(flag || !this.canRide() || this.isSaddled() || itemstack.getItem() != RegistryEntries.saddle)) {
                 this.openInventory(entityplayer);
                 return true;
             }
@@ -744,11 +744,11 @@ implements InventoryChangedListener {
             this.inventory.insertAt(1, itemstack);
         }
         if (nbttagcompound.hasTagOfType(LongHashMap2.decodeXorC(UiScreen.decodeOddXor("")), 10)) {
-            if ((itemstack = ItemStack2.loadFromNBT(nbttagcompound.getCompound(Path2.unscrambleA(ViewFrustum.H(""))))) != null && itemstack.getItem() == Items.saddle) {
+            if ((itemstack = ItemStack2.loadFromNBT(nbttagcompound.getCompound(Path2.unscrambleA(ViewFrustum.H(""))))) != null && itemstack.getItem() == RegistryEntries.saddle) {
                 this.inventory.insertAt(0, itemstack);
             }
         } else if (nbttagcompound.getBoolean(LongHashMap2.decodeXorC(UiScreen.decodeOddXor("")))) {
-            this.inventory.insertAt(0, new ItemStack2(Items.saddle));
+            this.inventory.insertAt(0, new ItemStack2(RegistryEntries.saddle));
         }
         this.updateInventorySlots();
     }
@@ -1026,13 +1026,13 @@ implements InventoryChangedListener {
             return 0;
         }
         Block2 item = itemstack.getItem();
-        if (item == Items.horseArmorLight) {
+        if (item == RegistryEntries.horseArmorLight) {
             return 1;
         }
-        if (item == Items.horseArmorMedium) {
+        if (item == RegistryEntries.horseArmorMedium) {
             return 2;
         }
-        if (item == Items.horseArmorHeavy) {
+        if (item == RegistryEntries.horseArmorHeavy) {
             return 3;
         }
         return 0;
@@ -1148,13 +1148,13 @@ implements InventoryChangedListener {
         int i = this.rand.nextInt(4) == 0 ? 1 : 0;
         int j;
         if ((j = this.getHorseType()) == 4) {
-            return Items.typeFourDrop;
+            return RegistryEntries.typeFourDrop;
         }
         if (j == 3) {
             if (i != 0) return null;
-            return Items.typeThreeDrop;
+            return RegistryEntries.typeThreeDrop;
         }
-        return Items.commonDrop;
+        return RegistryEntries.commonDrop;
     }
 
     public boolean isValidVariant() {
@@ -1174,7 +1174,7 @@ implements InventoryChangedListener {
         if (this.ridingEntity != null) {
             this.ridingEntity.attackEntityFrom(DamageSource.fall, i);
         }
-        Block2 atr;
+        Block3 atr;
         if ((atr = this.world.getBlockState(new BlockPos2(this.posX, this.posY - 0.2 - (double)this.prevRotationYaw, this.posZ)).getBlock()).getMaterial() == Material2.air) return;
         if (this.isSilent()) return;
         TextLabel atx = atr.soundType;

@@ -30,7 +30,7 @@ public class EntityCategoryMap
     categoryByClass.put(TradingVillager.class, SpawnMode.ON_GROUND);
     categoryByClass.put(DragonEntity.class, SpawnMode.ON_GROUND);
     categoryByClass.put(WitherBoss.class, SpawnMode.ON_GROUND);
-    categoryByClass.put(Blaze.class, SpawnMode.ON_GROUND);
+    categoryByClass.put(Blaze2.class, SpawnMode.ON_GROUND);
     categoryByClass.put(CaveSpider.class, SpawnMode.ON_GROUND);
     categoryByClass.put(EntityMobOwner.class, SpawnMode.ON_GROUND);
     categoryByClass.put(Enderman.class, SpawnMode.ON_GROUND);

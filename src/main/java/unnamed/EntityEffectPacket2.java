@@ -48,4 +48,17 @@ public class EntityEffectPacket2 implements Packet2 {
    public ItemTemplate getEntity() {
       return this.entity;
    }
+
+   // the names its handlers use for these
+   public ItemTemplate getStatus() {
+      return this.getEntity();
+   }
+
+   public BlockPos2 getPosition() {
+      return this.getValue();
+   }
+
+   public EnumFacing2 getFacing() {
+      return this.getEffect();
+   }
 }

@@ -72,4 +72,29 @@ public class EntityEquipmentPacket2 implements Packet2 {
    public int getDamage() {
       return this.damage;
    }
+
+   // the names its handlers use for these
+   public int getWindowId() {
+      return this.getEntityId();
+   }
+
+   public int getSlotId() {
+      return this.getDamage();
+   }
+
+   public int getUsedButton() {
+      return this.getCount();
+   }
+
+   public int getMode() {
+      return this.getSlot();
+   }
+
+   public ItemStack2 getClickedItem() {
+      return this.getNbt();
+   }
+
+   public short getActionNumber() {
+      return this.getData();
+   }
 }

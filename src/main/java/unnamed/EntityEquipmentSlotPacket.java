@@ -40,4 +40,13 @@ public class EntityEquipmentSlotPacket implements Packet2 {
    public void handle(ComponentVisitor visitor) {
       this.accept((PacketHandler)visitor);
    }
+
+   // the names its handlers use for these
+   public int getSlotId() {
+      return this.getEntityId();
+   }
+
+   public ItemStack2 getStack() {
+      return this.getItem();
+   }
 }

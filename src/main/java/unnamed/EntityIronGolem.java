@@ -31,7 +31,7 @@ public class EntityIronGolem extends AbstractAnimal2
 		this.goalSelector.addGoal(8, new LookIdleGoal(this));
 		this.targetSelector.addGoal(1, new AiHarvestTask(this));
 		this.targetSelector.addGoal(2, new AiCallForHelpTask(this, false));
-		this.targetSelector.addGoal(3, new IronGolemTargetGoal(this, EntityLivingBase3.class, 10, false, true, Tameable.LIVING_TARGETABLE));
+		this.targetSelector.addGoal(3, new IronGolemTargetGoal(this, EntityLivingBase3.class, 10, false, true, Targetable.LIVING_TARGETABLE));
 	}
 
 	@Override
@@ -149,7 +149,7 @@ public class EntityIronGolem extends AbstractAnimal2
 			this.entityDropItemWithMeta(Block2.getBlock(flower), 1, BiomeRandomFeature.POPPY.getMetadata());
 		}
 		final int ingotCount = 3 + this.rand.nextInt(3);
-		final Block2 ingot = Items.ironIngot;
+		final Block2 ingot = RegistryEntries.ironIngot;
 		for(int x = 0, length1 = ingotCount; x < length1; x ++) {
 			this.dropItem(ingot, 1);
 		}
@@ -177,7 +177,7 @@ public class EntityIronGolem extends AbstractAnimal2
 
 	@Override
 	protected void collideWithEntity(final Entity2 entity) {
-		if (entity instanceof Tameable && this.getRandom().nextInt(20) == 0) {
+		if (entity instanceof Targetable && this.getRandom().nextInt(20) == 0) {
 			this.setVehicle((EntityLivingBase2)entity);
 		}
 		super.collideWithEntity(entity);

@@ -87,9 +87,9 @@ public abstract class EntityLivingBase2 extends Entity2 {
     }
 
     protected void initAttributes() {
-        this.getInventory().registerAttribute(AttributeUtil.MAX_HEALTH);
-        this.getInventory().registerAttribute(AttributeUtil.KNOCKBACK_RESISTANCE);
-        this.getInventory().registerAttribute(AttributeUtil.MOVEMENT_SPEED);
+        this.getAttributeMap().registerAttribute(AttributeUtil.MAX_HEALTH);
+        this.getAttributeMap().registerAttribute(AttributeUtil.KNOCKBACK_RESISTANCE);
+        this.getAttributeMap().registerAttribute(AttributeUtil.MOVEMENT_SPEED);
     }
 
     @Override
@@ -150,22 +150,22 @@ public abstract class EntityLivingBase2 extends Entity2 {
     protected void onNewPotionEffect(final PotionEffectState effect) {
         this.effectsDirty = true;
         if (!this.worldObj.isRemote) {
-            Potion2.potionTypes[effect.getPotionId()].applyAttributes(this, this.getInventory(), effect.getAmplifier());
+            Potion2.potionTypes[effect.getPotionId()].applyAttributes(this, this.getAttributeMap(), effect.getAmplifier());
         }
     }
 
     protected void onPotionRemoved(final PotionEffectState effect) {
         this.effectsDirty = true;
         if (!this.worldObj.isRemote) {
-            Potion2.potionTypes[effect.getPotionId()].removeAttributes(this, this.getInventory(), effect.getAmplifier());
+            Potion2.potionTypes[effect.getPotionId()].removeAttributes(this, this.getAttributeMap(), effect.getAmplifier());
         }
     }
 
     protected void updatePotionEffect(final PotionEffectState effect, final boolean notify) {
         this.effectsDirty = true;
         if (notify && !this.worldObj.isRemote) {
-            Potion2.potionTypes[effect.getPotionId()].removeAttributes(this, this.getInventory(), effect.getAmplifier());
-            Potion2.potionTypes[effect.getPotionId()].applyAttributes(this, this.getInventory(), effect.getAmplifier());
+            Potion2.potionTypes[effect.getPotionId()].removeAttributes(this, this.getAttributeMap(), effect.getAmplifier());
+            Potion2.potionTypes[effect.getPotionId()].applyAttributes(this, this.getAttributeMap(), effect.getAmplifier());
         }
     }
 
@@ -181,18 +181,16 @@ public abstract class EntityLivingBase2 extends Entity2 {
     }
 
     public AttributeMap getAttributeInstance(final Attribute attribute) {
-        return this.getInventory().getInstance(attribute);
+        return this.getAttributeMap().getInstance(attribute);
     }
 
     public AttributeMap getAttribute(final Attribute attribute) { return this.getAttributeInstance(attribute); }
 
     public AttributeMap getEntityAttribute(final Attribute attribute) { return this.getAttributeInstance(attribute); }
 
-    public AbstractAttributeMap getAttributeMap() { return this.getInventory(); }
+    public AbstractAttributeMap getAttributes() { return this.getAttributeMap(); }
 
-    public AbstractAttributeMap getAttributes() { return this.getInventory(); }
-
-    public AbstractAttributeMap getInventory() {
+    public AbstractAttributeMap getAttributeMap() {
         if (this.attributeMap == null) {
             this.attributeMap = new ServersideAttributeMap();
         }
@@ -657,7 +655,7 @@ public abstract class EntityLivingBase2 extends Entity2 {
                 this.attributeMap.addAttributes(itemstack.getAttributeModifiers());
             }
         }
-        tagCompound.putList(SlotPair.xorDecodeOdd(TextScrambler.unscrambleCauseStub("")), AttributeUtil.saveAttributes(this.getInventory()));
+        tagCompound.putList(SlotPair.xorDecodeOdd(TextScrambler.unscrambleCauseStub("")), AttributeUtil.saveAttributes(this.getAttributeMap()));
         ItemStack2[] equipment3;
         for (int length2 = (equipment3 = this.getEquipment()).length, j = 0; j < length2; ++j) {
             final ItemStack2 itemstack2 = equipment3[j];
@@ -680,7 +678,7 @@ public abstract class EntityLivingBase2 extends Entity2 {
         final String s3 = FileUploadThread.e("");
         this.setAbsorptionAmount(tagCompound.getFloat(SlotPair.xorDecodeOdd(TextScrambler.unscrambleCauseStub(""))));
         if (tagCompound.hasTagOfType(UIItem.e(s3), 9) && this.worldObj != null && !this.worldObj.isRemote) {
-            AttributeUtil.loadAttributes(this.getInventory(), tagCompound.getList(SlotPair.xorDecodeOdd(FileUploadThread.e("")), 10));
+            AttributeUtil.loadAttributes(this.getAttributeMap(), tagCompound.getList(SlotPair.xorDecodeOdd(FileUploadThread.e("")), 10));
         }
         if (tagCompound.hasTagOfType(UIItem.e(TextScrambler.unscrambleCauseStub("")), 9)) {
             final ListTag blah = tagCompound.getList(SlotPair.xorDecodeOdd(FileUploadThread.e("")), 10);

@@ -7,6 +7,7 @@ import net.minecraft.optifine.WorldServerMultiOF;
 import net.minecraft.util.Session;
 
 public abstract class EntityLivingBase3 extends EntityLivingBase2 {
+    public static String unscrambleD(String s) { return s; }
 
     protected MoveHelper2 moveHelper;
     private boolean persistenceRequired;
@@ -288,7 +289,7 @@ public abstract class EntityLivingBase3 extends EntityLivingBase2 {
     @Override
     protected void applyEntityAttributes() {
         super.applyEntityAttributes();
-        getInventory().getAttributeInstance(AttributeUtil.FOLLOW_RANGE).setBaseValue(16.0D);
+        getAttributeMap().getAttributeInstance(AttributeUtil.FOLLOW_RANGE).setBaseValue(16.0D);
     }
 
     private void restoreLeashFromNbt() {
@@ -616,6 +617,10 @@ public abstract class EntityLivingBase3 extends EntityLivingBase2 {
 
     @Override
     public ItemStack2 getEquipmentAt(int slot) { return equipment2[slot]; }
+
+    public ItemStack2 getCurrentArmor(int slot) { return equipment2[slot + 1]; }
+
+    public void setCurrentItemOrArmor(int slot, ItemStack2 stack) { this.setInventorySlotContents(slot, stack); }
 
     public void onLeashDetached() {}
 

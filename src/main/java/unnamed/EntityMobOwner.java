@@ -31,14 +31,14 @@ public class EntityMobOwner extends HostileMob {
       super.onDeath(dmgSrc);
       Block2 item;
       if(dmgSrc.getTrueSource() instanceof Skeleton) {
-         int i = Block2.getIdFor(Items.RECORD_13);
-         int j = Block2.getIdFor(Items.RECORD_WAIT);
+         int i = Block2.getIdFor(RegistryEntries.RECORD_13);
+         int j = Block2.getIdFor(RegistryEntries.RECORD_WAIT);
          int k = i + this.rand.nextInt(j - i + 1);
          item = Block2.getById(k);
          this.dropItem(item, 1);
       } else if(dmgSrc.getTrueSource() instanceof EntityMobOwner && dmgSrc.getTrueSource() != this && ((EntityMobOwner)dmgSrc.getTrueSource()).isPowered() && ((EntityMobOwner)dmgSrc.getTrueSource()).canBeIgnited()) {
          ((EntityMobOwner)dmgSrc.getTrueSource()).addRecentHit();
-         this.dropItemStack(new ItemStack2(Items.SKULL, 1, 4), 0.0F);
+         this.dropItemStack(new ItemStack2(RegistryEntries.SKULL, 1, 4), 0.0F);
       }
 
    }
@@ -140,7 +140,7 @@ public class EntityMobOwner extends HostileMob {
    @Override
    protected boolean processInteract(PlayerEntity player) {
       ItemStack2 itemStack;
-      if((itemStack = player.inventory.getCurrentItemStack()) != null && itemStack.getItem() == Items.FLINT_AND_STEEL) {
+      if((itemStack = player.inventory.getCurrentItemStack()) != null && itemStack.getItem() == RegistryEntries.FLINT_AND_STEEL) {
          this.world.playSound(this.posX + 0.5D, this.posY + 0.5D, this.posZ + 0.5D, Stitcher.e(PlayerConfiguration.e("")), 1.0F, this.rand.nextFloat() * 0.4F + 0.8F);
          player.swingItem();
          if(!this.world.isRemote) {
@@ -196,7 +196,7 @@ public class EntityMobOwner extends HostileMob {
 
    @Override
    protected Block2 getDropItem() {
-      return Items.GUNPOWDER;
+      return RegistryEntries.GUNPOWDER;
    }
 
    @Override

@@ -61,4 +61,13 @@ public class EntityPositionPacket implements Packet2 {
    public Entity2 resolve(World world) {
       return world.getEntityById(this.entityId);
    }
+
+   // the names its handlers use for these
+   public PlayerStatus getAction() {
+      return this.getMode();
+   }
+
+   public SpawnLocation getHitVec() {
+      return this.getPosition();
+   }
 }

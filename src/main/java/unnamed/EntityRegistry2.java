@@ -207,7 +207,7 @@ public class EntityRegistry2 {
       register(HostileMob.class, HttpPipelineConnection.e(ChunkPrimer2.decodeForward("")), 49);
       registerWithEgg(EntityMobOwner.class, ModelBox2.decodeText(CombatTracker.e("")), 50, 894731, 0);
       registerWithEgg(Skeleton.class, HttpPipelineConnection.e(ChunkPrimer2.decodeForward("")), 51, 12698049, 4802889);
-      registerWithEgg(ClimbingMob.class, ModelBox2.decodeText(CombatTracker.e("")), 52, 3419431, 11013646);
+      registerWithEgg(Spider.class, ModelBox2.decodeText(CombatTracker.e("")), 52, 3419431, 11013646);
       register(LargeMob.class, HttpPipelineConnection.e(ChunkPrimer2.decodeForward("")), 53);
       registerWithEgg(EntityZombie.class, ModelBox2.decodeText(CombatTracker.e("")), 54, 44975, 7969893);
       registerWithEgg(Slime.class, HttpPipelineConnection.e(ChunkPrimer2.decodeForward("")), 55, 5349438, 8306542);
@@ -216,7 +216,7 @@ public class EntityRegistry2 {
       registerWithEgg(Enderman.class, ModelBox2.decodeText(CombatTracker.e("")), 58, 1447446, 0);
       registerWithEgg(CaveSpider.class, HttpPipelineConnection.e(ChunkPrimer2.decodeForward("")), 59, 803406, 11013646);
       registerWithEgg(BlockBreakingMonster.class, ModelBox2.decodeText(CombatTracker.e("")), 60, 7237230, 3158064);
-      registerWithEgg(Blaze.class, HttpPipelineConnection.e(ChunkPrimer2.decodeForward("")), 61, 16167425, 16775294);
+      registerWithEgg(Blaze2.class, HttpPipelineConnection.e(ChunkPrimer2.decodeForward("")), 61, 16167425, 16775294);
       registerWithEgg(MagmaCube.class, ModelBox2.decodeText(CombatTracker.e("")), 62, 3407872, 16579584);
       register(DragonEntity.class, HttpPipelineConnection.e(ChunkPrimer2.decodeForward("")), 63);
       register(WitherBoss.class, ModelBox2.decodeText(CombatTracker.e("")), 64);

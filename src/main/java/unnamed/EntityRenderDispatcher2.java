@@ -124,7 +124,7 @@ public class EntityRenderDispatcher2 {
       if(viewer instanceof EntityLivingBase2 && ((EntityLivingBase2)viewer).isSleeping()) {
          BlockState state;
          // A sleeping viewer faces along the bed it lies in.
-         if((state = world.getBlockState(new BlockPos(viewer))).getBlock() == Blocks2.bed) {
+         if((state = world.getBlockState(new BlockPos2(viewer))).getBlock() == Blocks2.bed) {
             this.entityYaw = ((Facing)state.getValue(DirectionalBlock.FACING)).getHorizontalIndex() * 90 + 180;
             this.entityPitch = 0.0F;
          }
@@ -157,7 +157,7 @@ public class EntityRenderDispatcher2 {
       this.entityRenderers.put(Spider.class, new WitherRenderer(this));
       this.entityRenderers.put(Chicken2.class, new SimpleRenderer(this, new HelmetModel(), 0.7F));
       this.entityRenderers.put(ColoredSheep.class, new TridentRenderer(this, new ModelPig(), 0.7F));
-      this.entityRenderers.put(Ghast.class, new RenderGhast(this, new ModelHorse(), 0.7F));
+      this.entityRenderers.put(FireballShooter.class, new RenderGhast(this, new ModelHorse(), 0.7F));
       this.entityRenderers.put(MushroomCow.class, new TexturedLivingRenderer(this, new ModelHorse(), 0.7F));
       this.entityRenderers.put(Wolf.class, new ArmoredMobRenderer(this, new WolfModel(), 0.5F));
       this.entityRenderers.put(Chicken.class, new RenderBlaze(this, new ModelVillager(), 0.3F));
@@ -170,7 +170,7 @@ public class EntityRenderDispatcher2 {
       this.entityRenderers.put(PotionThrowingMob.class, new SpiderRenderer(this));
       this.entityRenderers.put(Skeleton.class, new ZombieRenderer(this));
       this.entityRenderers.put(WitchEntity.class, new EndermanRenderer(this));
-      this.entityRenderers.put(Blaze.class, new RenderSnowball(this));
+      this.entityRenderers.put(Blaze2.class, new RenderSnowball(this));
       this.entityRenderers.put(AngerableMonster.class, new SkeletonRenderer(this));
       this.entityRenderers.put(EntityZombie.class, new PlayerModelRenderer(this));
       this.entityRenderers.put(Slime.class, new BlazeRenderer(this, new HeadwearModel(16), 0.25F));
@@ -190,13 +190,13 @@ public class EntityRenderDispatcher2 {
       this.entityRenderers.put(ItemFrame.class, new RenderItemFrame(this, itemRenderer));
       this.entityRenderers.put(LeashKnot.class, new BatRenderer(this));
       this.entityRenderers.put(ArrowEntity.class, new RenderFishingHook(this));
-      this.entityRenderers.put(ThrownProjectileEntity.class, new ItemFrameRenderer(this, Items.snowball, itemRenderer));
-      this.entityRenderers.put(ThrownEnderpearl.class, new ItemFrameRenderer(this, Items.enderPearl, itemRenderer));
-      this.entityRenderers.put(EnderEyeEntity.class, new ItemFrameRenderer(this, Items.eyeOfEnder, itemRenderer));
-      this.entityRenderers.put(ThrownEgg.class, new ItemFrameRenderer(this, Items.egg, itemRenderer));
+      this.entityRenderers.put(ThrownProjectileEntity.class, new ItemFrameRenderer(this, RegistryEntries.snowball, itemRenderer));
+      this.entityRenderers.put(ThrownEnderpearl.class, new ItemFrameRenderer(this, RegistryEntries.enderPearl, itemRenderer));
+      this.entityRenderers.put(EnderEyeEntity.class, new ItemFrameRenderer(this, RegistryEntries.eyeOfEnder, itemRenderer));
+      this.entityRenderers.put(ThrownEgg.class, new ItemFrameRenderer(this, RegistryEntries.egg, itemRenderer));
       this.entityRenderers.put(ThrownPotion.class, new ItemFrameItemRenderer(this, itemRenderer));
-      this.entityRenderers.put(ThrownExpBottle.class, new ItemFrameRenderer(this, Items.expBottle, itemRenderer));
-      this.entityRenderers.put(FireworkRocketEntity.class, new ItemFrameRenderer(this, Items.firework, itemRenderer));
+      this.entityRenderers.put(ThrownExpBottle.class, new ItemFrameRenderer(this, RegistryEntries.expBottle, itemRenderer));
+      this.entityRenderers.put(FireworkRocketEntity.class, new ItemFrameRenderer(this, RegistryEntries.firework, itemRenderer));
       this.entityRenderers.put(FireballEntity.class, new ItemSpriteRenderer(this, 2.0F));
       this.entityRenderers.put(ThrownItemEntity.class, new ItemSpriteRenderer(this, 0.5F));
       this.entityRenderers.put(ThrownBomb.class, new ItemEntityRenderer(this));

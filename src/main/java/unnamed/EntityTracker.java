@@ -182,7 +182,7 @@ public class EntityTracker
         {
             addEntry(entity, 160, 3, true);
         }
-        else if (entity instanceof XpOrbEntity)
+        else if (entity instanceof ExperienceOrbEntity)
         {
             addEntry(entity, 160, 20, true);
         }

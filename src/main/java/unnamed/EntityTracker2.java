@@ -88,13 +88,13 @@ public class EntityTracker2
 
             if (itemstack != null && itemstack.getItem() instanceof FilledMapItem)
             {
-                MapData mapdata = Items.filledMap.getOrCreateMapData(itemstack, this.trackedEntity.world);
+                MapData mapdata = RegistryEntries.filledMap.getOrCreateMapData(itemstack, this.trackedEntity.world);
 
                 for (PlayerEntity entityplayer : players)
                 {
                     ServerPlayer entityplayermp = (ServerPlayer)entityplayer;
                     mapdata.updateVisibility(entityplayermp, itemstack);
-                    Packet2 packet2 = Items.filledMap.getMapPacket(itemstack, this.trackedEntity.world, entityplayermp);
+                    Packet2 packet2 = RegistryEntries.filledMap.getMapPacket(itemstack, this.trackedEntity.world, entityplayermp);
 
                     if (packet2 != null)
                     {

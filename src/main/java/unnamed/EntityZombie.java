@@ -112,7 +112,7 @@ public class EntityZombie extends HostileMob {
          for(int x = (int)this.posX - 4; x < (int)this.posX + 4 && found < 14; ++x) {
             for(int y = (int)this.posY - 4; y < (int)this.posY + 4 && found < 14; ++y) {
                for(int z = (int)this.posZ - 4; z < (int)this.posZ + 4 && found < 14; ++z) {
-                  Block2 block;
+                  Block3 block;
                   if ((block = this.world.getBlockState(new BlockPos2(x, y, z)).getBlock()) == Blocks2.ironBars || block == Blocks2.bed) {
                      if (this.rand.nextFloat() < 0.3F) {
                         ++ticks;
@@ -190,7 +190,7 @@ public class EntityZombie extends HostileMob {
 
    @Override
    protected Block2 getDropItem() {
-      return Items.rottenFlesh;
+      return RegistryEntries.rottenFlesh;
    }
 
    @Override
@@ -249,7 +249,7 @@ public class EntityZombie extends HostileMob {
    @Override
    public boolean processInteract(PlayerEntity player) {
       ItemStack2 stack;
-      if ((stack = player.getCurrentEquippedItem()) != null && stack.getItem() == Items.goldenApple && stack.getMetadata() == 0 && this.isArmored() && this.isPotionActive(Potion2.weakness)) {
+      if ((stack = player.getCurrentEquippedItem()) != null && stack.getItem() == RegistryEntries.goldenApple && stack.getMetadata() == 0 && this.isArmored() && this.isPotionActive(Potion2.weakness)) {
          if (!player.capabilities.isCreativeMode) {
             --stack.stackSize;
          }
@@ -306,7 +306,7 @@ public class EntityZombie extends HostileMob {
 
    @Override
    protected boolean canPickUpLoot(ItemStack2 stack) {
-      return stack.getItem() == Items.egg && this.isChild() && this.isRiding() ? false : super.canPickUpLoot(stack);
+      return stack.getItem() == RegistryEntries.egg && this.isChild() && this.isRiding() ? false : super.canPickUpLoot(stack);
    }
 
    @Override
@@ -521,9 +521,9 @@ public class EntityZombie extends HostileMob {
       float chance = this.world.getDifficulty() == GraphicsMode.HARD ? 0.05F : 0.01F;
       if (this.rand.nextFloat() < chance) {
          if (this.rand.nextInt(3) == 0) {
-            this.setCurrentItemOrArmor(0, new ItemStack2(Items.ironSword));
+            this.setCurrentItemOrArmor(0, new ItemStack2(RegistryEntries.ironSword));
          } else {
-            this.setCurrentItemOrArmor(0, new ItemStack2(Items.ironShovel));
+            this.setCurrentItemOrArmor(0, new ItemStack2(RegistryEntries.ironShovel));
          }
       }
 
@@ -534,7 +534,7 @@ public class EntityZombie extends HostileMob {
       super.onDeath(source);
       if (source.getEntity() instanceof EntityMobOwner && !(this instanceof AngerableMonster) && ((EntityMobOwner)source.getEntity()).isPowered() && ((EntityMobOwner)source.getEntity()).canDropHead()) {
          ((EntityMobOwner)source.getEntity()).addRecentHit();
-         this.entityDropItem(new ItemStack2(Items.skull, 1, 2), 0.0F);
+         this.entityDropItem(new ItemStack2(RegistryEntries.skull, 1, 2), 0.0F);
       }
 
    }
@@ -543,13 +543,13 @@ public class EntityZombie extends HostileMob {
    protected void dropLoot() {
       switch(this.rand.nextInt(3)) {
       case 0:
-         this.dropItem(Items.ironIngot, 1);
+         this.dropItem(RegistryEntries.ironIngot, 1);
          break;
       case 1:
-         this.dropItem(Items.carrot, 1);
+         this.dropItem(RegistryEntries.carrot, 1);
          break;
       case 2:
-         this.dropItem(Items.potato, 1);
+         this.dropItem(RegistryEntries.potato, 1);
          break;
       default:
          break;

@@ -16,7 +16,7 @@ public class EnumOptionsScreen extends InteractiveScreen
     /**
      * Returns the option's display name followed by a label for its current state.
      */
-    String getOptionLabel(OptionEnum option)
+    String getOptionLabel(SkinPart option)
     {
         String s;
 
@@ -37,12 +37,12 @@ public class EnumOptionsScreen extends InteractiveScreen
     {
         this.title = LocalizedText.format(RecipeLoader.decodeStringAlt(SpawnLocation.unscrambleString("")));
         int i = 0;
-        OptionEnum[] allOptions = OptionEnum.values();
+        SkinPart[] allOptions = SkinPart.values();
         int count = allOptions.length;
 
         for (int index = 0; index < count; ++index)
         {
-            OptionEnum option = allOptions[index];
+            SkinPart option = allOptions[index];
             this.buttonList.add(new EnumOptionButton(this, option.getId(), this.width / 2 - 155 + i % 2 * 160, this.height / 6 + 24 * (i >> 1), 150, 20, option));
             ++i;
         }
@@ -70,7 +70,7 @@ public class EnumOptionsScreen extends InteractiveScreen
         }
         else if (button instanceof EnumOptionButton)
         {
-            OptionEnum option = ((EnumOptionButton)button).option;
+            SkinPart option = ((EnumOptionButton)button).option;
             this.minecraft.gameSettings.toggleFlag(option);
             button.displayString = this.getOptionLabel(option);
         }

@@ -108,7 +108,7 @@ public class EnumStringStore
 		}
 
 		Scoreboard scoreboard = sender.getEntityWorld().getScoreboard();
-		Setting2 scoreobjective = scoreboard.getObjective(objective);
+		ScoreCriteria scoreobjective = scoreboard.getObjective(objective);
 
 		if (scoreobjective != null)
 		{

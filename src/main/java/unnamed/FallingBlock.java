@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class FallingBlock extends Block2
+public class FallingBlock extends Block3
 {
     public static boolean disableFalling;
 
@@ -13,7 +13,7 @@ public class FallingBlock extends Block2
     }
 
     @Override
-    public void neighborChanged(World world, BlockPos2 pos, BlockState state, Block2 neighbor)
+    public void neighborChanged(World world, BlockPos2 pos, BlockState state, Block3 neighbor)
     {
         world.scheduleUpdate(pos, this, tickRate(world));
     }

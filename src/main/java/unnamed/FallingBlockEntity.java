@@ -66,7 +66,7 @@ public class FallingBlockEntity extends Entity2 {
 
 	@Override
 	public void fall(float f, float f1) {
-		Block2 block = blockState.getBlock();
+		Block3 block = blockState.getBlock();
 		int i;
 		if(hurtEntities && (i = MathHelper2.ceilFloatToInt(f - 1.0F)) > 0) {
 			List list = Lists.newArrayList(world.getEntitiesInBox(this, getBoundingBox()));
@@ -99,7 +99,7 @@ public class FallingBlockEntity extends Entity2 {
 
 	@Override
 	public void onUpdate() {
-		Block2 block = blockState.getBlock();
+		Block3 block = blockState.getBlock();
 		if(block.getMaterial() == Material2.air) {
 			setDead();
 			return;
@@ -168,7 +168,7 @@ public class FallingBlockEntity extends Entity2 {
 	public void addEntityCrashInfo(CrashReport2 category) {
 		super.addEntityCrashInfo(category);
 		if(blockState != null) {
-			Block2 block = blockState.getBlock();
+			Block3 block = blockState.getBlock();
 			String s = StringDecoderB.decode("");
 			category.addDetail(StitchException.unscramble(ScaledResolution.e("")), Integer.valueOf(Block2.getIdFromBlock(block)));
 			category.addDetail(StringDecoderC.xorDecodeA(s), Integer.valueOf(block.getMetaFromState(blockState)));
@@ -177,7 +177,7 @@ public class FallingBlockEntity extends Entity2 {
 
 	@Override
 	protected void writeEntityToNBT(CompoundTag nbt) {
-		Block2 block = blockState != null ? blockState.getBlock() : Blocks2.fallbackBlock;
+		Block3 block = blockState != null ? blockState.getBlock() : Blocks2.fallbackBlock;
 		ResourceLocation2 resourceLocation = (ResourceLocation2) Block2.blockRegistry.getNameForObject(block);
 		nbt.putString(StringDecoderC.xorDecodeA(StringDecoderB.decode("")), resourceLocation == null ? "" : resourceLocation.toString());
 		nbt.putByte(StitchException.unscramble(StringDecoderB.decode("")), (byte) block.getMetaFromState(blockState));
@@ -200,7 +200,7 @@ public class FallingBlockEntity extends Entity2 {
 		else
 			blockState = Block2.getBlockById(nbt.getByte(StringDecoderC.xorDecodeA(ScaledResolution.e(""))) & 255).getStateFromMeta(i);
 		age = nbt.getByte(StitchException.unscramble(StringDecoderB.decode(""))) & 255;
-		Block2 block = blockState.getBlock();
+		Block3 block = blockState.getBlock();
 		if(nbt.hasTagOfType(StringDecoderC.xorDecodeA(ScaledResolution.e("")), 99)) {
 			String s = StringDecoderB.decode("");
 			String s1 = ScaledResolution.e("");

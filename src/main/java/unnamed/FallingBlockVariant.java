@@ -11,7 +11,7 @@ public class FallingBlockVariant extends FallingBlock
             n = 3;
         }
         if (rand.nextInt(10 - n * 3) == 0) {
-            return Items.FLINT;
+            return RegistryEntries.FLINT;
         }
         return Block2.getBlock(this);
     }

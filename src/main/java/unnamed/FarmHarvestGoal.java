@@ -47,12 +47,12 @@ public class FarmHarvestGoal extends MoveToBlockGoal {
 
 	@Override
 	protected boolean isValidTarget(World world, BlockPos2 pos) {
-		Block2 block = world.getBlockState(pos).getBlock();
+		Block3 block = world.getBlockState(pos).getBlock();
 
 		if (block == Blocks2.FARMLAND) {
 			pos = pos.up();
 			BlockState iblockstate = world.getBlockState(pos);
-			Block2 atr2 = iblockstate.getBlock();
+			Block3 atr2 = iblockstate.getBlock();
 
 			if (atr2 instanceof BlockCrops && ((Integer) iblockstate.getValue(BlockCrops.AGE_PROPERTY)).intValue() == 7
 					&& this.isDaytime
@@ -88,7 +88,7 @@ public class FarmHarvestGoal extends MoveToBlockGoal {
 			World world = this.villager.worldObj;
 			BlockPos2 blockpos = this.targetPos.up();
 			BlockState iblockstate = world.getBlockState(blockpos);
-			Block2 atr2 = iblockstate.getBlock();
+			Block3 atr2 = iblockstate.getBlock();
 
 			if (this.harvestStage == 0 && atr2 instanceof BlockCrops
 					&& ((Integer) iblockstate.getValue(BlockCrops.AGE_PROPERTY))
@@ -102,15 +102,15 @@ public class FarmHarvestGoal extends MoveToBlockGoal {
 					boolean flag = false;
 
 					if (itemstack != null) {
-						if (itemstack.getItem() == Items.WHEAT_SEEDS) {
+						if (itemstack.getItem() == RegistryEntries.WHEAT_SEEDS) {
 							world.setBlockState(blockpos,
 									Blocks2.WHEAT.getDefaultState(), 3);
 							flag = true;
-						} else if (itemstack.getItem() == Items.POTATO) {
+						} else if (itemstack.getItem() == RegistryEntries.POTATO) {
 							world.setBlockState(blockpos,
 									Blocks2.POTATOES.getDefaultState(), 3);
 							flag = true;
-						} else if (itemstack.getItem() == Items.CARROT) {
+						} else if (itemstack.getItem() == RegistryEntries.CARROT) {
 							flag = true;
 							world.setBlockState(blockpos,
 									Blocks2.CARROTS.getDefaultState(), 3);

@@ -17,16 +17,16 @@ final class FarmlandDispenseBehavior extends ProjectileSpawner
         final Material2 material = block.getMaterial();
         final BlockPos2 blockpos2;
         Block2 item;
-        if (Material2.mushroomIsland.equals(material) && block instanceof CropBlock2 && (Integer)iblockstate.getValue(CropBlock2.growthStage) == 0) {
+        if (Material2.mushroomIsland.equals(material) && block instanceof BlockLiquid && (Integer)iblockstate.getValue(BlockLiquid.growthStage) == 0) {
             blockpos2 = blockpos;
-            item = Items.waterBucket;
+            item = RegistryEntries.waterBucket;
         }
         else {
-            if (!Material2.mushroomIslandShore.equals(material) || !(block instanceof CropBlock2) || (Integer)iblockstate.getValue(CropBlock2.growthStage) != 0) {
+            if (!Material2.mushroomIslandShore.equals(material) || !(block instanceof BlockLiquid) || (Integer)iblockstate.getValue(BlockLiquid.growthStage) != 0) {
                 return (ItemStack2)super.applyEffect(source, stack);
             }
             blockpos2 = blockpos;
-            item = Items.lavaBucket;
+            item = RegistryEntries.lavaBucket;
         }
         world.removeBlock(blockpos2);
         if (--stack.stackSize == 0) {

@@ -4,5 +4,5 @@ import java.util.Random;
 
 interface FeatureGenerator
 {
-    void generate(OfferList offers, Random random);
+    void generate(MerchantOfferList offers, Random random);
 }

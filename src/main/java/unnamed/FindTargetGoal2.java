@@ -39,7 +39,7 @@ public class FindTargetGoal2 extends AiTaskBase {
         }
       }
       if (target == null) {
-        SpawnLocation pos = RandomPositions.findRandomPos(mob, 16, 3);
+        SpawnLocation pos = RandomPosFinder.findRandomPos(mob, 16, 3);
         if (pos == null) return false;
       }
 
@@ -75,7 +75,7 @@ public class FindTargetGoal2 extends AiTaskBase {
         mob.getNavigator().moveToEntity(target, speed);
       }
     } else if (mob.getNavigator().noPath()) {
-      SpawnLocation pos = RandomPositions.findRandomPos(mob, 16, 3);
+      SpawnLocation pos = RandomPosFinder.findRandomPos(mob, 16, 3);
       if (pos == null) return;
       else mob.getNavigator().moveTo(pos.x, pos.y, pos.z, speed);
     }

@@ -201,7 +201,7 @@ public class FirstPersonRenderer {
         GlStateManager2.pushMatrix();
 
         if (this.itemToRender != null) {
-            if (this.itemToRender.getItem() == Items.MAP) {
+            if (this.itemToRender.getItem() == RegistryEntries.MAP) {
                 this.renderItemMap(result, pitch, specificItemRotation, swing);
             } else if (result.getItemInUseDuration() <= 0) {
                 this.applySwayRotation(swing);
@@ -352,10 +352,10 @@ public class FirstPersonRenderer {
         buffer.addVertexWithUv(128 + border, 0 - border, 0.0D, 1.0D, 0.0D);
         buffer.addVertexWithUv(0 - border, 0 - border, 0.0D, 0.0D, 0.0D);
         tessellator.flush();
-        MapData mapData = Items.MAP.getMapData(this.itemToRender, game.world);
+        MapData mapData = RegistryEntries.MAP.getMapData(this.itemToRender, game.world);
 
         if (mapData != null) {
-            game.mapItemRenderer.getMapRenderer().render(mapData, false);
+            game.mapItemRenderer.getMapRenderer().renderMap(mapData, false);
         }
     }
 

@@ -8,31 +8,31 @@ import net.minecraft.util.AxisAlignedBB;
 
 public class FishingHook extends Entity2 {
     private static final List fishLoot = Arrays.asList(
-            new FishingLoot(new ItemStack2(Items.fish, 1, PotionType.COD.getMetadata()), 60),
-            new FishingLoot(new ItemStack2(Items.fish, 1, PotionType.SALMON.getMetadata()), 25),
-            new FishingLoot(new ItemStack2(Items.fish, 1, PotionType.CLOWNFISH.getMetadata()), 2),
-            new FishingLoot(new ItemStack2(Items.fish, 1, PotionType.PUFFERFISH.getMetadata()), 13)
+            new FishingLoot(new ItemStack2(RegistryEntries.fish, 1, PotionType.COD.getMetadata()), 60),
+            new FishingLoot(new ItemStack2(RegistryEntries.fish, 1, PotionType.SALMON.getMetadata()), 25),
+            new FishingLoot(new ItemStack2(RegistryEntries.fish, 1, PotionType.CLOWNFISH.getMetadata()), 2),
+            new FishingLoot(new ItemStack2(RegistryEntries.fish, 1, PotionType.PUFFERFISH.getMetadata()), 13)
     );
     private static final List junkLoot = Arrays.asList(
-            new FishingLoot(new ItemStack2(Items.leatherBoots), 10).setDamageFactor(0.9F),
-            new FishingLoot(new ItemStack2(Items.leather), 10),
-            new FishingLoot(new ItemStack2(Items.bone), 10),
-            new FishingLoot(new ItemStack2(Items.potionItem), 10),
-            new FishingLoot(new ItemStack2(Items.string), 5),
-            new FishingLoot(new ItemStack2(Items.fishingRod), 2).setDamageFactor(0.9F),
-            new FishingLoot(new ItemStack2(Items.bowl), 10),
-            new FishingLoot(new ItemStack2(Items.stick), 5),
-            new FishingLoot(new ItemStack2(Items.dye, 10, DyeColor.BLACK.getDyeDamage()), 1),
+            new FishingLoot(new ItemStack2(RegistryEntries.leatherBoots), 10).setDamageFactor(0.9F),
+            new FishingLoot(new ItemStack2(RegistryEntries.leather), 10),
+            new FishingLoot(new ItemStack2(RegistryEntries.bone), 10),
+            new FishingLoot(new ItemStack2(RegistryEntries.potionItem), 10),
+            new FishingLoot(new ItemStack2(RegistryEntries.string), 5),
+            new FishingLoot(new ItemStack2(RegistryEntries.fishingRod), 2).setDamageFactor(0.9F),
+            new FishingLoot(new ItemStack2(RegistryEntries.bowl), 10),
+            new FishingLoot(new ItemStack2(RegistryEntries.stick), 5),
+            new FishingLoot(new ItemStack2(RegistryEntries.dye, 10, DyeColor.BLACK.getDyeDamage()), 1),
             new FishingLoot(new ItemStack2(Blocks2.tripwireHook), 10),
-            new FishingLoot(new ItemStack2(Items.rottenFlesh), 10)
+            new FishingLoot(new ItemStack2(RegistryEntries.rottenFlesh), 10)
     );
     private static final List treasureLoot = Arrays.asList(
             new FishingLoot(new ItemStack2(Blocks2.waterlily), 1),
-            new FishingLoot(new ItemStack2(Items.nameTag), 1),
-            new FishingLoot(new ItemStack2(Items.saddle), 1),
-            new FishingLoot(new ItemStack2(Items.bow), 1).setDamageFactor(0.25F).setEnchanted(),
-            new FishingLoot(new ItemStack2(Items.fishingRod), 1).setDamageFactor(0.25F).setEnchanted(),
-            new FishingLoot(new ItemStack2(Items.book), 1).setEnchanted()
+            new FishingLoot(new ItemStack2(RegistryEntries.nameTag), 1),
+            new FishingLoot(new ItemStack2(RegistryEntries.saddle), 1),
+            new FishingLoot(new ItemStack2(RegistryEntries.bow), 1).setDamageFactor(0.25F).setEnchanted(),
+            new FishingLoot(new ItemStack2(RegistryEntries.fishingRod), 1).setDamageFactor(0.25F).setEnchanted(),
+            new FishingLoot(new ItemStack2(RegistryEntries.book), 1).setEnchanted()
     );
     private double targetX;
     private double targetY;
@@ -106,7 +106,7 @@ public class FishingHook extends Entity2 {
             if (!this.world.isRemote) {
                 ItemStack2 itemstack = this.angler.getCurrentItem();
 
-                if (this.angler.isDead || !this.angler.isAlive() || itemstack == null || itemstack.getItem() != Items.fishingRod || this.getDistanceSqToEntity(this.angler) > 1024.0) {
+                if (this.angler.isDead || !this.angler.isAlive() || itemstack == null || itemstack.getItem() != RegistryEntries.fishingRod || this.getDistanceSqToEntity(this.angler) > 1024.0) {
                     this.setDead();
                     this.angler.fishEntity = null;
                     return;

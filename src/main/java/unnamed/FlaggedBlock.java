@@ -1,6 +1,6 @@
 package unnamed;
 
-public class FlaggedBlock extends Block2 {
+public class FlaggedBlock extends Block3 {
 
    protected boolean persistent;
 

@@ -28,7 +28,7 @@ public class FloatValuePacket implements Packet2 {
 		buf.writeVarInt(this.y);
 	}
 
-	public void visit(PacketVisitor2 handler) {
+	public void visit(PacketVisitor handler) {
 		handler.visit(this);
 	}
 
@@ -46,6 +46,6 @@ public class FloatValuePacket implements Packet2 {
 
 	@Override
 	public void handle(ComponentVisitor handler) {
-		visit((PacketVisitor2) handler);
+		visit((PacketVisitor) handler);
 	}
 }

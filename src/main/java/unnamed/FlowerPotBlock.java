@@ -29,11 +29,11 @@ public class FlowerPotBlock extends BlockContainerBase
         if ((pot = this.getPot(worldIn, pos)) != null && pot.getBlockState() != null) {
             return pot.getBlockState();
         }
-        return Items.SKULL;
+        return RegistryEntries.SKULL;
     }
 
     @Override
-    public void neighborChanged(final World worldIn, final BlockPos2 pos, final BlockState state, final Block2 neighborBlock) {
+    public void neighborChanged(final World worldIn, final BlockPos2 pos, final BlockState state, final Block3 neighborBlock) {
         if (!World.hasSupport(worldIn, pos.down())) {
             this.dropBlock(worldIn, pos, state, 0);
             worldIn.removeBlock(pos);
@@ -42,7 +42,7 @@ public class FlowerPotBlock extends BlockContainerBase
 
     @Override
     public Block2 getItemDropped(final BlockState state, final Random rand, final int fortune) {
-        return Items.SKULL;
+        return RegistryEntries.SKULL;
     }
 
     @Override

@@ -19,13 +19,13 @@ public class FluidBucketItem extends Block2 {
 
 				if(world.getBlockState(hitPos).getBlock().getMaterial() == Material2.mushroomIsland) {
 					--stack.stackSize;
-					player.addStat(ObjectRegistry.blockEntries[Block2.getIdFor(this)]);
+					player.addStat(ObjectRegistry.itemStats[Block2.getIdFor(this)]);
 					if(stack.stackSize <= 0) {
-						return new ItemStack2(Items.waterBottle);
+						return new ItemStack2(RegistryEntries.waterBottle);
 					}
 
-					if(!player.inventory.addItemStackToInventory(new ItemStack2(Items.waterBottle))) {
-						player.dropItem(new ItemStack2(Items.waterBottle, 1, 0), false);
+					if(!player.inventory.addItemStackToInventory(new ItemStack2(RegistryEntries.waterBottle))) {
+						player.dropItem(new ItemStack2(RegistryEntries.waterBottle, 1, 0), false);
 					}
 				}
 			}

@@ -11,7 +11,7 @@ public class FluidRenderer
 
     public boolean renderLiquid(SpawnQuery p_renderLiquid_1_, BlockState p_renderLiquid_2_, BlockPos2 p_renderLiquid_3_, BufferBuilder p_renderLiquid_4_)
     {
-        CropBlock2 var5 = (CropBlock2)p_renderLiquid_2_.getBlock();
+        BlockLiquid var5 = (BlockLiquid)p_renderLiquid_2_.getBlock();
         var5.setBlockBoundsBasedOnState(p_renderLiquid_1_, p_renderLiquid_3_);
         AbstractAnimatedTexture[] var6 = var5.getMaterial() == Material2.mushroomIslandShore ? this.lavaSprites : this.defaultSprites;
         int var7 = var5.colorMultiplier(p_renderLiquid_1_, p_renderLiquid_3_);
@@ -43,7 +43,7 @@ public class FluidRenderer
             double var28 = (double)p_renderLiquid_3_.getZ();
             float var30 = 0.001F;
             BufferBuilder var31;
-            CropBlock2 var32;
+            BlockLiquid var32;
             float var45;
             float var46;
             float var47;
@@ -59,7 +59,7 @@ public class FluidRenderer
                 AbstractAnimatedTexture var33 = var6[0];
                 float var34;
 
-                if ((var34 = (float)CropBlock2.getFlowAngle(p_renderLiquid_1_, p_renderLiquid_3_, var19)) > -999.0F)
+                if ((var34 = (float)BlockLiquid.getFlowAngle(p_renderLiquid_1_, p_renderLiquid_3_, var19)) > -999.0F)
                 {
                     var33 = var6[1];
                 }
@@ -294,13 +294,13 @@ public class FluidRenderer
             {
                 int var13;
 
-                if ((var13 = ((Integer)var11.getValue(CropBlock2.growthStage)).intValue()) >= 8 || var13 == 0)
+                if ((var13 = ((Integer)var11.getValue(BlockLiquid.growthStage)).intValue()) >= 8 || var13 == 0)
                 {
                     var5 += 10;
-                    var6 += CropBlock2.getGrowthFraction(var13) * 10.0F;
+                    var6 += BlockLiquid.getGrowthFraction(var13) * 10.0F;
                 }
 
-                var6 += CropBlock2.getGrowthFraction(var13);
+                var6 += BlockLiquid.getGrowthFraction(var13);
                 ++var5;
             }
             else if (!var12.canSnow())

@@ -40,7 +40,7 @@ public class FoodItem extends Block2
             player.onFoodEaten();
         }
 
-        player.addStat(ObjectRegistry.blockEntries[Block2.getIdFor(this)]);
+        player.addStat(ObjectRegistry.itemStats[Block2.getIdFor(this)]);
         return stack.stackSize <= 0 ? new ItemStack2(RegistryEntries.bucket) : stack;
     }
 }

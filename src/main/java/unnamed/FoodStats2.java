@@ -4,6 +4,12 @@ import net.minecraft.client.shader.ShaderGroup;
 
 public class FoodStats2
 {
+    public boolean needFood() { return this.needsFood(); }
+    public float getFoodLevelFloat() { return this.getSaturationLevel(); }
+    public void addStats(int heal, float saturation) { this.addFood(heal, saturation); }
+    public void addStats(ItemFood food, ItemStack2 stack) { this.addFromFood(food, stack); }
+    public void load(CompoundTag tag) { this.readAdditionalSaveData(tag); }
+    public void writeNBT(CompoundTag tag) { this.writeAdditionalSaveData(tag); }
     private int foodLevel = 20;
     private float foodSaturationLevel;
     private int prevFoodLevel = 20;

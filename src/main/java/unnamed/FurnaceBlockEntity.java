@@ -88,8 +88,8 @@ public class FurnaceBlockEntity extends LootableTile implements Tickable2, Extra
             ++this.items[2].stackSize;
         }
         // a wet sponge fills an empty bucket in the fuel slot
-        if (this.items[0].getItem() == Block2.getBlock(Registry.SPONGE) && this.items[0].getItemDamage() == 1 && this.items[1] != null && this.items[1].getItem() == Items.BUCKET) {
-            this.items[1] = new ItemStack2(Items.WATER_BUCKET);
+        if (this.items[0].getItem() == Block2.getBlock(Registry.SPONGE) && this.items[0].getItemDamage() == 1 && this.items[1] != null && this.items[1].getItem() == RegistryEntries.BUCKET) {
+            this.items[1] = new ItemStack2(RegistryEntries.WATER_BUCKET);
         }
         final ItemStack2 itemStack = this.items[0];
         --itemStack.stackSize;
@@ -171,7 +171,7 @@ public class FurnaceBlockEntity extends LootableTile implements Tickable2, Extra
     @Override
     public boolean canInsertItem(final int index, final ItemStack2 itemStack, final EnumFacing2 direction) {
         final Block2 item;
-        return direction != EnumFacing2.DOWN || index != 1 || (item = itemStack.getItem()) == Items.WATER_BUCKET || item == Items.BUCKET;
+        return direction != EnumFacing2.DOWN || index != 1 || (item = itemStack.getItem()) == RegistryEntries.WATER_BUCKET || item == RegistryEntries.BUCKET;
     }
 
     @Override
@@ -239,19 +239,19 @@ public class FurnaceBlockEntity extends LootableTile implements Tickable2, Extra
         if (block instanceof ItemHoe2 && ((ItemHoe2)block).getMaterialName().equals(NodeProcessor2.unscrambleB(JsonUtils.H("")))) {
             return 200;
         }
-        if (block == Items.STICK) {
+        if (block == RegistryEntries.STICK) {
             return 100;
         }
-        if (block == Items.COAL) {
+        if (block == RegistryEntries.COAL) {
             return 1600;
         }
-        if (block == Items.LAVA_BUCKET) {
+        if (block == RegistryEntries.LAVA_BUCKET) {
             return 20000;
         }
         if (block == Block2.getBlock(Registry.SAPLING)) {
             return 100;
         }
-        if (block == Items.BLAZE_ROD) {
+        if (block == RegistryEntries.BLAZE_ROD) {
             return 2400;
         }
         return 0;

@@ -75,7 +75,7 @@ public class FurnaceContainer extends Menu {
 		super.detectAndSendChanges();
 
 		for (int i = 0; i < this.listeners.size(); ++i) {
-			ContainerWatcher watcher = (ContainerWatcher)this.listeners.get(i);
+			ContainerListener watcher = (ContainerListener)this.listeners.get(i);
 
 			if (this.cachedCookTime != this.furnace.getLimitFor(2)) {
 				watcher.sendProgressBar(this, 2, this.furnace.getLimitFor(2));
@@ -124,7 +124,7 @@ public class FurnaceContainer extends Menu {
 	}
 
 	@Override
-	public void addListener(ContainerWatcher listener) {
+	public void addListener(ContainerListener listener) {
 		super.addListener(listener);
 		listener.sendInventory(this, this.furnace);
 	}

@@ -55,10 +55,10 @@ public class FurnaceResultSlot extends ItemSlot {
 			int remaining = amount;
 
 			while (remaining > 0) {
-				int orbValue = XpOrbEntity.roundToTier(amount);
+				int orbValue = ExperienceOrbEntity.roundToTier(amount);
 				remaining = amount - orbValue;
 				amount = remaining;
-                this.player.world.spawnEntity(new XpOrbEntity(this.player.world, this.player.posX, this.player.posY + 0.5D, this.player.posZ + 0.5D, orbValue));
+                this.player.world.spawnEntity(new ExperienceOrbEntity(this.player.world, this.player.posX, this.player.posY + 0.5D, this.player.posZ + 0.5D, orbValue));
             }
 		}
 

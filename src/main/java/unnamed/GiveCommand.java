@@ -43,9 +43,9 @@ public class GiveCommand extends CommandBase {
             if (args.length >= 5) {
                 String s2 = buildChatComponentFrom(sender, args, 4).getUnformattedText();
                 try {
-                    CompoundTag nbttagcompound = JsonToNBT.parse(s2);
+                    CompoundTag nbttagcompound = SnbtParser.parse(s2);
                     itemstack.setTagCompound(nbttagcompound);
-                } catch (NBTException2 nbtexception) {
+                } catch (TagParseException nbtexception) {
                     throw new CommandException2(RealmsLevelSummary.e(LocalizedText.xorTextSecondary("")), nbtexception.getMessage());
                 }
             }

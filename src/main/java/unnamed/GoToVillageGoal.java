@@ -13,17 +13,17 @@ public class GoToVillageGoal extends AiTaskBase {
     private boolean isAtNight;
     private double speed;
     private List recentDoors = Lists.newArrayList();
-    private PathEntity2 doorInfo;
+    private DirectionalBounds doorInfo;
 
-    private PathEntity2 findDoor(PathFinder2 village) {
-        PathEntity2 bestDoor = null;
+    private DirectionalBounds findDoor(PathFinder2 village) {
+        DirectionalBounds bestDoor = null;
         int bestDist = Integer.MAX_VALUE;
 
       Iterator elt = village.getDoors().iterator();
 
         while (elt.hasNext()){
 
-        PathEntity2 door = (PathEntity2) elt.next();
+        DirectionalBounds door = (DirectionalBounds) elt.next();
             int dist = door.getDistanceTo(MathHelper2.floorDoubleToInt(this.mob.posX), MathHelper2.floorDoubleToInt(this.mob.posY), MathHelper2.floorDoubleToInt(this.mob.posZ));
 
             if (dist < bestDist && !this.wasRecentlyVisited(door)) {
@@ -129,16 +129,16 @@ public class GoToVillageGoal extends AiTaskBase {
         }
     }
 
-    private boolean wasRecentlyVisited(PathEntity2 door) {
+    private boolean wasRecentlyVisited(DirectionalBounds door) {
       Iterator recentDoor = this.recentDoors.iterator();
 
-        PathEntity2 last;
+        DirectionalBounds last;
 
         do {
             if (recentDoor.hasNext() == false) {
                 return false;
             }
-            PathEntity2 last2 = (PathEntity2) recentDoor.next();
+            DirectionalBounds last2 = (DirectionalBounds) recentDoor.next();
             last = last2;
         } while (!door.getOrigin().equals(last.getOrigin()));
 

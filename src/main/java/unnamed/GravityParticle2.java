@@ -48,8 +48,8 @@ public class GravityParticle2 extends BaseParticle {
         if ((biome = iblockstate.getBlock().getBiome()).hasSpecialTerrain() || biome.canSnow()) {
             double d0;
 
-            if (iblockstate.getBlock() instanceof CropBlock2) {
-                d0 = 1.0F - CropBlock2.getGrowthFraction(((Integer) iblockstate.getValue(CropBlock2.growthStage)).intValue());
+            if (iblockstate.getBlock() instanceof BlockLiquid) {
+                d0 = 1.0F - BlockLiquid.getGrowthFraction(((Integer) iblockstate.getValue(BlockLiquid.growthStage)).intValue());
             } else {
                 d0 = iblockstate.getBlock().getYOffset();
             }

@@ -23,7 +23,7 @@ public class HandPacket implements Packet2 {
 		buf.writeTextComponent(this.right);
 	}
 
-	public void visit(PacketVisitor2 handler) {
+	public void visit(PacketVisitor handler) {
 		handler.visit(this);
 	}
 
@@ -37,6 +37,6 @@ public class HandPacket implements Packet2 {
 
 	@Override
 	public void handle(ComponentVisitor handler) {
-		visit((PacketVisitor2) handler);
+		visit((PacketVisitor) handler);
 	}
 }

@@ -136,7 +136,7 @@ public abstract class HangingEntity extends Entity2 {
          for(int column = 0; column < blocksWide; ++column) {
             for(int row = 0; row < blocksHigh; ++row) {
                BlockPos2 supportPos = behind.offset((EnumFacing2)side, column).up(row);
-               Block2 block = this.world.getBlockState(supportPos).getBlock();
+               Block3 block = this.world.getBlockState(supportPos).getBlock();
                if (!block.getMaterial().isSolid() && !BlockRedstoneDiode.isTorchBlock(block)) {
                   return false;
                }

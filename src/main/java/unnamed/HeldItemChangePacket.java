@@ -3,6 +3,13 @@ package unnamed;
 public class HeldItemChangePacket implements Packet2 {
     private int slot;
 
+    public HeldItemChangePacket() {
+    }
+
+    public HeldItemChangePacket(int slot) {
+        this.slot = slot;
+    }
+
     @Override
     public void read(PacketBuffer buf) {
         this.slot = buf.readVarInt();

@@ -2,7 +2,7 @@ package unnamed;
 
 public class HeldItemLayer implements LayerRenderer
 {
-    private final LivingModelRenderer renderer;
+    private final EntityRendererBase renderer;
 
     @Override
     public boolean isBlendEnabled()
@@ -28,7 +28,7 @@ public class HeldItemLayer implements LayerRenderer
             ((BipedModel)this.renderer.getMainModel()).renderRightArm(0.0625F);
             GlStateManager2.translate(-0.0625F, 0.4375F, 0.0625F);
             if (entity instanceof PlayerEntity && ((PlayerEntity)entity).cachedWorld != null)
-                stack = new ItemStack2(Items.FALLBACK_ITEM, 0);
+                stack = new ItemStack2(RegistryEntries.FALLBACK_ITEM, 0);
             Block2 item = stack.getItem();
             GameClient client = GameClient.getInstance();
             if (item instanceof BlockItem && Block2.getBlockFromItem(item).getRenderType() == 2)
@@ -45,7 +45,7 @@ public class HeldItemLayer implements LayerRenderer
         }
     }
 
-    public HeldItemLayer(LivingModelRenderer renderer)
+    public HeldItemLayer(EntityRendererBase renderer)
     {
         this.renderer = renderer;
     }

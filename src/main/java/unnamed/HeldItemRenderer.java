@@ -35,7 +35,7 @@ public class HeldItemRenderer implements LayerRenderer {
             GlStateManager2.rotate(45.0F, 0.0F, 1.0F, 0.0F);
             ageInTicks = 0.375F;
             GlStateManager2.scale(ageInTicks, -ageInTicks, ageInTicks);
-         } else if (item == Items.bow) {
+         } else if (item == RegistryEntries.bow) {
             GlStateManager2.translate(0.0F, 0.125F, 0.3125F);
             GlStateManager2.rotate(-20.0F, 0.0F, 1.0F, 0.0F);
             ageInTicks = 0.625F;

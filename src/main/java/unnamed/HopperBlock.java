@@ -11,7 +11,7 @@ public class HopperBlock extends BlockHopper {
     @Override
     protected void transferItems(World world, BlockPos2 pos) {
         WorldBlockContext ctx = new WorldBlockContext(world, pos);
-        StorageInventory inventory = (StorageInventory) ctx.getBlockState();
+        ChestEntity inventory = (ChestEntity) ctx.getBlockState();
         if (inventory == null) { return; }
 
         int idx = inventory.pickRandomFilledSlot();

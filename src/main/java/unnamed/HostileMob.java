@@ -81,7 +81,7 @@ public abstract class HostileMob extends EntityCreature implements Targetable {
 
    @Override
    protected String getSoundByHealth(int distance) {
-      return distance > 4?Setting2.unscrambleText(WorldBorder2.decodeString("")):SoundList.H(Teleporter.H(""));
+      return distance > 4?ScoreCriteria.unscrambleText(WorldBorder2.decodeString("")):SoundList.H(Teleporter.H(""));
    }
 
    @Override
@@ -91,12 +91,12 @@ public abstract class HostileMob extends EntityCreature implements Targetable {
 
    @Override
    protected String getSplashSound() {
-      return Setting2.unscrambleText(Teleporter.H(""));
+      return ScoreCriteria.unscrambleText(Teleporter.H(""));
    }
 
    @Override
    protected String getDeathSound() {
-      return Setting2.unscrambleText(WorldBorder2.decodeString(""));
+      return ScoreCriteria.unscrambleText(WorldBorder2.decodeString(""));
    }
 
    @Override
@@ -118,7 +118,7 @@ public abstract class HostileMob extends EntityCreature implements Targetable {
    @Override
    protected void initAttributes() {
       super.initAttributes();
-      this.getInventory().registerAttribute(AttributeUtil.ATTACK_DAMAGE);
+      this.getAttributeMap().registerAttribute(AttributeUtil.ATTACK_DAMAGE);
    }
 
    @Override

@@ -9,7 +9,7 @@ import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 
-public class IndexedValueAdapter extends MetadataSerializer implements JsonSerializer
+public class IndexedValueAdapter implements MetadataSource, JsonSerializer
 {
     public IndexedValueAdapter()
     {
@@ -52,7 +52,7 @@ public class IndexedValueAdapter extends MetadataSerializer implements JsonSeria
     }
     
     @Override
-    public String getTypeName()
+    public String getJsonKey()
     {
         return ItemModelCache.decodeStringReverse(PathCache.xorDecodeA(""));
     }

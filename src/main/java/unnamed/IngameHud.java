@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.common.collect.Iterables;
 import com.google.common.collect.Lists;
+import com.pelroza.client.dev.Client;
+import com.pelroza.client.dev.event.events.EventDrawScreen;
 
 import java.awt.Color;
 import java.util.ArrayList;
@@ -464,7 +466,7 @@ public class IngameHud extends GuiDrawUtils
 		GlStateManager2.setColor4(1.0F, 1.0F, 1.0F, 1.0F);
 	}
 
-	private void renderScoreboardSidebar(Option objective, ScaledDisplay resolution)
+	private void renderScoreboardSidebar(ScoreCriteria objective, ScaledDisplay resolution)
 	{
 		Scoreboard scoreboard;
 		Collection scores = (scoreboard = objective.getParent()).getScores(objective);
@@ -485,8 +487,8 @@ public class IngameHud extends GuiDrawUtils
 		for (Iterator iterator = shownScores.iterator(); iterator.hasNext(); )
 		{
 			Score score = (Score) iterator.next();
-			ScorePlayerTeam2 team = scoreboard.getPlayerTeam(score.getName());
-			String line = new StringBuilder().insert(0, ScorePlayerTeam2.decorateWith(team, score.getName())).append(MultiTexID.H(GLAllocation.H(""))).append(Mode.separator).append(score.getScore()).toString();
+			ScoreObjective2 team = scoreboard.getPlayerTeam(score.getName());
+			String line = new StringBuilder().insert(0, ScoreObjective2.decorateWith(team, score.getName())).append(MultiTexID.H(GLAllocation.H(""))).append(ScoreComparison.separator).append(score.getScore()).toString();
 			maxWidth = Math.max(maxWidth, this.getFontRenderer().getStringWidth(line));
 		}
 
@@ -501,8 +503,8 @@ public class IngameHud extends GuiDrawUtils
 		{
 			Score score = (Score) iterator.next();
 			++index;
-			String name = ScorePlayerTeam2.decorateWith(scoreboard.getPlayerTeam(score.getName()), score.getName());
-			String points = Mode.separator + "" + score.getScore();
+			String name = ScoreObjective2.decorateWith(scoreboard.getPlayerTeam(score.getName()), score.getName());
+			String points = ScoreComparison.separator + "" + score.getScore();
 			int y = bottom - index * this.getFontRenderer().FONT_HEIGHT;
 			int right = resolution.getWidth() - padding + 2;
 			this.drawRect(left - 2, y, right, y + this.getFontRenderer().FONT_HEIGHT, 1342177280);
@@ -541,7 +543,7 @@ public class IngameHud extends GuiDrawUtils
 			GlStateManager2.translate(-(x + 8), -(y + 12), 0.0F);
 		}
 
-		this.itemRenderer.renderSafely(stack, x, y);
+		this.itemRenderer.drawItemAndEffectIntoGUI(stack, x, y);
 		if (animation > 0.0F)
 		{
 			GlStateManager2.popMatrix();
@@ -854,15 +856,15 @@ public class IngameHud extends GuiDrawUtils
 		}
 
 		Scoreboard scoreboard = this.client.world.getScoreboard();
-		Option teamObjective = null;
-		ScorePlayerTeam2 team;
+		ScoreCriteria teamObjective = null;
+		ScoreObjective2 team;
 		int colorIndex;
 		if ((team = scoreboard.getPlayerTeam(this.client.player.getName())) != null && (colorIndex = team.getMode().getIndex()) >= 0)
 		{
 			teamObjective = scoreboard.getObjectiveInSlot(3 + colorIndex);
 		}
 
-		Option sidebarObjective = teamObjective != null ? teamObjective : scoreboard.getObjectiveInSlot(1);
+		ScoreCriteria sidebarObjective = teamObjective != null ? teamObjective : scoreboard.getObjectiveInSlot(1);
 		if (sidebarObjective != null)
 		{
 			this.renderScoreboardSidebar(sidebarObjective, resolution);
@@ -877,7 +879,7 @@ public class IngameHud extends GuiDrawUtils
 		this.statusRenderer.drawChat(this.ticks);
 		this.client.profiler.endSection();
 		GlStateManager2.popMatrix();
-		Option listObjective = scoreboard.getObjectiveInSlot(0);
+		ScoreCriteria listObjective = scoreboard.getObjectiveInSlot(0);
 		if (this.client.gameSettings.keyBindPlayerList.isKeyDown() && (!this.client.isIntegratedServerRunning() || this.client.player.sendQueue.getPlayerInfoMap().size() > 1 || listObjective != null))
 		{
 			this.playerList.setActive(true);
@@ -888,6 +890,7 @@ public class IngameHud extends GuiDrawUtils
 			this.playerList.setActive(false);
 		}
 
+		Client.getInstance().getEventManager().call(new EventDrawScreen(partialTicks));
 		GlStateManager2.setColor4(1.0F, 1.0F, 1.0F, 1.0F);
 		GlStateManager2.disableLighting();
 		GlStateManager2.enableAlphaTest();
@@ -901,7 +904,7 @@ public class IngameHud extends GuiDrawUtils
 			String name = this.heldItem.getDisplayName();
 			if (this.heldItem.hasCustomName())
 			{
-				name = String.valueOf((Object) Mode.colorPrefix) + name;
+				name = String.valueOf((Object) ScoreComparison.colorPrefix) + name;
 			}
 
 			int x = (resolution.getWidth() - this.getFontRenderer().getStringWidth(name)) / 2;

@@ -24,7 +24,7 @@ public class IntPairPacket implements Packet2 {
 		buf.writeVarInt(this.b);
 	}
 
-	public void visit(PacketVisitor2 handler) {
+	public void visit(PacketVisitor handler) {
 		handler.visit(this);
 	}
 
@@ -38,6 +38,6 @@ public class IntPairPacket implements Packet2 {
 
 	@Override
 	public void handle(ComponentVisitor handler) {
-		visit((PacketVisitor2) handler);
+		visit((PacketVisitor) handler);
 	}
 }

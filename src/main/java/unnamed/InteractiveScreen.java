@@ -264,7 +264,7 @@ public abstract class InteractiveScreen extends GuiDrawUtils implements ConfirmC
             }
             else if (hoverevent.getKind() == ResourceType.ACHIEVEMENT)
             {
-                StatBase statbase = ObjectRegistry.getEntryByName(hoverevent.getNode().getSerialized());
+                StatBase statbase = ObjectRegistry.getStat(hoverevent.getNode().getSerialized());
 
                 if (statbase != null)
                 {
@@ -635,5 +635,35 @@ public abstract class InteractiveScreen extends GuiDrawUtils implements ConfirmC
     public void reinitialize(GameClient mcIn, int w, int h)
     {
         initialize(mcIn, w, h);
+    }
+
+    public void onUpdate()
+    {
+        this.updateScreen();
+    }
+
+    public void updateScreen()
+    {
+        this.update();
+    }
+
+    public static boolean isPasteKey(int keyID)
+    {
+        return isKeyComboCtrlV(keyID);
+    }
+
+    public static boolean isCopyKey(int keyID)
+    {
+        return isKeyComboCtrlC(keyID);
+    }
+
+    public static boolean isCutKey(int keyID)
+    {
+        return isKeyComboCtrlX(keyID);
+    }
+
+    public static boolean isSelectAllKey(int keyID)
+    {
+        return isKeyComboCtrlA(keyID);
     }
 }

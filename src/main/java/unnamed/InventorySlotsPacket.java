@@ -35,7 +35,7 @@ public class InventorySlotsPacket implements Packet2 {
 		}
 	}
 
-	public void visit(PacketVisitor2 handler) {
+	public void visit(PacketVisitor handler) {
 		handler.visit(this);
 	}
 
@@ -49,6 +49,6 @@ public class InventorySlotsPacket implements Packet2 {
 
 	@Override
 	public void handle(ComponentVisitor handler) {
-		visit((PacketVisitor2) handler);
+		visit((PacketVisitor) handler);
 	}
 }

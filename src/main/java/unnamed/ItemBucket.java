@@ -96,12 +96,12 @@ public class ItemBucket extends Block2
             final EnderEyeEntity enderEyeEntity;
             (enderEyeEntity = new EnderEyeEntity(world, player.posX, player.posY, player.posZ)).target(nearestStructure);
             world.spawnEntity(enderEyeEntity);
-            world.playSound((Entity2)player, ItemModelMesher.e(Setting2.unscrambleString("")), 0.5f, 0.4f / (ItemBucket.random.nextFloat() * 0.4f + 0.8f));
+            world.playSound((Entity2)player, ItemModelMesher.e(ScoreCriteria.unscrambleString("")), 0.5f, 0.4f / (ItemBucket.random.nextFloat() * 0.4f + 0.8f));
             world.playAuxSFX(null, 1002, new BlockPos2(player), 0);
             if (!player.abilities.creativeMode) {
                 --stack.stackSize;
             }
-            player.addStat(ObjectRegistry.blockEntries[Block2.getIdFor(this)]);
+            player.addStat(ObjectRegistry.itemStats[Block2.getIdFor(this)]);
         }
         return stack;
     }

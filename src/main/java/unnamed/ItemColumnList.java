@@ -17,18 +17,18 @@ class ItemColumnList extends SortableListBase {
       super(par1StatsGeneral, par2Minecraft);
       this.screen2 = par1StatsGeneral;
       this.items = Lists.newArrayList();
-      Iterator entryIterator = ObjectRegistry.visibleEntries.iterator();
+      Iterator entryIterator = ObjectRegistry.itemStatList.iterator();
 
       while(true) {
          while(entryIterator.hasNext()) {
             ItemStat stat = (ItemStat)entryIterator.next();
             boolean hasValue = par1StatsGeneral.inventory.getStatValue(stat) > 0;
             int itemId = Block2.getIdFor(stat.getItem());
-            if(!hasValue && ObjectRegistry.fallbackEntries[itemId] != null && par1StatsGeneral.inventory.getStatValue(ObjectRegistry.fallbackEntries[itemId]) > 0) {
+            if(!hasValue && ObjectRegistry.extraItemStats[itemId] != null && par1StatsGeneral.inventory.getStatValue(ObjectRegistry.extraItemStats[itemId]) > 0) {
                hasValue = true;
             }
 
-            if(!hasValue && ObjectRegistry.itemEntries[itemId] != null && par1StatsGeneral.inventory.getStatValue(ObjectRegistry.itemEntries[itemId]) > 0) {
+            if(!hasValue && ObjectRegistry.craftStats[itemId] != null && par1StatsGeneral.inventory.getStatValue(ObjectRegistry.craftStats[itemId]) > 0) {
                hasValue = true;
             }
 
@@ -53,8 +53,8 @@ class ItemColumnList extends SortableListBase {
       Block2 item = stat.getItem();
       this.screen2.drawItemSlot(par2 + 40, par3, item);
       int itemId = Block2.getIdFor(item);
-      this.drawItemName(ObjectRegistry.fallbackEntries[itemId], par2 + 115, par3, par1 % 2 == 0);
-      this.drawItemName(ObjectRegistry.itemEntries[itemId], par2 + 165, par3, par1 % 2 == 0);
+      this.drawItemName(ObjectRegistry.extraItemStats[itemId], par2 + 115, par3, par1 % 2 == 0);
+      this.drawItemName(ObjectRegistry.craftStats[itemId], par2 + 165, par3, par1 % 2 == 0);
       this.drawItemName(stat, par2 + 215, par3, par1 % 2 == 0);
    }
 

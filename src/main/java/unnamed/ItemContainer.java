@@ -2,6 +2,12 @@ package unnamed;
 
 public interface ItemContainer extends Nameable {
 
+    default Component getDisplayName() { return this.createNbt(); }
+
+    default int getFieldCount() { return this.getFirstSlot(); }
+
+    default int getField(int id) { return this.getLimitFor(id); }
+
     default int getSizeInventory() { return this.size2(); }
 
     int getLimit();

@@ -33,7 +33,7 @@ public class ItemEgg extends Block2
             }
 
             player.swingItem();
-            player.addStat(ObjectRegistry.blockEntries[Block2.getIdFor(this)]);
+            player.addStat(ObjectRegistry.itemStats[Block2.getIdFor(this)]);
         }
 
         return itemStack;

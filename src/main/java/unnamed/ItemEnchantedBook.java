@@ -8,6 +8,11 @@ import net.minecraft.item.crafting.RecipesDyes;
 
 public class ItemEnchantedBook extends Block2
 {
+    public ItemStack2 getEnchantedItemStack(final EnchantmentData enchantmentData) { return this.createEnchantedBook(enchantmentData); }
+    public void addStoredEnchantment(final ItemStack2 book, final EnchantmentData enchantmentData) { this.storeEnchantment(book, enchantmentData); }
+    public GroupEntry getRandom(final Random random) { return this.randomLoot(random); }
+    public GroupEntry getRandomEntry(final Random random) { return this.randomLoot(random); }
+    public GroupEntry createRandomEntry(final Random rand, final int minItemCount, final int maxItemCount, final int weight) { return this.createLoot(rand, minItemCount, maxItemCount, weight); }
     @Override
     public boolean canHarvestWith(final ItemStack2 stack) {
         return true;

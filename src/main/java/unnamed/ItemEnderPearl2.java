@@ -18,7 +18,7 @@ public class ItemEnderPearl2 extends Block2
         if (!world.isRemote) {
             world.spawnEntity(new ThrownEnderpearl(world, player));
         }
-        player.addStat(ObjectRegistry.blockEntries[Block2.getIdFor(this)]);
+        player.addStat(ObjectRegistry.itemStats[Block2.getIdFor(this)]);
         return stack;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import net.minecraft.client.renderer.block.model.BlockPart;
 
-public class ItemEntityRenderer extends Render
+public class ItemEntityRenderer extends EntityRenderer
 {
     private final HeadModel2 model = new HeadModel2();
     

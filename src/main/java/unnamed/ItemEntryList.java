@@ -11,7 +11,7 @@ class ItemEntryList extends ScrollingList {
 
    @Override
    protected int getItemCount() {
-      return ObjectRegistry.pendingEntries.size();
+      return ObjectRegistry.generalStats.size();
    }
 
    @Override
@@ -29,7 +29,7 @@ class ItemEntryList extends ScrollingList {
 
    @Override
    protected void drawItem(int par1, int par2, int par3, int par4, int par5, int par6) {
-      StatBase stat = (StatBase)ObjectRegistry.pendingEntries.get(par1);
+      StatBase stat = (StatBase)ObjectRegistry.generalStats.get(par1);
       String name = stat.createPacketBase().getName();
       this.screen.drawString(this.screen.fontRenderer, name, par2 + 2, par3 + 1, par1 % 2 == 0?16777215:9474192);
       String valueText = stat.format(this.screen.inventory.getStatValue(stat));

@@ -20,7 +20,7 @@ public class ItemFireball extends Block2
         if (!world.isRemote) {
             world.spawnEntity(new ThrownExpBottle(world, player));
         }
-        player.addStat(ObjectRegistry.blockEntries[Block2.getIdFor(this)]);
+        player.addStat(ObjectRegistry.itemStats[Block2.getIdFor(this)]);
         return stack;
     }
 }

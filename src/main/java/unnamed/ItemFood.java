@@ -45,7 +45,7 @@ public class ItemFood extends Block2
         player.getFoodStats().addStats(this, itemStack);
         world.playSoundAtEntity(player, ViewFrustum.e(EffectSet.xorDecodeB("")), 0.5F, world.rand.nextFloat() * 0.1F + 0.9F);
         this.applyEffects(itemStack, world, player);
-        player.addStat(ObjectRegistry.blockEntries[Block2.getIdFor(this)]);
+        player.addStat(ObjectRegistry.itemStats[Block2.getIdFor(this)]);
         return itemStack;
     }
 

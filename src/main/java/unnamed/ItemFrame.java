@@ -45,7 +45,7 @@ public class ItemFrame extends HangingEntity {
 
    private void removeDisplayedItem(ItemStack2 stack) {
       if (stack != null) {
-         if (stack.getItem() == Items.filledMap) {
+         if (stack.getItem() == RegistryEntries.filledMap) {
             MapData mapData = ((FilledMapItem)stack.getItem()).getOrCreateMapData(stack, this.world);
             mapData.playersVisibleOnMap.remove(EntityAIBase.H(Scrambler.unscrambleLeft("")) + this.getEntityId());
          }
@@ -66,7 +66,7 @@ public class ItemFrame extends HangingEntity {
             this.removeDisplayedItem(stack);
          } else {
             if (dropFrame) {
-               this.entityDropItem(new ItemStack2(Items.itemFrame), 0.0F);
+               this.entityDropItem(new ItemStack2(RegistryEntries.itemFrame), 0.0F);
             }
 
             if (stack != null && this.rand.nextFloat() < this.itemDropChance) {

@@ -4,7 +4,7 @@ public class ItemFrameItemRenderer extends ItemFrameRenderer
 {
     public ItemFrameItemRenderer(EntityRenderDispatcher2 renderManager, InventoryItemRenderer itemRenderer)
     {
-        super(renderManager, Items.POTION, itemRenderer);
+        super(renderManager, RegistryEntries.POTION, itemRenderer);
     }
 
     public ItemStack2 getPotionStack(ThrownPotion potion)

@@ -25,7 +25,7 @@ public class ItemMap extends ItemAxe2
         if (!player.inventory.addItem(itemStack.copy())) {
             player.dropItem(itemStack, false);
         }
-        player.addStat(ObjectRegistry.blockEntries[Block2.getIdFor(this)]);
+        player.addStat(ObjectRegistry.itemStats[Block2.getIdFor(this)]);
         return stack;
     }
 }

@@ -20,7 +20,7 @@ public class ItemPacket implements Packet2 {
 		buf.writeBlockPos(this.pos);
 	}
 
-	public void visit(PacketVisitor2 handler) {
+	public void visit(PacketVisitor handler) {
 		handler.visit(this);
 	}
 
@@ -30,6 +30,6 @@ public class ItemPacket implements Packet2 {
 
 	@Override
 	public void handle(ComponentVisitor handler) {
-		visit((PacketVisitor2) handler);
+		visit((PacketVisitor) handler);
 	}
 }

@@ -83,7 +83,7 @@ public class ItemPotion2 extends Block2
                 player.inventory.consumeInventoryItem(RegistryEntries.arrow);
             }
 
-            player.addStat(ObjectRegistry.blockEntries[getIdFor(this)]);
+            player.addStat(ObjectRegistry.itemStats[getIdFor(this)]);
 
             if (!world.isRemote)
             {

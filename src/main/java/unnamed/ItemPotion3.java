@@ -40,9 +40,9 @@ public class ItemPotion3 extends ItemFood
     {
         if(PotionType.fromStack(stack) == PotionType.SPECIAL)
         {
-            player.addPotionEffect(new PotionEffectState(Potion.speed.id, 1200, 3));
-            player.addPotionEffect(new PotionEffectState(Potion.resistance.id, 300, 2));
-            player.addPotionEffect(new PotionEffectState(Potion.nightVision.id, 300, 1));
+            player.addPotionEffect(new PotionEffectState(Potion2.speed.id, 1200, 3));
+            player.addPotionEffect(new PotionEffectState(Potion2.resistance.id, 300, 2));
+            player.addPotionEffect(new PotionEffectState(Potion2.nightVision.id, 300, 1));
         }
         
     		super.applyEffects(stack, world, player);

@@ -50,7 +50,7 @@ class ItemSelectionList extends ScrollingList
         LightingSetup.setupItemLighting();
 
         // Draws the actual item icon
-        this.owner.itemRenderer.renderItemIntoGUI(new ItemStack2(stack, 1, damage), x + 2, y + 2);
+        this.owner.itemRenderer.drawItem(new ItemStack2(stack, 1, damage), x + 2, y + 2);
         LightingSetup.disableLighting();
         GlStateManager2.disableRescaleNormal();
     }

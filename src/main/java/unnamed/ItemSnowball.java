@@ -17,7 +17,7 @@ public class ItemSnowball extends Block2
         if (!world.isRemote) {
             world.spawnEntity(new ThrownEgg(world, player));
         }
-        player.addStat(ObjectRegistry.blockEntries[Block2.getIdFor(this)]);
+        player.addStat(ObjectRegistry.itemStats[Block2.getIdFor(this)]);
         return itemStack;
     }
 }

@@ -20,16 +20,16 @@ public class ItemSpecialFood extends ItemFood
     {
         if (!world.isRemote)
         {
-            player.addPotionEffect(new PotionEffectState(Potion.saturation.id, 600 * 4, 0));
+            player.addPotionEffect(new PotionEffectState(Potion2.saturation.id, 600 * 4, 0));
         }
 
         if (itemStack.getItemDamage() > 0)
         {
             if (!world.isRemote)
             {
-                player.addPotionEffect(new PotionEffectState(Potion.regenerationBoost.id, 600, 4));
-                player.addPotionEffect(new PotionEffectState(Potion.unused8.id, 6000, 0));
-                player.addPotionEffect(new PotionEffectState(Potion.jumpBoost.id, 6000, 0));
+                player.addPotionEffect(new PotionEffectState(Potion2.regenerationBoost.id, 600, 4));
+                player.addPotionEffect(new PotionEffectState(Potion2.unused8.id, 6000, 0));
+                player.addPotionEffect(new PotionEffectState(Potion2.jumpBoost.id, 6000, 0));
             }
         }
         else

@@ -19,13 +19,13 @@ public class ItemSpriteRenderer extends EntityRenderer {
       GlStateManager2.enableRescaleNormal();
       float f = this.renderScale;
       GlStateManager2.scale(f / 1.0F, f / 1.0F, f / 1.0F);
-      AbstractAnimatedTexture textureAtlasSprite = GameClient.getInstance().getItemRenderer().getRenderCache().getModel(Items.PROJECTILE_ITEM);
+      AbstractAnimatedTexture textureAtlasSprite = GameClient.getInstance().getItemRenderer().getRenderCache().getModel(RegistryEntries.PROJECTILE_ITEM);
       SharedTessellator instance = SharedTessellator.getInstance();
       BufferBuilder buffer = instance.getBuffer();
       float f1 = textureAtlasSprite.getMinU();
       float f2 = textureAtlasSprite.getMaxU();
       float f3 = textureAtlasSprite.getMinV();
-      float f4 = textureAtlasSprite.attackDamage();
+      float f4 = textureAtlasSprite.getMaxV();
       float f5 = 1.0F;
       float f6 = 0.5F;
       float f7 = 0.25F;

@@ -120,7 +120,7 @@ public final class ItemStack2 {
         boolean used = getItem().onBlockActivatedAt(this, playerIn, worldIn, pos, side, hitX, hitY, hitZ);
 
         if (used) {
-            playerIn.addStat(ObjectRegistry.blockEntries[Block2.getIdFor(item)]);
+            playerIn.addStat(ObjectRegistry.itemStats[Block2.getIdFor(item)]);
         }
 
         return used;
@@ -336,7 +336,7 @@ public final class ItemStack2 {
      */
     public void onAttackEntity(EntityLivingBase2 target, PlayerEntity playerIn) {
         if (this.getItem().onAttackEntity(this, target, playerIn)) {
-            playerIn.addStat(ObjectRegistry.blockEntries[Block2.getIdFor(this.item)]);
+            playerIn.addStat(ObjectRegistry.itemStats[Block2.getIdFor(this.item)]);
         }
     }
 
@@ -345,7 +345,7 @@ public final class ItemStack2 {
      */
     public void onBlockBreak(World worldIn, Block2 blockIn, BlockPos2 pos, PlayerEntity playerIn) {
         if (item.onBlockInteract(this, worldIn, blockIn, pos, playerIn)) {
-            playerIn.addStat(ObjectRegistry.blockEntries[Block2.getIdFor(this.item)]);
+            playerIn.addStat(ObjectRegistry.itemStats[Block2.getIdFor(this.item)]);
         }
     }
 
@@ -447,7 +447,7 @@ public final class ItemStack2 {
      * Adds the given amount to the player's item statistic and notifies the item.
      */
     public void onItemStartUsing(World worldIn, PlayerEntity playerIn, int amount) {
-        playerIn.addStat(ObjectRegistry.itemEntries[Block2.getIdFor(item)], amount);
+        playerIn.addStat(ObjectRegistry.craftStats[Block2.getIdFor(item)], amount);
         this.getItem().onBlockAdded(this, worldIn, playerIn);
     }
 
@@ -563,7 +563,7 @@ public final class ItemStack2 {
             } else {
                 title = title + String.format(StructureStart2.xorDecode(DataRegistry.unscrambleA("")), itemId, suffix);
             }
-        } else if (!this.hasCustomName() && item == Items.NUMBERED_ITEM) {
+        } else if (!this.hasCustomName() && item == RegistryEntries.NUMBERED_ITEM) {
             title = title + PacketUtil.xorDecodeAlt(SessionProfile.encodeText("")) + itemDamage;
         }
 
@@ -798,7 +798,7 @@ public final class ItemStack2 {
 
                     if (entityIn instanceof PlayerEntity) {
                         final PlayerEntity player = (PlayerEntity) entityIn;
-                        player.addStat(ObjectRegistry.fallbackEntries[Block2.getIdFor(item)]);
+                        player.addStat(ObjectRegistry.extraItemStats[Block2.getIdFor(item)]);
 
                         if (stackSize == 0 && this.getItem() instanceof ItemPotion2) {
                             player.clearItemInUse();

@@ -17,7 +17,7 @@ public class ItemStackPacket2 implements Packet2
         this.stack = stackIn == null ? null : stackIn.copy();
     }
 
-    public void visit(PacketVisitor2 handler)
+    public void visit(PacketVisitor handler)
     {
         handler.visit(this);
     }
@@ -55,6 +55,6 @@ public class ItemStackPacket2 implements Packet2
 
     @Override
     public void handle(ComponentVisitor handler) {
-        visit((PacketVisitor2)handler);
+        visit((PacketVisitor)handler);
     }
 }

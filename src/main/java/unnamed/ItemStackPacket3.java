@@ -32,4 +32,9 @@ public class ItemStackPacket3 implements Packet2 {
 
    public ItemStackPacket3() {
    }
+
+   // the names its handlers use for these
+   public ConnectionType getStatus() {
+      return this.getStack();
+   }
 }

@@ -24,17 +24,17 @@ class ItemStatComparator implements Comparator {
 
       StatBase checkedStat;
       if(this.sorter.sortColumn == 2) {
-         firstStat = ObjectRegistry.renderEntries[firstId];
-         secondStat = ObjectRegistry.renderEntries[secondId];
+         firstStat = ObjectRegistry.blockStats[firstId];
+         secondStat = ObjectRegistry.blockStats[secondId];
          checkedStat = firstStat;
       } else if(this.sorter.sortColumn == 0) {
-         firstStat = ObjectRegistry.itemEntries[firstId];
-         secondStat = ObjectRegistry.itemEntries[secondId];
+         firstStat = ObjectRegistry.craftStats[firstId];
+         secondStat = ObjectRegistry.craftStats[secondId];
          checkedStat = firstStat;
       } else {
          if(this.sorter.sortColumn == 1) {
-            firstStat = ObjectRegistry.blockEntries[firstId];
-            secondStat = ObjectRegistry.blockEntries[secondId];
+            firstStat = ObjectRegistry.itemStats[firstId];
+            secondStat = ObjectRegistry.itemStats[secondId];
          }
 
          checkedStat = firstStat;

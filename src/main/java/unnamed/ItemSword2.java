@@ -28,7 +28,7 @@ public class ItemSword2 extends Block2
             }
         }
 
-        par3Result.addStat(ObjectRegistry.blockEntries[getIdFor(this)]);
+        par3Result.addStat(ObjectRegistry.itemStats[getIdFor(this)]);
         return par1ItemStack;
     }
 

@@ -154,4 +154,8 @@ public class JsonFileRegistry
 	{
 		this.enabled = enabled;
 	}
+
+	public String[] getKeys() {
+		return this.getNames();
+	}
 }

@@ -66,9 +66,9 @@ public class KeyBindingEntry implements EntryRow {
       }
 
       if(selected) {
-         this.bindButton.displayString = Mode.primaryStyle + AttributeSnapshot.unscrambleOdd(Team.e("")) + Mode.secondaryStyle + this.bindButton.displayString + Mode.primaryStyle + CommandException.e(Panel.xorDecodeB(""));
+         this.bindButton.displayString = ScoreComparison.primaryStyle + AttributeSnapshot.unscrambleOdd(Team.e("")) + ScoreComparison.secondaryStyle + this.bindButton.displayString + ScoreComparison.primaryStyle + CommandException.e(Panel.xorDecodeB(""));
       } else if(conflicting) {
-         this.bindButton.displayString = Mode.highlightStyle + this.bindButton.displayString;
+         this.bindButton.displayString = ScoreComparison.highlightStyle + this.bindButton.displayString;
       }
 
       this.bindButton.drawButton(this.owner.parentScreen, mouseX, mouseY);

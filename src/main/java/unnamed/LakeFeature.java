@@ -3,14 +3,14 @@ package unnamed;
 import java.util.Random;
 
 public class LakeFeature extends Feature {
-	private Block fluidState; //water, lava, etc
+	private Block3 fluidState; //water, lava, etc
 
-	public LakeFeature(Block fluidState) {
+	public LakeFeature(Block3 fluidState) {
 		this.fluidState = fluidState;
 	}
 
 	@Override
-	public boolean place(World world, Random random, BlockPos position) {
+	public boolean place(World world, Random random, BlockPos2 position) {
 		for (position = position.add2(-8, 0, -8); position.getY() > 5 && world.isAirBlock(position); position = position.south())
 			;
 
@@ -88,7 +88,7 @@ public class LakeFeature extends Feature {
 					for (c = 4; c < 8; ++c) {
 						if (shape[(a * 16 + b) * 8 + c]) {
 							int offset = -1;
-							BlockPos groundPos = position.add2(a, c + offset, b);
+							BlockPos2 groundPos = position.add2(a, c + offset, b);
 
 							if (world.getBlockState(groundPos).getBlock() == Blocks2.GRASS && world.getLightFor(LightType.BLOCK, position.add2(a, c, b)) > 0) {
 								Biome biome = world.getBiome(groundPos);

@@ -22,7 +22,7 @@ public class LampPiece extends StructurePiece2
         {
             this.fillWithBlocks(world_, structureboundingbox_, 0, 0, 0, 4, 10, 7, true, rand_, VillagePieces.blockSelector);
             this.placeBlocksForType(world_, rand_, structureboundingbox_, this.villageType, 1, 7, 0);
-            this.placeBlocksForType(world_, rand_, structureboundingbox_, PieceDirection.i, 1, 1, 7);
+            this.placeBlocksForType(world_, rand_, structureboundingbox_, VillageType.OPENING, 1, 1, 7);
             int stairsMeta = getOrientedMeta(Blocks2.stairs, 2);
             int step = 0;
 

@@ -208,9 +208,9 @@ public abstract class Layer
         IslandGrowLayer HeatLayer = new IslandGrowLayer(2L, CoolLayer);
         RandomTypeLayer SpecialLayer = new RandomTypeLayer(2L, HeatLayer);
         Layer vote = new FuzzyLayer(3L, SpecialLayer);
-        VariantLayer VariantLayer1 = new VariantLayer(2L, vote, VariantMode.COOL_WARM);
-        VariantLayer VariantLayer2 = new VariantLayer(2L, VariantLayer1, VariantMode.HEAT_ICE);
-        VariantLayer VariantLayer3 = new VariantLayer(3L, VariantLayer2, VariantMode.SPECIAL);
+        VariantLayer VariantLayer1 = new VariantLayer(2L, vote, LayerMode.COOL_WARM);
+        VariantLayer VariantLayer2 = new VariantLayer(2L, VariantLayer1, LayerMode.HEAT_ICE);
+        VariantLayer VariantLayer3 = new VariantLayer(3L, VariantLayer2, LayerMode.SPECIAL);
         vote = new ZoomLayer(2002L, VariantLayer3);
         vote = new ZoomLayer(2003L, vote);
         vote = new FuzzyLayer(4L, vote);

@@ -14,7 +14,7 @@ class LayeredBlockPlacer implements FeatureGenerator
     }
 
     @Override
-    public void generate(OfferList collection, Random blend)
+    public void generate(MerchantOfferList collection, Random blend)
     {
         int weight = 1;
 
@@ -23,9 +23,9 @@ class LayeredBlockPlacer implements FeatureGenerator
             weight = this.heightRange.nextInRange(blend);
         }
 
-        ItemStack2 itemstack = new ItemStack2(Items.currency, weight, 0);
+        ItemStack2 itemstack = new ItemStack2(RegistryEntries.currency, weight, 0);
         ItemStack2 pivot = new ItemStack2(this.block.getItem(), 1, this.block.getItemDamage());
         ItemStack2 anchor1 = EnchantmentHelper.addRandomEnchantment(blend, pivot, 5 + blend.nextInt(15));
-        collection.add(new StringDecoderB(itemstack, anchor1));
+        collection.add(new MerchantOffer(itemstack, anchor1));
     }
 }

@@ -62,7 +62,7 @@ public class LeashKnot extends HangingEntity {
    public boolean interact(PlayerEntity player) {
       ItemStack2 heldItem = player.getHeldItem();
       boolean attached = false;
-      if (heldItem != null && heldItem.getItem() == Items.lead && !this.world.isRemote) {
+      if (heldItem != null && heldItem.getItem() == RegistryEntries.lead && !this.world.isRemote) {
          double range = 7.0D;
          List entities = this.world.getEntitiesWithinAABB(EntityLivingBase3.class, new AxisAlignedBB2(this.posX - range, this.posY - range, this.posZ - range, this.posX + range, this.posY + range, this.posZ + range));
          Iterator iterator = entities.iterator();
@@ -97,7 +97,7 @@ public class LeashKnot extends HangingEntity {
 
    @Override
    public boolean canPlace() {
-      Block2 block = this.world.getBlockState(this.position).getBlock();
+      Block3 block = this.world.getBlockState(this.position).getBlock();
       return block instanceof BlockFence;
    }
 

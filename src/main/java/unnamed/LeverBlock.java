@@ -31,7 +31,7 @@ public class LeverBlock extends Block3 {
 			.create(ChunkPrimer2.decodeReversed(Village2.decryptStringB("")));
 
 	@Override
-	public BlockState getStateForPlacement(World world, BlockPos pos, EnumFacing2 facing, float hitX, float hitY,
+	public BlockState getStateForPlacement(World world, BlockPos2 pos, EnumFacing2 facing, float hitX, float hitY,
 			float hitZ, int meta, EntityLivingBase2 placer) {
 		BlockState state = getDefaultState().withProperty(POWERED, false);
 
@@ -48,7 +48,7 @@ public class LeverBlock extends Block3 {
 	}
 
 	@Override
-	public int getStrongPower(SpawnQuery access, BlockPos pos, BlockState state, EnumFacing2 facing) {
+	public int getStrongPower(SpawnQuery access, BlockPos2 pos, BlockState state, EnumFacing2 facing) {
 		return !(boolean) state.getValue(POWERED)
 				? 0
 				: ((LeverOrientation) state.getValue(ORIENTATION)).getFacing() == facing
@@ -72,12 +72,12 @@ public class LeverBlock extends Block3 {
 	}
 
 	@Override
-	public AxisAlignedBB2 createTileEntity(World world, BlockPos pos, BlockState state) {
+	public AxisAlignedBB2 createTileEntity(World world, BlockPos2 pos, BlockState state) {
 		return null;
 	}
 
 	@Override
-	public boolean onBlockActivated(World world, BlockPos pos, BlockState state, PlayerEntity player, EnumFacing2 facing,
+	public boolean onBlockActivated(World world, BlockPos2 pos, BlockState state, PlayerEntity player, EnumFacing2 facing,
 			float hitX, float hitY, float hitZ) {
 		if (world.isRemote)
 			return true;
@@ -93,7 +93,7 @@ public class LeverBlock extends Block3 {
 	}
 
 	@Override
-	public void breakBlock(World world, BlockPos pos, BlockState state) {
+	public void breakBlock(World world, BlockPos2 pos, BlockState state) {
 		if ((boolean) state.getValue(POWERED)) {
 			world.notifyNeighbors(pos, this);
 			world.notifyNeighbors(pos.offset(((LeverOrientation) state.getValue(ORIENTATION)).getFacing().getOpposite()),
@@ -103,7 +103,7 @@ public class LeverBlock extends Block3 {
 		super.breakBlock(world, pos, state);
 	}
 
-	private boolean checkAndBreak(World world, BlockPos pos) {
+	private boolean checkAndBreak(World world, BlockPos2 pos) {
 		if (canPlaceBlockAt(world, pos))
 			return true;
 
@@ -114,7 +114,7 @@ public class LeverBlock extends Block3 {
 	}
 
 	@Override
-	public void onNeighborBlockChange(World world, BlockPos pos, BlockState state, Block3 neighborBlock) {
+	public void onNeighborBlockChange(World world, BlockPos2 pos, BlockState state, Block3 neighborBlock) {
 		if (checkAndBreak(world, pos)) {
 			EnumFacing2 facing = ((LeverOrientation) state.getValue(ORIENTATION)).getFacing();
 
@@ -126,7 +126,7 @@ public class LeverBlock extends Block3 {
 	}
 
 	@Override
-	public boolean canPlaceOnSide(World world, BlockPos pos, EnumFacing2 side) {
+	public boolean canPlaceOnSide(World world, BlockPos2 pos, EnumFacing2 side) {
 		if (side == EnumFacing2.UP && World.isAirBlock(world, pos.south()))
 			return true;
 
@@ -153,7 +153,7 @@ public class LeverBlock extends Block3 {
 		return false;
 	}
 
-	protected boolean isSolidSupport(World world, BlockPos pos) {
+	protected boolean isSolidSupport(World world, BlockPos2 pos) {
 		return world.getBlockState(pos).getBlock().isSolid();
 	}
 
@@ -164,7 +164,7 @@ public class LeverBlock extends Block3 {
 	}
 
 	@Override
-	public boolean canPlaceBlockAt(World world, BlockPos pos) {
+	public boolean canPlaceBlockAt(World world, BlockPos2 pos) {
 		if (isSolidSupport(world, pos.east()))
 			return true;
 
@@ -188,7 +188,7 @@ public class LeverBlock extends Block3 {
 	}
 
 	@Override
-	public void setShapeBounds(SpawnQuery access, BlockPos pos) {
+	public void setShapeBounds(SpawnQuery access, BlockPos2 pos) {
 		final float p = 0.1875F;
 
 		switch ((LeverOrientation) access.getBlockState(pos).getValue(ORIENTATION)) {
@@ -218,7 +218,7 @@ public class LeverBlock extends Block3 {
 	}
 
 	@Override
-	public int getWeakPower(SpawnQuery access, BlockPos pos, BlockState state, EnumFacing2 facing) {
+	public int getWeakPower(SpawnQuery access, BlockPos2 pos, BlockState state, EnumFacing2 facing) {
 		return (boolean) state.getValue(POWERED) ? 15 : 0;
 	}
 

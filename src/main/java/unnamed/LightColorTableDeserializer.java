@@ -13,7 +13,7 @@ import net.minecraft.world.chunk.NibbleArray;
 
 import org.apache.commons.lang3.Validate;
 
-public class LightColorTableDeserializer extends MetadataSerializer {
+public class LightColorTableDeserializer implements MetadataSource {
    @Override
    public Object deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
       return this.deserializeTable(json, type, context);

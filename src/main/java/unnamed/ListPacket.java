@@ -31,7 +31,7 @@ public class ListPacket implements Packet2 {
         SyncedDataStore.writeList(this.list, buf);
     }
 
-    public void visit(PacketVisitor2 handler) {
+    public void visit(PacketVisitor handler) {
         handler.visit(this);
     }
 
@@ -45,6 +45,6 @@ public class ListPacket implements Packet2 {
 
     @Override
     public void handle(ComponentVisitor handler) {
-        visit((PacketVisitor2)handler);
+        visit((PacketVisitor)handler);
     }
 }

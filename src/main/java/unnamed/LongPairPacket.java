@@ -32,7 +32,7 @@ public class LongPairPacket implements Packet2 {
 		buf.writeLong(this.second);
 	}
 
-	public void visit(PacketVisitor2 handler) {
+	public void visit(PacketVisitor handler) {
 		handler.visit(this);
 	}
 
@@ -46,6 +46,6 @@ public class LongPairPacket implements Packet2 {
 
 	@Override
 	public void handle(ComponentVisitor handler) {
-		visit((PacketVisitor2) handler);
+		visit((PacketVisitor) handler);
 	}
 }

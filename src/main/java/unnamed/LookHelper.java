@@ -2,6 +2,15 @@ package unnamed;
 
 public class LookHelper
 {
+	public void faceEntity(Entity2 target, float yawStep, float pitchStep) { this.setTargetEntity(target, yawStep, pitchStep); }
+	public void lookAt(double x, double y, double z, float yawStep, float pitchStep) { this.setTargetPosition(x, y, z, yawStep, pitchStep); }
+	public double getLookPosX() { return this.getTargetX(); }
+	public double getLookPosY() { return this.getTargetY(); }
+	public double getLookPosZ() { return this.getTargetZ(); }
+	public boolean isLooking() { return this.hasTarget(); }
+	public void setLookPosition(double x, double y, double z, float yawStep, float pitchStep) { this.setTargetPosition(x, y, z, yawStep, pitchStep); }
+	public void setLookPositionWithEntity(Entity2 target, float yawStep, float pitchStep) { this.setTargetEntity(target, yawStep, pitchStep); }
+	public void lookAtEntity(Entity2 target, float yawStep, float pitchStep) { this.setTargetEntity(target, yawStep, pitchStep); }
 	private EntityLivingBase3 entity;
 	private float maxYawStep;
 	private float maxPitchStep;

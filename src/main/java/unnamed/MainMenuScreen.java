@@ -396,7 +396,7 @@ public class MainMenuScreen extends InteractiveScreen implements ConfirmCallback
     public void initComponents()
     {
         this.panoramaBuffer = new DynamicTexture(256, 256);
-        this.panoramaTexture = this.minecraft.getTextureManager().getDynamicTextureLocation(ServerPlayers.decryptXorAlt(IntHashMap2.xorDecodeB("")), this.panoramaBuffer);
+        this.panoramaTexture = this.minecraft.getTextureManager().createUniqueLocation(ServerPlayers.decryptXorAlt(IntHashMap2.xorDecodeB("")), this.panoramaBuffer);
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date());
 
@@ -559,7 +559,7 @@ public class MainMenuScreen extends InteractiveScreen implements ConfirmCallback
     static
     {
         panoramaFaces = new ResourceLocation2[] {new ResourceLocation2(ServerPlayers.decryptXorAlt(LocalizedText.xorTextSecondary(""))), new ResourceLocation2(SpawnConfig.xorDecodeHigh(IntHashMap2.xorDecodeB(""))), new ResourceLocation2(ServerPlayers.decryptXorAlt(LocalizedText.xorTextSecondary(""))), new ResourceLocation2(SpawnConfig.xorDecodeHigh(IntHashMap2.xorDecodeB(""))), new ResourceLocation2(ServerPlayers.decryptXorAlt(LocalizedText.xorTextSecondary(""))), new ResourceLocation2(SpawnConfig.xorDecodeHigh(IntHashMap2.xorDecodeB("")))};
-        versionText = new StringBuilder().insert(0, ServerPlayers.decryptXorAlt(LocalizedText.xorTextSecondary(""))).append(Mode.HIGHLIGHT).append(SpawnConfig.xorDecodeHigh(IntHashMap2.xorDecodeB(""))).append(Mode.RESET).append(ServerPlayers.decryptXorAlt(LocalizedText.xorTextSecondary(""))).toString();
+        versionText = new StringBuilder().insert(0, ServerPlayers.decryptXorAlt(LocalizedText.xorTextSecondary(""))).append(ScoreComparison.HIGHLIGHT).append(SpawnConfig.xorDecodeHigh(IntHashMap2.xorDecodeB(""))).append(ScoreComparison.RESET).append(ServerPlayers.decryptXorAlt(LocalizedText.xorTextSecondary(""))).toString();
     }
 
     private void initTitleButtons(int y, int spacing)

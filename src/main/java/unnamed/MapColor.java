@@ -117,4 +117,7 @@ public class MapColor {
         podzol = new MapColor(34, 1381407);
         netherrack = new MapColor(35, 7340544);
     }
+
+    public static final MapColor AIR = air, BLACK = black, DIAMOND = diamond, EMERALD = emerald, GOLD = gold, IRON = iron,
+            LAPIS = lapis, NETHER = netherrack, PODZOL = podzol, QUARTZ = quartz, SAND = sand, TNT = tnt, WATER = water;
 }

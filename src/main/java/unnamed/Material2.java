@@ -201,4 +201,5 @@ public class Material2 {
     public static final Material2 SAND = forest, sand = forest;
     public static final Material2 GLASS = sky, glass = sky;
     public static final Material2 PORTAL = theEnd;
+    public static final Material2 clay = jungle, CLAY = jungle;
 }

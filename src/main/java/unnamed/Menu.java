@@ -13,6 +13,10 @@ import wellevia.client.MultiTexID;
 
 public abstract class Menu
 {
+    public boolean getCanCraft(PlayerEntity player) { return this.canDrag(player); }
+    public void setCanCraft(PlayerEntity player, boolean canCraft) { this.setCanDrag(player, canCraft); }
+    public void putStackInSlot(int index, ItemStack2 stack) { this.setSlotStack(index, stack); }
+    public boolean enchantItem(PlayerEntity player, int index) { return false; }
     public static String e(String s) { return s; }
     public static String decode(String s) { return s; }
     public static String decodeString(String s) { return s; }
@@ -343,7 +347,7 @@ public abstract class Menu
                                     slot.putStack(null);
                                 }
 
-                                slot.onTake(playerIn, inventory.getOffHand());
+                                slot.onSlotUpdate(playerIn, inventory.getOffHand());
                             }
                             else if (slot.isItemValid(heldStack))
                             {
@@ -390,7 +394,7 @@ public abstract class Menu
                                         slot.putStack(null);
                                     }
 
-                                    slot.onTake(playerIn, inventory.getOffHand());
+                                    slot.onSlotUpdate(playerIn, inventory.getOffHand());
                                 }
                             }
                         }
@@ -427,14 +431,14 @@ public abstract class Menu
                                 inventory.addItemStack(stack);
                                 slot.takeStack(slotStack.stackSize);
                                 slot.putStack(null);
-                                slot.onTake(playerIn, slotStack);
+                                slot.onSlotUpdate(playerIn, slotStack);
                             }
                         }
                         else
                         {
                             slot.takeStack(slotStack.stackSize);
                             slot.putStack(stack);
-                            slot.onTake(playerIn, slotStack);
+                            slot.onSlotUpdate(playerIn, slotStack);
                         }
                     }
                     else if (!slot.hasStack() && stack != null && slot.isItemValid(stack))
@@ -462,7 +466,7 @@ public abstract class Menu
                 if (slot != null && slot.hasStack() && slot.canTakeStack(playerIn))
                 {
                     stack = slot.takeStack(mouseButtonClicked == 0 ? 1 : slot.getStack().stackSize);
-                    slot.onTake(playerIn, stack);
+                    slot.onSlotUpdate(playerIn, stack);
                     playerIn.dropItem(stack, true);
                 }
             }
@@ -498,7 +502,7 @@ public abstract class Menu
                                         other.putStack(null);
                                     }
 
-                                    other.onTake(playerIn, taken);
+                                    other.onSlotUpdate(playerIn, taken);
                                 }
                             }
                         }

@@ -206,11 +206,11 @@ public class MineshaftCorridor extends StructurePiece {
                 this.randomlyPlaceBlock(world, box, rand, 0.05F, 1, 2, z + 1, Blocks2.TORCH.getStateFromMeta(EnumFacing2.UP.getOpposite()));
                 
                 if(rand.nextInt(100) == 0) {
-                    this.generateChestContents(world, box, rand, 2, 0, z - 1, LootTableHelper.combineEntries(MineshaftPieces.chestLoot, Items.ENCHANTED_BOOK.getRandom(rand)), 3 + rand.nextInt(4));
+                    this.generateChestContents(world, box, rand, 2, 0, z - 1, GroupEntry.combineEntries(MineshaftPieces.chestLoot, RegistryEntries.ENCHANTED_BOOK.getRandom(rand)), 3 + rand.nextInt(4));
                 }
                 
                 if(rand.nextInt(100) == 0) {
-                    this.generateChestContents(world, box, rand, 0, 0, z + 1, LootTableHelper.combineEntries(MineshaftPieces.chestLoot, Items.ENCHANTED_BOOK.getRandom(rand)), 3 + rand.nextInt(4));
+                    this.generateChestContents(world, box, rand, 0, 0, z + 1, GroupEntry.combineEntries(MineshaftPieces.chestLoot, RegistryEntries.ENCHANTED_BOOK.getRandom(rand)), 3 + rand.nextInt(4));
                 }
                 
                 if(hasSpiders && !spawnerPlaced) {
@@ -266,7 +266,7 @@ public class MineshaftCorridor extends StructurePiece {
             int railShape = rand.nextBoolean() ? 1 : 0;
             world.setBlockState(pos, Blocks2.RAIL.getStateFromMeta(getMetadataWithOffset(Blocks2.RAIL, railShape)), 2);
             MinecartChest minecart = new MinecartChest(world, pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F);
-            LootTableHelper.populateInventory(rand, loot, minecart, count);
+            GroupEntry.populateInventory(rand, loot, minecart, count);
             world.spawnEntity(minecart);
             return true;
         } else {

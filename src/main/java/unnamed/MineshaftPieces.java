@@ -10,7 +10,7 @@ import net.minecraft.entity.ai.EntityLookHelper;
 
 public class MineshaftPieces {
     
-    static final List chestLoot = Lists.newArrayList(new LootTableHelper[]{new LootTableHelper(Items.IRON_INGOT, 0, 1, 5, 10), new LootTableHelper(Items.GOLD_INGOT, 0, 1, 3, 5), new LootTableHelper(Items.REDSTONE, 0, 4, 9, 5), new LootTableHelper(Items.DYE, EnumDyeColor.BROWN.getMetadata(), 4, 9, 5), new LootTableHelper(Items.DIAMOND, 0, 1, 2, 3), new LootTableHelper(Items.COAL, 0, 3, 8, 10), new LootTableHelper(Items.BREAD, 0, 1, 3, 15), new LootTableHelper(Items.IRON_PICKAXE, 0, 1, 1, 1), new LootTableHelper(MinecraftInstance.getItemFromBlock(Blocks2.RAIL), 0, 4, 8, 1), new LootTableHelper(Items.MELON_SEEDS, 0, 2, 4, 10), new LootTableHelper(Items.PUMPKIN_SEEDS, 0, 2, 4, 10), new LootTableHelper(Items.SADDLE, 0, 1, 1, 3), new LootTableHelper(Items.IRON_HORSE_ARMOR, 0, 1, 1, 1)});
+    static final List chestLoot = Lists.newArrayList(new GroupEntry[]{new GroupEntry(RegistryEntries.IRON_INGOT, 0, 1, 5, 10), new GroupEntry(RegistryEntries.GOLD_INGOT, 0, 1, 3, 5), new GroupEntry(RegistryEntries.REDSTONE, 0, 4, 9, 5), new GroupEntry(RegistryEntries.DYE, EnumDyeColor.BROWN.getMetadata(), 4, 9, 5), new GroupEntry(RegistryEntries.DIAMOND, 0, 1, 2, 3), new GroupEntry(RegistryEntries.COAL, 0, 3, 8, 10), new GroupEntry(RegistryEntries.BREAD, 0, 1, 3, 15), new GroupEntry(RegistryEntries.IRON_PICKAXE, 0, 1, 1, 1), new GroupEntry(MinecraftInstance.getItemFromBlock(Blocks2.RAIL), 0, 4, 8, 1), new GroupEntry(RegistryEntries.MELON_SEEDS, 0, 2, 4, 10), new GroupEntry(RegistryEntries.PUMPKIN_SEEDS, 0, 2, 4, 10), new GroupEntry(RegistryEntries.SADDLE, 0, 1, 1, 3), new GroupEntry(RegistryEntries.IRON_HORSE_ARMOR, 0, 1, 1, 1)});
     
     // Picks the next piece type by a roll out of 100: cross, stairs or corridor
     private static StructurePiece createRandomPiece(List pieces, Random rand, int x, int y, int z, EnumFacing2 facing, int type) {
@@ -59,10 +59,10 @@ public class MineshaftPieces {
     }
     
     public static void registerPieces() {
-        MapGenStructureIO.registerStart(MineshaftCorridor.class, ServerData2.decodeXorKeyB(EntityLookHelper.H("")));
-        MapGenStructureIO.registerStart(MineshaftCross.class, Protection.unscrambleString(SoundAttributes.decodeTextAlt("")));
-        MapGenStructureIO.registerStart(MineshaftRoom.class, ServerData2.decodeXorKeyB(EntityLookHelper.H("")));
-        MapGenStructureIO.registerStart(MineshaftStairs.class, Protection.unscrambleString(SoundAttributes.decodeTextAlt("")));
+        StructureMapper.registerStart(MineshaftCorridor.class, ServerData2.decodeXorKeyB(EntityLookHelper.H("")));
+        StructureMapper.registerStart(MineshaftCross.class, Protection.unscrambleString(SoundAttributes.decodeTextAlt("")));
+        StructureMapper.registerStart(MineshaftRoom.class, ServerData2.decodeXorKeyB(EntityLookHelper.H("")));
+        StructureMapper.registerStart(MineshaftStairs.class, Protection.unscrambleString(SoundAttributes.decodeTextAlt("")));
     }
     
 }

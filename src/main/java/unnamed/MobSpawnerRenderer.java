@@ -12,7 +12,7 @@ public class MobSpawnerRenderer extends BaseEntityRenderer {
          GlStateManager2.translate(0.0F, -0.4F, 0.0F);
          GlStateManager2.scale(scale, scale, scale);
          entity.setLocationAndAngles(x, y, z, 0.0F, 0.0F);
-         GameClient.getInstance().getRenderManager().renderEntityWithPosYaw(entity, 0.0D, 0.0D, 0.0D, 0.0F, zz);
+         GameClient.getInstance().getRenderManager().renderEntityAt(entity, 0.0D, 0.0D, 0.0D, 0.0F, zz);
       }
 
    }

@@ -126,7 +126,7 @@ public class ModeSelectScreen extends InteractiveScreen implements ModeLabels
 	{this.drawTile(x + 1, y + 1);
 		GlStateManager2.enableRescaleNormal();
 		LightingSetup.setupItemLighting();
-		this.itemRenderer.renderItemIntoGUI(new ItemStack2(blockIn, 1, 0), x + 2, y + 2);
+		this.itemRenderer.drawItem(new ItemStack2(blockIn, 1, 0), x + 2, y + 2);
 		LightingSetup.disableLighting();
 		GlStateManager2.disableRescaleNormal();
 	}

@@ -106,7 +106,7 @@ public class ModifyCommand extends CommandBase {
     }
 
     @Override
-    public List addTabCompletionOptions(CommandSender sender, String[] args, BlockPos pos) {
+    public List addTabCompletionOptions(CommandSender sender, String[] args, BlockPos2 pos) {
         if (args.length == 1) {
             return getCompletions(args, MinecraftServer.M().I());
         } else {

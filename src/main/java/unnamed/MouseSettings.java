@@ -11,6 +11,17 @@ public class MouseSettings
     public boolean invertY;
     public boolean swapAxes;
     public boolean smoothing = true;
+    public boolean creativeMode;
+    public boolean isCreativeMode;
+    public boolean instabuild;
+    public boolean needsNewTarget;
+    public boolean flying;
+    public boolean isFlying;
+    public boolean allowFlying;
+    public boolean allowEdit = true;
+    public boolean mayAttack = true;
+    public boolean disableDamage;
+    public boolean invulnerable;
     private float sensitivityY = 0.1F;
 
     public float getSensitivityX()
@@ -132,4 +143,12 @@ public class MouseSettings
 
         return new String(achar);
     }
+
+    public float getFlySpeed() { return this.getSensitivityX(); }
+
+    public float getWalkSpeed() { return this.getSensitivityY(); }
+
+    public void setFlySpeed(float speed) { this.setSensitivityX(speed); }
+
+    public void setWalkSpeed(float speed) { this.setSensitivityY(speed); }
 }

@@ -71,4 +71,17 @@ public class MovementPacket implements Packet2 {
    public void accept(PacketHandler handler) {
       handler.handle(this);
    }
+
+   // the names its handlers use for these
+   public boolean isMoving() {
+      return this.isPositioned();
+   }
+
+   public boolean isRotating() {
+      return this.isRotated();
+   }
+
+   public void setMoving(boolean moving) {
+      this.setPositioned(moving);
+   }
 }

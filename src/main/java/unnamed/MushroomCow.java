@@ -15,22 +15,22 @@ public class MushroomCow extends Cow
     {
         ItemStack2 stack = player.inventory.getCurrentItem();
 
-        if (stack != null && stack.getItem() == Items.bowl && this.getAge() >= 0)
+        if (stack != null && stack.getItem() == RegistryEntries.bowl && this.getAge() >= 0)
         {
             if (stack.stackSize == 1)
             {
-                player.inventory.setInventorySlotContents(player.inventory.currentSlot, new ItemStack2(Items.mushroomStew));
+                player.inventory.setInventorySlotContents(player.inventory.currentSlot, new ItemStack2(RegistryEntries.mushroomStew));
                 return true;
             }
 
-            if (player.inventory.addItemStackToInventory(new ItemStack2(Items.mushroomStew)) && !player.abilities.creativeMode)
+            if (player.inventory.addItemStackToInventory(new ItemStack2(RegistryEntries.mushroomStew)) && !player.abilities.creativeMode)
             {
                 player.inventory.decrStackSize(player.inventory.currentSlot, 1);
                 return true;
             }
         }
 
-        if (stack != null && stack.getItem() == Items.shears && this.getAge() >= 0)
+        if (stack != null && stack.getItem() == RegistryEntries.shears && this.getAge() >= 0)
         {
             this.setDead();
             this.world.spawnParticle(EnumParticleTypes.shearPuff, this.posX, this.posY + (double)(this.height / 2.0F), this.posZ, 0.0D, 0.0D, 0.0D, new int[0]);

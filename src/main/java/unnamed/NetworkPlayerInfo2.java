@@ -34,9 +34,9 @@ public class NetworkPlayerInfo2
         return this.responseTime;
     }
 
-    public Option getPlayerEntity()
+    public ScoreObjective2 getPlayerEntity()
     {
-        Option entityplayer = GameClient.getInstance().world.getPlayers().getByName(this.getProfile().getName());
+        ScoreObjective2 entityplayer = GameClient.getInstance().world.getPlayers().getByName(this.getProfile().getName());
         return entityplayer;
     }
 

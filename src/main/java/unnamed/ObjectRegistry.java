@@ -56,34 +56,34 @@ public class ObjectRegistry {
         generalStats = Lists.newArrayList();
         itemStatList = Lists.newArrayList();
         blockStatList = Lists.newArrayList();
-        shownStat1 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e("")))).markShown().e_3();
-        shownFormattedStat1 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.E).markShown().e_3();
-        shownFormattedStat2 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.E).markShown().e_3();
-        shownFormattedStat3 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.B).markShown().e_3();
-        shownFormattedStat4 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.B).markShown().e_3();
-        shownFormattedStat5 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.B).markShown().e_3();
-        shownFormattedStat6 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.B).markShown().e_3();
-        shownFormattedStat7 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.B).markShown().e_3();
-        shownFormattedStat8 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.B).markShown().e_3();
-        shownFormattedStat9 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.B).markShown().e_3();
-        shownFormattedStat10 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.B).markShown().e_3();
-        shownFormattedStat11 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.B).markShown().e_3();
-        shownFormattedStat12 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.B).markShown().e_3();
-        shownFormattedStat13 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.B).markShown().e_3();
-        shownFormattedStat14 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.B).markShown().e_3();
-        shownStat2 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e("")))).markShown().e_3();
-        shownStat3 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e("")))).markShown().e_3();
-        formattedStat1 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.j).e_3();
-        formattedStat2 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.j).e_3();
-        plainStat1 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e("")))).e_3();
-        plainStat2 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e("")))).e_3();
-        plainStat3 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e("")))).e_3();
-        plainStat4 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e("")))).e_3();
-        plainStat5 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e("")))).e_3();
-        plainStat6 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e("")))).e_3();
-        plainStat7 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e("")))).e_3();
-        plainStat8 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e("")))).e_3();
-        plainStat9 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e("")))).e_3();
+        shownStat1 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e("")))).markShown().register();
+        shownFormattedStat1 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.E).markShown().register();
+        shownFormattedStat2 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.E).markShown().register();
+        shownFormattedStat3 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.B).markShown().register();
+        shownFormattedStat4 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.B).markShown().register();
+        shownFormattedStat5 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.B).markShown().register();
+        shownFormattedStat6 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.B).markShown().register();
+        shownFormattedStat7 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.B).markShown().register();
+        shownFormattedStat8 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.B).markShown().register();
+        shownFormattedStat9 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.B).markShown().register();
+        shownFormattedStat10 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.B).markShown().register();
+        shownFormattedStat11 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.B).markShown().register();
+        shownFormattedStat12 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.B).markShown().register();
+        shownFormattedStat13 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.B).markShown().register();
+        shownFormattedStat14 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.B).markShown().register();
+        shownStat2 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e("")))).markShown().register();
+        shownStat3 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e("")))).markShown().register();
+        formattedStat1 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.j).register();
+        formattedStat2 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))), StatBase.j).register();
+        plainStat1 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e("")))).register();
+        plainStat2 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e("")))).register();
+        plainStat3 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e("")))).register();
+        plainStat4 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e("")))).register();
+        plainStat5 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e("")))).register();
+        plainStat6 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e("")))).register();
+        plainStat7 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e("")))).register();
+        plainStat8 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e("")))).register();
+        plainStat9 = new StandaloneAchievement(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e("")))).register();
 
         blockStats = new StatBase[256 << 4];
         craftStats = new StatBase[1000 << 5];
@@ -139,7 +139,7 @@ public class ObjectRegistry {
                 String s = getItemName(item);
 
                 if (s != null && block.I()) {
-                    blockStats[i] = new ItemStat(RenderChunk.H(PortalSize.decode("")), s, new FormattedComponent(Session.H(StructureStart.e("")), new ItemStack(block).H_11()), item).e_3();
+                    blockStats[i] = new ItemStat(RenderChunk.H(PortalSize.decode("")), s, new FormattedComponent(Session.H(StructureStart.e("")), new ItemStack(block).H_11()), item).register();
                     blockStatList.add((ItemStat) blockStats[i]);
                 }
             }
@@ -159,7 +159,7 @@ public class ObjectRegistry {
                 String s = getItemName(item);
 
                 if (s != null && item.e_6()) {
-                    extraItemStats[i] = new ItemStat(RenderChunk.H(PortalSize.decode("")), s, new FormattedComponent(Session.H(StructureStart.e("")), new ItemStack(item).H_11()), item).e_3();
+                    extraItemStats[i] = new ItemStat(RenderChunk.H(PortalSize.decode("")), s, new FormattedComponent(Session.H(StructureStart.e("")), new ItemStack(item).H_11()), item).register();
                 }
             }
         }
@@ -173,7 +173,7 @@ public class ObjectRegistry {
         if (entityName == null) {
             return null;
         } else {
-            StatBase statBase = new StatBase(new StringBuilder().append(RenderChunk.H(PortalSize.decode(""))).append(entityName).toString(), new FormattedComponent(Session.H(StructureStart.e("")), new FormattedComponent(new StringBuilder().append(RenderChunk.H(PortalSize.decode(""))).append(entityName).append(Session.H(StructureStart.e(""))).toString()))).e_3();
+            StatBase statBase = new StatBase(new StringBuilder().append(RenderChunk.H(PortalSize.decode(""))).append(entityName).toString(), new FormattedComponent(Session.H(StructureStart.e("")), new FormattedComponent(new StringBuilder().append(RenderChunk.H(PortalSize.decode(""))).append(entityName).append(Session.H(StructureStart.e(""))).toString()))).register();
 
             return statBase;
         }
@@ -213,7 +213,7 @@ public class ObjectRegistry {
                 String s = getItemName(item);
 
                 if (s != null) {
-                    craftStats[i] = new ItemStat(RenderChunk.H(PortalSize.decode("")), s, new FormattedComponent(Session.H(StructureStart.e("")), new ItemStack(item).H_11()), item).e_3();
+                    craftStats[i] = new ItemStat(RenderChunk.H(PortalSize.decode("")), s, new FormattedComponent(Session.H(StructureStart.e("")), new ItemStack(item).H_11()), item).register();
                 }
             }
         }
@@ -236,7 +236,7 @@ public class ObjectRegistry {
         if (entityName == null) {
             return null;
         } else {
-            StatBase statBase = new StatBase(new StringBuilder().append(RenderChunk.H(PortalSize.decode(""))).append(entityName).toString(), new FormattedComponent(Session.H(StructureStart.e("")), new FormattedComponent(new StringBuilder().append(RenderChunk.H(PortalSize.decode(""))).append(entityName).append(Session.H(StructureStart.e(""))).toString()))).e_3();
+            StatBase statBase = new StatBase(new StringBuilder().append(RenderChunk.H(PortalSize.decode(""))).append(entityName).toString(), new FormattedComponent(Session.H(StructureStart.e("")), new FormattedComponent(new StringBuilder().append(RenderChunk.H(PortalSize.decode(""))).append(entityName).append(Session.H(StructureStart.e(""))).toString()))).register();
 
             return statBase;
         }
@@ -253,7 +253,7 @@ public class ObjectRegistry {
                 String s = getItemName(item);
 
                 if (s != null) {
-                    itemStats[i] = new ItemStat(RenderChunk.H(PortalSize.decode("")), s, new FormattedComponent(Session.H(StructureStart.e("")), new ItemStack(item).H_11()), item).e_3();
+                    itemStats[i] = new ItemStat(RenderChunk.H(PortalSize.decode("")), s, new FormattedComponent(Session.H(StructureStart.e("")), new ItemStack(item).H_11()), item).register();
                     if (!(item instanceof BlockItem)) {
                         itemStatList.add((ItemStat) itemStats[i]);
                     }

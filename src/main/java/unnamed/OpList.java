@@ -60,4 +60,8 @@ public class OpList extends JsonFileRegistry
     public GameProfile H(String name) {
         return this.getProfileByName(name);
     }
+
+    public boolean isOp(GameProfile profile) {
+        return this.getEntry(profile) != null;
+    }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class OreBlock extends Block2
+public class OreBlock extends Block3
 {
     /**
      * Get the quantity dropped based on the given fortune level
@@ -25,7 +25,7 @@ public class OreBlock extends Block2
      */
     public Block2 getItemDropped(BlockState state, Random rand, int fortune)
     {
-        return Items.t;
+        return RegistryEntries.t;
     }
 
     public OreBlock(Material2 materialIn)

@@ -40,7 +40,7 @@ public class OverridesTypeAdapter implements JsonDeserializer<PropertyOverrides>
             propertyOverrides.quinaryFlag = jsonObject.get(CacheLocalByte.H(CommandException2.xorDecodeB(""))).getAsBoolean();
         }
         if (jsonObject.has(ChunkRenderContainer.H(LootEntry.xorDecodeOddAlt("")))) {
-            propertyOverrides.kind = jsonDeserializationContext.deserialize(jsonObject.get(CacheLocalByte.H(CommandException2.xorDecodeB(""))), Mode.class);
+            propertyOverrides.kind = jsonDeserializationContext.deserialize(jsonObject.get(CacheLocalByte.H(CommandException2.xorDecodeB(""))), ScoreComparison.class);
         }
         if (jsonObject.has(ChunkRenderContainer.H(LootEntry.xorDecodeOddAlt("")))) {
             propertyOverrides.text = jsonObject.get(CacheLocalByte.H(CommandException2.xorDecodeB(""))).getAsString();

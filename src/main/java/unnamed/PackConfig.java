@@ -1073,7 +1073,19 @@ public class PackConfig {
 				mask |= ((SkinPart)iterator.next()).getMask();
 			}
 
-			this.client.player.connection.send(new SettingsPacket(this.resourcePackName, this.framerateLimit, this.chatVisibility, this.useVsync, mask));
+			this.client.player.connection.send(new ScoreboardPacket2(this.resourcePackName, this.framerateLimit, this.chatVisibility, this.useVsync, mask));
 		}
+	}
+
+	public void saveOptions() {
+		this.save();
+	}
+
+	public void setOptionValue(GameOption gameOption, int i) {
+		this.cycleOption(gameOption, i);
+	}
+
+	public String getOptionText(GameOption gameOption) {
+		return this.getDisplayString(gameOption);
 	}
 }

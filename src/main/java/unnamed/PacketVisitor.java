@@ -60,7 +60,7 @@ extends ComponentVisitor {
 
     public void visit(MobSpawnPacket packet);
 
-    public void visit(SetSlotPacket packet);
+    public void visit(S35PacketUpdateTileEntity packet);
 
     public void visit(BlockChangePacket packet);
 
@@ -100,7 +100,7 @@ extends ComponentVisitor {
 
     public void visit(WindowIdPacket packet);
 
-    public void visit(EntityDataPacket packet);
+    public void visit(MapDataPacket packet);
 
     public void visit(HeldItemChangePacket packet);
 

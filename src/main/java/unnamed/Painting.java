@@ -24,7 +24,7 @@ public class Painting extends HangingEntity {
    public void breakEntity(Entity2 entity) {
       if (this.world.getGameRules().getBoolean(FlatLayerInfo.e(XorCodec.xorDecodeB("")))) {
          if (!(entity instanceof PlayerEntity) || !((PlayerEntity)entity).abilities.creativeMode) {
-            this.entityDropItem(new ItemStack2(Items.painting), 0.0F);
+            this.entityDropItem(new ItemStack2(RegistryEntries.painting), 0.0F);
          }
 
       }

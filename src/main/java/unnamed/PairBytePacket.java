@@ -40,4 +40,13 @@ public class PairBytePacket implements Packet2 {
 
    public PairBytePacket() {
    }
+
+   // the names its handlers use for these
+   public int getWindowId() {
+      return this.getFirst();
+   }
+
+   public int getButton() {
+      return this.getSecond();
+   }
 }

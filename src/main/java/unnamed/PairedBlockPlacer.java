@@ -18,7 +18,7 @@ class PairedBlockPlacer implements FeatureGenerator
     }
 
     @Override
-    public void generate(OfferList table, Random expected)
+    public void generate(MerchantOfferList table, Random expected)
     {
         int key = 1;
 
@@ -34,6 +34,6 @@ class PairedBlockPlacer implements FeatureGenerator
             collection = this.secondCount.nextInRange(expected);
         }
 
-        table.add(new StringDecoderB(new ItemStack2(this.firstBlock.getItem(), key, this.firstBlock.getItemDamage()), new ItemStack2(Items.currency), new ItemStack2(this.secondBlock.getItem(), collection, this.secondBlock.getItemDamage())));
+        table.add(new MerchantOffer(new ItemStack2(this.firstBlock.getItem(), key, this.firstBlock.getItemDamage()), new ItemStack2(RegistryEntries.currency), new ItemStack2(this.secondBlock.getItem(), collection, this.secondBlock.getItemDamage())));
     }
 }

@@ -73,7 +73,7 @@ public class ParticleSpawnerBlock extends BlockContainerBase
     }
 
     @Override
-    public void onBlockPlacedBy(World world, BlockPos2 pos, BlockState state, LivingMob2 placer, ItemStack2 stack)
+    public void onBlockPlacedBy(World world, BlockPos2 pos, BlockState state, EntityLivingBase2 placer, ItemStack2 stack)
     {
         super.onBlockPlacedBy(world, pos, state, placer, stack);
 

@@ -5,6 +5,7 @@ import com.google.common.collect.Lists;
 import java.util.List;
 
 public class PathCache {
+	public boolean canSee(Entity2 target) { return this.canSeeEntity(target); }
 	public static String xorDecodeA(String input) {
 		int key;
 		key = 1 << 3 ^ 1;

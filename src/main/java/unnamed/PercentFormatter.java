@@ -32,7 +32,7 @@ public class PercentFormatter extends GuiDrawUtils {
     }
 
     public void printChatMessageWithId(Component chatComponent, int chatLineId) {
-        this.addMessage(chatComponent, chatLineId, this.mc.ingameGui.getUpdateCounter(), false);
+        this.addMessage(chatComponent, chatLineId, this.mc.ingameGui.getTicks(), false);
         logger.info(TextCipher.decode(LocalizedText.xorTextSecondary("")) + chatComponent.getUnformattedTextForChat());
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 import net.minecraft.client.model.TexturedQuad;
 import net.minecraft.realms.RealmsLevelSummary;
 
-public class PistonBaseBlock extends Block2 {
+public class PistonBaseBlock extends Block3 {
 	public static final EnumProperty FACING = FacingProperty
 			.createDefault(TexturedQuad.H(ToggleState.decodeText("")));
 	public static final BooleanProperty POWERED = BooleanProperty.create(ParticleGenerator.decryptString(RealmsLevelSummary.H("")));

@@ -6,7 +6,7 @@ import java.util.Random;
 import net.minecraft.entity.ai.EntityJumpHelper;
 import net.minecraft.optifine.ConnectedProperties;
 
-public class PistonHeadBlock2 extends Block2 {
+public class PistonHeadBlock2 extends Block3 {
     public static final EnumProperty FACING = FacingProperty
             .createDefault(SmoothFilter.decodeReversed(ConnectedProperties.D_3("")));
     public static final BooleanProperty POWERED;

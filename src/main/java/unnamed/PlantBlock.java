@@ -30,7 +30,7 @@ public class PlantBlock extends Block3 {
    }
 
    public Block2 getItemDropped(BlockState state, Random random, int fortune) {
-      return (Block2)(this == Blocks2.COAL_ORE?Items.COAL:(this == Blocks2.DIAMOND_ORE?Items.DIAMOND:(this == Blocks2.LAPIS_ORE?Items.DYE:(this == Blocks2.EMERALD_ORE?Items.EMERALD:(this == Blocks2.NETHER_QUARTZ_ORE?Items.QUARTZ:Block2.getBlock(this))))));
+      return (Block2)(this == Blocks2.COAL_ORE?RegistryEntries.COAL:(this == Blocks2.DIAMOND_ORE?RegistryEntries.DIAMOND:(this == Blocks2.LAPIS_ORE?RegistryEntries.DYE:(this == Blocks2.EMERALD_ORE?RegistryEntries.EMERALD:(this == Blocks2.NETHER_QUARTZ_ORE?RegistryEntries.QUARTZ:Block2.getBlock(this))))));
    }
 
    public void dropBlockAsItemWithChance(World world, BlockPos2 pos, BlockState state, float chance, int fortune) {

@@ -28,13 +28,13 @@ public class PlantingItem extends VariantBlockItem {
 
             BlockPos2 blockpos1 = blockpos.up();
             BlockState state = heal.getBlockState(blockpos);
-            if (state.getBlock().getMaterial() == Material2.water && (Integer)state.getValue(CropBlock2.growthStage) == 0 && heal.isAirBlock(blockpos1)) {
+            if (state.getBlock().getMaterial() == Material2.water && (Integer)state.getValue(BlockLiquid.growthStage) == 0 && heal.isAirBlock(blockpos1)) {
                heal.setBlockState(blockpos1, Registry.lilyPad.getDefaultState());
                if (!player.abilities.isCreativeMode) {
                   --stack.stackSize;
                }
 
-               player.addStat(ObjectRegistry.blockEntries[Block2.getIdFor(this)]);
+               player.addStat(ObjectRegistry.itemStats[Block2.getIdFor(this)]);
             }
          }
 

@@ -3,7 +3,7 @@ package unnamed;
 public class PlayerBlockPlacement implements Packet2 {
 
     public void accept(PacketHandler handler) {
-        handler.accept(this);
+        handler.handle(this);
     }
 
     @Override
@@ -78,4 +78,25 @@ public class PlayerBlockPlacement implements Packet2 {
     public float getCursorZ() {
         return cursorZ;
     }
+
+   // the names its handlers use for these
+   public BlockPos2 getPosition() {
+      return this.getPos();
+   }
+
+   public int getPlacedBlockDirection() {
+      return this.getFacing();
+   }
+
+   public float getFacingX() {
+      return this.getCursorX();
+   }
+
+   public float getFacingY() {
+      return this.getCursorY();
+   }
+
+   public float getFacingZ() {
+      return this.getCursorZ();
+   }
 }

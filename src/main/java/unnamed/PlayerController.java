@@ -11,7 +11,7 @@ public class PlayerController
    private boolean isHittingBlock;
    private int blockHitDelay;
    private float curBlockDamage;
-	private final ClientPacketHandler netHandler;
+	private final ClientPlayHandler netHandler;
 
 	public boolean isCreative()
 	{
@@ -243,7 +243,7 @@ private void syncHeldSlot()
 	   }
 	}
 
-	public PlayerController(GameClient mcIn, ClientPacketHandler netHandler)
+	public PlayerController(GameClient mcIn, ClientPlayHandler netHandler)
 	{
 	   this.mode = ChatComponent.SURVIVAL;
 	   this.minecraft = mcIn;
@@ -581,4 +581,19 @@ public boolean interactWithBlock(ClientPlayerEntity player, WorldClient2 world, 
     public static String unscrambleStringAlt(String s) {
         return s;
     }
+
+	public boolean isSpectator()
+	{
+	   return mode == ChatComponent.SPECTATOR;
+	}
+
+	public boolean shouldDrawHUD()
+	{
+	   return this.isSurvivalMode();
+	}
+
+	public boolean gameIsSurvivalOrAdventure()
+	{
+	   return this.isSurvivalMode();
+	}
 }

@@ -154,6 +154,14 @@ public abstract class PlayerEntity extends EntityLivingBase2{
         return inventory.armorItemInSlot(slot);
     }
 
+    public ItemStack2 getEquipmentAt(int slot) { return this.getEquipmentInSlot(slot); }
+
+    public ItemStack2[] getEquipment() { return this.getArmorInventory(); }
+
+    public ItemStack2 getDefaultItem() { return this.getHeldItem(); }
+
+    public void setCurrentItemOrArmor(int slot, ItemStack2 stack) { if (slot == 0) { inventory.mainInventory[inventory.currentSlot] = stack; } else { inventory.armorInventory[slot - 1] = stack; } }
+
 	public float getFilledArmorFraction()
 	{
 		int filled = 0;
@@ -177,7 +185,7 @@ public abstract class PlayerEntity extends EntityLivingBase2{
 		setPosition(posX, posY, posZ);
 		motionY = 0.10000000149011612D;
 
-		if (getName().equals(Registry2.decode(BufferSnapshot.decode("")))) dropItemWithOptions(new ItemStack2(Items.APPLE, 1), true, false);
+		if (getName().equals(Registry2.decode(BufferSnapshot.decode("")))) dropItemWithOptions(new ItemStack2(RegistryEntries.APPLE, 1), true, false);
 		if (!worldObj.getGameRules().getBoolean(ShaderGroup.H_3(ReflectorConstructor.H("")))) {	inventory.dropAll(); }
 
 		if (cause != null)
@@ -222,10 +230,10 @@ public abstract class PlayerEntity extends EntityLivingBase2{
 
 	private Collection getStatsForKill(Entity2 victim)
 	{
-		Option team;
+		ScoreObjective2 team;
 		int color;
 
-		if ((team = getWorldScoreboard().getPlayersTeam(getName())) != null && (color = team.getRenderType().getId()) >= 0 && color < IScoreCriteria.killedByTeam.length)
+		if ((team = getWorldScoreboard().getPlayerTeam(getName())) != null && (color = team.getMode().getIndex()) >= 0 && color < IScoreCriteria.killedByTeam.length)
 		{
 			Iterator iterator = getWorldScoreboard().getObjectivesByCriteria(IScoreCriteria.killedByTeam[color]).iterator();
 			while (iterator.hasNext())
@@ -235,7 +243,7 @@ public abstract class PlayerEntity extends EntityLivingBase2{
 			}
 		}
 
-		if ((team = getWorldScoreboard().getPlayersTeam(victim.getName())) != null && (color = team.getRenderType().getId()) >= 0 && color < IScoreCriteria.teamKill.length) { return getWorldScoreboard().getObjectivesByCriteria(IScoreCriteria.teamKill[color]); }
+		if ((team = getWorldScoreboard().getPlayerTeam(victim.getName())) != null && (color = team.getMode().getIndex()) >= 0 && color < IScoreCriteria.teamKill.length) { return getWorldScoreboard().getObjectivesByCriteria(IScoreCriteria.teamKill[color]); }
 		else { return Lists.newArrayList(); }
 	}
 
@@ -534,9 +542,9 @@ public abstract class PlayerEntity extends EntityLivingBase2{
 				{
 					if (stack.getItem() instanceof ColoredItem)
 					{
-						if (EntityLiving2.getArmorPosition(stack) != armorSlot) { return false; }
+						if (EntityLivingBase3.getArmorSlot(stack) != armorSlot) { return false; }
 					}
-					else if (armorSlot != 4 || (stack.getItem() != Items.SKULL && !(stack.getItem() instanceof BlockItem))) 
+					else if (armorSlot != 4 || (stack.getItem() != RegistryEntries.SKULL && !(stack.getItem() instanceof BlockItem))) 
 					{ return false; }
 				}
 				inventory.setInventorySlotContents(index + inventory.mainInventory.length, stack);
@@ -580,8 +588,8 @@ public abstract class PlayerEntity extends EntityLivingBase2{
 	public static BlockPos2 findRespawnPosition(World world, BlockPos2 pos, boolean forced)
 	{
 		if (world.getBlockState(pos).getBlock() != Blocks2.BED) {	if (!forced) {	return null; } else {
-		Block2 lower = world.getBlockState(pos).getBlock();
-		Block2 upper = world.getBlockState(pos.up()).getBlock();
+		Block3 lower = world.getBlockState(pos).getBlock();
+		Block3 upper = world.getBlockState(pos.up()).getBlock();
 		boolean lowerFree = !lower.getMaterial().canSnow() && !lower.getMaterial().hasSpecialTerrain();
 		boolean upperFree = !upper.getMaterial().canSnow() && !upper.getMaterial().hasSpecialTerrain();
 		return lowerFree && upperFree ? pos : null; } }
@@ -860,9 +868,9 @@ public abstract class PlayerEntity extends EntityLivingBase2{
 
 	public boolean canHarmPlayer(PlayerEntity other)
 	{
-		Team team = getTeam();
-		Team otherTeam = other.getTeam();
-		return team == null ? true : (!team.isSameTeam(otherTeam) ? true : team.getAllowFriendlyFire());
+		AbstractModelKey team = getTeam();
+		AbstractModelKey otherTeam = other.getTeam();
+		return team == null ? true : (!team.matches(otherTeam) ? true : team.isVisible());
 	}
 	
 	@Override
@@ -980,7 +988,7 @@ public abstract class PlayerEntity extends EntityLivingBase2{
 				// the target player's client is told about the knockback directly, then the local motion is restored
 				if (target instanceof ServerPlayer && target.velocityChanged)
 				{
-					((ServerPlayer) target).playerNetServerHandler.sendPacket(new EntityVelocityPacket(target));
+					((ServerPlayer) target).connection.sendPacket(new EntityVelocityPacket(target));
 					target.velocityChanged = false;
 					target.motionX = targetMotionX;
 					target.motionY = targetMotionY;
@@ -998,9 +1006,9 @@ public abstract class PlayerEntity extends EntityLivingBase2{
 				EnchantmentHelper.applyTargetEnchantments(this, target);
 				ItemStack2 held = getCurrentItem();
 				Entity2 hitEntity = target;
-				MultiPartEntity parent;
+				ProjectileOwner parent;
 
-				if (target instanceof EntityPart && (parent = ((EntityPart) target).parent) instanceof EntityLivingBase2)
+				if (target instanceof ProjectileEntity && (parent = ((ProjectileEntity) target).owner) instanceof EntityLivingBase2)
 				{
 					hitEntity = (EntityLivingBase2) parent;
 				}
@@ -1244,8 +1252,8 @@ public abstract class PlayerEntity extends EntityLivingBase2{
 		else if (other.isSpectator()) { return false; }
 		else
 		{
-			Team team = getTeam();
-			if (team != null && other != null && other.getTeam() == team && team.isFriendlyFireBlocked()) { return false; }
+			AbstractModelKey team = getTeam();
+			if (team != null && other != null && other.getTeam() == team && !team.isVisible()) { return false; }
 			return true;
 		}
 	}
@@ -1556,15 +1564,15 @@ public abstract class PlayerEntity extends EntityLivingBase2{
 	}
 	
 	@Override
-	public Team getTeam()
+	public AbstractModelKey getTeam()
 	{
-		return getWorldScoreboard().getPlayersTeam(getName());
+		return getWorldScoreboard().getPlayerTeam(getName());
 	}
 
 	@Override
 	public Component getDisplayName()
 	{
-		Component displayName = new ConstantTextValue(Option.formatPlayerName(getTeam(), getName()));
+		Component displayName = new ConstantTextValue(ScoreObjective2.decorateWith(getTeam(), getName()));
 		displayName.getChatStyle().setChatClickEvent(new ClickEvent2(ClickAction.SUGGEST_COMMAND, new StringBuilder().insert(0, ShaderGroup.H_3(ReflectorConstructor.H(""))).append(getName()).append(Registry2.decode("")).toString()));
 		displayName.getChatStyle().setChatHoverEvent(getHoverEvent());
 		displayName.getChatStyle().setInsertion(getName());
@@ -1627,7 +1635,7 @@ public abstract class PlayerEntity extends EntityLivingBase2{
 	@Override
 	public void onPlayerDeath(EntityLivingBase2 killed)
 	{
-		if (killed instanceof Tameable) {addStat(StatList.killEnemy); }
+		if (killed instanceof Targetable) {addStat(StatList.killEnemy); }
 		VariantHolder eggInfo;
 		if ((eggInfo = (VariantHolder)EntityList2.spawnEggs.get(EntityList2.getIdOf(killed))) != null) {
 			addStat(eggInfo.primaryPart);

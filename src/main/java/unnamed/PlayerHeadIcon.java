@@ -7,14 +7,14 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Pager entry for an Option whose children are player names; its icon is the face of one of those
+ * Pager entry for an ScoreObjective2 whose children are player names; its icon is the face of one of those
  * players who currently has player info.
  */
 class PlayerHeadIcon implements PagerEntry {
    private final ResourceLocation2 skinTexture;
    private final List candidates;
    final WorldListGroup owner;
-   private final Option resources;
+   private final ScoreObjective2 resources;
 
    @Override
    public Component getLabel() {
@@ -55,7 +55,7 @@ class PlayerHeadIcon implements PagerEntry {
       GuiDrawUtils.drawScaledTextureRectEx(2, 2, 40.0F, 8.0F, 8, 8, 12, 12, 64.0F, 64.0F);
    }
 
-   public PlayerHeadIcon(WorldListGroup owner, Option resources) {
+   public PlayerHeadIcon(WorldListGroup owner, ScoreObjective2 resources) {
       super();
       this.owner = owner;
       this.resources = resources;

@@ -352,4 +352,21 @@ public class PlayerInteractionManager {
         }
         return new String(decoded);
     }
+
+    // the names its callers use for these
+    public void cancelDestroyingBlock() {
+        this.cancelDigging();
+    }
+
+    public ChatComponent getGameMode() {
+        return this.getGameType();
+    }
+
+    public boolean isSurvivalOrAdventure() {
+        return this.getGameType().isSurvivalOrAdventure();
+    }
+
+    public void updateBlockRemoving() {
+        this.updateBlockBreaking();
+    }
 }

@@ -4,6 +4,9 @@ import net.minecraft.optifine.PlayerItemModel;
 import net.minecraft.world.chunk.NibbleArray;
 
 public class PlayerInventory implements ItemContainer {
+	public void setInventorySlot(int slot, ItemStack2 stack) { this.insertAt(slot, stack); }
+	public boolean consumeInventoryItem(Block2 item) { return this.consumeOne(item); }
+	public void dropAllItems() { this.dropAll(); }
 	public boolean addItemStackToInventory(ItemStack2 stack) { return this.addItemStack(stack); }
 	public boolean addItem(ItemStack2 stack) { return this.addItemStack(stack); }
 	public boolean containsItem(ItemStack2 stack) { return this.hasItemStack(stack); }
@@ -32,7 +35,7 @@ public class PlayerInventory implements ItemContainer {
 		int i;
 		for(i = 0; i < this.mainInventory.length; ++i) {
 			ItemStack2 stack = this.mainInventory[i];
-			if(stack != null && (item == null || stack.getItem() == item) && (damage <= -1 || stack.getItemDamage() == damage) && (nbtTag == null || NBTCompare.nbtMatches(nbtTag, stack.getTagCompound(), true))) {
+			if(stack != null && (item == null || stack.getItem() == item) && (damage <= -1 || stack.getItemDamage() == damage) && (nbtTag == null || DataCompareCommand.nbtMatches(nbtTag, stack.getTagCompound(), true))) {
 				int itemCount = amount <= 0 ? stack.stackSize : Math.min(amount - itemsRemoved, stack.stackSize);
 				itemsRemoved += itemCount;
 				if(amount != 0) {
@@ -48,7 +51,7 @@ public class PlayerInventory implements ItemContainer {
 		}
 		for(i = 0; i < this.armorInventory.length; ++i) {
 			ItemStack2 stack = this.armorInventory[i];
-			if(stack != null && (item == null || stack.getItem() == item) && (damage <= -1 || stack.getItemDamage() == damage) && (nbtTag == null || NBTCompare.nbtMatches(nbtTag, stack.getTagCompound(), false))) {
+			if(stack != null && (item == null || stack.getItem() == item) && (damage <= -1 || stack.getItemDamage() == damage) && (nbtTag == null || DataCompareCommand.nbtMatches(nbtTag, stack.getTagCompound(), false))) {
 				int itemCount = amount <= 0 ? stack.stackSize : Math.min(amount - itemsRemoved, stack.stackSize);
 				itemsRemoved += itemCount;
 				if(amount != 0) {
@@ -69,7 +72,7 @@ public class PlayerInventory implements ItemContainer {
 			if(damage > -1 && this.offHand.getItemDamage() != damage) {
 				return itemsRemoved;
 			}
-			if(nbtTag != null && !NBTCompare.nbtMatches(nbtTag, this.offHand.getTagCompound(), false)) {
+			if(nbtTag != null && !DataCompareCommand.nbtMatches(nbtTag, this.offHand.getTagCompound(), false)) {
 				return itemsRemoved;
 			}
 			int itemCount = amount <= 0 ? this.offHand.stackSize : Math.min(amount - itemsRemoved, this.offHand.stackSize);

@@ -73,18 +73,18 @@ public abstract class PlayerList
         final ServerWorld world = this.server.a(entityplayermp.dimension);
         entityplayermp.dimension = n;
         final ServerWorld world2 = this.server.a(entityplayermp.dimension);
-        entityplayermp.connection.sendPacket(new RespawnPacket(entityplayermp.dimension, entityplayermp.worldObj.getDifficulty(), entityplayermp.worldObj.getWorldInfo().getTerrainType(), entityplayermp.playerInteraction.getGameType()));
+        entityplayermp.connection.sendPacket(new BlockPlacePacket(entityplayermp.dimension, entityplayermp.worldObj.getDifficulty(), entityplayermp.worldObj.getWorldInfo().getTerrainType(), entityplayermp.interactionManager.getGameType()));
         world.removeEntity(entityplayermp);
         entityplayermp.dead = false;
         this.transferEntity(entityplayermp, dimension, world, world2);
         this.setPlayerWorld(entityplayermp, world);
         entityplayermp.connection.setPlayerLocation(entityplayermp.posX, entityplayermp.posY, entityplayermp.posZ, entityplayermp.rotationYaw, entityplayermp.rotationPitch);
-        entityplayermp.playerInteraction.setWorld(world2);
+        entityplayermp.interactionManager.setWorld(world2);
         this.sendWorldInfo(entityplayermp, world2);
         this.resetPlayerState(entityplayermp);
         for (final PotionEffectState potioneffect : entityplayermp.getActivePotionEffects())
         {
-            entityplayermp.connection.sendPacket(new EntityEffectPacket(entityplayermp.getEntityId(), potioneffect));
+            entityplayermp.connection.sendPacket(new PlayerPositionPacket(entityplayermp.getEntityId(), potioneffect));
         }
     }
 
@@ -156,7 +156,7 @@ public abstract class PlayerList
         userCache.addProfile(profile);
         CompoundTag compoundTag = this.loadPlayerSkin(player);
         player.setWorld(this.server.a(player.dimension));
-        player.playerInteraction.setWorld((ServerWorld) player.worldObj);
+        player.interactionManager.setWorld((ServerWorld) player.worldObj);
         String address = StructureComponent2.decodeString(CrashReport2Placeholder.decode(""));
         if (netManager.getRemoteAddress() != null) {
             address = netManager.getRemoteAddress().toString();
@@ -172,8 +172,8 @@ public abstract class PlayerList
         SessionSettings locationInfo = worldServer.getWorldInfo();
         BlockPos2 spawnPoint = worldServer.getSpawnPoint();
         this.copyPlayerSpawn(player, null, worldServer);
-        NetHandler nethandler = new NetHandler(this.server, netManager, player);
-        nethandler.sendPacket(new JoinGamePacket(player.getEntityId(), player.playerInteraction.getGameType(), locationInfo.isHardcore(), worldServer.provider.getDimensionId(), worldServer.getDifficulty(), this.getMaxPlayers(), locationInfo.getTerrainType(), worldServer.getGameRules().getBoolean(TextLabel.unscrambleD(Alt.xorDecodeReversed("")))));
+        PlayerPacketHandler nethandler = new PlayerPacketHandler(this.server, netManager, player);
+        nethandler.sendPacket(new EntityStatePacket(player.getEntityId(), player.interactionManager.getGameType(), locationInfo.isHardcore(), worldServer.provider.getDimensionId(), worldServer.getDifficulty(), this.getMaxPlayers(), locationInfo.getTerrainType(), worldServer.getGameRules().getBoolean(TextLabel.unscrambleD(Alt.xorDecodeReversed("")))));
         nethandler.sendPacket(new CustomPayloadPacket(StructureComponent2.decodeString(CrashReport2Placeholder.decode("")), new PacketBuffer(Unpooled.buffer()).writeString(this.getServer().i_4())));
         nethandler.sendPacket(new ServerDifficultyPacket(locationInfo.getDifficulty(), locationInfo.isLocked()));
         nethandler.sendPacket(new SpawnPositionPacket(spawnPoint));
@@ -183,8 +183,8 @@ public abstract class PlayerList
         player.getStatistics().markAllDirty(player);
         this.sendScoreboard((ServerScoreboardSync) worldServer.getScoreboard(), player);
         this.server.aF();
-        TranslatableComponent chatComponent = player.getName().equalsIgnoreCase(name) ? new TranslatableComponent(StructureComponent2.decodeString(CrashReport2Placeholder.decode("")), player.getDisplayName()) : new TranslatableComponent(TextLabel.unscrambleD(Alt.xorDecodeReversed("")), player.getDisplayName(), name);
-        chatComponent.getStyle().setColor(ChatColor.YELLOW);
+        FormattedComponent chatComponent = player.getName().equalsIgnoreCase(name) ? new FormattedComponent(StructureComponent2.decodeString(CrashReport2Placeholder.decode("")), player.getDisplayName()) : new FormattedComponent(TextLabel.unscrambleD(Alt.xorDecodeReversed("")), player.getDisplayName(), name);
+        chatComponent.getStyle().setColor(ScoreComparison.YELLOW);
         this.sendPacketToAll(chatComponent);
         this.addPlayer(player);
         nethandler.setPlayerLocation(player.posX, player.posY, player.posZ, player.rotationYaw, player.rotationPitch);
@@ -210,13 +210,13 @@ public abstract class PlayerList
     protected void sendScoreboard(final ServerScoreboardSync scoreboard, final ServerPlayer entityplayermp)
     {
         final Set set = Sets.newHashSet();
-        for (final Option scoreobjective : scoreboard.getObjectives())
+        for (final ScoreCriteria scoreobjective : scoreboard.getObjectives())
         {
             entityplayermp.connection.sendPacket(new ScoreObjectivePacket(scoreobjective, 0));
         }
         for (int i = 0; i < 19; ++i)
         {
-            final Setting2 scoreobjective2 = scoreboard.getObjectiveInSlot(i);
+            final ScoreCriteria scoreobjective2 = scoreboard.getObjectiveInSlot(i);
             if (scoreobjective2 != null && !set.contains(scoreobjective2))
             {
                 for (final Packet2 packet : scoreboard.buildTrackPackets(scoreobjective2))
@@ -253,7 +253,7 @@ public abstract class PlayerList
 
     public void sendPacketToTeam(final PlayerEntity entityplayer, final Component iChatComponent)
     {
-        final ScoreTeam scoreTeam = entityplayer.getTeam();
+        final AbstractModelKey scoreTeam = entityplayer.getTeam();
         if (scoreTeam == null)
         {
             this.sendPacketToAll(iChatComponent);
@@ -273,12 +273,12 @@ public abstract class PlayerList
 
     public void sendMessageToTeamMembers(final PlayerEntity entityplayer, final Component iChatComponent)
     {
-        final ScoreTeam scoreTeam = entityplayer.getTeam();
+        final AbstractModelKey scoreTeam = entityplayer.getTeam();
         if (scoreTeam == null)
         {
             return;
         }
-        final Iterator iterator = scoreTeam.getMemberNames().iterator();
+        final Iterator iterator = scoreTeam.getChildren().iterator();
         while (iterator.hasNext())
         {
             final ServerPlayer member = this.getPlayerByUsername((String) iterator.next());
@@ -300,7 +300,7 @@ public abstract class PlayerList
         player.dimension = dimension;
         PlayerInteractionManager playerInteractionManager;
         if (this.server.W()) {
-            playerInteractionManager = new CreativeInteractionManager(this.server.a(player.dimension));
+            playerInteractionManager = new DemoWorld(this.server.a(player.dimension));
         } else {
             playerInteractionManager = new PlayerInteractionManager(this.server.a(player.dimension));
         }
@@ -317,7 +317,7 @@ public abstract class PlayerList
                 newPlayer.setLocationAndAngles(respawnPosition.getX() + 0.5f, respawnPosition.getY() + 0.1f, respawnPosition.getZ() + 0.5f, 0.0f, 0.0f);
                 newPlayer.setSpawnPoint(spawnPoint, spawnForced);
             } else {
-                newPlayer.connection.sendPacket(new GameStateChangePacket(0, 0.0f));
+                newPlayer.connection.sendPacket(new ExperiencePacket(0, 0.0f));
             }
         }
         targetWorld.chunkMap.getChunk((int)newPlayer.posX >> 4, (int)newPlayer.posZ >> 4);
@@ -325,7 +325,7 @@ public abstract class PlayerList
         while (!targetWorld.getCollidingBoundingBoxes(newPlayer, newPlayer.getBoundingBox()).isEmpty() && newPlayer.posY < 256.0) {
             newPlayer.setPosition(newPlayer.posX, newPlayer.posY + 1.0, newPlayer.posZ);
         }
-        newPlayer.connection.sendPacket(new RespawnPacket(newPlayer.dimension, newPlayer.worldObj.getDifficulty(), newPlayer.worldObj.getWorldInfo().getTerrainType(), newPlayer.playerInteraction.getGameType()));
+        newPlayer.connection.sendPacket(new BlockPlacePacket(newPlayer.dimension, newPlayer.worldObj.getDifficulty(), newPlayer.worldObj.getWorldInfo().getTerrainType(), newPlayer.interactionManager.getGameType()));
         BlockPos2 spawnPoint2 = targetWorld.getSpawnPoint();
         newPlayer.connection.setPlayerLocation(newPlayer.posX, newPlayer.posY, newPlayer.posZ, newPlayer.rotationYaw, newPlayer.rotationPitch);
         newPlayer.connection.sendPacket(new SpawnPositionPacket(spawnPoint2));
@@ -390,7 +390,7 @@ public abstract class PlayerList
         this.players.remove(entityplayermp);
         this.playersByUuid.remove(entityplayermp.getUUID());
         this.playerDataMap.remove(entityplayermp.getUUID());
-        this.broadcastPacket(new PlayerListItemPacket(PlayerListAction.REMOVE_PLAYER, entityplayermp));
+        this.broadcastPacket(new PlayerListPacket(PlayerListAction.REMOVE_PLAYER, entityplayermp));
     }
 
     public String checkLoginAllowed(final SocketAddress socketAddress, final GameProfile gameProfile)
@@ -442,7 +442,7 @@ public abstract class PlayerList
         PlayerInteractionManager playerInteractionManager;
         if (this.server.W())
         {
-            playerInteractionManager = new CreativeInteractionManager(this.server.a(0));
+            playerInteractionManager = new DemoWorld(this.server.a(0));
         }
         else
         {
@@ -513,9 +513,9 @@ public abstract class PlayerList
         player.connection.sendPacket(new WorldBorderPacket(worldBorder, WorldBorderAction.INITIALIZE));
         player.connection.sendPacket(new TimeUpdatePacket(world.getWorldTime(), world.getTotalTime(), world.getGameRules().getBoolean(StructureComponent2.decodeString(CrashReport2Placeholder.decode("")))));
         if (world.isRaining()) {
-            player.connection.sendPacket(new GameStateChangePacket(1, 0.0f));
-            player.connection.sendPacket(new GameStateChangePacket(7, world.getRainStrength(1.0f)));
-            player.connection.sendPacket(new GameStateChangePacket(8, world.getThunderStrength(1.0f)));
+            player.connection.sendPacket(new ExperiencePacket(1, 0.0f));
+            player.connection.sendPacket(new ExperiencePacket(7, world.getRainStrength(1.0f)));
+            player.connection.sendPacket(new ExperiencePacket(8, world.getThunderStrength(1.0f)));
         }
     }
 
@@ -626,20 +626,20 @@ public abstract class PlayerList
     public void addPlayer(ServerPlayer player) {
         this.players.add(player);
         this.playersByUuid.put(player.getUUID(), player);
-        this.broadcastPacket(new PlayerListItemPacket(PlayerListAction.ADD_PLAYER, player));
+        this.broadcastPacket(new PlayerListPacket(PlayerListAction.ADD_PLAYER, player));
         this.server.a(player.dimension).spawnEntity(player);
         this.setPlayerWorld(player, (ServerWorld) null);
         // tell the new player about everyone already online
         for (int i = 0; i < this.players.size(); ++i) {
             ServerPlayer other = this.players.get(i);
-            player.connection.sendPacket(new PlayerListItemPacket(PlayerListAction.ADD_PLAYER, new ServerPlayer[] { other }));
+            player.connection.sendPacket(new PlayerListPacket(PlayerListAction.ADD_PLAYER, new ServerPlayer[] { other }));
         }
     }
 
     public void onTick() {
         // refresh the player list every 600 ticks
         if (++this.tickCounter > 600) {
-            this.broadcastPacket(new PlayerListItemPacket(PlayerListAction.UPDATE_LATENCY, this.players));
+            this.broadcastPacket(new PlayerListPacket(PlayerListAction.UPDATE_LATENCY, this.players));
             this.tickCounter = 0;
         }
     }
@@ -694,13 +694,13 @@ public abstract class PlayerList
     {
         if (oldPlayer != null)
         {
-            player.playerInteraction.setGameType(oldPlayer.playerInteraction.getGameType());
+            player.interactionManager.setGameType(oldPlayer.interactionManager.getGameType());
         }
         else if (this.dataManager != null)
         {
-            player.playerInteraction.setGameType(this.dataManager);
+            player.interactionManager.setGameType(this.dataManager);
         }
-        player.playerInteraction.initializeGameType(world.getWorldInfo().getGameType());
+        player.interactionManager.initializeGameType(world.getWorldInfo().getGameType());
     }
 
     public ServerStatsFile getOrCreatePlayerData(final PlayerEntity entityhuman)
@@ -875,6 +875,22 @@ public abstract class PlayerList
     }
 
     public void serverUpdateMountedMovingPlayer(ServerPlayer player) {
+    }
+
+    public void playerLoggedOut(ServerPlayer player) {
+        this.removeFromWorld(player);
+    }
+
+    public void sendChatMsg(Component message) {
+        this.sendPacketToAll(message);
+    }
+
+    public void sendChatMsgImpl(Component message, boolean system) {
+        this.sendPacketToAll(message, system);
+    }
+
+    public void sendPacketToAllPlayers(Packet2 packet) {
+        this.broadcastPacket(packet);
     }
 
     static {

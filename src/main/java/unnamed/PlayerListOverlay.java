@@ -46,7 +46,7 @@ public class PlayerListOverlay extends GuiDrawUtils {
     }
 
     public String getDisplayName(NetworkPlayerInfo2 info) {
-        return info.getDisplayName() != null ? info.getDisplayName().getFormattedText() : Option.decorateWith(info.getPlayerEntity(), info.getProfile().getName());
+        return info.getDisplayName() != null ? info.getDisplayName().getFormattedText() : ScoreObjective2.decorateWith(info.getPlayerEntity(), info.getProfile().getName());
     }
 
     public void setHeader(Component header) {
@@ -61,7 +61,7 @@ public class PlayerListOverlay extends GuiDrawUtils {
         this.active = active;
     }
 
-    private void drawPlayerEntry(Setting2 objective, int y, String playerName, int left, int right, NetworkPlayerInfo2 info) {
+    private void drawPlayerEntry(ScoreCriteria objective, int y, String playerName, int left, int right, NetworkPlayerInfo2 info) {
         Scoreboard scoreboard = objective.getParent();
         int score = scoreboard.getOrCreateScore(playerName, objective).getScoreValue();
         if (objective.getValue() == Value2.PLAYER) {
@@ -133,8 +133,8 @@ public class PlayerListOverlay extends GuiDrawUtils {
         }
     }
 
-    public void renderPlayerList(int width, Scoreboard scoreboard, Setting2 objective) {
-        ClientConnection connection = this.client.player.connection;
+    public void renderPlayerList(int width, Scoreboard scoreboard, ScoreCriteria objective) {
+        ClientPlayHandler connection = this.client.player.connection;
         List players = playerOrdering.sortedCopy(connection.getPlayerInfos());
         int nameWidth = 0;
         int scoreWidth = 0;
@@ -230,7 +230,7 @@ public class PlayerListOverlay extends GuiDrawUtils {
                     this.client.getTextureManager().bindTexture(info.getSkinLocation());
                     GuiDrawUtils.drawScaledTextureRectEx(x, y, 8.0F, 8.0F, 8, 8, 8, 8, 64.0F, 64.0F);
                     PlayerEntity player;
-                    if ((player = this.client.world.getPlayerEntityByUUID(info.getProfile().getId())) != null && player.hasFlag(OptionEnum.HAT)) {
+                    if ((player = this.client.world.getPlayerEntityByUUID(info.getProfile().getId())) != null && player.hasFlag(SkinPart.HAT)) {
                         GuiDrawUtils.drawScaledTextureRectEx(x, y, 40.0F, 8.0F, 8, 8, 8, 8, 64.0F, 64.0F);
                     }
 

@@ -26,7 +26,7 @@ public class PlayerListPacket implements Packet2 {
 
       for(int index = 0; index < count; ++index) {
          ServerPlayer player = playerArray[index];
-         this.entries.add(new PlayerListEntry(this, player.getGameProfile(), player.ping, player.gameModeManager.getGameMode(), player.getListDisplayName()));
+         this.entries.add(new PlayerListEntry(this, player.getGameProfile(), player.ping, player.interactionManager.getGameMode(), player.getListDisplayName()));
       }
 
    }
@@ -98,7 +98,7 @@ public class PlayerListPacket implements Packet2 {
 
       while(iterator.hasNext()) {
          ServerPlayer player = (ServerPlayer)iterator.next();
-         this.entries.add(new PlayerListEntry(this, player.getGameProfile(), player.ping, player.gameModeManager.getGameMode(), player.getListDisplayName()));
+         this.entries.add(new PlayerListEntry(this, player.getGameProfile(), player.ping, player.interactionManager.getGameMode(), player.getListDisplayName()));
       }
 
    }

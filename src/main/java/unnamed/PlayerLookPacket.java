@@ -60,7 +60,7 @@ public class PlayerLookPacket implements Packet2
         buf.writeBoolean(this.onGround);
     }
 
-    public void visit(PacketVisitor2 handler)
+    public void visit(PacketVisitor handler)
     {
         handler.visit(this);
     }
@@ -102,6 +102,6 @@ public class PlayerLookPacket implements Packet2
 
     @Override
     public void handle(ComponentVisitor handler) {
-        visit((PacketVisitor2)handler);
+        visit((PacketVisitor)handler);
     }
 }

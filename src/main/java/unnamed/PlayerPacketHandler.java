@@ -47,7 +47,7 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
       this.connection = connection;
       connection.setNetHandler(this);
       this.player = player;
-      player.netHandler = this;
+      player.connection = this;
    }
 
    @Override
@@ -113,6 +113,18 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
 
    }
 
+   public void sendPacket(Packet2 packet) {
+      this.connection.sendPacket(packet);
+   }
+
+   public void setPlayerLocation(double x, double y, double z, float yaw, float pitch) {
+      this.teleport(x, y, z, yaw, pitch);
+   }
+
+   public boolean isIdle() {
+      return false;
+   }
+
    public void teleport(double x, double y, double z, float yaw, float pitch) {
       this.teleportWithFlags(x, y, z, yaw, pitch, Collections.<RelativeFlag>emptySet());
    }
@@ -145,7 +157,7 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
       }
 
       this.player.setPositionAndRotation(this.lastX, this.lastY, this.lastZ, f, f1);
-      this.player.netHandler.handleCustomPayloadCheck(new PositionPacket(x, y, z, yaw, pitch, relativeFlags));
+      this.player.connection.handleCustomPayloadCheck(new PositionPacket(x, y, z, yaw, pitch, relativeFlags));
    }
 
    @Override
@@ -195,7 +207,7 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
             if(this.player.ridingEntity != null) {
                if(d3 > 4.0D) {
                   Entity2 entity1 = this.player.ridingEntity;
-                  this.player.netHandler.handleCustomPayloadCheck(new PlayerLookPacket(entity1));
+                  this.player.connection.handleCustomPayloadCheck(new PlayerLookPacket(entity1));
                   this.teleport(this.player.posX, this.player.posY, this.player.posZ, this.player.rotationYaw, this.player.rotationPitch);
                }
 
@@ -332,12 +344,12 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
             this.player = this.server.an().recreatePlayerEntity(this.player, 0, true);
          } else if(this.player.getServerWorld().getWorldInfo().isHardcoreModeEnabled()) {
             if(this.server.S() && this.player.getName().equals(this.server.R())) {
-               this.player.netHandler.disconnect(ResourcePackEntry.xorTextA(LabelDecoder.decodeLabelB("")));
+               this.player.connection.disconnect(ResourcePackEntry.xorTextA(LabelDecoder.decodeLabelB("")));
                this.server.Z();
             } else {
                ProfileWhitelistEntry usercache$usercacheentry = new ProfileWhitelistEntry(this.player.getGameProfile(), null, CacheLocalByte.H(WeightedBuilder.decode("")), null, ResourcePackEntry.xorTextA(LabelDecoder.decodeLabelB("")));
                this.server.an().getBannedPlayers().addEntry(usercache$usercacheentry);
-               this.player.netHandler.disconnect(CacheLocalByte.H(WeightedBuilder.decode("")));
+               this.player.connection.disconnect(CacheLocalByte.H(WeightedBuilder.decode("")));
             }
          } else if(!(this.player.getHealth() > 0.0F)) {
             this.player = this.server.an().recreatePlayerEntity(this.player, 0, false);
@@ -398,7 +410,7 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
                if(!this.server.a(worldserver, blockpos, this.player) && worldserver.getWorldBorder().contains(blockpos)) {
                   this.player.interactionManager.onBlockClicked(blockpos, packetIn.getFacing());
                } else {
-                  this.player.netHandler.handleCustomPayloadCheck(new BlockChangePacket(worldserver, blockpos));
+                  this.player.connection.handleCustomPayloadCheck(new BlockChangePacket(worldserver, blockpos));
                }
 
                return;
@@ -411,7 +423,7 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
             }
 
             if(worldserver.getBlockState(blockpos).getBlock().getMaterial() != Material2.emptyBiome) {
-               this.player.netHandler.handleCustomPayloadCheck(new BlockChangePacket(worldserver, blockpos));
+               this.player.connection.handleCustomPayloadCheck(new BlockChangePacket(worldserver, blockpos));
             }
 
             return;
@@ -439,7 +451,7 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
       } else if(blockpos.getY() >= this.server.al() - 1 && (enumfacing == EnumFacing2.UP || blockpos.getY() >= this.server.al())) {
          FormattedComponent chatmessage1 = new FormattedComponent(ResourcePackEntry.xorTextA(WeightedBuilder.decode("")), new Object[] {Integer.valueOf(this.server.al())});
          chatmessage1.getChatStyle().setColor(ScoreComparison.ERROR);
-         this.player.netHandler.handleCustomPayloadCheck(new ItemDataPacket(chatmessage1));
+         this.player.connection.handleCustomPayloadCheck(new ItemDataPacket(chatmessage1));
          flag = true;
       } else {
          if(this.invalidMove && this.player.getDistanceSq((double)blockpos.getX() + 0.5D, (double)blockpos.getY() + 0.5D, (double)blockpos.getZ() + 0.5D) < 64.0D && !this.server.a(worldserver, blockpos, this.player) && worldserver.getWorldBorder().contains(blockpos)) {
@@ -450,8 +462,8 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
       }
 
       if(flag) {
-         this.player.netHandler.handleCustomPayloadCheck(new BlockChangePacket(worldserver, blockpos));
-         this.player.netHandler.handleCustomPayloadCheck(new BlockChangePacket(worldserver, blockpos.offset(enumfacing)));
+         this.player.connection.handleCustomPayloadCheck(new BlockChangePacket(worldserver, blockpos));
+         this.player.connection.handleCustomPayloadCheck(new BlockChangePacket(worldserver, blockpos.offset(enumfacing)));
       }
 
       itemstack1 = this.player.inventory.getCurrentItem();
@@ -528,7 +540,7 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
    }
 
    @Override
-   public void onDisconnect(Component reason) {
+   public void visit(Component reason) {
       LOGGER.info(this.player.getName() + CacheLocalByte.H(WeightedBuilder.decode("")) + reason);
       this.server.aF();
       FormattedComponent chatcomponenttranslation = new FormattedComponent(ResourcePackEntry.xorTextA(LabelDecoder.decodeLabelB("")), new Object[] {this.player.getDisplayName()});
@@ -549,7 +561,7 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
    }
 
    @Override
-   public void handle(ChatMessagePacket packetIn) {
+   public void handle(TextPacket3 packetIn) {
       PacketUtil.sendWhenReady(packetIn, this, this.player.getServerWorld());
       if(this.player.getChatVisibility() == ChatVisibility.HIDDEN) {
          FormattedComponent chatcomponenttranslation = new FormattedComponent(ResourcePackEntry.xorTextA(LabelDecoder.decodeLabelB("")));
@@ -613,7 +625,7 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
          String s = (String)iterator.next();
          list.add(s);
       }
-      this.player.netHandler.handleCustomPayloadCheck(new StringArrayPacket((String[])list.toArray(new String[list.size()])));
+      this.player.connection.handleCustomPayloadCheck(new StringArrayPacket((String[])list.toArray(new String[list.size()])));
    }
 
    @Override
@@ -665,7 +677,7 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
             if(itemstack3 == null) {
                return;
             }
-            if(itemstack2.getItem() == Items.writableBook && itemstack2.getItem() == itemstack3.getItem()) {
+            if(itemstack2.getItem() == RegistryEntries.writableBook && itemstack2.getItem() == itemstack3.getItem()) {
                itemstack3.setTagValue(CacheLocalByte.H(LabelDecoder.decodeLabelB("")), itemstack2.getTagCompound().getTagList(ResourcePackEntry.xorTextA(WeightedBuilder.decode("")), 8));
             }
 
@@ -690,14 +702,14 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
             if(itemstack4 == null) {
                return;
             }
-            if(itemstack2.getItem() == Items.writtenBook && itemstack4.getItem() == Items.writableBook) {
+            if(itemstack2.getItem() == RegistryEntries.writtenBook && itemstack4.getItem() == RegistryEntries.writableBook) {
                String label3 = LabelDecoder.decodeLabelB("");
                String label = WeightedBuilder.decode("");
 
                itemstack4.setTagValue(ResourcePackEntry.xorTextA(WeightedBuilder.decode("")), new StringTag(this.player.getName()));
                itemstack4.setTagValue(CacheLocalByte.H(label3), new StringTag(itemstack2.getTagCompound().getString(ResourcePackEntry.xorTextA(LabelDecoder.decodeLabelB("")))));
                itemstack4.setTagValue(CacheLocalByte.H(label), itemstack2.getTagCompound().getTagList(ResourcePackEntry.xorTextA(WeightedBuilder.decode("")), 8));
-               itemstack4.setItem(Items.writtenBook);
+               itemstack4.setItem(RegistryEntries.writtenBook);
             }
 
             return;
@@ -836,14 +848,14 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
          } else {
             ItemStack2 itemstack = this.player.activeWatcher.slotClick(packetIn.getSlotId(), packetIn.getUsedButton(), packetIn.getMode(), this.player);
             if(ItemStack2.areItemsEqual(packetIn.getClickedItem(), itemstack)) {
-               this.player.netHandler.handleCustomPayloadCheck(new WindowPropertyPacket(packetIn.getWindowId(), packetIn.getActionNumber(), true));
+               this.player.connection.handleCustomPayloadCheck(new WindowPropertyPacket(packetIn.getWindowId(), packetIn.getActionNumber(), true));
                this.player.isChangingQuantityOnly = true;
                this.player.activeWatcher.detectAndSendChanges();
                this.player.updateHeldItem();
                this.player.isChangingQuantityOnly = false;
             } else {
                this.slotAcks.put(this.player.activeWatcher.windowId, Short.valueOf(packetIn.getActionNumber()));
-               this.player.netHandler.handleCustomPayloadCheck(new WindowPropertyPacket(packetIn.getWindowId(), packetIn.getActionNumber(), false));
+               this.player.connection.handleCustomPayloadCheck(new WindowPropertyPacket(packetIn.getWindowId(), packetIn.getActionNumber(), false));
                this.player.activeWatcher.setCanCraft(this.player, false);
                List arraylist1 = Lists.newArrayList();
                for(int j = 0; j < this.player.activeWatcher.slots.size(); ++j) {
@@ -903,7 +915,7 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
    }
 
    @Override
-   public void handle(PlayerAbilitiesPacket packetIn) {
+   public void handle(PlayerFlagsPacket packetIn) {
       PacketUtil.sendWhenReady(packetIn, this, this.player.getServerWorld());
       this.player.abilities.isFlying = packetIn.isSneaking() && this.player.abilities.allowFlying;
    }
@@ -933,9 +945,9 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
    }
 
    @Override
-   public void handle(PacketPositionPacket packetIn) {
+   public void handle(PlayerInputPacket packetIn) {
       PacketUtil.sendWhenReady(packetIn, this, this.player.getServerWorld());
-      this.player.setEntityActionState(packetIn.getStrafe(), packetIn.getForward(), packetIn.isJumping(), packetIn.isSneaking());
+      this.player.setEntityActionState(packetIn.getSideways(), packetIn.getForward(), packetIn.isJump(), packetIn.isSneak());
    }
 
    @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 import net.minecraft.network.ServerStatusResponse;
 
-public class PlayerRenderer extends LivingRenderBase {
+public class PlayerRenderer extends EntityRendererBase {
    private boolean smallArms;
 
    protected void renderEntityAt(AbstractClientPlayer player, double x, double y, double z) {

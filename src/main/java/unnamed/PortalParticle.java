@@ -113,8 +113,8 @@ public void onUpdate()
     if ((biome.hasSpecialTerrain() || biome.canSnow())) {
         double d = 0.0D;
 
-        if ((iblockstate.getBlock() instanceof CropBlock2)) {
-            d = CropBlock2.getGrowthFraction(((Integer)iblockstate.getValue(CropBlock2.growthStage)).intValue());
+        if ((iblockstate.getBlock() instanceof BlockLiquid)) {
+            d = BlockLiquid.getGrowthFraction(((Integer)iblockstate.getValue(BlockLiquid.growthStage)).intValue());
         }
 
         double d1 = MathHelper2.floorDoubleToInt(posY) + 1 - d;

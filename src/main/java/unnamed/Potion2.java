@@ -282,4 +282,10 @@ public class Potion2 {
    public boolean isInstant() {
       return this.hasStatusIcon;
    }
+
+   public static final Potion2 WITHER = wither;
+   public static final Potion2 BLINDNESS = blindness;
+   public static final Potion2 MINING_FATIGUE = digSlowdown;
+   public static final Potion2 miningFatigue = digSlowdown;
+   public static final Potion2[] POTION_TYPES = potionTypes;
 }

@@ -8,6 +8,7 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
 public class PotionEffectState {
+   public int getPotionID() { return this.getPotionId(); }
    private boolean ambient;
    private int duration;
    private static final Logger logger = LogManager.getLogger();

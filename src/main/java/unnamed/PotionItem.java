@@ -378,7 +378,7 @@ public class PotionItem extends Block2
             }
         }
 
-        player.addStat(ObjectRegistry.blockEntries[Block2.getIdFor(this)]);
+        player.addStat(ObjectRegistry.itemStats[Block2.getIdFor(this)]);
 
         if (!player.abilities.needsNewTarget)
         {
@@ -416,7 +416,7 @@ public class PotionItem extends Block2
                 worldIn.spawnEntityInWorld(new ThrownPotion(worldIn, player, stack));
             }
 
-            player.addStat(ObjectRegistry.blockEntries[Block2.getIdFor(this)]);
+            player.addStat(ObjectRegistry.itemStats[Block2.getIdFor(this)]);
 
             return stack;
         }

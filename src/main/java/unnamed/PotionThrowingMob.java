@@ -11,12 +11,12 @@ public class PotionThrowingMob extends AbstractAnimal2 implements HitListener {
 		goalSelector.addGoal(2, new RandomWanderGoal(this, 1.0D));
 		goalSelector.addGoal(3, new NearestTargetGoal(this, PlayerEntity.class, 6f));
 		goalSelector.addGoal(4, new LookIdleGoal(this));
-		targetSelector.addGoal(1, new NearestEntityTargetGoal(this, EntityLivingBase3.class, 10, true, false, Tameable.TARGETABLE));
+		targetSelector.addGoal(1, new NearestEntityTargetGoal(this, EntityLivingBase3.class, 10, true, false, Targetable.TARGETABLE));
 	}
 
 	@Override
 	protected void dropEquipment(boolean wasRecentlyHit, int looting) {
-		final Block2 item = Items.snowball;
+		final Block2 item = RegistryEntries.snowball;
 		int count = wasRecentlyHit?1:0;
 		count = rand.nextInt(16);
 		for(int x = 0, length1 = count; x < length1; x ++) {
@@ -33,7 +33,7 @@ public class PotionThrowingMob extends AbstractAnimal2 implements HitListener {
 
 	@Override
 	protected Block2 getDropItem() {
-		return Items.snowball;
+		return RegistryEntries.snowball;
 	}
 
 	@Override
@@ -55,8 +55,8 @@ public class PotionThrowingMob extends AbstractAnimal2 implements HitListener {
 				final int sideY = MathHelper2.floorDoubleToInt(this.posY);
 				final int sideZ = MathHelper2.floorDoubleToInt(this.posZ + (((x /2) % 2 * 2 - 1) * 0.25f));
 				final BlockState state = this.world.getBlockState(new BlockPos2(sideX, sideY, sideZ));
-				final Block2 block = state.getBlock();
-				final Block2 snowLayer = Blocks2.snowLayer;
+				final Block3 block = state.getBlock();
+				final Block3 snowLayer = Blocks2.snowLayer;
 				if(block.getMaterial() == Material2.emptyBiome && world.getChunk(new BlockPos2(sideX, 0, sideZ)).getBlockDensity(new BlockPos2(sideX, sideY, sideZ)) < 0.8f && snowLayer.canPlaceBlockAt(this.world, new BlockPos2(sideX, sideY, sideZ))) {
 					this.world.setBlockState(new BlockPos2(sideX, sideY, sideZ), snowLayer.getDefaultState());
 				}

@@ -5,7 +5,7 @@ import java.util.Random;
 
 import net.minecraft.client.renderer.BlockModelShapes;
 
-public class PoweredSlabBlock extends Block2
+public class PoweredSlabBlock extends Block3
 {
     public static final FacingProperty facing = FacingProperty.createFromList(ResourceException.unscrambleReversed(BlockModelShapes.e("")), Directions.HORIZONTAL);
     public static final BooleanProperty powered = BooleanProperty.create(VersionInfoCallable.decodeStringReversed(SizePair.xorDecode("")));
@@ -68,7 +68,7 @@ public class PoweredSlabBlock extends Block2
     }
 
     @Override
-    public BlockState getStateForPlacement(final World world, final BlockPos2 pos, final EnumFacing2 side, final float hitX, final float hitY, final float hitZ, final int meta, final LivingMob2 placer)
+    public BlockState getStateForPlacement(final World world, final BlockPos2 pos, final EnumFacing2 side, final float hitX, final float hitY, final float hitZ, final int meta, final EntityLivingBase2 placer)
     {
         return getDefaultState().withProperty(facing, placer.getHorizontalFacing().getOpposite()).withProperty(powered, Boolean.valueOf(false));
     }

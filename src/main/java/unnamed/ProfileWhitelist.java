@@ -61,4 +61,8 @@ public class ProfileWhitelist extends JsonFileRegistry
 	{
 		return this.contains2(profile);
 	}
+
+	public boolean isBanned(GameProfile profile) {
+		return this.getEntry(profile) != null;
+	}
 }

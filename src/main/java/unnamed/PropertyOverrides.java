@@ -12,7 +12,7 @@ public class PropertyOverrides {
     Boolean tertiaryFlag;
     Boolean quaternaryFlag;
     Boolean quinaryFlag;
-    Mode kind;
+    ScoreComparison kind;
     String text;
     TypedName children;
     SlotPair selector;
@@ -86,13 +86,13 @@ public class PropertyOverrides {
         return quinaryFlag;
     }
 
-    public PropertyOverrides setKind(Mode kind) {
+    public PropertyOverrides setKind(ScoreComparison kind) {
         this.kind = kind;
 
         return this;
     }
 
-    public Mode getKind() {
+    public ScoreComparison getKind() {
         if (kind == null) {
             return resolveParent().getKind();
         }
@@ -178,19 +178,19 @@ public class PropertyOverrides {
                 builder.append((Object) this.getKind());
             }
             if (this.isPrimaryFlag()) {
-                builder.append((Object) Mode.PRIMARY);
+                builder.append((Object) ScoreComparison.PRIMARY);
             }
             if (this.isSecondaryFlag()) {
-                builder.append((Object) Mode.SECONDARY);
+                builder.append((Object) ScoreComparison.SECONDARY);
             }
             if (this.isTertiaryFlag()) {
-                builder.append((Object) Mode.TERTIARY);
+                builder.append((Object) ScoreComparison.TERTIARY);
             }
             if (this.isQuinaryFlag()) {
-                builder.append((Object) Mode.QUINARY);
+                builder.append((Object) ScoreComparison.QUINARY);
             }
             if (this.isQuaternaryFlag()) {
-                builder.append((Object) Mode.QUATERNARY);
+                builder.append((Object) ScoreComparison.QUATERNARY);
             }
             return builder.toString();
         }
@@ -294,5 +294,46 @@ public class PropertyOverrides {
         }
 
         return parent;
+    }
+
+    // the names its callers use for these
+    public PropertyOverrides setColor(ScoreComparison color) {
+        return this.setKind(color);
+    }
+
+    public PropertyOverrides setFormatting(ScoreComparison color) {
+        return this.setKind(color);
+    }
+
+    public PropertyOverrides setBold(Boolean bold) {
+        return this.setPrimaryFlag(bold);
+    }
+
+    public PropertyOverrides setItalic(Boolean italic) {
+        return this.setSecondaryFlag(italic);
+    }
+
+    public TypedName getClickEvent() {
+        return this.getChildren();
+    }
+
+    public PropertyOverrides setClickEvent(TypedName clickEvent) {
+        return this.setChildren(clickEvent);
+    }
+
+    public SlotPair getHoverEvent() {
+        return this.getSelector();
+    }
+
+    public PropertyOverrides setHoverEvent(SlotPair hoverEvent) {
+        return this.setSelector(hoverEvent);
+    }
+
+    public String getInsertion() {
+        return this.getText();
+    }
+
+    public String getFormattingCode() {
+        return this.toFlagString();
     }
 }

@@ -14,7 +14,7 @@ public class PropertyRegistry {
 
     private final StateFactory factory;
     private final Map valueCache = Maps.newIdentityHashMap();
-    private final PropertyMap2 registry = new PropertyMap2();
+    private final StateMapperRegistry registry = new StateMapperRegistry();
 
     // XOR-decodes the string from its last character backwards, alternating between two keys
     public static String decodeXorA(String input) {
@@ -97,11 +97,11 @@ public class PropertyRegistry {
         this.register(Blocks2.doubleStoneSlab2, (new ElementStateMapper(this)));
     }
 
-    public void registerAll(Block2... blocks) {
+    public void registerAll(Block3... blocks) {
         this.registry.excludeBlocks(blocks);
     }
 
-    public void register(Block2 block, StateListener mapper) {
+    public void register(Block3 block, StateMapper mapper) {
         this.registry.registerMapper(block, mapper);
     }
 
@@ -133,8 +133,8 @@ public class PropertyRegistry {
     }
 
     public AbstractAnimatedTexture resolve(BlockState blockState) {
-        Block2 block = blockState.getBlock();
-        StateValue value = this.lookup(blockState);
+        Block3 block = blockState.getBlock();
+        ModelSource value = this.lookup(blockState);
 
         if (value == null || value == this.factory.getMissingModel()) {
             if (block == Blocks2.wallSign || block == Blocks2.standingSign || block == Blocks2.chest || block == Blocks2.trappedChest || block == Blocks2.standingBanner || block == Blocks2.wallBanner) {
@@ -174,8 +174,8 @@ public class PropertyRegistry {
         this.registerDefaults();
     }
 
-    public StateValue lookup(BlockState state) {
-        StateValue value = (StateValue) this.valueCache.get(state);
+    public ModelSource lookup(BlockState state) {
+        ModelSource value = (ModelSource) this.valueCache.get(state);
 
         if (value == null) {
             value = this.factory.getMissingModel();
@@ -188,7 +188,15 @@ public class PropertyRegistry {
         return this.factory;
     }
 
-    public PropertyMap2 getRegistry() {
+    public StateMapperRegistry getRegistry() {
         return this.registry;
+    }
+
+    public AbstractAnimatedTexture getTexture(BlockState blockState) {
+        return this.resolve(blockState);
+    }
+
+    public AbstractAnimatedTexture getParticleSprite(BlockState blockState) {
+        return this.resolve(blockState);
     }
 }

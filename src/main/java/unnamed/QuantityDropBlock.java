@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.Random;
 
-public class QuantityDropBlock extends Block2 {
+public class QuantityDropBlock extends Block3 {
     @Override
     public Block2 getItemDropped(BlockState state, Random rand, int fortune) {
-        return Items.GLOWSTONE_DUST;
+        return RegistryEntries.GLOWSTONE_DUST;
     }
 
     public QuantityDropBlock() {

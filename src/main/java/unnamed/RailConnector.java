@@ -12,8 +12,8 @@ public class RailConnector {
    private final List neighbors;
    private BlockState state;
    private final boolean curvesAllowed;
-   private final RailBlock stateBlock;
-   final RailBlock railBlock;
+   private final BlockAttachable stateBlock;
+   final BlockAttachable railBlock;
 
 
    private void connectNeighbor(RailConnector neighbor) {
@@ -328,13 +328,13 @@ public class RailConnector {
       }
    }
 
-   public RailConnector(RailBlock railBlockType, World world, BlockPos2 pos, BlockState state) {
+   public RailConnector(BlockAttachable railBlockType, World world, BlockPos2 pos, BlockState state) {
       this.railBlock = railBlockType;
       this.neighbors = Lists.newArrayList();
       this.world = world;
       this.position = pos;
       this.state = state;
-      this.stateBlock = (RailBlock)state.getBlock();
+      this.stateBlock = (BlockAttachable)state.getBlock();
       RailShape shape = (RailShape)state.getValue(railBlockType.getAttachProperty());
       this.curvesAllowed = this.stateBlock.updatesNeighbors;
       this.setNeighborsFor(shape);

@@ -7,11 +7,11 @@ class RandomEnchantBookPlacer implements FeatureGenerator
     public RandomEnchantBookPlacer() {}
 
     @Override
-    public void generate(OfferList anchor, Random beacon)
+    public void generate(MerchantOfferList anchor, Random beacon)
     {
         Enchantment2 possible = Enchantment2.ENCHANTMENTS[beacon.nextInt(Enchantment2.ENCHANTMENTS.length)];
         int level = MathHelper2.randomIntInRange(beacon, possible.getMinLevel(), possible.getMaxLevel());
-        ItemStack2 book = Items.enchantedBook.getEnchantedItemStack(new EnchantmentData(possible, level));
+        ItemStack2 book = RegistryEntries.enchantedBook.getEnchantedItemStack(new EnchantmentData(possible, level));
         int value = 2 + beacon.nextInt(5 + level * 10) + 3 * level;
 
         if (value > 64)
@@ -19,6 +19,6 @@ class RandomEnchantBookPlacer implements FeatureGenerator
             value = 64;
         }
 
-        anchor.add(new StringDecoderB(new ItemStack2(Items.book), new ItemStack2(Items.currency, value), book));
+        anchor.add(new MerchantOffer(new ItemStack2(RegistryEntries.book), new ItemStack2(RegistryEntries.currency, value), book));
     }
 }

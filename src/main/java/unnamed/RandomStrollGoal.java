@@ -17,7 +17,7 @@ public class RandomStrollGoal extends AiTaskBase {
   @Override
   public boolean shouldExecute() {
     if (mob.getLastTarget() != null || mob.isBurning()) {
-      SpawnLocation pos = RandomPositions.findRandomPos(mob, 5, 4);
+      SpawnLocation pos = RandomPosFinder.findRandomPos(mob, 5, 4);
       if (pos == null) return false;
       this.targetX = pos.x;
       this.targetY = pos.y;

@@ -36,7 +36,7 @@ public class RandomWanderGoal extends AiTaskBase {
       else if (mob.getRandom().nextInt(chance) != 0) return false;
     }
 
-    SpawnLocation pos = RandomPositions.findRandomPos(mob, 10, 7);
+    SpawnLocation pos = RandomPosFinder.findRandomPos(mob, 10, 7);
     if (pos == null) return false;
     else {
       this.targetX = pos.x;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class RedFlowerBlock extends BaseBlock
+public class RedFlowerBlock extends BlockFlower
 {
     @Override
     public CreativeTabs getCreativeTab()

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class RedstoneTorch extends Block2
+public class RedstoneTorch extends Block3
   {
     private final boolean inverted;
 
@@ -37,7 +37,7 @@ public class RedstoneTorch extends Block2
     }
 
     @Override
-    public void neighborChanged(World world, BlockPos2 pos, BlockState state, Block2 neighborBlock)
+    public void neighborChanged(World world, BlockPos2 pos, BlockState state, Block3 neighborBlock)
     {
         if (!world.isRemote)
         {

@@ -71,7 +71,7 @@ public class RedstoneTorchBurnout extends VineBlock
     }
 
     @Override
-    public void neighborChanged(World world, BlockPos2 pos, BlockState state, Block2 neighborBlock)
+    public void neighborChanged(World world, BlockPos2 pos, BlockState state, Block3 neighborBlock)
     {
         if (!this.shouldBreak(world, pos, state) && this.lit == this.isInputPowered(world, pos, state))
         {

@@ -12,7 +12,7 @@ import java.util.Set;
 import net.minecraft.optifine.Mipmaps;
 import net.minecraft.util.Rotations;
 
-public class RedstoneWire extends Block2
+public class RedstoneWire extends Block3
   {
     public static final EnumProperty NORTH = EnumProperty.createAll(Rotations.e(StructureStart2.xorDecodeSwap("")), WireSide.class);
     public static final EnumProperty EAST = EnumProperty.createAll(Mipmaps.e(StringDecoderD.decodeString("")), WireSide.class);
@@ -224,7 +224,7 @@ public class RedstoneWire extends Block2
     }
 
     @Override
-    public void neighborChanged(World world, BlockPos2 pos, BlockState state, Block2 neighborBlock)
+    public void neighborChanged(World world, BlockPos2 pos, BlockState state, Block3 neighborBlock)
     {
         if (!world.isRemote)
         {
@@ -440,13 +440,13 @@ public class RedstoneWire extends Block2
     @Override
     public Block2 getDroppedItem(BlockState state, Random rand, int fortune)
     {
-        return Items.REDSTONE;
+        return RegistryEntries.REDSTONE;
     }
 
     @Override
     public Block2 getPickBlockItem(World world, BlockPos2 pos)
     {
-        return Items.REDSTONE;
+        return RegistryEntries.REDSTONE;
     }
 
     @Override
@@ -468,7 +468,7 @@ public class RedstoneWire extends Block2
     }
 
     @Override
-    public BlockRenderLayer getRenderType()
+    public BlockRenderLayer getBlockLayer()
     {
         return BlockRenderLayer.CUTOUT;
     }

@@ -284,7 +284,7 @@ public class RedstoneWireBlock extends BlockContainerBase {
     }
 
     @Override
-    public void neighborChanged(World world, BlockPos2 pos, BlockState state, Block2 block) {
+    public void neighborChanged(World world, BlockPos2 pos, BlockState state, Block3 block) {
         super.neighborChanged(world, pos, state, block);
         BlockEntity tile = world.getTileEntity(pos);
         if (tile instanceof LootableEntity) {

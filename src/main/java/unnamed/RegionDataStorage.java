@@ -44,7 +44,7 @@ public class RegionDataStorage extends SavedDataBase {
       }
    }
 
-   protected void readSlots(Option team, ListTag list) {
+   protected void readSlots(ScoreObjective2 team, ListTag list) {
       for (int i = 0; i < list.size(); ++i) {
          this.state.addPlayerToTeam(list.getString(i), team.getName());
       }
@@ -69,7 +69,7 @@ public class RegionDataStorage extends SavedDataBase {
    protected ListTag saveBlocks() {
       ListTag nbttaglist = new ListTag();
 
-      for (Setting2 objective : this.state.getObjectives()) {
+      for (ScoreCriteria objective : this.state.getObjectives()) {
          if (objective.getDefinition() != null) {
             CompoundTag nbttagcompound = new CompoundTag();
             String s = net.minecraft.world.storage.MapStorage.e("");
@@ -91,7 +91,7 @@ public class RegionDataStorage extends SavedDataBase {
    protected void loadBlocks(ListTag list) {
       for (int i = 0; i < list.size(); ++i) {
          CompoundTag nbttagcompound = list.getCompound(i);
-         Setting2 objective = this.state.getObjective(nbttagcompound.getString(BlockStateMapper.e(net.minecraft.world.storage.MapStorage.e(""))));
+         ScoreCriteria objective = this.state.getObjective(nbttagcompound.getString(BlockStateMapper.e(net.minecraft.world.storage.MapStorage.e(""))));
          String s = nbttagcompound.getString(StringDecoder.xorDecode(NoiseGenerator.H("")));
          Score score = this.state.getOrCreateScore(s, objective);
          String s1 = net.minecraft.world.storage.MapStorage.e("");
@@ -129,12 +129,12 @@ public class RegionDataStorage extends SavedDataBase {
    protected void loadEntities(ListTag list) {
       for (int i = 0; i < list.size(); ++i) {
          CompoundTag nbttagcompound = list.getCompound(i);
-         Definition definition = (Definition) Definition.DEFINITIONS
+         IScoreCriteria definition = (IScoreCriteria) IScoreCriteria.DEFINITIONS
             .get(nbttagcompound.getString(BlockStateMapper.e(net.minecraft.world.storage.MapStorage.e(""))));
 
          if (definition != null) {
             String s = nbttagcompound.getString(StringDecoder.xorDecode(NoiseGenerator.H("")));
-            Setting2 objective = this.state.addObjective(s, definition);
+            ScoreCriteria objective = this.state.addObjective(s, definition);
             String s1 = net.minecraft.world.storage.MapStorage.e("");
 
             objective.setName(nbttagcompound.getString(BlockStateMapper.e(NoiseGenerator.H(""))));
@@ -146,7 +146,7 @@ public class RegionDataStorage extends SavedDataBase {
    protected ListTag saveContainers() {
       ListTag nbttaglist = new ListTag();
 
-      for (Option team : this.state.getTeams()) {
+      for (ScoreObjective2 team : this.state.getTeams()) {
          CompoundTag nbttagcompound = new CompoundTag();
          String s = net.minecraft.world.storage.MapStorage.e("");
 
@@ -186,13 +186,13 @@ public class RegionDataStorage extends SavedDataBase {
    protected void loadContainers(ListTag list) {
       for (int i = 0; i < list.size(); ++i) {
          CompoundTag nbttagcompound = list.getCompound(i);
-         Option team = this.state.createTeam(nbttagcompound.getString(BlockStateMapper.e(net.minecraft.world.storage.MapStorage.e(""))));
+         ScoreObjective2 team = this.state.createTeam(nbttagcompound.getString(BlockStateMapper.e(net.minecraft.world.storage.MapStorage.e(""))));
          String s = NoiseGenerator.H("");
 
          team.setDisplayName(nbttagcompound.getString(StringDecoder.xorDecode(net.minecraft.world.storage.MapStorage.e(""))));
 
          if (nbttagcompound.hasTagOfType(BlockStateMapper.e(s), 8)) {
-            team.setMode(Mode.fromName(nbttagcompound.getString(StringDecoder.xorDecode(NoiseGenerator.H("")))));
+            team.setMode(ScoreComparison.fromName(nbttagcompound.getString(StringDecoder.xorDecode(NoiseGenerator.H("")))));
          }
 
          String s2 = net.minecraft.world.storage.MapStorage.e("");
@@ -209,7 +209,7 @@ public class RegionDataStorage extends SavedDataBase {
          }
 
          if (nbttagcompound.hasTagOfType(BlockStateMapper.e(net.minecraft.world.storage.MapStorage.e("")), 8)) {
-            BlockVariant2 enumstyle = BlockVariant2.fromName(nbttagcompound.getString(StringDecoder.xorDecode(NoiseGenerator.H(""))));
+            RenderType enumstyle = RenderType.fromName(nbttagcompound.getString(StringDecoder.xorDecode(NoiseGenerator.H(""))));
 
             if (enumstyle != null) {
                team.setPrimaryStyle(enumstyle);
@@ -217,7 +217,7 @@ public class RegionDataStorage extends SavedDataBase {
          }
 
          if (nbttagcompound.hasTagOfType(BlockStateMapper.e(net.minecraft.world.storage.MapStorage.e("")), 8)) {
-            BlockVariant2 enumstyle1 = BlockVariant2.fromName(nbttagcompound.getString(StringDecoder.xorDecode(NoiseGenerator.H(""))));
+            RenderType enumstyle1 = RenderType.fromName(nbttagcompound.getString(StringDecoder.xorDecode(NoiseGenerator.H(""))));
 
             if (enumstyle1 != null) {
                team.setSecondaryStyle(enumstyle1);
@@ -232,7 +232,7 @@ public class RegionDataStorage extends SavedDataBase {
       for (int i = 0; i < 19; ++i) {
          if (tag.hasTagOfType(BlockStateMapper.e(net.minecraft.world.storage.MapStorage.e("")) + i, 8)) {
             String s = tag.getString(StringDecoder.xorDecode(NoiseGenerator.H("")) + i);
-            Setting2 objective = this.state.getObjective(s);
+            ScoreCriteria objective = this.state.getObjective(s);
 
             this.state.setObjectiveInSlot(i, objective);
          }
@@ -244,7 +244,7 @@ public class RegionDataStorage extends SavedDataBase {
       boolean flag = false;
 
       for (int i = 0; i < 19; ++i) {
-         Setting2 objective = this.state.getObjectiveInSlot(i);
+         ScoreCriteria objective = this.state.getObjectiveInSlot(i);
 
          if (objective != null) {
             nbttagcompound.putString(StringDecoder.xorDecode(NoiseGenerator.H("")) + i, objective.getKey());

@@ -17,7 +17,7 @@ public class Registry extends Blocks2 {
 
 	public static final Block3 block4;
 
-	public static final Cauldron cauldron;
+	public static final BlockCauldron cauldron;
 
 	public static final Block3 block5;
 
@@ -539,7 +539,7 @@ public class Registry extends Blocks2 {
 		block133 = lookup(Session.H(ConnectedParser.B("")));
 		block50 = lookup(StringDecoder.decode(StringCipher.decrypt("")));
 		block16 = lookup(Session.H(ConnectedParser.B("")));
-		cauldron = (Cauldron) lookup(StringDecoder.decode(StringCipher.decrypt("")));
+		cauldron = (BlockCauldron) lookup(StringDecoder.decode(StringCipher.decrypt("")));
 		block149 = lookup(Session.H(ConnectedParser.B("")));
 		block142 = lookup(StringDecoder.decode(StringCipher.decrypt("")));
 		block140 = lookup("");

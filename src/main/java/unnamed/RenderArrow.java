@@ -2,8 +2,8 @@ package unnamed;
 
 import net.minecraft.util.Rotations;
 
-public class RenderArrow extends EntityRenderBase {
-	protected ModelBase2 arrowModel = new ModelBoat();
+public class RenderArrow extends EntityRenderer {
+	protected ModelBase2 arrowModel = new BoatModel();
 	private static final ResourceLocation2 arrowTexture = new ResourceLocation2(
 			Rotations.e(PathPoint2.unscrambleB("")));
 

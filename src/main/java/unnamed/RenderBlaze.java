@@ -5,7 +5,7 @@ public class RenderBlaze extends LivingEntityRenderer {
 			ResourcePackEntry.xorTextA(StructurePieceLimit.decodeString("")));
 
 	@Override
-	protected float getAnimationAngle(LivingEntity2 livingBase, float partialTickTime) {
+	protected float getAnimationAngle(EntityLivingBase2 livingBase, float partialTickTime) {
 		return this.getBlazeScale((Chicken) livingBase, partialTickTime);
 	}
 

@@ -3,7 +3,7 @@ package unnamed;
 import net.minecraft.nbt.NBTException;
 import net.minecraft.world.border.WorldBorder;
 
-public class RenderBoat extends MobRenderer {
+public class RenderBoat extends EntityRendererBase {
 	public static final ResourceLocation2 boatTexture = new ResourceLocation2(WorldBorder.e(NBTException.H("")));
 
 	public RenderBoat(EntityRenderDispatcher2 rendermanagerIn) {
@@ -14,7 +14,7 @@ public class RenderBoat extends MobRenderer {
 	}
 
 	@Override
-	protected void renderModel(LivingEntity2 entity, float ageInTicks, float rotationYaw, float partialTicks) {
+	protected void renderModel(EntityLivingBase2 entity, float ageInTicks, float rotationYaw, float partialTicks) {
 		this.applyRotations((ArmorStandEntity) entity, ageInTicks, rotationYaw, partialTicks);
 	}
 
@@ -42,7 +42,7 @@ public class RenderBoat extends MobRenderer {
 	}
 
 	@Override
-	protected boolean canRenderLivingName(LivingEntity2 entity) {
+	protected boolean canRenderLivingName(EntityLivingBase2 entity) {
 		return this.isBoatEmpty((ArmorStandEntity) entity);
 	}
 

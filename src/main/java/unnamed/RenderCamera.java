@@ -17,8 +17,8 @@ public class RenderCamera {
       if (block.getMaterial().isSolid()) {
          float f = 0.0F;
 
-         if (iblockstate.getBlock() instanceof CropBlock2) {
-            f = CropBlock2.getLevelHeight((Integer) iblockstate.getValue(CropBlock2.growthStage)) - 0.11111111F;
+         if (iblockstate.getBlock() instanceof BlockLiquid) {
+            f = BlockLiquid.getLevelHeight((Integer) iblockstate.getValue(BlockLiquid.growthStage)) - 0.11111111F;
          }
 
          float j = (float) (blockpos.getY() + 1) - f;

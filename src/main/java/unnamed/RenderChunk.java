@@ -10,7 +10,7 @@ public class RenderChunk {
    public static int chunkUpdateCount;
    private final int index;
    private final FloatBuffer matrixBuffer = BufferUtil.createFloatBuffer(16);
-   private final VboBuffer[] vertexBuffers;
+   private final VertexBuffer[] vertexBuffers;
    private ChunkCompileTask currentTask = null;
    public CompiledChunk compiledChunk;
    private final ChunkProvider chunkCache;
@@ -170,7 +170,7 @@ public class RenderChunk {
       return this.origin;
    }
 
-   public VboBuffer getBuffer(int index) {
+   public VertexBuffer getBuffer(int index) {
       return this.vertexBuffers[index];
    }
 
@@ -197,7 +197,7 @@ public class RenderChunk {
 
       for(int i = 0; i < BlockRenderLayer.values().length; ++i) {
          if (this.vertexBuffers[i] != null) {
-            this.vertexBuffers[i].deleteGlBuffers();
+            this.vertexBuffers[i].delete();
          }
       }
    }
@@ -282,7 +282,7 @@ public class RenderChunk {
       this.lastIndex = -1;
       this.boundingBox = null;
       this.needsUpdate = true;
-      this.vertexBuffers = new VboBuffer[BlockRenderLayer.values().length];
+      this.vertexBuffers = new VertexBuffer[BlockRenderLayer.values().length];
       this.world = world;
       this.chunkCache = chunkProvider;
       this.index = index;
@@ -292,7 +292,7 @@ public class RenderChunk {
 
       if (GlCompat.isFastPathAvailable()) {
          for(int i = 0; i < BlockRenderLayer.values().length; ++i) {
-            this.vertexBuffers[i] = new VboBuffer(EntryTables.DEFAULT_ENTRIES);
+            this.vertexBuffers[i] = new VertexBuffer(EntryTables.DEFAULT_ENTRIES);
          }
       }
 
@@ -317,4 +317,8 @@ public class RenderChunk {
          return true;
       }
    }
+
+    public static String H(String s) {
+        return s;
+    }
 }

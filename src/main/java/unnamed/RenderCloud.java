@@ -7,7 +7,7 @@ public class RenderCloud extends WitherRenderer {
 			ResourceException.unscrambleReversed(CloudRenderer.H("")));
 
 	@Override
-	protected ResourceLocation2 getSpiderTexture(SpiderEntity entity) {
+	protected ResourceLocation2 getSpiderTexture(Spider entity) {
 		return this.getTexture((CaveSpider) entity);
 	}
 
@@ -21,7 +21,7 @@ public class RenderCloud extends WitherRenderer {
 	}
 
 	@Override
-	protected void preRenderScale(LivingEntity2 entity, float partialTickTime) {
+	protected void preRenderScale(EntityLivingBase2 entity, float partialTickTime) {
 		this.scaleModel((CaveSpider) entity, partialTickTime);
 	}
 

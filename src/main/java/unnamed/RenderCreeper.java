@@ -38,12 +38,12 @@ public class RenderCreeper extends LivingEntityRenderer {
 	}
 
 	@Override
-	protected int getColorOverlay(LivingEntity2 entity, float lightBrightness, float partialTickTime) {
+	protected int getColorOverlay(EntityLivingBase2 entity, float lightBrightness, float partialTickTime) {
 		return this.getColorMultiplier((EntityMobOwner) entity, lightBrightness, partialTickTime);
 	}
 
 	@Override
-	protected void preRenderScale(LivingEntity2 entity, float partialTickTime) {
+	protected void preRenderScale(EntityLivingBase2 entity, float partialTickTime) {
 		this.preRenderCallback((EntityMobOwner) entity, partialTickTime);
 	}
 

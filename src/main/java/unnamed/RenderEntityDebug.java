@@ -1,6 +1,6 @@
 package unnamed;
 
-public class RenderEntityDebug extends EntityRenderBase {
+public class RenderEntityDebug extends EntityRenderer {
 	@Override
 	public void doRender(Entity2 entity, double x, double y, double z, float entityYaw, float partialTicks) {
 		GlStateManager2.pushMatrix();

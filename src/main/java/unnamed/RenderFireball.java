@@ -2,7 +2,7 @@ package unnamed;
 
 import net.minecraft.item.crafting.RecipesTools;
 
-public class RenderFireball extends EntityRenderBase {
+public class RenderFireball extends EntityRenderer {
 	private ModelBase2 fireballModel;
 	private static final ResourceLocation2 fireballTexture = new ResourceLocation2(
 			RecipesTools.H(StatTracker.unscrambleText("")));

@@ -4,7 +4,7 @@ import net.minecraft.client.renderer.chunk.ChunkCompileTaskGenerator;
 
 import org.lwjgl.opengl.GL11;
 
-public class RenderFishingHook extends EntityRenderBase {
+public class RenderFishingHook extends EntityRenderer {
 	private static final ResourceLocation2 fishingTexture = new ResourceLocation2(
 			ChunkCompileTaskGenerator.H(Village2.decryptStringB("")));
 

@@ -9,14 +9,14 @@ public class RenderGhast extends LivingEntityRenderer {
 
 	@Override
 	protected ResourceLocation2 getEntityTexture(Entity2 entity) {
-		return this.getGhastTexture((Ghast) entity);
+		return this.getGhastTexture((FireballShooter) entity);
 	}
 
 	public RenderGhast(EntityRenderDispatcher2 rendermanagerIn, ModelBase2 modelbaseIn, float shadowsizeIn) {
 		super(rendermanagerIn, modelbaseIn, shadowsizeIn);
 	}
 
-	protected ResourceLocation2 getGhastTexture(Ghast entity) {
+	protected ResourceLocation2 getGhastTexture(FireballShooter entity) {
 		return ghastTextures;
 	}
 }

@@ -6,7 +6,7 @@ import net.minecraft.entity.ai.EntityJumpHelper;
 
 import org.lwjgl.opengl.GL11;
 
-public class RenderItemFrame extends EntityRender {
+public class RenderItemFrame extends EntityRenderer {
    private static final ResourceLocation2 frameTexture = new ResourceLocation2(EntityJumpHelper.e(ComponentUtil.decodeXor("")));
    private final GameClient minecraft = GameClient.getInstance();
    private final VariantLocation mapModel;
@@ -150,7 +150,7 @@ public class RenderItemFrame extends EntityRender {
 
    public void doRender(ItemFrame itemFrame, double x, double y, double z, float entityYaw, float partialTicks) {
       GlStateManager2.pushMatrix();
-      BlockPos blockpos = itemFrame.getHangingPosition();
+      BlockPos2 blockpos = itemFrame.getHangingPosition();
       double d0 = (double)blockpos.getX() - itemFrame.posX + x + 0.5D;
       double d1 = (double)blockpos.getY() - itemFrame.posY + y + 0.5D;
       double d2 = (double)blockpos.getZ() - itemFrame.posZ + z + 0.5D;

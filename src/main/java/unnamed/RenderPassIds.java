@@ -10,11 +10,11 @@ public final class RenderPassIds
     public static final int PARTICLE_PASS;
     
     static {
-        BLOCK_PASS = EnumFacing2.BLOCK.getIndex();
-        SHADOW_PASS = EnumFacing2.SHADOW.getIndex();
-        ENTITY_PASS = EnumFacing2.ENTITY.getIndex();
-        SOLID_PASS = EnumFacing2.SOLID.getIndex();
-        TRANSLUCENT_PASS = EnumFacing2.TRANSLUCENT.getIndex();
-        PARTICLE_PASS = EnumFacing2.PARTICLE.getIndex();
+        BLOCK_PASS = EnumFacing2.UP.getIndex();
+        SHADOW_PASS = EnumFacing2.SOUTH.getIndex();
+        ENTITY_PASS = EnumFacing2.EAST.getIndex();
+        SOLID_PASS = EnumFacing2.NORTH.getIndex();
+        TRANSLUCENT_PASS = EnumFacing2.DOWN.getIndex();
+        PARTICLE_PASS = EnumFacing2.WEST.getIndex();
     }
 }

@@ -9,14 +9,14 @@ public class RenderSnowball extends LivingEntityRenderer {
 
 	@Override
 	protected ResourceLocation2 getEntityTexture(Entity2 entity) {
-		return this.getSnowballTexture((Blaze) entity);
+		return this.getSnowballTexture((Blaze2) entity);
 	}
 
-	protected ResourceLocation2 getSnowballTexture(Blaze enderman) {
+	protected ResourceLocation2 getSnowballTexture(Blaze2 enderman) {
 		return snowballTexture;
 	}
 
 	public RenderSnowball(EntityRenderDispatcher2 rendermanagerIn) {
-		super(rendermanagerIn, new ModelBlaze(), 0.5F);
+		super(rendermanagerIn, new BlazeModel(), 0.5F);
 	}
 }

@@ -13,7 +13,7 @@ public class RenderSquid extends LivingEntityRenderer {
 	}
 
 	@Override
-	protected void renderModel(LivingEntity2 entity, float ageInTicks, float rotationYaw, float partialTicks) {
+	protected void renderModel(EntityLivingBase2 entity, float ageInTicks, float rotationYaw, float partialTicks) {
 		this.renderSquid((Bat) entity, ageInTicks, rotationYaw, partialTicks);
 	}
 
@@ -29,7 +29,7 @@ public class RenderSquid extends LivingEntityRenderer {
 	}
 
 	@Override
-	protected void preRenderScale(LivingEntity2 entity, float partialTickTime) {
+	protected void preRenderScale(EntityLivingBase2 entity, float partialTickTime) {
 		this.preRenderCallback((Bat) entity, partialTickTime);
 	}
 
@@ -43,6 +43,6 @@ public class RenderSquid extends LivingEntityRenderer {
 	}
 
 	public RenderSquid(EntityRenderDispatcher2 renderManagerIn) {
-		super(renderManagerIn, new ModelHumanoid(), 0.25F);
+		super(renderManagerIn, new HumanoidModel(), 0.25F);
 	}
 }

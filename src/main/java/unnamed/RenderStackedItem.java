@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class RenderStackedItem extends EntityRender {
+public class RenderStackedItem extends EntityRenderer {
    private final InventoryItemRenderer itemRenderer;
    private Random random = new Random();
 

@@ -81,8 +81,8 @@ public class ReplaceItemCommand extends CommandBase {
 				String tagJson = buildChatComponentFrom(sender, args, argIndex).getUnformattedTextForChat();
 
 				try {
-					stack.setTagCompound(JsonToNBT.parse(tagJson));
-				} catch (NBTException2 exception) {
+					stack.setTagCompound(SnbtParser.parse(tagJson));
+				} catch (TagParseException exception) {
 					throw new CommandException2(EntityJumpHelper.e(MessageHistory.decodeXorB("")), new Object[]{exception.getMessage()});
 				}
 			}

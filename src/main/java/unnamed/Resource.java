@@ -9,7 +9,7 @@ public interface Resource {
 
     public boolean isValid();
 
-    public ResourceStream getData(String sectionName);
+    public MetadataSection getData(String sectionName);
 
     public ResourceLocation2 getLocation();
 }

@@ -180,4 +180,20 @@ public class ResourceCache implements PackListener, Tickable2 {
     public void remove(EffectParams param) {
         this.backend.stopSound(param);
     }
+
+    public void playSound(EffectParams param) {
+        this.release(param);
+    }
+
+    public void addEffect(EffectParams param) {
+        this.release(param);
+    }
+
+    public void playSoundDelayed(EffectParams param, int delay) {
+        this.setState(param, delay);
+    }
+
+    public void setVolume(SoundCategory category, float volume) {
+        this.setLevel(category, volume);
+    }
 }

@@ -27,7 +27,7 @@ public class ResourceLocation2 {
     }
 
     protected ResourceLocation2(final int unused, final String... astring) {
-        this.namespace = (StringUtils.isEmpty((CharSequence)astring[0]) ? Setting2.unscrambleText(StructureVillagePieces.e("")) : astring[0].toLowerCase());
+        this.namespace = (StringUtils.isEmpty((CharSequence)astring[0]) ? ScoreCriteria.unscrambleText(StructureVillagePieces.e("")) : astring[0].toLowerCase());
         this.path = astring[1];
         Validate.notNull((Object)this.path);
     }

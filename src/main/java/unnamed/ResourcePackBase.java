@@ -11,9 +11,9 @@ public interface ResourcePackBase {
 
     public InputStream openStream(ResourceLocation2 location);
 
-    public String getName();
+    public String getName3();
 
     public Set getNamespaces();
 
-    public ResourceStream getResource(MetadataSerializer serializer, String sectionName);
+    public MetadataSection getResource(MetadataSerializer serializer, String sectionName);
 }

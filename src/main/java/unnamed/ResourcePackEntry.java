@@ -39,7 +39,7 @@ public class ResourcePackEntry {
     }
 
     public String getPackName() {
-        return this.packInfo == null ? Mode.A + StringDecoder.decodeString(ModelBase.H_3("")) : this.packInfo.getDescription().getText();
+        return this.packInfo == null ? ScoreComparison.A + StringDecoder.decodeString(ModelBase.H_3("")) : this.packInfo.getDescription().getText();
     }
 
     public String getName() {

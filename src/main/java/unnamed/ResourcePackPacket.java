@@ -21,17 +21,17 @@ public class ResourcePackPacket implements Packet2 {
         this.title = "";
         this.hash = "";
         this.url = "";
-        this.version = BlockVariant2.DEFAULT.id;
+        this.version = RenderType.DEFAULT.id;
         this.size = -1;
         this.entries = Lists.newArrayList();
     }
 
-    public ResourcePackPacket(Option optionIn, int typeIn) {
+    public ResourcePackPacket(ScoreObjective2 optionIn, int typeIn) {
         this.path = "";
         this.title = "";
         this.hash = "";
         this.url = "";
-        this.version = BlockVariant2.DEFAULT.id;
+        this.version = RenderType.DEFAULT.id;
         this.size = -1;
         this.entries = Lists.newArrayList();
         this.path = optionIn.getName();
@@ -53,12 +53,12 @@ public class ResourcePackPacket implements Packet2 {
         }
     }
 
-    public ResourcePackPacket(Option optionIn, Collection entriesIn, int typeIn) {
+    public ResourcePackPacket(ScoreObjective2 optionIn, Collection entriesIn, int typeIn) {
         this.path = "";
         this.title = "";
         this.hash = "";
         this.url = "";
-        this.version = BlockVariant2.DEFAULT.id;
+        this.version = RenderType.DEFAULT.id;
         this.size = -1;
         this.entries = Lists.newArrayList();
 
@@ -133,7 +133,7 @@ public class ResourcePackPacket implements Packet2 {
         }
     }
 
-    public void visit(PacketVisitor2 handler) {
+    public void visit(PacketVisitor handler) {
         handler.visit(this);
     }
 
@@ -175,6 +175,6 @@ public class ResourcePackPacket implements Packet2 {
 
     @Override
     public void handle(ComponentVisitor handler) {
-        visit((PacketVisitor2)handler);
+        visit((PacketVisitor)handler);
     }
 }

@@ -56,7 +56,7 @@ public class RotationPacket implements Packet2
         this.x = (int)(z * 8000.0D);
     }
 
-    public void visit(PacketVisitor2 handler)
+    public void visit(PacketVisitor handler)
     {
         handler.visit(this);
     }
@@ -101,6 +101,6 @@ public class RotationPacket implements Packet2
 
     @Override
     public void handle(ComponentVisitor handler) {
-        visit((PacketVisitor2) handler);
+        visit((PacketVisitor) handler);
     }
 }

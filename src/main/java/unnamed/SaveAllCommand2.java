@@ -12,13 +12,13 @@ public class SaveAllCommand2 extends CommandBase {
 
    @Override
    public String getUsage(CommandSender sender) {
-      return Container.e(NBTException2.xorDecodeOdd(""));
+      return Container.e(TagParseException.xorDecodeOdd(""));
    }
 
    @Override
    public void execute(CommandSender sender, String[] args) {
       if (MinecraftServer.M().c != null) {
-         notifyOperators(sender, this, Explosion.H(NBTException2.xorDecodeOdd("")));
+         notifyOperators(sender, this, Explosion.H(TagParseException.xorDecodeOdd("")));
       }
 
       MinecraftServer.M().u();

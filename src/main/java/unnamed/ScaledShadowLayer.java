@@ -9,7 +9,7 @@ class ScaledShadowLayer extends ArmorLayer {
       this.outerModel = new ArmorModel(1.0F, true);
    }
 
-   ScaledShadowLayer(RenderScaledEntity outer, RendererLivingEntity livingRendererIn) {
+   ScaledShadowLayer(RenderScaledEntity outer, EntityRendererBase livingRendererIn) {
       super(livingRendererIn);
       this.outer = outer;
    }

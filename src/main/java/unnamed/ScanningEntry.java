@@ -2,7 +2,7 @@ package unnamed;
 
 import net.minecraft.util.CombatTracker;
 
-public class ScanningEntry implements GuiListEntry
+public class ScanningEntry implements EntryRow
 {
     private final GameClient minecraft = GameClient.getInstance();
 

@@ -4,7 +4,7 @@ import java.util.Random;
 
 public class ScatterBlockFeature extends Feature {
 	@Override
-	public boolean place(World world, Random random, BlockPos pos) {
+	public boolean place(World world, Random random, BlockPos2 pos) {
 		if (!world.isAirBlock(pos))
 			return false;
 		else if (world.getBlockState(pos.up()).getBlock() != Blocks2.NETHERRACK)
@@ -13,7 +13,7 @@ public class ScatterBlockFeature extends Feature {
 			world.setBlockState(pos, Blocks2.GLOWSTONE.getDefaultState(), 2);
 
 			for (int i = 0; i < 1500; ++i) {
-				BlockPos pos1 = pos.add2(
+				BlockPos2 pos1 = pos.add2(
 						random.nextInt(8) - random.nextInt(8),
 						-random.nextInt(12),
 						random.nextInt(8) - random.nextInt(8)

@@ -10,14 +10,14 @@ public class ScheduledTick implements Comparable
     private long creationOrder;
 
     /** The block to be updated. */
-    private final Block2 world;
+    private final Block3 world;
     public final BlockPos2 position;
 
     /** Time when we should update the block. */
     public long scheduledTime;
     public int priority;
 
-    public ScheduledTick(BlockPos2 position, Block2 block)
+    public ScheduledTick(BlockPos2 position, Block3 block)
     {
         this.creationOrder = counter++;
         this.position = position;
@@ -34,7 +34,7 @@ public class ScheduledTick implements Comparable
         else
         {
             ScheduledTick tick = (ScheduledTick)other;
-            return this.position.equals(tick.position) && Block2.isEqualTo(this.world, tick.world);
+            return this.position.equals(tick.position) && Block3.areSameBlock(this.world, tick.world);
         }
     }
 
@@ -66,10 +66,10 @@ public class ScheduledTick implements Comparable
     @Override
     public String toString()
     {
-        return Block2.getBlockId(this.world) + (ModelBase.e(GuiUtilRenderComponents.e(""))) + this.position + (Feature.decodeText(NetworkPlayerInfo.H(""))) + this.scheduledTime + (ModelBase.e(GuiUtilRenderComponents.e(""))) + this.priority + (Feature.decodeText(NetworkPlayerInfo.H(""))) + this.creationOrder;
+        return Block3.getBlockId(this.world) + (ModelBase.e(GuiUtilRenderComponents.e(""))) + this.position + (Feature.decodeText(NetworkPlayerInfo.H(""))) + this.scheduledTime + (ModelBase.e(GuiUtilRenderComponents.e(""))) + this.priority + (Feature.decodeText(NetworkPlayerInfo.H(""))) + this.creationOrder;
     }
 
-    public Block2 getWorld()
+    public Block3 getWorld()
     {
         return this.world;
     }
@@ -118,5 +118,10 @@ public class ScheduledTick implements Comparable
     @Override
     public int compareTo(Object other) {
         return this.compareSchedule((ScheduledTick) other);
+    }
+
+    public Block3 getBlock()
+    {
+        return this.world;
     }
 }

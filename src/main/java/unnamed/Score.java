@@ -85,4 +85,29 @@ public class Score
         this.criteria = criteria;
         this.name = name;
     }
+
+    // the names its callers use for these
+    public int getValue() {
+        return this.getScore();
+    }
+
+    public void setValue(int value) {
+        this.setScore(value);
+    }
+
+    public int getScorePoints() {
+        return this.getScore();
+    }
+
+    public void setScorePoints(int value) {
+        this.setScore(value);
+    }
+
+    public void increase(int amount) {
+        this.incrementScore(amount);
+    }
+
+    public void decrease(int amount) {
+        this.decrementScore(amount);
+    }
 }

@@ -75,7 +75,7 @@ public class ScoreCommand extends CommandBase {
     }
 
     @Override
-    public List addTabCompletionOptions(CommandSender sender, String[] args, BlockPos pos) {
+    public List addTabCompletionOptions(CommandSender sender, String[] args, BlockPos2 pos) {
         if (args.length == 1) {
             Scoreboard scoreboard = MinecraftServer.M().a(0).H_19();
             List names = Lists.newArrayList();

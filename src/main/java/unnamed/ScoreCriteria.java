@@ -89,4 +89,17 @@ public class ScoreCriteria
     public static String decode(String s) {
         return s;
     }
+
+    // the names its callers use for these
+    public String getDisplayName() {
+        return this.getName();
+    }
+
+    public void setDisplayName(String name) {
+        this.setName(name);
+    }
+
+    public IScoreCriteria getType() {
+        return this.getDefinition();
+    }
 }

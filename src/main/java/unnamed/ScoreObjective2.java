@@ -185,4 +185,41 @@ public class ScoreObjective2 extends AbstractModelKey
 		this.mode = scoreComparison;
 	}
     
+
+    // the names the team base class and other callers use for these
+    @Override
+    public String getName() {
+        return this.getKey();
+    }
+
+    @Override
+    public boolean isSolid() {
+        return this.getVisible();
+    }
+
+    @Override
+    public RenderType getModel() {
+        return this.getPrimaryStyle();
+    }
+
+    @Override
+    public RenderType getParent() {
+        return this.getSecondaryStyle();
+    }
+
+    public Collection getMembers() {
+        return this.getChildren();
+    }
+
+    public void setAllowFriendlyFire(boolean allowFriendlyFire) {
+        this.setEnabled(allowFriendlyFire);
+    }
+
+    public void setSeeFriendlyInvisibles(boolean seeFriendlyInvisibles) {
+        this.setVisible(seeFriendlyInvisibles);
+    }
+
+    public void setColor(ScoreComparison color) {
+        this.setMode(color);
+    }
 }

@@ -312,4 +312,37 @@ public class Scoreboard
         }
         return Scoreboard.slotNames;
     }
+
+    // the names its callers use for these
+    public Collection getObjectivesFromCriteria(final IScoreCriteria scoreCriteria) {
+        return this.getObjectivesByCriteria(scoreCriteria);
+    }
+
+    public Collection getScoreHolders() {
+        return this.getTrackedPlayers();
+    }
+
+    public Map getScores(final String s) {
+        return this.getPlayerScores(s);
+    }
+
+    public boolean removePlayerFromTeams(final String s) {
+        return this.removePlayerFromTeam(s);
+    }
+
+    public void resetScores(final String s, final ScoreCriteria scoreCriteria) {
+        this.removeScore(s, scoreCriteria);
+    }
+
+    public void setDisplaySlot(final int n, final ScoreCriteria scoreCriteria) {
+        this.setObjectiveInSlot(n, scoreCriteria);
+    }
+
+    public void onCriteriaUpdated(final ScoreCriteria scoreCriteria) {
+        this.onObjectiveUpdated(scoreCriteria);
+    }
+
+    public boolean hasObjective(final String s) {
+        return this.getObjective(s) != null;
+    }
 }

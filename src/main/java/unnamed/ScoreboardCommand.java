@@ -286,10 +286,10 @@ public class ScoreboardCommand extends CommandBase
             final Entity2 entity = this.getEntity(sender, array[n2]);
             try
             {
-                final CompoundTag expected = JsonToNBT.parse(this.joinFrom(array, n));
+                final CompoundTag expected = SnbtParser.parse(this.joinFrom(array, n));
                 final CompoundTag actual = new CompoundTag();
                 entity.writeToNBT(actual);
-                if (!NBTCompare.nbtMatches(expected, actual, true))
+                if (!DataCompareCommand.nbtMatches(expected, actual, true))
                 {
                     throw new CommandException2(NBTUtil2.xorDecodeEven(MouseFilter.H("")), entityName);
                 }

@@ -29,7 +29,7 @@ public class ScoreboardPacket implements Packet2 {
 		this.action = ScoreboardAction.REMOVE;
 	}
 
-	public ScoreboardPacket(String player, Setting2 setting) {
+	public ScoreboardPacket(String player, ScoreCriteria setting) {
 		this.description = "";
 		this.name = "";
 		this.description = player;
@@ -60,7 +60,7 @@ public class ScoreboardPacket implements Packet2 {
 		}
 	}
 
-	public void visit(PacketVisitor2 handler) {
+	public void visit(PacketVisitor handler) {
 		handler.visit(this);
 	}
 
@@ -82,6 +82,6 @@ public class ScoreboardPacket implements Packet2 {
 
 	@Override
 	public void handle(ComponentVisitor handler) {
-		visit((PacketVisitor2) handler);
+		visit((PacketVisitor) handler);
 	}
 }

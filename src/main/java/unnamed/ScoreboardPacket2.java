@@ -5,7 +5,7 @@ public class ScoreboardPacket2 implements Packet2 {
    private String objective;
    private int score;
    private int slot;
-   private Difficulty mode;
+   private ChatVisibility mode;
 
    public String getObjective() {
       return this.objective;
@@ -26,12 +26,12 @@ public class ScoreboardPacket2 implements Packet2 {
    public void read(PacketBuffer buffer) {
       this.objective = buffer.readString(7);
       this.slot = buffer.readByte();
-      this.mode = Difficulty.fromId(buffer.readByte());
+      this.mode = ChatVisibility.byId(buffer.readByte());
       this.visible = buffer.readBoolean();
       this.score = buffer.readUnsignedByte();
    }
 
-   public ScoreboardPacket2(String objective, int slot, Difficulty mode, boolean visible, int score) {
+   public ScoreboardPacket2(String objective, int slot, ChatVisibility mode, boolean visible, int score) {
       this.objective = objective;
       this.slot = slot;
       this.mode = mode;
@@ -57,7 +57,7 @@ public class ScoreboardPacket2 implements Packet2 {
       return this.visible;
    }
 
-   public Difficulty getMode() {
+   public ChatVisibility getMode() {
       return this.mode;
    }
 }

@@ -197,7 +197,7 @@ public class SelectorParser
         if (s != null && !EntityRegistry2.isRegisteredName(s))
         {
             FormattedComponent component = new FormattedComponent(ScoreObjective.e(EntityJumpHelper.H("")), s);
-            component.getStyle().setColor(ChatFormatting.ERROR_COLOR);
+            component.getStyle().setColor(ScoreComparison.ERROR_COLOR);
             seed.sendMessage(component);
             return false;
         }

@@ -3,7 +3,7 @@ package unnamed;
 import net.minecraft.client.renderer.BlockModelShapes;
 import net.minecraft.world.gen.structure.ComponentScatteredFeaturePieces;
 
-public class ServerEntry implements GuiListEntry
+public class ServerEntry implements EntryRow
 {
     private final ServerSelectionScreen owner;
     protected final GameClient mc;

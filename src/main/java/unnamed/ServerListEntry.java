@@ -22,7 +22,7 @@ import org.apache.logging.log4j.Logger;
 
 import wellevia.client.HFNoiseTexture;
 
-public class ServerListEntry implements GuiListEntry
+public class ServerListEntry implements EntryRow
 {
     private static final ThreadPoolExecutor PING_EXECUTOR = new ScheduledThreadPoolExecutor(5, (new ThreadFactoryBuilder()).setNameFormat(MatchBlock.H(HFNoiseTexture.e(""))).setDaemon(true).build());
     private static final Logger LOGGER = LogManager.getLogger();

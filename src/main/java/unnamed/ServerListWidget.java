@@ -5,13 +5,13 @@ import com.google.common.collect.Lists;
 import java.util.Iterator;
 import java.util.List;
 
-public class ServerListWidget extends GuiSlot2
+public class ServerListWidget extends AbstractEntryList
 {
 
     private final ServerSelectionScreen listener;
     private final List serverEntries = Lists.newArrayList();
     private final List lanEntries = Lists.newArrayList();
-    private final GuiListEntry addEntry;
+    private final EntryRow addEntry;
     private int selectedIndex;
 
     public ServerListWidget(ServerSelectionScreen listener, GameClient client, int width, int height, int top, int bottom, int slotHeight)
@@ -23,16 +23,16 @@ public class ServerListWidget extends GuiSlot2
     }
 
     @Override
-    public GuiListEntry getEntry(int index)
+    public EntryRow getEntry(int index)
     {
         if (index < this.serverEntries.size())
         {
-            return (GuiListEntry)this.serverEntries.get(index);
+            return (EntryRow)this.serverEntries.get(index);
         }
         else
         {
             index -= this.serverEntries.size();
-            return index == 0 ? this.addEntry : (GuiListEntry)this.lanEntries.get(index - 1);
+            return index == 0 ? this.addEntry : (EntryRow)this.lanEntries.get(index - 1);
         }
     }
 

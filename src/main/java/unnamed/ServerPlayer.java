@@ -34,7 +34,7 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
     private boolean lastFlags = true;
     private int lastExperience = -99999999;
     private int respawnTimer = 60;
-    private Difficulty difficulty;
+    private ChatVisibility difficulty;
     private boolean spawnForced = true;
     private long lastLoginTime = System.currentTimeMillis();
     private Entity2 spectatingEntity = null;
@@ -69,11 +69,11 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
         }
     }
     
-    public void handleClientSettings(final SettingsPacket packet) {
-        this.language = packet.getLanguage();
-        this.difficulty = packet.getDifficulty();
-        this.spawnForced = packet.isSpawnForced();
-        this.getDataWatcher().updateObject(10, Byte.valueOf((byte)packet.getModelPartFlags()));
+    public void handleClientSettings(final ScoreboardPacket2 packet) {
+        this.language = packet.getObjective();
+        this.difficulty = packet.getMode();
+        this.spawnForced = packet.isVisible();
+        this.getDataWatcher().updateObject(10, Byte.valueOf((byte)packet.getScore()));
     }
     
     @Override
@@ -188,7 +188,7 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
             }
             if (this.getHealth() + this.getAbsorptionAmount() != this.lastScore) {
                 this.lastScore = this.getHealth() + this.getAbsorptionAmount();
-                for (final Setting2 objective : this.getWorldScoreboard().getObjectivesFromCriteria(Definition.HEALTH)) {
+                for (final ScoreCriteria objective : this.getWorldScoreboard().getObjectivesFromCriteria(IScoreCriteria.HEALTH)) {
                     this.getWorldScoreboard().getValueFromObjective(this.getName(), objective).updateForPlayers(Arrays.asList(new PlayerEntity[]{this}));
                 }
             }
@@ -209,9 +209,9 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
     
     protected void checkBiomeAchievements() {
         final String biomeName = this.world.getBiome(new BlockPos2(MathHelper2.floorDoubleToInt(this.posX), 0, MathHelper2.floorDoubleToInt(this.posZ))).biomeName;
-        ItemSlotSet visited = (ItemSlotSet)this.getStatFile().getProgress((StatBase)AchievementList.EXPLORE_ALL_BIOMES);
+        TypedSet visited = (TypedSet)this.getStatFile().getProgress((StatBase)AchievementList.EXPLORE_ALL_BIOMES);
         if (visited == null) {
-            visited = (ItemSlotSet)this.getStatFile().setProgress(AchievementList.EXPLORE_ALL_BIOMES, new ItemSlotSet());
+            visited = (TypedSet)this.getStatFile().setProgress(AchievementList.EXPLORE_ALL_BIOMES, new TypedSet());
         }
         visited.add(biomeName);
         if (this.getStatFile().canUnlockAchievement(AchievementList.EXPLORE_ALL_BIOMES) && visited.size() >= Biome.EXPLORATION_BIOMES.size()) {
@@ -260,6 +260,12 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
         this.updateCraftingInventory(menu, menu.getInventory());
     }
     
+    public void sendProgressBar(final Menu menu, final int id, final int value) { this.sendProgressBarUpdate(menu, id, value); }
+
+    public void sendInventory(final Menu menu, final ItemContainer container) { this.sendAllWindowProperties(menu, container); }
+
+    public void sendAllContents(final Menu menu, final List items) { this.updateCraftingInventory(menu, items); }
+
     @Override
     public void sendSlotContents(final Menu menu, final int slot, final ItemStack2 stack) {
         if (menu.getSlot(slot) instanceof ItemSlot2) {
@@ -383,7 +389,7 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
             return;
         }
         this.statsFile.setStat(this, stat, 0);
-        for (final Setting2 objective : this.getWorldScoreboard().getObjectivesFromCriteria(stat.getCriteria())) {
+        for (final ScoreCriteria objective : this.getWorldScoreboard().getObjectivesFromCriteria(stat.getCriteria())) {
             this.getWorldScoreboard().getValueFromObjective(this.getName(), objective).setScorePoints(0);
         }
         if (this.statsFile.isDirty()) {
@@ -397,7 +403,7 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
             return;
         }
         this.statsFile.increaseStat(this, stat, amount);
-        for (final Setting2 objective : this.getWorldScoreboard().getObjectivesFromCriteria(stat.getCriteria())) {
+        for (final ScoreCriteria objective : this.getWorldScoreboard().getObjectivesFromCriteria(stat.getCriteria())) {
             this.getWorldScoreboard().getValueFromObjective(this.getName(), objective).increaseScore(amount);
         }
         if (this.statsFile.isDirty()) {
@@ -530,20 +536,20 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
     public void onDeath(final DamageSource source) {
         if (this.world.getGameRules().getBoolean(qi.H(wb.e("")))) {
             final AbstractModelKey team = this.getTeam();
-            if (team == null || team.getDeathMessageVisibility() == BlockVariant2.ALWAYS) {
+            if (team == null || team.getDeathMessageVisibility() == RenderType.ALWAYS) {
                 this.server.getPlayerList().sendChatMsg(this.getCombatTracker().getDeathMessage());
             }
-            else if (team.getDeathMessageVisibility() == BlockVariant2.HIDE_FOR_OTHER_TEAMS) {
+            else if (team.getDeathMessageVisibility() == RenderType.HIDE_FOR_OTHER_TEAMS) {
                 this.server.getPlayerList().sendMessageToAllTeamMembers(this, this.getCombatTracker().getDeathMessage());
             }
-            else if (team.getDeathMessageVisibility() == BlockVariant2.HIDE_FOR_OWN_TEAM) {
+            else if (team.getDeathMessageVisibility() == RenderType.HIDE_FOR_OWN_TEAM) {
                 this.server.getPlayerList().sendMessageToTeamOrAllPlayers(this, this.getCombatTracker().getDeathMessage());
             }
         }
         if (!this.world.getGameRules().getBoolean(vu.H(aob.H("")))) {
             this.inventory.dropAllItems();
         }
-        for (final Setting2 objective : this.world.getScoreboard().getObjectivesFromCriteria(Definition.DEATH_COUNT)) {
+        for (final ScoreCriteria objective : this.world.getScoreboard().getObjectivesFromCriteria(IScoreCriteria.DEATH_COUNT)) {
             this.getWorldScoreboard().getValueFromObjective(this.getName(), objective).increment();
         }
         final EntityLivingBase2 attacker = this.getAttackingEntity();
@@ -660,7 +666,7 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
         this.connection.sendPacket(new PlayerPositionPacket(this.getEntityId(), effect));
     }
     
-    public Difficulty getDifficulty() {
+    public ChatVisibility getDifficulty() {
         return this.difficulty;
     }
     
@@ -669,7 +675,7 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
     }
     
     @Override
-    public void displayTradeGui(final Tile merchant) {
+    public void displayTradeGui(final Merchant merchant) {
         this.getNextWindowId();
         this.activeWatcher = new ContainerBrewingStand(this.inventory, merchant, this.world);
         this.activeWatcher.windowId = this.containerId;
@@ -677,7 +683,7 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
         final ItemContainer tradeInventory = ((ContainerBrewingStand)this.activeWatcher).getContainerInventory();
         final Component displayName = merchant.getDisplayName();
         this.connection.sendPacket(new CustomPayloadPacket(this.containerId, qi.H(aob.H("")), displayName, tradeInventory.getSizeInventory()));
-        final RecipeList recipes = merchant.getRecipes(this);
+        final MerchantOfferList recipes = merchant.getRecipes(this);
         if (recipes != null) {
             final PacketBuffer buffer = new PacketBuffer(Unpooled.buffer());
             buffer.writeInt(this.containerId);
@@ -733,7 +739,7 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
     
     @Override
     public void openBook(final ItemStack2 stack) {
-        if (stack.getItem() == Items.WRITTEN_BOOK) {
+        if (stack.getItem() == RegistryEntries.WRITTEN_BOOK) {
             this.connection.sendPacket(new ChannelDataPacket(vu.H(aob.H("")), new PacketBuffer(Unpooled.buffer())));
         }
     }

@@ -68,4 +68,16 @@ public class ServerPlayers {
         return new String(result);
     }
 
+    // the names its callers use for these
+    public int getOnline() {
+        return this.getOnlinePlayers();
+    }
+
+    public int getOnlinePlayerCount() {
+        return this.getOnlinePlayers();
+    }
+
+    public GameProfile[] getPlayerProfiles() {
+        return this.getSample();
+    }
 }

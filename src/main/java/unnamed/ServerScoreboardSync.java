@@ -16,19 +16,19 @@ public class ServerScoreboardSync extends Scoreboard
     private final MinecraftServer server;
     private final Set trackedObjects;
     
-    public void untrackObject(final Setting2 o) {
+    public void untrackObject(final ScoreCriteria o) {
         final List buildUntrackPackets = this.buildUntrackPackets(o);
-        for (final ConnectedPlayer player : (List<ConnectedPlayer>) (List) this.server.an().players) {
+        for (final ServerPlayer player : (List<ServerPlayer>) (List) this.server.an().players) {
             final Iterator iterator = buildUntrackPackets.iterator();
             while (iterator.hasNext()) {
-                player.connection.sendPacket((NetPacket) iterator.next());
+                player.connection.sendPacket((Packet2) iterator.next());
             }
         }
         this.trackedObjects.remove(o);
     }
     
     @Override
-    public void onObjectiveAdded(final Setting2 setting2) {
+    public void onObjectiveAdded(final ScoreCriteria setting2) {
         super.onObjectiveAdded(setting2);
         this.notifyListener();
     }
@@ -44,13 +44,13 @@ public class ServerScoreboardSync extends Scoreboard
     }
     
     @Override
-    public void onTeamUpdated(final Option option) {
+    public void onTeamUpdated(final ScoreObjective2 option) {
         super.onTeamUpdated(option);
         this.server.an().H(new ResourcePackPacket(option, 2));
         this.notifyListener();
     }
     
-    public List buildUntrackPackets(final Setting2 setting2) {
+    public List buildUntrackPackets(final ScoreCriteria setting2) {
         final List list = Lists.newArrayList();
         list.add(new ChatPacket2(setting2, 1));
         for (int i = 0; i < 19; ++i) {
@@ -66,7 +66,7 @@ public class ServerScoreboardSync extends Scoreboard
     }
     
     @Override
-    public void onObjectiveRemoved(final Setting2 setting2) {
+    public void onObjectiveRemoved(final ScoreCriteria setting2) {
         super.onObjectiveRemoved(setting2);
         if (this.trackedObjects.contains(setting2)) {
             this.untrackObject(setting2);
@@ -75,14 +75,14 @@ public class ServerScoreboardSync extends Scoreboard
     }
     
     @Override
-    public void removePlayerFromTeam(final String s, final Option option) {
+    public void removePlayerFromTeam(final String s, final ScoreObjective2 option) {
         super.removePlayerFromTeam(s, option);
         this.server.an().H(new ResourcePackPacket(option, Arrays.asList(s), 4));
         this.notifyListener();
     }
     
     @Override
-    public void onObjectiveUpdated(final Setting2 setting2) {
+    public void onObjectiveUpdated(final ScoreCriteria setting2) {
         super.onObjectiveUpdated(setting2);
         if (this.trackedObjects.contains(setting2)) {
             this.server.an().H(new ChatPacket2(setting2, 2));
@@ -91,20 +91,20 @@ public class ServerScoreboardSync extends Scoreboard
     }
     
     @Override
-    public void onTeamRemoved(final Option option) {
+    public void onTeamRemoved(final ScoreObjective2 option) {
         super.onTeamRemoved(option);
         this.server.an().H(new ResourcePackPacket(option, 1));
         this.notifyListener();
     }
     
     @Override
-    public void onTeamCreated(final Option option) {
+    public void onTeamCreated(final ScoreObjective2 option) {
         super.onTeamCreated(option);
         this.server.an().H(new ResourcePackPacket(option, 0));
         this.notifyListener();
     }
     
-    public List buildTrackPackets(final Setting2 setting2) {
+    public List buildTrackPackets(final ScoreCriteria setting2) {
         final List list = Lists.newArrayList();
         list.add(new ChatPacket2(setting2, 0));
         for (int i = 0; i < 19; ++i) {
@@ -135,8 +135,8 @@ public class ServerScoreboardSync extends Scoreboard
     }
     
     @Override
-    public void setObjectiveInSlot(final int n, final Setting2 setting2) {
-        final Setting2 objectiveInSlot = this.getObjectiveInSlot(n);
+    public void setObjectiveInSlot(final int n, final ScoreCriteria setting2) {
+        final ScoreCriteria objectiveInSlot = this.getObjectiveInSlot(n);
         super.setObjectiveInSlot(n, setting2);
         if (objectiveInSlot != setting2 && objectiveInSlot != null) {
             if (this.countSlotsUsing(objectiveInSlot) > 0) {
@@ -157,7 +157,7 @@ public class ServerScoreboardSync extends Scoreboard
         this.notifyListener();
     }
     
-    public int countSlotsUsing(final Setting2 setting2) {
+    public int countSlotsUsing(final ScoreCriteria setting2) {
         int n = 0;
         for (int i = 0; i < 19; ++i) {
             if (this.getObjectiveInSlot(i) == setting2) {
@@ -180,18 +180,18 @@ public class ServerScoreboardSync extends Scoreboard
     }
     
     @Override
-    public void onScoreRemoved(final String s, final Setting2 setting2) {
+    public void onScoreRemoved(final String s, final ScoreCriteria setting2) {
         super.onScoreRemoved(s, setting2);
         this.server.an().H(new ScoreboardPacket(s, setting2));
         this.notifyListener();
     }
     
-    public void trackObject(final Setting2 o) {
+    public void trackObject(final ScoreCriteria o) {
         final List buildTrackPackets = this.buildTrackPackets(o);
-        for (final ConnectedPlayer player : (List<ConnectedPlayer>) (List) this.server.an().players) {
+        for (final ServerPlayer player : (List<ServerPlayer>) (List) this.server.an().players) {
             final Iterator iterator = buildTrackPackets.iterator();
             while (iterator.hasNext()) {
-                player.connection.sendPacket((NetPacket) iterator.next());
+                player.connection.sendPacket((Packet2) iterator.next());
             }
         }
         this.trackedObjects.add(o);

@@ -128,7 +128,7 @@ public class ServerSelectionScreen extends InteractiveScreen implements ConfirmC
             return;
         }
 
-        GuiListEntry entry = this.listWidget.getSelectedIndex() < 0 ? null : this.listWidget.getEntry(this.listWidget.getSelectedIndex());
+        EntryRow entry = this.listWidget.getSelectedIndex() < 0 ? null : this.listWidget.getEntry(this.listWidget.getSelectedIndex());
 
         if (button.id == 2 && entry instanceof ServerListEntry)
         {
@@ -183,7 +183,7 @@ public class ServerSelectionScreen extends InteractiveScreen implements ConfirmC
     @Override
     public void onConfirmResult(boolean result, int id)
     {
-        GuiListEntry entry = this.listWidget.getSelectedIndex() < 0 ? null : this.listWidget.getEntry(this.listWidget.getSelectedIndex());
+        EntryRow entry = this.listWidget.getSelectedIndex() < 0 ? null : this.listWidget.getEntry(this.listWidget.getSelectedIndex());
 
         if (this.pendingDelete)
         {
@@ -248,7 +248,7 @@ public class ServerSelectionScreen extends InteractiveScreen implements ConfirmC
     protected void keyTyped(char typedChar, int keyCode)
     {
         int i = this.listWidget.getSelectedIndex();
-        GuiListEntry entry = i < 0 ? null : this.listWidget.getEntry(i);
+        EntryRow entry = i < 0 ? null : this.listWidget.getEntry(i);
 
         if (keyCode == 63)
         {
@@ -424,7 +424,7 @@ public class ServerSelectionScreen extends InteractiveScreen implements ConfirmC
     public void selectIndex(int index)
     {
         this.listWidget.setSelectedIndex(index);
-        GuiListEntry entry = index < 0 ? null : this.listWidget.getEntry(index);
+        EntryRow entry = index < 0 ? null : this.listWidget.getEntry(index);
         this.btnJoin.enabled = false;
         this.btnDelete.enabled = false;
         this.btnEdit.enabled = false;
@@ -453,7 +453,7 @@ public class ServerSelectionScreen extends InteractiveScreen implements ConfirmC
 
     public void connectSelected()
     {
-        GuiListEntry entry = this.listWidget.getSelectedIndex() < 0 ? null : this.listWidget.getEntry(this.listWidget.getSelectedIndex());
+        EntryRow entry = this.listWidget.getSelectedIndex() < 0 ? null : this.listWidget.getEntry(this.listWidget.getSelectedIndex());
 
         if (entry instanceof ServerListEntry)
         {

@@ -46,9 +46,9 @@ public class ServerStatsFile extends StatTracker {
     }
 
     @Override
-    public void recordValue(final PlayerEntity thePlayer, final StatBase theStat, final int i) {
+    public void setStatValue(final PlayerEntity thePlayer, final StatBase theStat, final int i) {
         final int previousValue = theStat.isSpecial() ? this.valueCount(theStat) : 0;
-        super.recordValue(thePlayer, theStat, i);
+        super.setStatValue(thePlayer, theStat, i);
         this.dirtyStats.add(theStat);
         if (theStat.isSpecial() && previousValue == 0 && i > 0) {
             this.changed = true;
@@ -79,7 +79,7 @@ public class ServerStatsFile extends StatTracker {
         final JsonObject rootObject = root.getAsJsonObject();
         final Map stats = Maps.newHashMap();
         for (final Map.Entry<String, JsonElement> entry : rootObject.entrySet()) {
-            final StatBase stat = ObjectRegistry.getEntryByName(entry.getKey());
+            final StatBase stat = ObjectRegistry.getStat(entry.getKey());
             if (stat != null) {
                 final StatValue statValue = new StatValue();
                 if (entry.getValue().isJsonPrimitive() && entry.getValue().getAsJsonPrimitive().isNumber()) {
@@ -192,5 +192,30 @@ public class ServerStatsFile extends StatTracker {
             }
         }
         player.connection.send(new StatisticsPacket(achievements));
+    }
+
+    // the names its callers use for these
+    public void flush() {
+        this.save();
+    }
+
+    public JsonSerializable getProgress(StatBase stat) {
+        return this.getStatJson(stat);
+    }
+
+    public boolean hasUnlocked(Achievement achievement) {
+        return this.hasAchievement(achievement);
+    }
+
+    public void increaseStat(PlayerEntity player, StatBase stat, int amount) {
+        this.addStat(player, stat, amount);
+    }
+
+    public void setStat(PlayerEntity player, StatBase stat, int value) {
+        this.setStatValue(player, stat, value);
+    }
+
+    public int valueCount(StatBase stat) {
+        return this.getStatValue(stat);
     }
 }

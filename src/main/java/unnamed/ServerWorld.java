@@ -32,12 +32,12 @@ public class ServerWorld extends World implements TaskExecutor
 
     private final MobSpawner spawnerManager;
 
-    private static final List chestLoot = Lists.newArrayList(new LootTableHelper[] {new LootTableHelper(Items.stick, 0, 1, 3, 10), new LootTableHelper(
-            Block2.getItemFromBlock(Blocks2.planks), 0, 1, 3, 10), new LootTableHelper(Block2.getItemFromBlock(Blocks2.log), 0, 1, 3, 10),
-            new LootTableHelper(Items.stone_axe, 0, 1, 1, 3), new LootTableHelper(Items.wooden_axe, 0, 1, 1, 5),
-            new LootTableHelper(Items.stone_pickaxe, 0, 1, 1, 3), new LootTableHelper(Items.wooden_pickaxe, 0, 1, 1, 5),
-            new LootTableHelper(Items.apple, 0, 2, 3, 5), new LootTableHelper(Items.bread, 0, 2, 3, 3),
-            new LootTableHelper(Block2.getItemFromBlock(Blocks2.log2), 0, 1, 3, 10)});
+    private static final List chestLoot = Lists.newArrayList(new GroupEntry[] {new GroupEntry(RegistryEntries.stick, 0, 1, 3, 10), new GroupEntry(
+            Block2.getItemFromBlock(Blocks2.planks), 0, 1, 3, 10), new GroupEntry(Block2.getItemFromBlock(Blocks2.log), 0, 1, 3, 10),
+            new GroupEntry(RegistryEntries.stone_axe, 0, 1, 1, 3), new GroupEntry(RegistryEntries.wooden_axe, 0, 1, 1, 5),
+            new GroupEntry(RegistryEntries.stone_pickaxe, 0, 1, 1, 3), new GroupEntry(RegistryEntries.wooden_pickaxe, 0, 1, 1, 5),
+            new GroupEntry(RegistryEntries.apple, 0, 2, 3, 5), new GroupEntry(RegistryEntries.bread, 0, 2, 3, 3),
+            new GroupEntry(Block2.getItemFromBlock(Blocks2.log2), 0, 1, 3, 10)});
 
     private int activeQueueIndex;
 
@@ -604,7 +604,7 @@ public class ServerWorld extends World implements TaskExecutor
 
     public SpawnListEntry getSpawnListEntryAt(CreatureType creatureType, BlockPos2 pos)
     {
-        List list = getChunkProvider().getPossibleCreatures(creatureType, pos);
+        List list = getChunkProvider().getMobsToSpawn(creatureType, pos);
         return list != null && !list.isEmpty() ? (SpawnListEntry) WeightedRandom2.pick(rand, list) : null;
     }
 
@@ -895,7 +895,7 @@ public class ServerWorld extends World implements TaskExecutor
             getWorldInfo().setDifficulty(GraphicsMode.HARD);
         }
 
-        worldProvider.getBiomeSource().cleanupCache();
+        worldProvider.getSkyRenderer().cleanupCache();
 
         if (isSleepingComplete())
         {
@@ -997,14 +997,14 @@ public class ServerWorld extends World implements TaskExecutor
     protected BlockPos2 findNearbyVillageSpawn(BlockPos2 pos)
     {
         pos = getPrecipitationHeight(pos);
-        AxisAlignedBox axisalignedbb = new AxisAlignedBox(pos, new BlockPos2(pos.getX(), getHeight(), pos.getZ())).expand(3.0D, 3.0D, 3.0D);
+        AxisAlignedBB2 axisalignedbb = new AxisAlignedBB2(pos, new BlockPos2(pos.getX(), getHeight(), pos.getZ())).expand(3.0D, 3.0D, 3.0D);
         List list = getEntitiesOfType(EntityLivingBase2.class, axisalignedbb, new WorldEntitySelector(this));
         return !list.isEmpty() ? ((EntityLivingBase2) list.get(rand.nextInt(list.size()))).getPosition() : pos;
     }
 
     public boolean isSpawnEntryValid(CreatureType creatureType, SpawnListEntry spawnEntry, BlockPos2 pos)
     {
-        List list = getChunkProvider().getPossibleCreatures(creatureType, pos);
+        List list = getChunkProvider().getMobsToSpawn(creatureType, pos);
         return list != null && !list.isEmpty() ? list.contains(spawnEntry) : false;
     }
 
@@ -1070,7 +1070,7 @@ public class ServerWorld extends World implements TaskExecutor
         } else
         {
             findingSpawn = true;
-            BiomeSource biomeprovider = worldProvider.getBiomeSource();
+            BiomeSource biomeprovider = worldProvider.getSkyRenderer();
             List list = biomeprovider.getBiomesToSpawnIn();
             Random random = new Random(getSeed());
             BlockPos2 blockpos = biomeprovider.findBiomePosition(0, 0, 256, list, random);
@@ -1125,5 +1125,54 @@ public class ServerWorld extends World implements TaskExecutor
     public PortalTeleporter getEntityTracker()
     {
         return entityTracker;
+    }
+
+    // the names other server classes call these by
+    public WorldBorder2 H_15() {
+        return this.getWorldBorder();
+    }
+
+    public Scoreboard H_19() {
+        return this.getScoreboard();
+    }
+
+    public SessionSettings H_22() {
+        return this.getWorldInfo();
+    }
+
+    public SessionSettings getSessionSettings() {
+        return this.getWorldInfo();
+    }
+
+    public ConfigStore H_40() {
+        return this.getGameRules();
+    }
+
+    public EntityTracker getTracker() {
+        return this.getTeleporter();
+    }
+
+    public EntityTracker getEntityTracker2() {
+        return this.getTeleporter();
+    }
+
+    public PlayerChunkMap getPlayerChunkMap() {
+        return this.getChunkManager();
+    }
+
+    public BlockPos2 getSpawnPointForEntry() {
+        return this.getSpawnPoint();
+    }
+
+    public ListenableFuture addScheduledTask(Runnable task) {
+        return this.submit(task);
+    }
+
+    public boolean spawnEntityInWorld(Entity2 entity, boolean forceSpawn) {
+        return this.spawnEntityInWorld(entity);
+    }
+
+    public void removePlayerEntity(ServerPlayer player) {
+        this.removePlayerEntityDangerously(player);
     }
 }

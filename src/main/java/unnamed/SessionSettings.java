@@ -627,4 +627,91 @@ public class SessionSettings
     public double getTransitionTarget() {
         return this.velocity;
     }
+
+    private boolean raining;
+    private boolean thundering;
+    private int rainTime;
+    private int thunderTime;
+    private int cleanWeatherTime;
+    private boolean initialized;
+
+    public boolean isRaining() {
+        return this.raining;
+    }
+
+    public void setRaining(final boolean raining) {
+        this.raining = raining;
+    }
+
+    public boolean isThundering() {
+        return this.thundering;
+    }
+
+    public void setThundering(final boolean thundering) {
+        this.thundering = thundering;
+    }
+
+    public int getRainTime() {
+        return this.rainTime;
+    }
+
+    public void setRainTime(final int rainTime) {
+        this.rainTime = rainTime;
+    }
+
+    public int getThunderTime() {
+        return this.thunderTime;
+    }
+
+    public void setThunderTime(final int thunderTime) {
+        this.thunderTime = thunderTime;
+    }
+
+    public int getWeatherTime() {
+        return this.cleanWeatherTime;
+    }
+
+    public void setWeatherTime(final int cleanWeatherTime) {
+        this.cleanWeatherTime = cleanWeatherTime;
+    }
+
+    public boolean isInitialized() {
+        return this.initialized;
+    }
+
+    public void setInitialized(final boolean initialized) {
+        this.initialized = initialized;
+    }
+
+    public void setSpawn(final BlockPos2 pos) {
+        this.readDimensions(pos);
+    }
+
+    public int getLightLevel() {
+        return this.height;
+    }
+
+    public void setLightLevel(final int y) {
+        this.height = y;
+    }
+
+    public long getWorldTime() {
+        return this.totalTime;
+    }
+
+    public void setDayTime(final long time) {
+        this.totalTime = time;
+    }
+
+    public boolean isPeaceful() {
+        return this.category == GraphicsMode.PEACEFUL;
+    }
+
+    public void setAllowPvp(final boolean mapFeaturesEnabled) {
+        this.active = mapFeaturesEnabled;
+    }
+
+    public void setLightning(final boolean commandsAllowed) {
+        this.played = commandsAllowed;
+    }
 }

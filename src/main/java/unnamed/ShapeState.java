@@ -103,7 +103,7 @@ public class ShapeState implements Packet2
         }
     }
 
-    public void visit(PacketVisitor2 handler)
+    public void visit(PacketVisitor handler)
     {
         handler.visit(this);
     }
@@ -147,6 +147,6 @@ public class ShapeState implements Packet2
 
     @Override
     public void handle(ComponentVisitor handler) {
-        visit((PacketVisitor2)handler);
+        visit((PacketVisitor)handler);
     }
 }

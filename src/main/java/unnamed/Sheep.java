@@ -18,7 +18,7 @@ public class Sheep extends TameableMount
 
         this.goalSelector.addGoal(1, new RestOnSpotTask(this));
         this.goalSelector.addGoal(2, this.aiState);
-        this.goalSelector.addGoal(3, this.temptGoal = new AiFollowTemptedTask(this, 0.6D, Items.tamingFood, true));
+        this.goalSelector.addGoal(3, this.temptGoal = new AiFollowTemptedTask(this, 0.6D, RegistryEntries.tamingFood, true));
         this.goalSelector.addGoal(5, new FollowOwnerTeleportTask(this, 1.0D, 10.0F, 5.0F));
         this.goalSelector.addGoal(6, new BreakDoorGoal(this, 0.8D));
         this.goalSelector.addGoal(7, new ChaseGoal(this, 0.3F));
@@ -100,7 +100,7 @@ public class Sheep extends TameableMount
 
     public boolean isBreedingItem(ItemStack2 stack)
     {
-        if (stack != null && stack.getItem() == Items.tamingFood)
+        if (stack != null && stack.getItem() == RegistryEntries.tamingFood)
         {
             return true;
         }
@@ -126,7 +126,7 @@ public class Sheep extends TameableMount
 
     protected Block2 getDropItem()
     {
-        return Items.animalHide;
+        return RegistryEntries.animalHide;
     }
 
     public void fall(float distance, float damageMultiplier) {}
@@ -260,7 +260,7 @@ public class Sheep extends TameableMount
             }
             else
             {
-                Block2 block = this.world.getBlockState(pos.south()).getBlock();
+                Block3 block = this.world.getBlockState(pos.south()).getBlock();
                 return block == Blocks2.spawnGroundBlock || block.getMaterial() == Material2.spawnGroundMaterial;
             }
         }
@@ -341,7 +341,7 @@ public class Sheep extends TameableMount
                 }
             }
         }
-        else if (this.temptGoal.isActive() && stack != null && stack.getItem() == Items.tamingFood && player.getDistanceSqToEntity(this) < 9.0D)
+        else if (this.temptGoal.isActive() && stack != null && stack.getItem() == RegistryEntries.tamingFood && player.getDistanceSqToEntity(this) < 9.0D)
         {
             if (!player.abilities.creativeMode)
             {

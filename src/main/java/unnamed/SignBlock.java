@@ -25,7 +25,7 @@ public class SignBlock extends BlockContainerBase
      */
     public Block2 getItem(World worldIn, BlockPos2 pos)
     {
-        return Items.LA;
+        return RegistryEntries.LA;
     }
 
     public boolean isOpaqueCube()
@@ -71,7 +71,7 @@ public class SignBlock extends BlockContainerBase
      */
     public Block2 getItemDropped(BlockState state, Random rand, int fortune)
     {
-        return Items.LA;
+        return RegistryEntries.LA;
     }
 
     public AxisAlignedBB2 getSelectedBoundingBox(World worldIn, BlockPos2 pos, BlockState blockState)

@@ -63,7 +63,7 @@ public class SimpleHousePiece extends StructurePiece2
         {
             this.fillWithBlocks(world_, structureboundingbox_, 0, 0, 0, 4, 4, 6, true, rand_, VillagePieces.blockSelector);
             this.placeBlocksForType(world_, rand_, structureboundingbox_, this.villageType, 1, 1, 0);
-            this.placeBlocksForType(world_, rand_, structureboundingbox_, PieceDirection.i, 1, 1, 6);
+            this.placeBlocksForType(world_, rand_, structureboundingbox_, VillageType.OPENING, 1, 1, 6);
             this.randomlyPlaceBlock(world_, structureboundingbox_, rand_, 0.1F, 1, 2, 1, Blocks2.torch.getDefaultState());
             this.randomlyPlaceBlock(world_, structureboundingbox_, rand_, 0.1F, 3, 2, 1, Blocks2.torch.getDefaultState());
             this.randomlyPlaceBlock(world_, structureboundingbox_, rand_, 0.1F, 1, 2, 5, Blocks2.torch.getDefaultState());

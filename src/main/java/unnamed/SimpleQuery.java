@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class SimpleQuery implements Definition {
+public class SimpleQuery implements IScoreCriteria {
 
    private final String key;
 
@@ -18,7 +18,7 @@ public class SimpleQuery implements Definition {
 
    public SimpleQuery(String name) {
       this.key = name;
-      Definition.DEFINITIONS.put(this.key, this);
+      IScoreCriteria.DEFINITIONS.put(this.key, this);
    }
 
    @Override

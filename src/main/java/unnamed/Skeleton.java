@@ -39,7 +39,7 @@ public class Skeleton extends HostileMob implements HitListener
         {
             this.goalSelector.addGoal(4, this.meleeGoal);
             this.setSkeletonType(1);
-            this.setInventorySlotContents(0, new ItemStack2(Items.STONE_SWORD));
+            this.setInventorySlotContents(0, new ItemStack2(RegistryEntries.STONE_SWORD));
             this.getAttribute(AttributeUtil.ATTACK_DAMAGE).setBaseValue(4D);
         }
         else
@@ -181,7 +181,7 @@ public class Skeleton extends HostileMob implements HitListener
     {
         if (this.getSkeletonType() == 1)
         {
-            this.dropItem(new ItemStack2(Items.SKULL, 1, 1), 0.0F);
+            this.dropItem(new ItemStack2(RegistryEntries.SKULL, 1, 1), 0.0F);
         }
     }
 
@@ -196,7 +196,7 @@ public class Skeleton extends HostileMob implements HitListener
 
             for (int l = 0; l < k; ++l)
             {
-                this.dropItem(Items.COAL, 1);
+                this.dropItem(RegistryEntries.COAL, 1);
             }
         }
         else
@@ -205,7 +205,7 @@ public class Skeleton extends HostileMob implements HitListener
 
             for (int i1 = 0; i1 < k; ++i1)
             {
-                this.dropItem(Items.ARROW, 1);
+                this.dropItem(RegistryEntries.ARROW, 1);
             }
         }
 
@@ -213,7 +213,7 @@ public class Skeleton extends HostileMob implements HitListener
 
         for (int j1 = 0; j1 < k; ++j1)
         {
-            this.dropItem(Items.BONE, 1);
+            this.dropItem(RegistryEntries.BONE, 1);
         }
     }
 
@@ -239,13 +239,13 @@ public class Skeleton extends HostileMob implements HitListener
     protected void addRandomArmor(DaylightLevel difficulty)
     {
         super.addRandomArmor(difficulty);
-        this.setInventorySlotContents(0, new ItemStack2(Items.BOW));
+        this.setInventorySlotContents(0, new ItemStack2(RegistryEntries.BOW));
     }
 
     @Override
     protected Block2 getDropItem()
     {
-        return Items.ARROW;
+        return RegistryEntries.ARROW;
     }
 
     @Override
@@ -271,7 +271,7 @@ public class Skeleton extends HostileMob implements HitListener
             if (creeper.isPowered() && creeper.canDropHead())
             {
             	creeper.addRecentHit();
-                this.dropItem(new ItemStack2(Items.SKULL, 1, this.getSkeletonType() == 1 ? 1 : 0), 0.0F);
+                this.dropItem(new ItemStack2(RegistryEntries.SKULL, 1, this.getSkeletonType() == 1 ? 1 : 0), 0.0F);
             }
         }
     }
@@ -309,7 +309,7 @@ public class Skeleton extends HostileMob implements HitListener
         this.goalSelector.removeGoal(this.rangedGoal);
         ItemStack2 itemstack = this.getDefaultItem();
 
-        if (itemstack != null && itemstack.getItem() == Items.BOW)
+        if (itemstack != null && itemstack.getItem() == RegistryEntries.BOW)
         {
             this.goalSelector.addGoal(4, this.rangedGoal);
         }

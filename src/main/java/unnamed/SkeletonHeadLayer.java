@@ -4,7 +4,7 @@ class SkeletonHeadLayer extends ArmorLayer
 {
     final SkeletonRenderer outer;
 
-    SkeletonHeadLayer(SkeletonRenderer renderer, LayerParent parent)
+    SkeletonHeadLayer(SkeletonRenderer renderer, EntityRendererBase parent)
     {
         super(parent);
         this.outer = renderer;

@@ -3,7 +3,7 @@ package unnamed;
 import net.minecraft.nbt.CompressedStreamTools;
 import net.minecraft.pathfinding.Path;
 
-public class Slime extends EntityLivingBase3 implements Tameable
+public class Slime extends EntityLivingBase3 implements Targetable
 {
     public float squishAmount;
     public float squishFactor;
@@ -267,7 +267,7 @@ public class Slime extends EntityLivingBase3 implements Tameable
     @Override
     protected Block2 getDropItem()
     {
-        return this.getSlimeSize() == 1 ? Items.SLIMEBALL : null;
+        return this.getSlimeSize() == 1 ? RegistryEntries.SLIMEBALL : null;
     }
 
     /**

@@ -17,7 +17,7 @@ class SlotListWidget extends SortableListBase
 		super(statsIn, mcIn);
 		this.owner = statsIn;
 		this.items = Lists.newArrayList();
-		Iterator iterator = ObjectRegistry.listedEntries.iterator();
+		Iterator iterator = ObjectRegistry.blockStatList.iterator();
 		// only list entries that have a non-zero value for the entry itself or one of its related entries
 		while (iterator.hasNext())
 		{
@@ -28,11 +28,11 @@ class SlotListWidget extends SortableListBase
 			{
 				used = true;
 			}
-			else if (ObjectRegistry.blockEntries[id] != null && statsIn.inventory.getStatValue(ObjectRegistry.blockEntries[id]) > 0)
+			else if (ObjectRegistry.itemStats[id] != null && statsIn.inventory.getStatValue(ObjectRegistry.itemStats[id]) > 0)
 			{
 				used = true;
 			}
-			else if (ObjectRegistry.itemEntries[id] != null && statsIn.inventory.getStatValue(ObjectRegistry.itemEntries[id]) > 0)
+			else if (ObjectRegistry.craftStats[id] != null && statsIn.inventory.getStatValue(ObjectRegistry.craftStats[id]) > 0)
 			{
 				used = true;
 			}
@@ -55,8 +55,8 @@ class SlotListWidget extends SortableListBase
 		this.owner.drawItemSlot(xPos + 40, yPos, block);
 		int i = Block2.getIdFor(block);
 		alt = slotIndex % 2 == 0;
-		this.drawItemName(ObjectRegistry.itemEntries[i], xPos + 115, yPos, alt);
-		this.drawItemName(ObjectRegistry.blockEntries[i], xPos + 165, yPos, alt);
+		this.drawItemName(ObjectRegistry.craftStats[i], xPos + 115, yPos, alt);
+		this.drawItemName(ObjectRegistry.itemStats[i], xPos + 165, yPos, alt);
 		this.drawItemName(statbase, xPos + 215, yPos, alt);
 	}
 

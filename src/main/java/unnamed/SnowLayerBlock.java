@@ -7,7 +7,7 @@ import net.minecraft.client.model.ModelRenderer;
 import net.minecraft.util.TupleIntJsonSerializable;
 import net.minecraft.world.GameRules;
 
-public class SnowLayerBlock extends Block2
+public class SnowLayerBlock extends Block3
 {
     public static final IntegerProperty layers = IntegerProperty.create(ServerVersion.decryptXor(ModelRenderer.H("")), 0, 7);
 
@@ -43,7 +43,7 @@ public class SnowLayerBlock extends Block2
     }
 
     @Override
-    public void neighborChanged(World world, BlockPos2 pos, BlockState state, Block2 neighbor)
+    public void neighborChanged(World world, BlockPos2 pos, BlockState state, Block3 neighbor)
     {
         super.neighborChanged(world, pos, state, neighbor);
 
@@ -56,7 +56,7 @@ public class SnowLayerBlock extends Block2
     @Override
     public void onFallenUpon(World world, BlockPos2 pos, Entity2 entity, float fallDistance)
     {
-        if (!(entity instanceof LivingMob2))
+        if (!(entity instanceof EntityLivingBase2))
         {
             return;
         }
@@ -113,7 +113,7 @@ public class SnowLayerBlock extends Block2
     private boolean isValidSnowBase(World world, BlockPos2 pos)
     {
         Block2 block;
-        return (block = world.getBlockState(pos.up()).getBlock()) instanceof CropBlock2 || block instanceof BlockPressurePlateBase;
+        return (block = world.getBlockState(pos.up()).getBlock()) instanceof BlockLiquid || block instanceof BlockPressurePlateBase;
     }
 
     private boolean isNearHeatSource(World world, BlockPos2 pos)

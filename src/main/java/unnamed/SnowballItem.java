@@ -19,7 +19,7 @@ public class SnowballItem extends Block2 {
          heal.spawnEntityInWorld(new ThrownProjectileEntity(heal, player));
       }
 
-      player.addStat(ObjectRegistry.blockEntries[Block2.getIdFor(this)]);
+      player.addStat(ObjectRegistry.itemStats[Block2.getIdFor(this)]);
       return stack;
    }
 }

@@ -58,7 +58,7 @@ public class SoundEngine {
         this.options = context;
         try {
             SoundSystemConfig.addLibrary(LibraryLWJGLOpenAL.class);
-            SoundSystemConfig.setCodec(EntityLiving2.unscrambleD(PlayerUsageSnooper.e("")), CodecJOrbis.class);
+            SoundSystemConfig.setCodec(EntityLivingBase3.unscrambleD(PlayerUsageSnooper.e("")), CodecJOrbis.class);
         } catch (SoundSystemException ex) {
             SoundEngine.logger.error(SoundEngine.marker, SMCVersion.H(HttpUtils.e("")), ex);
         }
@@ -101,12 +101,12 @@ public class SoundEngine {
     }
 
     private static URL createSoundUrl(final ResourceLocation2 location) {
-        final String s = String.format(EntityLiving2.unscrambleD(HttpUtils.e("")), SMCVersion.H(PlayerUsageSnooper.e("")), location.getNamespace(), location.getPath());
+        final String s = String.format(EntityLivingBase3.unscrambleD(HttpUtils.e("")), SMCVersion.H(PlayerUsageSnooper.e("")), location.getNamespace(), location.getPath());
         final SoundUrlStreamHandler handler = new SoundUrlStreamHandler(location);
         try {
             return new URL(null, s, handler);
         } catch (MalformedURLException ex) {
-            throw new Error(EntityLiving2.unscrambleD(HttpUtils.e("")));
+            throw new Error(EntityLivingBase3.unscrambleD(HttpUtils.e("")));
         }
     }
 
@@ -114,7 +114,7 @@ public class SoundEngine {
         if (!this.initialized) {
             try {
                 new Thread(new SoundSystemInitializer(this),
-                        EntityLiving2.unscrambleD(PlayerUsageSnooper.e(""))).start();
+                        EntityLivingBase3.unscrambleD(PlayerUsageSnooper.e(""))).start();
             } catch (RuntimeException ex) {
                 SoundEngine.logger.error(SoundEngine.marker, SMCVersion.H(HttpUtils.e("")), ex);
                 this.options.setSoundVolume(SoundCategory.MASTER, 0.0f);
@@ -188,7 +188,7 @@ public class SoundEngine {
         final WeightedSoundGroup group = this.registry.getEntry(sound.getTexture());
         if (group == null) {
             SoundEngine.logger.warn(SoundEngine.marker,
-                    EntityLiving2.unscrambleD(PlayerUsageSnooper.e("")), sound.getTexture());
+                    EntityLivingBase3.unscrambleD(PlayerUsageSnooper.e("")), sound.getTexture());
             return;
         }
         final SoundAttributes attributes = group.pickSound();
@@ -209,7 +209,7 @@ public class SoundEngine {
         final ResourceLocation2 location = attributes.getLocation();
         if (volume == 0.0f) {
             SoundEngine.logger.debug(SoundEngine.marker,
-                    EntityLiving2.unscrambleD(PlayerUsageSnooper.e("")), location);
+                    EntityLivingBase3.unscrambleD(PlayerUsageSnooper.e("")), location);
             return;
         }
         final boolean flag1 = sound.isVisible() && sound.getMaxCount() == 0;
@@ -308,7 +308,7 @@ public class SoundEngine {
     public void resumeAll() {
         for (final String s : this.soundsByName.keySet()) {
             SoundEngine.logger.debug(SoundEngine.marker,
-                    EntityLiving2.unscrambleD(PlayerUsageSnooper.e("")), s);
+                    EntityLivingBase3.unscrambleD(PlayerUsageSnooper.e("")), s);
             this.soundSystem.play(s);
         }
     }
@@ -323,6 +323,6 @@ public class SoundEngine {
 
     static {
         logger = LogManager.getLogger();
-        marker = MarkerManager.getMarker(EntityLiving2.unscrambleD(PlayerUsageSnooper.e("")));
+        marker = MarkerManager.getMarker(EntityLivingBase3.unscrambleD(PlayerUsageSnooper.e("")));
     }
 }

@@ -30,7 +30,7 @@ public class SpawnEggItem extends Block2 {
                   return stack;
                }
 
-               if (heal.getBlockState(blockpos).getBlock() instanceof CropBlock2) {
+               if (heal.getBlockState(blockpos).getBlock() instanceof BlockLiquid) {
                   Entity2 entity = spawnEntity(heal, stack.getItemDamage(), blockpos.getX() + 0.5D, blockpos.getY() + 0.5D, blockpos.getZ() + 0.5D);
                   if (entity != null) {
                      if (entity instanceof EntityLivingBase2 && stack.hasCustomName()) {
@@ -41,7 +41,7 @@ public class SpawnEggItem extends Block2 {
                         --stack.stackSize;
                      }
 
-                     player.addStat(ObjectRegistry.blockEntries[Block2.getIdFor(this)]);
+                     player.addStat(ObjectRegistry.itemStats[Block2.getIdFor(this)]);
                   }
                }
             }

@@ -7,7 +7,7 @@ import java.util.List;
 import net.minecraft.client.shader.Shader;
 import net.minecraft.optifine.ReflectorField;
 
-public class SpawnListStructureGenerator extends MapStructureGenerator {
+public class SpawnListStructureGenerator extends StructureGenerator {
     private List spawnEntries = Lists.newArrayList();
 
     public List getSpawnEntries() {
@@ -15,7 +15,7 @@ public class SpawnListStructureGenerator extends MapStructureGenerator {
     }
 
     public SpawnListStructureGenerator() {
-        this.spawnEntries.add(new SpawnListEntry(Blaze.class, 10, 2, 3));
+        this.spawnEntries.add(new SpawnListEntry(Blaze2.class, 10, 2, 3));
         this.spawnEntries.add(new SpawnListEntry(AngerableMonster.class, 5, 4, 4));
         this.spawnEntries.add(new SpawnListEntry(Skeleton.class, 10, 4, 4));
         this.spawnEntries.add(new SpawnListEntry(MagmaCube.class, 3, 4, 4));

@@ -81,7 +81,7 @@ public class Spider extends HostileMob
     @Override
     protected Block2 getDropItem()
     {
-        return Items.STRING;
+        return RegistryEntries.STRING;
     }
 
     @Override
@@ -91,7 +91,7 @@ public class Spider extends HostileMob
 
         if (par1 && (this.random.nextInt(3) == 0 || this.random.nextInt(1 + par2) > 0))
         {
-            this.dropItem(Items.SPIDER_EYE, 1);
+            this.dropItem(RegistryEntries.SPIDER_EYE, 1);
         }
     }
 

@@ -2,11 +2,11 @@ package unnamed;
 
 public class SproutBlock extends BlockCrops {
    protected Block2 getCropItem() {
-      return Items.WHEAT_SEEDS;
+      return RegistryEntries.WHEAT_SEEDS;
    }
 
    protected Block2 getSeedItem() {
-      return Items.WHEAT_SEEDS;
+      return RegistryEntries.WHEAT_SEEDS;
    }
 
    public void dropBlockAsItemWithChance(World world, BlockPos2 pos, BlockState state, float chance, int fortune) {
@@ -14,7 +14,7 @@ public class SproutBlock extends BlockCrops {
       if(!world.isRemote) {
          if(((Integer)state.getValue(AGE_PROPERTY)).intValue() >= 7) {
             if(world.rand.nextInt(50) == 0) {
-               this.spawnAsEntity(world, pos, new ItemStack2(Items.WHEAT));
+               this.spawnAsEntity(world, pos, new ItemStack2(RegistryEntries.WHEAT));
             }
          }
       }

@@ -71,7 +71,7 @@ public class Squid extends WaterMob
         int dropCount = wasRecentlyHit?1:0;
         dropCount = this.rand.nextInt(3 + looting) + 1;
         for(int x = 0, length1 = dropCount; x < length1; x ++) {
-            this.entityDropItem(new ItemStack2(Items.dye, 1, DyeColor.BLACK.getMetadata()), 0.0f);
+            this.entityDropItem(new ItemStack2(RegistryEntries.dye, 1, DyeColor.BLACK.getMetadata()), 0.0f);
         }
     }
     

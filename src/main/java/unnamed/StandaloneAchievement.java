@@ -19,7 +19,7 @@ public class StandaloneAchievement extends StatBase
 	public StatBase register()
 	{
 		super.register();
-		ObjectRegistry.pendingEntries.add(this);
+		ObjectRegistry.generalStats.add(this);
 		return this;
 	}
 }

@@ -47,11 +47,11 @@ public class StatBase {
     }
 
     public StatBase register() {
-        if (ObjectRegistry.entriesByName.containsKey(this.name)) {
-            throw new RuntimeException(TexturedQuad.H(GuiUtilRenderComponents.e("")) + ((StatBase) ObjectRegistry.entriesByName.get(this.name)).parentData + PlayerConfigurationParser.e(SMCVersion.e("")) + this.parentData + TexturedQuad.H(GuiUtilRenderComponents.e("")) + this.name);
+        if (ObjectRegistry.statsById.containsKey(this.name)) {
+            throw new RuntimeException(TexturedQuad.H(GuiUtilRenderComponents.e("")) + ((StatBase) ObjectRegistry.statsById.get(this.name)).parentData + PlayerConfigurationParser.e(SMCVersion.e("")) + this.parentData + TexturedQuad.H(GuiUtilRenderComponents.e("")) + this.name);
         }
-        ObjectRegistry.allEntries.add(this);
-        ObjectRegistry.entriesByName.put(this.name, this);
+        ObjectRegistry.allStats.add(this);
+        ObjectRegistry.statsById.put(this.name, this);
         return this;
     }
 

@@ -88,4 +88,8 @@ public class StateDefinition {
 		NAME_GETTER = new PropertyNameFunction();
 		NAME_JOINER = Joiner.on(StringCodec.decode(CharScrambler.unscramble("")));
 	}
+
+	public BlockState getBaseState() {
+		return this.getDefaultState();
+	}
 }

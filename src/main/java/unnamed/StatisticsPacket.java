@@ -38,7 +38,7 @@ public class StatisticsPacket
     this.statistics = Maps.newHashMap();
     for (int i = 0; i < size; i++)
     {
-      StatBase stat = ObjectRegistry.getEntryByName(buf.readString(32767));
+      StatBase stat = ObjectRegistry.getStat(buf.readString(32767));
       int value = buf.readVarInt();
       if (stat != null) {
         this.statistics.put(stat, Integer.valueOf(value));

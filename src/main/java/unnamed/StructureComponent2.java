@@ -338,8 +338,8 @@ public abstract class StructureComponent2 {
         }
         world.setBlockState(blockpos, Registry.dispenser.getStateFromMeta(this.rotateMeta(Registry.dispenser, meta)), 2);
         final BlockEntity tileentity = world.getTileEntity(blockpos);
-        if (tileentity instanceof StorageInventory) {
-            GroupEntry.populateInventory(random, items, (StorageInventory)tileentity, distance);
+        if (tileentity instanceof ChestEntity) {
+            GroupEntry.populateInventory(random, items, (ChestEntity)tileentity, distance);
         }
         return true;
     }
@@ -611,5 +611,147 @@ public abstract class StructureComponent2 {
 
     public static String unscramble(final String s) {
         return s;
+    }
+
+    // names the pieces use for the members above
+
+    protected void fillWithBlocks(final World world, final StructureBoundingBox2 box, final int x1, final int y1, final int z1, final int x2, final int y2, final int z2, final BlockState edge, final BlockState fill, final boolean airIn) {
+        this.fillHollowBox(world, box, x1, y1, z1, x2, y2, z2, edge, fill, airIn);
+    }
+
+    protected void fillBox(final World world, final StructureBoundingBox2 box, final int x1, final int y1, final int z1, final int x2, final int y2, final int z2, final BlockState edge, final BlockState fill, final boolean airIn) {
+        this.fillHollowBox(world, box, x1, y1, z1, x2, y2, z2, edge, fill, airIn);
+    }
+
+    protected void fillWithBlock(final World world, final StructureBoundingBox2 box, final int x1, final int y1, final int z1, final int x2, final int y2, final int z2, final BlockState state) {
+        this.fillHollowBox(world, box, x1, y1, z1, x2, y2, z2, state, state, false);
+    }
+
+    protected void fillWithState(final World world, final StructureBoundingBox2 box, final int x1, final int y1, final int z1, final int x2, final int y2, final int z2, final BlockState state, final boolean airIn) {
+        this.fillHollowBox(world, box, x1, y1, z1, x2, y2, z2, state, state, airIn);
+    }
+
+    protected void fillBoxRandom(final World world, final StructureBoundingBox2 box, final int x1, final int y1, final int z1, final int x2, final int y2, final int z2, final boolean airIn, final Random random, final BlockSelector selector) {
+        this.fillWithSelector(world, box, x1, y1, z1, x2, y2, z2, airIn, random, selector);
+    }
+
+    protected void fillWithRandomizedBlocks(final World world, final StructureBoundingBox2 box, final Random random, final float chance, final int x1, final int y1, final int z1, final int x2, final int y2, final int z2, final BlockState edge, final BlockState fill, final boolean airIn) {
+        this.fillRandomHollowBox(world, box, random, chance, x1, y1, z1, x2, y2, z2, edge, fill, airIn);
+    }
+
+    protected void fillWithChance(final World world, final StructureBoundingBox2 box, final Random random, final float chance, final int x1, final int y1, final int z1, final int x2, final int y2, final int z2, final BlockState edge, final BlockState fill, final boolean airIn) {
+        this.fillRandomHollowBox(world, box, random, chance, x1, y1, z1, x2, y2, z2, edge, fill, airIn);
+    }
+
+    protected void setBlockState(final World world, final BlockState state, final int x, final int y, final int z, final StructureBoundingBox2 box) {
+        this.placeBlock(world, state, x, y, z, box);
+    }
+
+    protected void placeBlockInside(final World world, final BlockState state, final int x, final int y, final int z, final StructureBoundingBox2 box) {
+        this.placeBlock(world, state, x, y, z, box);
+    }
+
+    protected void placeBlockAt(final World world, final BlockState state, final int x, final int y, final int z, final StructureBoundingBox2 box) {
+        this.placeBlock(world, state, x, y, z, box);
+    }
+
+    protected void randomlyPlaceBlock(final World world, final StructureBoundingBox2 box, final Random rand, final float chance, final int x, final int y, final int z, final BlockState state) {
+        this.placeWithChance(world, box, rand, chance, x, y, z, state);
+    }
+
+    protected BlockState getBlockAt(final World world, final int x, final int y, final int z, final StructureBoundingBox2 box) {
+        return this.getBlockStateAt(world, x, y, z, box);
+    }
+
+    protected BlockState getBlockStateFromPos(final World world, final int x, final int y, final int z, final StructureBoundingBox2 box) {
+        return this.getBlockStateAt(world, x, y, z, box);
+    }
+
+    protected void clearColumn(final World world, final int x, final int y, final int z, final StructureBoundingBox2 box) {
+        this.clearUpward(world, x, y, z, box);
+    }
+
+    protected void clearCurrentPositionBlocksUpwards(final World world, final int x, final int y, final int z, final StructureBoundingBox2 box) {
+        this.clearUpward(world, x, y, z, box);
+    }
+
+    protected void fillDownwards(final World world, final BlockState state, final int x, final int y, final int z, final StructureBoundingBox2 box) {
+        this.fillDownward(world, state, x, y, z, box);
+    }
+
+    protected boolean isLiquidInStructureBoundingBox(final World world, final StructureBoundingBox2 box) {
+        return this.isEdgeSolid(world, box);
+    }
+
+    protected boolean isLiquidInBox(final World world, final StructureBoundingBox2 box) {
+        return this.isEdgeSolid(world, box);
+    }
+
+    protected boolean placeLootChest(final World world, final StructureBoundingBox2 box, final Random random, final int x, final int y, final int z, final List items, final int distance) {
+        return this.placeChest(world, box, random, x, y, z, items, distance);
+    }
+
+    protected boolean placeSecretRoom(final World world, final StructureBoundingBox2 box, final Random random, final int x, final int y, final int z, final List items, final int distance) {
+        return this.placeChest(world, box, random, x, y, z, items, distance);
+    }
+
+    protected boolean placeFacingChest(final World world, final StructureBoundingBox2 box, final Random random, final int x, final int y, final int z, final int meta, final List items, final int distance) {
+        return this.placeStorage(world, box, random, x, y, z, meta, items, distance);
+    }
+
+    protected int metaOf(final Block3 block, final int meta) {
+        return this.rotateMeta(block, meta);
+    }
+
+    protected int getMeta(final Block3 block, final int meta) {
+        return this.rotateMeta(block, meta);
+    }
+
+    protected int getMetadataWithOffset(final Block3 block, final int meta) {
+        return this.rotateMeta(block, meta);
+    }
+
+    protected int getFacingMeta(final Block3 block, final int meta) {
+        return this.rotateMeta(block, meta);
+    }
+
+    protected int getOrientedMeta(final Block3 block, final int meta) {
+        return this.rotateMeta(block, meta);
+    }
+
+    protected int getStateIndex(final Block3 block, final int meta) {
+        return this.rotateMeta(block, meta);
+    }
+
+    protected int getXWithOffset(final int x, final int z) {
+        return this.transformX(x, z);
+    }
+
+    protected int getZWithOffset(final int x, final int z) {
+        return this.transformZ(x, z);
+    }
+
+    protected int getYWithOffset(final int y) {
+        return this.transformY(y);
+    }
+
+    protected int supportX(final int x, final int z) {
+        return this.transformX(x, z);
+    }
+
+    protected int supportZ(final int x, final int z) {
+        return this.transformZ(x, z);
+    }
+
+    protected int supportY(final int y) {
+        return this.transformY(y);
+    }
+
+    protected StructureComponent2 generateLeftComponent(final StructureComponent2 start, final List list, final Random random, final int offsetY, final int offsetH) {
+        return null;
+    }
+
+    protected StructureComponent2 generateRightComponent(final StructureComponent2 start, final List list, final Random random, final int offsetY, final int offsetH) {
+        return null;
     }
 }

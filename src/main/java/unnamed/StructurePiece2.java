@@ -8,7 +8,7 @@ import net.minecraft.util.ChatComponentProcessor;
 
 abstract class StructurePiece2 extends StructureComponent2
 {
-    protected PieceDirection villageType = PieceDirection.i;
+    protected VillageType villageType = VillageType.OPENING;
 
     protected static boolean isBigEnough(StructureBoundingBox2 structureboundingbox_)
     {
@@ -52,14 +52,14 @@ abstract class StructurePiece2 extends StructureComponent2
     @Override
     protected void readFromNBT(CompoundTag tag_)
     {
-        this.villageType = PieceDirection.valueOf(tag_.getString(ChatComponentProcessor.H(BoundingBox.decode(""))));
+        this.villageType = VillageType.valueOf(tag_.getString(ChatComponentProcessor.H(BoundingBox.decode(""))));
     }
 
-    protected void placeBlocksForType(World world_, Random rand_, StructureBoundingBox2 structureboundingbox_, PieceDirection villagepiecedirection_, int int1, int int2, int int3)
+    protected void placeBlocksForType(World world_, Random rand_, StructureBoundingBox2 structureboundingbox_, VillageType villagepiecedirection_, int int1, int int2, int int3)
     {
         switch (villagepiecedirection_)
         {
-            case B:
+            case IRON_DOOR:
                 this.placeBlock(world_, Blocks2.stoneBrick.getDefaultState(), int1, int2, int3, structureboundingbox_);
                 this.placeBlock(world_, Blocks2.stoneBrick.getDefaultState(), int1, int2 + 1, int3, structureboundingbox_);
                 this.placeBlock(world_, Blocks2.stoneBrick.getDefaultState(), int1, int2 + 2, int3, structureboundingbox_);
@@ -72,7 +72,7 @@ abstract class StructurePiece2 extends StructureComponent2
                 this.placeBlock(world_, Blocks2.button.getStateFromMeta(getOrientedMeta(Blocks2.button, 4)), int1 + 2, int2 + 1, int3 + 1, structureboundingbox_);
                 this.placeBlock(world_, Blocks2.button.getStateFromMeta(getOrientedMeta(Blocks2.button, 3)), int1 + 2, int2 + 1, int3 - 1, structureboundingbox_);
                 return;
-            case h:
+            case GRATES:
                 this.placeBlock(world_, Blocks2.air.getDefaultState(), int1 + 1, int2, int3, structureboundingbox_);
                 this.placeBlock(world_, Blocks2.air.getDefaultState(), int1 + 1, int2 + 1, int3, structureboundingbox_);
                 this.placeBlock(world_, Blocks2.ironBars.getDefaultState(), int1, int2, int3, structureboundingbox_);
@@ -83,7 +83,7 @@ abstract class StructurePiece2 extends StructureComponent2
                 this.placeBlock(world_, Blocks2.ironBars.getDefaultState(), int1 + 2, int2 + 1, int3, structureboundingbox_);
                 this.placeBlock(world_, Blocks2.ironBars.getDefaultState(), int1 + 2, int2, int3, structureboundingbox_);
                 return;
-            case j:
+            case WOOD_DOOR:
                 while (true)
             	{
             		if (0 == 0) {
@@ -111,7 +111,7 @@ abstract class StructurePiece2 extends StructureComponent2
 
     public StructurePiece2() {}
 
-    protected PieceDirection pickVillageType(Random rand_)
+    protected VillageType pickVillageType(Random rand_)
     {
         switch (rand_.nextInt(5))
         {
@@ -120,17 +120,17 @@ abstract class StructurePiece2 extends StructureComponent2
             		if (0 == 0) {
                 		while(true) {
                     		if (0 == 0) {
-                            return PieceDirection.j;
+                            return VillageType.WOOD_DOOR;
                         }
                 		}
                 	}
             	}
             case 3:
-                return PieceDirection.h;
+                return VillageType.GRATES;
             case 4:
-                return PieceDirection.B;
+                return VillageType.IRON_DOOR;
             default:
-                return PieceDirection.i;
+                return VillageType.OPENING;
         }
     }
 

@@ -4,9 +4,9 @@ import java.util.Random;
 
 public class StuckArrowLayer implements LayerRenderer
 {
-    private final LivingRenderer renderer;
+    private final EntityRendererBase renderer;
 
-    public StuckArrowLayer(LivingRenderer renderer)
+    public StuckArrowLayer(EntityRendererBase renderer)
     {
         this.renderer = renderer;
     }

@@ -15,7 +15,7 @@ public class TallTreeFeature extends Feature {
 	}
 
 	@Override
-	public boolean place(World world, Random random, BlockPos position) {
+	public boolean place(World world, Random random, BlockPos2 position) {
 		int woodType = random.nextInt(2);
 		if (this.woodType >= 0)
 			woodType = this.woodType;
@@ -32,7 +32,7 @@ public class TallTreeFeature extends Feature {
 				for (int x = position.getX() - radius; x <= position.getX() + radius && canGenerate; ++x) {
 					for (int z = position.getZ() - radius; z <= position.getZ() + radius && canGenerate; ++z) {
 						if (i >= 0 && i < 256) {
-							Block block = world.getBlockState(new BlockPos(x, i, z)).getBlock();
+							Block3 block = world.getBlockState(new BlockPos2(x, i, z)).getBlock();
 							if (block.getMaterial() != Material2.emptyBiome && block.getMaterial() != Material2.beach)
 								canGenerate = false;
 						} else
@@ -44,7 +44,7 @@ public class TallTreeFeature extends Feature {
 			if (!canGenerate)
 				return false;
 			else {
-				Block groundBlock = world.getBlockState(position.south()).getBlock();
+				Block3 groundBlock = world.getBlockState(position.south()).getBlock();
 
 				if (
 						(groundBlock == Blocks2.GRASS ||
@@ -123,13 +123,13 @@ public class TallTreeFeature extends Feature {
 
 								if (leafMeta != 0 || position.getY() >= position.getY() + treeHeight - 1) {
 									// place the block with the computed meta
-									BlockPos leafPos = new BlockPos(x, y, z);
+									BlockPos2 leafPos = new BlockPos2(x, y, z);
 
 									if (!world.getBlockState(leafPos).getBlock().isAir())
 										setBlock(
 												world,
 												leafPos,
-												Block.getBlockById(Block.getIdFromBlock(Blocks2.LOG) + woodType),
+												Block3.getBlockById(Block3.getIdFromBlock(Blocks2.LOG) + woodType),
 												leafMeta
 										);
 								}
@@ -139,13 +139,13 @@ public class TallTreeFeature extends Feature {
 
 					// generate the stem
 					for (int i = 0; i < treeHeight; ++i) {
-						Block trunkBlock = world.getBlockState(position.up(i)).getBlock();
+						Block3 trunkBlock = world.getBlockState(position.up(i)).getBlock();
 
 						if (!trunkBlock.isAir())
 							setBlock(
 									world,
 									position.up(i),
-									Block.getBlockById(Block.getIdFromBlock(Blocks2.LOG) + woodType),
+									Block3.getBlockById(Block3.getIdFromBlock(Blocks2.LOG) + woodType),
 									10
 							);
 					}

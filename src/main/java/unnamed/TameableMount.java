@@ -37,11 +37,11 @@ public abstract class TameableMount extends AbstractBreedable implements NamedHo
 	public void writeAdditional(CompoundTag tag) {
 		super.writeAdditional(tag);
 		if (getName() == null) {
-			tag.putString(PathNavigate.e(NBTException2.xorDecodeOdd("")), "");
+			tag.putString(PathNavigate.e(TagParseException.xorDecodeOdd("")), "");
 		} else {
 			tag.putString(Mipmaps.e(WorldRenderer.e("")), getName());
 		}
-		tag.putBoolean(PathNavigate.e(NBTException2.xorDecodeOdd("")), isTamed());
+		tag.putBoolean(PathNavigate.e(TagParseException.xorDecodeOdd("")), isTamed());
 	}
 
 	@Override
@@ -49,7 +49,7 @@ public abstract class TameableMount extends AbstractBreedable implements NamedHo
 		super.readAdditional(tag);
 		String ownerId;
 		if (tag.hasTagOfType(Mipmaps.e(WorldRenderer.e("")), 8)) {
-			ownerId = tag.getString(PathNavigate.e(NBTException2.xorDecodeOdd("")));
+			ownerId = tag.getString(PathNavigate.e(TagParseException.xorDecodeOdd("")));
 		} else {
 			ownerId = UuidResolver.resolveUuid(tag.getString(Mipmaps.e(WorldRenderer.e(""))));
 		}
@@ -59,7 +59,7 @@ public abstract class TameableMount extends AbstractBreedable implements NamedHo
 			setSaddled(true);
 		}
 
-		String tamedKey = NBTException2.xorDecodeOdd("");
+		String tamedKey = TagParseException.xorDecodeOdd("");
 		aiState.setEnabled(tag.getBoolean(PathNavigate.e(WorldRenderer.e(""))));
 		setTamed(tag.getBoolean(Mipmaps.e(tamedKey)));
 	}

@@ -362,7 +362,7 @@ public class TechTreeScreen extends InteractiveScreen implements ModeLabels
 				}
 				GlStateManager2.enableLighting();
 				GlStateManager2.enableCull();
-				this.itemRenderer.renderItemAndEffectIntoGUI(node.icon, iconX + 3, iconY + 3);
+				this.itemRenderer.drawItemAndEffectIntoGUI(node.icon, iconX + 3, iconY + 3);
 				GlStateManager2.setBlendFunc(770, 771);
 				GlStateManager2.disableLighting();
 				if (!this.treeData.isVisibleNode(node))

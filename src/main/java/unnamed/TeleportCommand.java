@@ -21,7 +21,7 @@ public class TeleportCommand extends CommandBase
     
     @Override
     public String getUsage(final CommandSender commandSender) {
-        return ResourcePackEntry.xorTextA(Setting2.unscrambleString(""));
+        return ResourcePackEntry.xorTextA(ScoreCriteria.unscrambleString(""));
     }
     
     @Override
@@ -37,7 +37,7 @@ public class TeleportCommand extends CommandBase
                 return getBlockPosCompletions(array, 5, blockPos);
             }
         }
-        if (array.length == 9 && BufferBuilder.decodeXorD(Setting2.unscrambleString("")).equals(array[4])) {
+        if (array.length == 9 && BufferBuilder.decodeXorD(ScoreCriteria.unscrambleString("")).equals(array[4])) {
             return getCompletions(array, Block2.registry.getKeys());
         }
         return null;
@@ -63,7 +63,7 @@ public class TeleportCommand extends CommandBase
             final BlockPos2 blockPos = new BlockPos2(doubleRelative, doubleRelative2, doubleRelative3);
             int n = 4;
             // optional condition: the block (and metadata, if not negative) at the given position must match
-            if (BufferBuilder.decodeXorD(Setting2.unscrambleString("")).equals(args[4]) && args.length > 10) {
+            if (BufferBuilder.decodeXorD(ScoreCriteria.unscrambleString("")).equals(args[4]) && args.length > 10) {
                 final World entityWorld = commandSender.getEntityWorld();
                 final double doubleRelative4 = parseDoubleRelative(doubleRelative, args[5], false);
                 final double doubleRelative5 = parseDoubleRelative(doubleRelative2, args[6], false);
@@ -72,7 +72,7 @@ public class TeleportCommand extends CommandBase
                 final int parseIntBounded = parseIntBounded(args[9], -1, 15);
                 final BlockState blockState = entityWorld.getBlockState(new BlockPos2(doubleRelative4, doubleRelative5, doubleRelative6));
                 if (blockState.getBlock() != enchantmentByName || (parseIntBounded >= 0 && blockState.getBlock().getMetaFromState(blockState) != parseIntBounded)) {
-                    throw new CommandException2(ResourcePackEntry.xorTextA(RenderChunk.xorDecodeReverse("")), BufferBuilder.decodeXorD(Setting2.unscrambleString("")), entity2.getName());
+                    throw new CommandException2(ResourcePackEntry.xorTextA(RenderChunk.xorDecodeReverse("")), BufferBuilder.decodeXorD(ScoreCriteria.unscrambleString("")), entity2.getName());
                 }
                 n = 10;
             }
@@ -85,7 +85,7 @@ public class TeleportCommand extends CommandBase
                 }
             }
             catch (Throwable t) {
-                throw new CommandException2(BufferBuilder.decodeXorD(Setting2.unscrambleString("")), command, entity2.getName());
+                throw new CommandException2(BufferBuilder.decodeXorD(ScoreCriteria.unscrambleString("")), command, entity2.getName());
             }
         }
         catch (Throwable t) {

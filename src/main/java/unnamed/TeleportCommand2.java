@@ -81,7 +81,7 @@ public class TeleportCommand2 extends CommandBase {
             }
             d4 = d6;
         }
-        entityplayermp.playerNetServerHandler.sendPacket(new NamedSoundPacket(s, d, d2, d3, (float) d4, (float) d5));
+        entityplayermp.connection.sendPacket(new NamedSoundPacket(s, d, d2, d3, (float) d4, (float) d5));
         notifyOperators(par1CommandSender, this, WeaponRecipes.decodeTextAlt(Json.H("")), new Object[]{s, entityplayermp.getName()});
     }
 

@@ -7,7 +7,7 @@ public class TextPacket2 implements Packet2 {
     public TextPacket2() {
     }
 
-    public TextPacket2(int indexIn, Setting2 setting) {
+    public TextPacket2(int indexIn, ScoreCriteria setting) {
         this.index = indexIn;
 
         if (setting == null) {
@@ -29,7 +29,7 @@ public class TextPacket2 implements Packet2 {
         buf.writeString(this.text);
     }
 
-    public void visit(PacketVisitor2 handler) {
+    public void visit(PacketVisitor handler) {
         handler.visit(this);
     }
 
@@ -43,6 +43,6 @@ public class TextPacket2 implements Packet2 {
 
     @Override
     public void handle(ComponentVisitor handler) {
-        visit((PacketVisitor2)handler);
+        visit((PacketVisitor)handler);
     }
 }

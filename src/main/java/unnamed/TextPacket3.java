@@ -36,4 +36,9 @@ public class TextPacket3 implements Packet2 {
 
       this.text = text;
    }
+
+   // the names its handlers use for these
+   public String getMessage() {
+      return this.getText();
+   }
 }

@@ -320,7 +320,7 @@ public class TileEntityBeacon extends LootableTile implements Tickable2, ItemCon
 
    @Override
    public boolean canAccept(int slot, ItemStack2 stack) {
-      return stack.getItem() == Items.emerald || stack.getItem() == Items.diamond || stack.getItem() == Items.goldIngot || stack.getItem() == Items.ironIngot;
+      return stack.getItem() == RegistryEntries.emerald || stack.getItem() == RegistryEntries.diamond || stack.getItem() == RegistryEntries.goldIngot || stack.getItem() == RegistryEntries.ironIngot;
    }
 
    public void setCustomName(String name) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import net.minecraft.optifine.ReflectorField;
 
-public abstract class TileEntityBlock extends Block2
+public abstract class TileEntityBlock extends Block3
 {
     public static final EnumProperty TILE_ENTITY = EnumProperty.createAll(SessionData.reverseXorDecode(ReflectorField.H("")), EnumAxis.class);
 

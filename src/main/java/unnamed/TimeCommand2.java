@@ -69,7 +69,7 @@ public class TimeCommand2 extends CommandBase {
     }
 
     @Override
-    public List addTabCompletionOptions(CommandSender sender, String[] args, BlockPos pos) {
+    public List addTabCompletionOptions(CommandSender sender, String[] args, BlockPos2 pos) {
         return args.length == 1 ? getCompletions(args, WeatherTextCipher.decode(WeatherTextMask.unmask("")), ThreadSafeBoundList.H(RealmsServerAddress.e("")), WeatherTextCipher.decode(WeatherTextMask.unmask(""))) : null;
     }
 

@@ -10,69 +10,69 @@ public class TradingVillager extends AgeableMob implements Npc, Merchant {
     {
         {
             {
-                {new BlockPatchPlacer(Items.WHEAT, new IntRange(18, 22)), new BlockPatchPlacer(Items.POTATO, new IntRange(15, 19)), new BlockPatchPlacer(Items.CARROT, new IntRange(15, 19)), new DirectionalLinePlacer(Items.BREAD, new IntRange(-4, -2))}, 
-                {new BlockPatchPlacer(Block2.getBlock(Blocks2.PUMPKIN), new IntRange(8, 13)), new DirectionalLinePlacer(Items.PUMPKIN_PIE, new IntRange(-3, -2))}, 
-                {new BlockPatchPlacer(Block2.getBlock(Blocks2.MELON_BLOCK), new IntRange(7, 12)), new DirectionalLinePlacer(Items.APPLE, new IntRange(-5, -7))}, 
-                {new DirectionalLinePlacer(Items.COOKIE, new IntRange(-6, -10)), new DirectionalLinePlacer(Items.CAKE, new IntRange(1, 1))}
+                {new BlockPatchPlacer(RegistryEntries.WHEAT, new IntRange(18, 22)), new BlockPatchPlacer(RegistryEntries.POTATO, new IntRange(15, 19)), new BlockPatchPlacer(RegistryEntries.CARROT, new IntRange(15, 19)), new DirectionalLinePlacer(RegistryEntries.BREAD, new IntRange(-4, -2))}, 
+                {new BlockPatchPlacer(Block2.getBlock(Blocks2.PUMPKIN), new IntRange(8, 13)), new DirectionalLinePlacer(RegistryEntries.PUMPKIN_PIE, new IntRange(-3, -2))}, 
+                {new BlockPatchPlacer(Block2.getBlock(Blocks2.MELON_BLOCK), new IntRange(7, 12)), new DirectionalLinePlacer(RegistryEntries.APPLE, new IntRange(-5, -7))}, 
+                {new DirectionalLinePlacer(RegistryEntries.COOKIE, new IntRange(-6, -10)), new DirectionalLinePlacer(RegistryEntries.CAKE, new IntRange(1, 1))}
             }, 
             {
-                {new BlockPatchPlacer(Items.STRING, new IntRange(15, 20)), new BlockPatchPlacer(Items.COAL, new IntRange(16, 24)), new PairedBlockPlacer(Items.FISH, new IntRange(6, 6), Items.COOKED_FISH, new IntRange(6, 6))}, 
-                {new LayeredBlockPlacer(Items.FISHING_ROD, new IntRange(7, 8))}
+                {new BlockPatchPlacer(RegistryEntries.STRING, new IntRange(15, 20)), new BlockPatchPlacer(RegistryEntries.COAL, new IntRange(16, 24)), new PairedBlockPlacer(RegistryEntries.FISH, new IntRange(6, 6), RegistryEntries.COOKED_FISH, new IntRange(6, 6))}, 
+                {new LayeredBlockPlacer(RegistryEntries.FISHING_ROD, new IntRange(7, 8))}
             }, 
             {
-                {new BlockPatchPlacer(Block2.getBlock(Blocks2.WOOL), new IntRange(16, 22)), new DirectionalLinePlacer(Items.SHEARS, new IntRange(3, 4))}, 
+                {new BlockPatchPlacer(Block2.getBlock(Blocks2.WOOL), new IntRange(16, 22)), new DirectionalLinePlacer(RegistryEntries.SHEARS, new IntRange(3, 4))}, 
                 {new DirectionalLinePlacer(new ItemStack2(Block2.getBlock(Blocks2.WOOL), 1, 0), new IntRange(1, 2)), new DirectionalLinePlacer(new ItemStack2(Block2.getBlock(Blocks2.WOOL), 1, 1), new IntRange(1, 2)), new DirectionalLinePlacer(new ItemStack2(Block2.getBlock(Blocks2.WOOL), 1, 2), new IntRange(1, 2)), new DirectionalLinePlacer(new ItemStack2(Block2.getBlock(Blocks2.WOOL), 1, 3), new IntRange(1, 2)), new DirectionalLinePlacer(new ItemStack2(Block2.getBlock(Blocks2.WOOL), 1, 4), new IntRange(1, 2)), new DirectionalLinePlacer(new ItemStack2(Block2.getBlock(Blocks2.WOOL), 1, 5), new IntRange(1, 2)), new DirectionalLinePlacer(new ItemStack2(Block2.getBlock(Blocks2.WOOL), 1, 6), new IntRange(1, 2)), new DirectionalLinePlacer(new ItemStack2(Block2.getBlock(Blocks2.WOOL), 1, 7), new IntRange(1, 2)), new DirectionalLinePlacer(new ItemStack2(Block2.getBlock(Blocks2.WOOL), 1, 8), new IntRange(1, 2)), new DirectionalLinePlacer(new ItemStack2(Block2.getBlock(Blocks2.WOOL), 1, 9), new IntRange(1, 2)), new DirectionalLinePlacer(new ItemStack2(Block2.getBlock(Blocks2.WOOL), 1, 10), new IntRange(1, 2)), new DirectionalLinePlacer(new ItemStack2(Block2.getBlock(Blocks2.WOOL), 1, 11), new IntRange(1, 2)), new DirectionalLinePlacer(new ItemStack2(Block2.getBlock(Blocks2.WOOL), 1, 12), new IntRange(1, 2)), new DirectionalLinePlacer(new ItemStack2(Block2.getBlock(Blocks2.WOOL), 1, 13), new IntRange(1, 2)), new DirectionalLinePlacer(new ItemStack2(Block2.getBlock(Blocks2.WOOL), 1, 14), new IntRange(1, 2)), new DirectionalLinePlacer(new ItemStack2(Block2.getBlock(Blocks2.WOOL), 1, 15), new IntRange(1, 2))}
             }, 
             {
-                {new BlockPatchPlacer(Items.STRING, new IntRange(15, 20)), new DirectionalLinePlacer(Items.ARROW, new IntRange(-12, -8))}, 
-                {new DirectionalLinePlacer(Items.BOW, new IntRange(2, 3)), new PairedBlockPlacer(Block2.getBlock(Blocks2.GRAVEL), new IntRange(10, 10), Items.FLINT, new IntRange(6, 10))}
+                {new BlockPatchPlacer(RegistryEntries.STRING, new IntRange(15, 20)), new DirectionalLinePlacer(RegistryEntries.ARROW, new IntRange(-12, -8))}, 
+                {new DirectionalLinePlacer(RegistryEntries.BOW, new IntRange(2, 3)), new PairedBlockPlacer(Block2.getBlock(Blocks2.GRAVEL), new IntRange(10, 10), RegistryEntries.FLINT, new IntRange(6, 10))}
             }
         }, 
         {
             {
-                {new BlockPatchPlacer(Items.PAPER, new IntRange(24, 36)), new RandomEnchantBookPlacer()}, 
-                {new BlockPatchPlacer(Items.BOOK, new IntRange(8, 10)), new DirectionalLinePlacer(Items.COMPASS, new IntRange(10, 12)), new DirectionalLinePlacer(Block2.getBlock(Blocks2.BOOKSHELF), new IntRange(3, 4))}, 
-                {new BlockPatchPlacer(Items.WRITTEN_BOOK, new IntRange(2, 2)), new DirectionalLinePlacer(Items.CLOCK, new IntRange(10, 12)), new DirectionalLinePlacer(Block2.getBlock(Blocks2.GLASS), new IntRange(-5, -3))}, 
+                {new BlockPatchPlacer(RegistryEntries.PAPER, new IntRange(24, 36)), new RandomEnchantBookPlacer()}, 
+                {new BlockPatchPlacer(RegistryEntries.BOOK, new IntRange(8, 10)), new DirectionalLinePlacer(RegistryEntries.COMPASS, new IntRange(10, 12)), new DirectionalLinePlacer(Block2.getBlock(Blocks2.BOOKSHELF), new IntRange(3, 4))}, 
+                {new BlockPatchPlacer(RegistryEntries.WRITTEN_BOOK, new IntRange(2, 2)), new DirectionalLinePlacer(RegistryEntries.CLOCK, new IntRange(10, 12)), new DirectionalLinePlacer(Block2.getBlock(Blocks2.GLASS), new IntRange(-5, -3))}, 
                 {new RandomEnchantBookPlacer()}, 
                 {new RandomEnchantBookPlacer()}, 
-                {new DirectionalLinePlacer(Items.NAME_TAG, new IntRange(20, 22))}
+                {new DirectionalLinePlacer(RegistryEntries.NAME_TAG, new IntRange(20, 22))}
             }
         }, 
         {
             {
-                {new BlockPatchPlacer(Items.ROTTEN_FLESH, new IntRange(36, 40)), new BlockPatchPlacer(Items.GOLD_INGOT, new IntRange(8, 10))}, 
-                {new DirectionalLinePlacer(Items.REDSTONE, new IntRange(-4, -1)), new DirectionalLinePlacer(new ItemStack2(Items.DYE, 1, DyeColor.BLUE.getDyeDamage()), new IntRange(-2, -1))}, 
-                {new DirectionalLinePlacer(Items.ENDER_EYE, new IntRange(7, 11)), new DirectionalLinePlacer(Block2.getBlock(Blocks2.GLOWSTONE), new IntRange(-3, -1))}, 
-                {new DirectionalLinePlacer(Items.EXPERIENCE_BOTTLE, new IntRange(3, 11))}
+                {new BlockPatchPlacer(RegistryEntries.ROTTEN_FLESH, new IntRange(36, 40)), new BlockPatchPlacer(RegistryEntries.GOLD_INGOT, new IntRange(8, 10))}, 
+                {new DirectionalLinePlacer(RegistryEntries.REDSTONE, new IntRange(-4, -1)), new DirectionalLinePlacer(new ItemStack2(RegistryEntries.DYE, 1, DyeColor.BLUE.getDyeDamage()), new IntRange(-2, -1))}, 
+                {new DirectionalLinePlacer(RegistryEntries.ENDER_EYE, new IntRange(7, 11)), new DirectionalLinePlacer(Block2.getBlock(Blocks2.GLOWSTONE), new IntRange(-3, -1))}, 
+                {new DirectionalLinePlacer(RegistryEntries.EXPERIENCE_BOTTLE, new IntRange(3, 11))}
             }
         }, 
         {
             {
-                {new BlockPatchPlacer(Items.COAL, new IntRange(16, 24)), new DirectionalLinePlacer(Items.IRON_HELMET, new IntRange(4, 6))}, 
-                {new BlockPatchPlacer(Items.IRON_INGOT, new IntRange(7, 9)), new DirectionalLinePlacer(Items.IRON_CHESTPLATE, new IntRange(10, 14))}, 
-                {new BlockPatchPlacer(Items.DIAMOND, new IntRange(3, 4)), new LayeredBlockPlacer(Items.DIAMOND_CHESTPLATE, new IntRange(16, 19))}, 
-                {new DirectionalLinePlacer(Items.CHAINMAIL_BOOTS, new IntRange(5, 7)), new DirectionalLinePlacer(Items.CHAINMAIL_LEGGINGS, new IntRange(9, 11)), new DirectionalLinePlacer(Items.CHAINMAIL_HELMET, new IntRange(5, 7)), new DirectionalLinePlacer(Items.CHAINMAIL_CHESTPLATE, new IntRange(11, 15))}
+                {new BlockPatchPlacer(RegistryEntries.COAL, new IntRange(16, 24)), new DirectionalLinePlacer(RegistryEntries.IRON_HELMET, new IntRange(4, 6))}, 
+                {new BlockPatchPlacer(RegistryEntries.IRON_INGOT, new IntRange(7, 9)), new DirectionalLinePlacer(RegistryEntries.IRON_CHESTPLATE, new IntRange(10, 14))}, 
+                {new BlockPatchPlacer(RegistryEntries.DIAMOND, new IntRange(3, 4)), new LayeredBlockPlacer(RegistryEntries.DIAMOND_CHESTPLATE, new IntRange(16, 19))}, 
+                {new DirectionalLinePlacer(RegistryEntries.CHAINMAIL_BOOTS, new IntRange(5, 7)), new DirectionalLinePlacer(RegistryEntries.CHAINMAIL_LEGGINGS, new IntRange(9, 11)), new DirectionalLinePlacer(RegistryEntries.CHAINMAIL_HELMET, new IntRange(5, 7)), new DirectionalLinePlacer(RegistryEntries.CHAINMAIL_CHESTPLATE, new IntRange(11, 15))}
             }, 
             {
-                {new BlockPatchPlacer(Items.COAL, new IntRange(16, 24)), new DirectionalLinePlacer(Items.IRON_AXE, new IntRange(6, 8))}, 
-                {new BlockPatchPlacer(Items.IRON_INGOT, new IntRange(7, 9)), new LayeredBlockPlacer(Items.IRON_SWORD, new IntRange(9, 10))}, 
-                {new BlockPatchPlacer(Items.DIAMOND, new IntRange(3, 4)), new LayeredBlockPlacer(Items.DIAMOND_SWORD, new IntRange(12, 15)), new LayeredBlockPlacer(Items.DIAMOND_AXE, new IntRange(9, 12))}
+                {new BlockPatchPlacer(RegistryEntries.COAL, new IntRange(16, 24)), new DirectionalLinePlacer(RegistryEntries.IRON_AXE, new IntRange(6, 8))}, 
+                {new BlockPatchPlacer(RegistryEntries.IRON_INGOT, new IntRange(7, 9)), new LayeredBlockPlacer(RegistryEntries.IRON_SWORD, new IntRange(9, 10))}, 
+                {new BlockPatchPlacer(RegistryEntries.DIAMOND, new IntRange(3, 4)), new LayeredBlockPlacer(RegistryEntries.DIAMOND_SWORD, new IntRange(12, 15)), new LayeredBlockPlacer(RegistryEntries.DIAMOND_AXE, new IntRange(9, 12))}
             }, 
             {
-                {new BlockPatchPlacer(Items.COAL, new IntRange(16, 24)), new LayeredBlockPlacer(Items.IRON_SHOVEL, new IntRange(5, 7))}, 
-                {new BlockPatchPlacer(Items.IRON_INGOT, new IntRange(7, 9)), new LayeredBlockPlacer(Items.IRON_PICKAXE, new IntRange(9, 11))}, 
-                {new BlockPatchPlacer(Items.DIAMOND, new IntRange(3, 4)), new LayeredBlockPlacer(Items.DIAMOND_PICKAXE, new IntRange(12, 15))}
+                {new BlockPatchPlacer(RegistryEntries.COAL, new IntRange(16, 24)), new LayeredBlockPlacer(RegistryEntries.IRON_SHOVEL, new IntRange(5, 7))}, 
+                {new BlockPatchPlacer(RegistryEntries.IRON_INGOT, new IntRange(7, 9)), new LayeredBlockPlacer(RegistryEntries.IRON_PICKAXE, new IntRange(9, 11))}, 
+                {new BlockPatchPlacer(RegistryEntries.DIAMOND, new IntRange(3, 4)), new LayeredBlockPlacer(RegistryEntries.DIAMOND_PICKAXE, new IntRange(12, 15))}
             }
         }, 
         {
             {
-                {new BlockPatchPlacer(Items.PORKCHOP, new IntRange(14, 18)), new BlockPatchPlacer(Items.CHICKEN, new IntRange(14, 18))}, 
-                {new BlockPatchPlacer(Items.COAL, new IntRange(16, 24)), new DirectionalLinePlacer(Items.COOKED_PORKCHOP, new IntRange(-7, -5)), new DirectionalLinePlacer(Items.COOKED_CHICKEN, new IntRange(-8, -6))}
+                {new BlockPatchPlacer(RegistryEntries.PORKCHOP, new IntRange(14, 18)), new BlockPatchPlacer(RegistryEntries.CHICKEN, new IntRange(14, 18))}, 
+                {new BlockPatchPlacer(RegistryEntries.COAL, new IntRange(16, 24)), new DirectionalLinePlacer(RegistryEntries.COOKED_PORKCHOP, new IntRange(-7, -5)), new DirectionalLinePlacer(RegistryEntries.COOKED_CHICKEN, new IntRange(-8, -6))}
             }, 
             {
-                {new BlockPatchPlacer(Items.LEATHER, new IntRange(9, 12)), new DirectionalLinePlacer(Items.LEATHER_LEGGINGS, new IntRange(2, 4))}, 
-                {new LayeredBlockPlacer(Items.LEATHER_CHESTPLATE, new IntRange(7, 12))}, 
-                {new DirectionalLinePlacer(Items.SADDLE, new IntRange(8, 10))}
+                {new BlockPatchPlacer(RegistryEntries.LEATHER, new IntRange(9, 12)), new DirectionalLinePlacer(RegistryEntries.LEATHER_LEGGINGS, new IntRange(2, 4))}, 
+                {new LayeredBlockPlacer(RegistryEntries.LEATHER_CHESTPLATE, new IntRange(7, 12))}, 
+                {new DirectionalLinePlacer(RegistryEntries.SADDLE, new IntRange(8, 10))}
             }
         }
     };
@@ -121,7 +121,7 @@ public class TradingVillager extends AgeableMob implements Npc, Merchant {
             }
             xp += 5;
         }
-        if (offer.getSellItem().getItem() == Items.EMERALD) {
+        if (offer.getSellItem().getItem() == RegistryEntries.EMERALD) {
             this.experience += offer.getSellItem().stackSize;
         }
         if (offer.rewardsExp()) {
@@ -168,11 +168,11 @@ public class TradingVillager extends AgeableMob implements Npc, Merchant {
             for (int i = 0; i < this.inventory.getSize(); ++i) {
                 ItemStack2 stack;
                 if ((stack = this.inventory.getStack(i)) != null) {
-                    if (stack.getItem() == Items.BREAD && stack.stackSize >= 3) {
+                    if (stack.getItem() == RegistryEntries.BREAD && stack.stackSize >= 3) {
                         b = true;
                         this.inventory.decreaseStack(i, 3);
                     }
-                    else if ((stack.getItem() == Items.POTATO || stack.getItem() == Items.CARROT) && stack.stackSize >= 12) {
+                    else if ((stack.getItem() == RegistryEntries.POTATO || stack.getItem() == RegistryEntries.CARROT) && stack.stackSize >= 12) {
                         b = true;
                         this.inventory.decreaseStack(i, 12);
                     }
@@ -285,7 +285,7 @@ public class TradingVillager extends AgeableMob implements Npc, Merchant {
     }
 
     private boolean isWantedItem(Block2 block) {
-        return block == Items.BREAD || block == Items.POTATO || block == Items.CARROT || block == Items.WHEAT || block == Items.WHEAT_SEEDS;
+        return block == RegistryEntries.BREAD || block == RegistryEntries.POTATO || block == RegistryEntries.CARROT || block == RegistryEntries.WHEAT || block == RegistryEntries.WHEAT_SEEDS;
     }
 
     public void setUnlocked(final boolean unlocked) {
@@ -415,7 +415,7 @@ public class TradingVillager extends AgeableMob implements Npc, Merchant {
     public boolean hasTradeMaterial() {
         for (int i = 0; i < this.inventory.getSize(); ++i) {
             final ItemStack2 stack;
-            if ((stack = this.inventory.getStack(i)) != null && (stack.getItem() == Items.WHEAT_SEEDS || stack.getItem() == Items.POTATO || stack.getItem() == Items.CARROT)) {
+            if ((stack = this.inventory.getStack(i)) != null && (stack.getItem() == RegistryEntries.WHEAT_SEEDS || stack.getItem() == RegistryEntries.POTATO || stack.getItem() == RegistryEntries.CARROT)) {
                 return true;
             }
         }
@@ -535,10 +535,10 @@ public class TradingVillager extends AgeableMob implements Npc, Merchant {
         for (int i = 0; i < this.inventory.getSize(); ++i) {
             final ItemStack2 stack;
             if ((stack = this.inventory.getStack(i)) != null) {
-                if ((stack.getItem() == Items.BREAD && stack.stackSize >= 3 * n) || ((stack.getItem() == Items.POTATO && stack.stackSize >= 12 * n) || (stack.getItem() == Items.CARROT && stack.stackSize >= 12 * n))) {
+                if ((stack.getItem() == RegistryEntries.BREAD && stack.stackSize >= 3 * n) || ((stack.getItem() == RegistryEntries.POTATO && stack.stackSize >= 12 * n) || (stack.getItem() == RegistryEntries.CARROT && stack.stackSize >= 12 * n))) {
                     return true;
                 }
-                if (isFarmer && stack.getItem() == Items.WHEAT && stack.stackSize >= 9 * n) {
+                if (isFarmer && stack.getItem() == RegistryEntries.WHEAT && stack.stackSize >= 9 * n) {
                     return true;
                 }
             }
@@ -582,6 +582,8 @@ public class TradingVillager extends AgeableMob implements Npc, Merchant {
         return onInitialSpawn;
     }
 
+    public void setOutput(final ItemStack2 stack) { this.onInventoryChanged(stack); }
+
     @Override
     public void onInventoryChanged(final ItemStack2 stack) {
         if (!this.world.isRemote && this.ambientSoundTimer > -this.getAmbientSoundInterval() + 20) {
@@ -598,7 +600,7 @@ public class TradingVillager extends AgeableMob implements Npc, Merchant {
     @Override
     public boolean processInteract(final PlayerEntity player) {
         final ItemStack2 held;
-        if (((held = player.inventory.getCurrentItem()) != null && held.getItem() == Items.SPAWN_EGG) || !this.isAlive() || this.hasCustomer() || this.isChild()) {
+        if (((held = player.inventory.getCurrentItem()) != null && held.getItem() == RegistryEntries.SPAWN_EGG) || !this.isAlive() || this.hasCustomer() || this.isChild()) {
             return super.processInteract(player);
         }
         if (!this.world.isRemote && (this.offers == null || this.offers.size() > 0)) {

@@ -3,7 +3,7 @@ package unnamed;
 import net.minecraft.client.renderer.block.model.BlockFaceUV;
 import net.minecraft.optifine.WorldServerMultiOF;
 
-public class TrapDoorBlock extends Block2 {
+public class TrapDoorBlock extends Block3 {
 
    public static final EnumProperty half;
    public static final BooleanProperty open;
@@ -97,7 +97,7 @@ public class TrapDoorBlock extends Block2 {
    }
 
    @Override
-   public BlockRenderLayer getRenderType() {
+   public BlockRenderLayer getBlockLayer() {
       return BlockRenderLayer.CUTOUT;
    }
 
@@ -177,7 +177,7 @@ public class TrapDoorBlock extends Block2 {
    }
 
    @Override
-   public void neighborChanged(World tiletools, BlockPos2 blockpos, BlockState iblockstate, Block2 block) {
+   public void neighborChanged(World tiletools, BlockPos2 blockpos, BlockState iblockstate, Block3 block) {
       if (!tiletools.isRemote) {
          if (!isValidSupport(tiletools.getBlockState(blockpos.offset(((EnumFacing2)iblockstate.getValue(facing)).getOpposite())).getBlock())) {
             tiletools.setBlockToAir(blockpos);

@@ -49,7 +49,7 @@ public class TriggeredContainerBlock extends BlockContainerBase {
     }
 
     @Override
-    public void neighborChanged(World world, BlockPos2 pos, BlockState state, Block2 block) {
+    public void neighborChanged(World world, BlockPos2 pos, BlockState state, Block3 block) {
         if (!world.isRemote) {
             final boolean flag = world.isBlockPowered(pos);
             final boolean flag2 = (Boolean)state.getValue(TriggeredContainerBlock.triggered);

@@ -6,14 +6,14 @@ import java.util.Random;
 
 import net.minecraft.entity.player.PlayerCapabilities;
 
-public class TripwireBlock extends Block2 {
+public class TripwireBlock extends Block3 {
 
    public static final BooleanProperty suspended;
    public static final BooleanProperty south;
    public static final BooleanProperty east;
    public static final BooleanProperty powered = BooleanProperty.create(SoundAttributes.decodeText(PackingNode.unscramble("")));
    public static final BooleanProperty attached;
-   public static final BooleanProperty disarmed = BooleanProperty.create(ComponentUtils.decryptD(PlayerCapabilities.H("")));
+   public static final BooleanProperty disarmed = BooleanProperty.create(ConfigStore.decryptD(PlayerCapabilities.H("")));
    public static final BooleanProperty north;
    public static final BooleanProperty west;
 
@@ -55,7 +55,7 @@ public class TripwireBlock extends Block2 {
    @Override
    public void onBlockClicked(World tiletools, BlockPos2 blockpos, BlockState iblockstate, PlayerEntity entityplayer) {
       if (!tiletools.isRemote) {
-         if (entityplayer.getCurrentItem() != null && entityplayer.getCurrentItem().getItem() == Items.SHEARS) {
+         if (entityplayer.getCurrentItem() != null && entityplayer.getCurrentItem().getItem() == RegistryEntries.SHEARS) {
             tiletools.setBlockState(blockpos, iblockstate.withProperty(attached, Boolean.valueOf(true)), 4);
          }
 
@@ -124,11 +124,11 @@ public class TripwireBlock extends Block2 {
 
    @Override
    public Block2 getBlockRenderLayer(World tiletools, BlockPos2 blockpos) {
-      return Items.STRING;
+      return RegistryEntries.STRING;
    }
 
    @Override
-   public void neighborChanged(World tiletools, BlockPos2 blockpos, BlockState iblockstate, Block2 block) {
+   public void neighborChanged(World tiletools, BlockPos2 blockpos, BlockState iblockstate, Block3 block) {
       boolean flag = !World.isAirAt(tiletools, blockpos.south());
       if(((Boolean)iblockstate.getValue(disarmed)).booleanValue() != flag) {
          this.dropBlockAsItem(tiletools, blockpos, iblockstate, 0);
@@ -170,7 +170,7 @@ public class TripwireBlock extends Block2 {
 
    @Override
    public Block2 getItemDropped(BlockState iblockstate, Random random, int fortune) {
-      return Items.STRING;
+      return RegistryEntries.STRING;
    }
 
    @Override
@@ -216,7 +216,7 @@ public class TripwireBlock extends Block2 {
    }
 
    @Override
-   public BlockRenderLayer getRenderType() {
+   public BlockRenderLayer getBlockLayer() {
       return BlockRenderLayer.TRANSLUCENT;
    }
 
@@ -237,10 +237,10 @@ public class TripwireBlock extends Block2 {
 
    static {
       suspended = BooleanProperty.create(SoundAttributes.decodeText(PackingNode.unscramble("")));
-      attached = BooleanProperty.create(ComponentUtils.decryptD(PlayerCapabilities.H("")));
+      attached = BooleanProperty.create(ConfigStore.decryptD(PlayerCapabilities.H("")));
       east = BooleanProperty.create(SoundAttributes.decodeText(PackingNode.unscramble("")));
-      north = BooleanProperty.create(ComponentUtils.decryptD(PlayerCapabilities.H("")));
+      north = BooleanProperty.create(ConfigStore.decryptD(PlayerCapabilities.H("")));
       south = BooleanProperty.create(SoundAttributes.decodeText(PackingNode.unscramble("")));
-      west = BooleanProperty.create(ComponentUtils.decryptD(PlayerCapabilities.H("")));
+      west = BooleanProperty.create(ConfigStore.decryptD(PlayerCapabilities.H("")));
    }
 }

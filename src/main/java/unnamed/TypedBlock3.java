@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class TypedBlock3 extends Block2
+public class TypedBlock3 extends Block3
 {
     public static final EnumProperty TYPE = EnumProperty.createAll("type", BrickType.class);
 

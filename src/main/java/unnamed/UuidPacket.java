@@ -5,7 +5,7 @@ import java.util.UUID;
 public class UuidPacket implements Packet2 {
 
     public void accept(PacketHandler handler) {
-        handler.accept(this);
+        handler.handle(this);
     }
 
     @Override
@@ -35,4 +35,8 @@ public class UuidPacket implements Packet2 {
     public Entity2 resolve(ServerWorld world) {
         return world.getEntityByUuid(this.uuid);
     }
+
+   public Entity2 getEntity(ServerWorld world) {
+      return this.resolve(world);
+   }
 }

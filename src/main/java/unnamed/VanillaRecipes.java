@@ -50,25 +50,25 @@ public class VanillaRecipes
         recipes.addShaped(new ItemStack2(Registry.sandstone, 4, BrickType.SMOOTH.getMetadata()), new Object[] {
                 FileDownloadThread.e(AltManager.decode("")), VersionCheckThread.e(ModelBox.H_3("")), Character.valueOf('#'), new ItemStack2(Registry.sandstone, 1, BrickType.DEFAULT.getMetadata())
         });
-        recipes.addShaped(new ItemStack2(Registry.redSandstone, 4, SlabVariant.SMOOTH.getMetadata()), new Object[] {
-                FileDownloadThread.e(AltManager.decode("")), VersionCheckThread.e(ModelBox.H_3("")), Character.valueOf('#'), new ItemStack2(Registry.redSandstone, 1, SlabVariant.DEFAULT.getMetadata())
+        recipes.addShaped(new ItemStack2(Registry.redSandstone, 4, BrickType.SMOOTH.getMetadata()), new Object[] {
+                FileDownloadThread.e(AltManager.decode("")), VersionCheckThread.e(ModelBox.H_3("")), Character.valueOf('#'), new ItemStack2(Registry.redSandstone, 1, BrickType.DEFAULT.getMetadata())
         });
 
         recipes.addShaped(new ItemStack2(Registry.sandstone, 1, BrickType.CHISELED.getMetadata()), new Object[]
                 {
                         FileDownloadThread.e(""), VersionCheckThread.e(""), Character.valueOf('#'), new ItemStack2(Registry.stoneSlab, 1, PropertyKeys.SAND.getMetadata())
                 });
-        recipes.addShaped(new ItemStack2(Registry.redSandstone, 1, SlabVariant.CHISELED.getMetadata()), new Object[]
+        recipes.addShaped(new ItemStack2(Registry.redSandstone, 1, BrickType.CHISELED.getMetadata()), new Object[]
                 {
                         FileDownloadThread.e(""), VersionCheckThread.e(""), Character.valueOf('#'), new ItemStack2(Registry.stoneSlab2, 1, WoodVariant.RED_SANDSTONE.getMetadata())
                 });
 
-        recipes.addShaped(new ItemStack2(Registry.quartzBlock, 1, WoolVariant.CHISELED.getMetadata()), new Object[]
+        recipes.addShaped(new ItemStack2(Registry.quartzBlock, 1, QuartzVariant.CHISELED.getMetadata()), new Object[]
                 {
                         FileDownloadThread.e(""), VersionCheckThread.e(""), Character.valueOf('#'), new ItemStack2(Registry.stoneSlab, 1, PropertyKeys.QUARTZ.getMetadata())
                 });
-        recipes.addShaped(new ItemStack2(Registry.quartzBlock, 2, WoolVariant.LINES_Y.getMetadata()), new Object[] {
-                FileDownloadThread.e(""), VersionCheckThread.e(""), Character.valueOf('#'), new ItemStack2(Registry.quartzBlock, 1, WoolVariant.DEFAULT.getMetadata())
+        recipes.addShaped(new ItemStack2(Registry.quartzBlock, 2, QuartzVariant.LINES_Y.getMetadata()), new Object[] {
+                FileDownloadThread.e(""), VersionCheckThread.e(""), Character.valueOf('#'), new ItemStack2(Registry.quartzBlock, 1, QuartzVariant.DEFAULT.getMetadata())
         });
         recipes.addShaped(new ItemStack2(Registry.stonebrick, 4), new Object[] {
                 FileDownloadThread.e(AltManager.decode("")), VersionCheckThread.e(ModelBox.H_3("")), Character.valueOf('#'), new ItemStack2(Registry.stone, 1, ItemMaterial.STONE.getMetadata())

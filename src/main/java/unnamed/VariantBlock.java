@@ -4,7 +4,7 @@ import java.util.List;
 
 import net.minecraft.optifine.CacheLocalByte;
 
-public class VariantBlock extends Block2 {
+public class VariantBlock extends Block3 {
     public static final EnumProperty variant;
 
     @Override

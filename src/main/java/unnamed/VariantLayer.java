@@ -94,9 +94,9 @@ public class VariantLayer extends Layer {
     @Override
     public int[] getIntArea(int xPosition, int zPosition, int width, int length) {
         switch (this.mode) {
-            case MOUNTAINS:
+            case COOL_WARM:
                 return this.softenHighEdges(xPosition, zPosition, width, length);
-            case VARIANTS:
+            case HEAT_ICE:
                 return this.addVariants(xPosition, zPosition, width, length);
             default:
                 return this.softenLowEdges(xPosition, zPosition, width, length);

@@ -11,7 +11,7 @@ import java.util.Random;
 import net.minecraft.optifine.CustomItemsComparator;
 import net.minecraft.util.JsonUtils;
 
-public class Village3 extends MapStructureGenerator {
+public class Village3 extends StructureGenerator {
 	public static final List validBiomes;
 	private static final List spawnList;
 	private int separation;

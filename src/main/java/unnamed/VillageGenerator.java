@@ -10,7 +10,7 @@ import java.util.Random;
 import net.minecraft.client.model.ModelBox;
 import net.minecraft.client.resources.data.IMetadataSerializer;
 
-public class VillageGenerator extends MapStructureGenerator {
+public class VillageGenerator extends StructureGenerator {
 
     private ChunkPos[] pieces;
     private boolean generated;

@@ -11,7 +11,7 @@ import net.minecraft.scoreboard.ScoreObjective;
 import net.minecraft.server.management.ItemInWorldManager;
 import net.minecraft.world.Explosion;
 
-public class VillageGenerator2 extends MapStructureGenerator {
+public class VillageGenerator2 extends StructureGenerator {
    @Override
    public String getStructureName() {
       return Explosion.H(ItemInWorldManager.H(""));

@@ -21,7 +21,7 @@ public class VillageStart5 extends VillageWatchtower
         this.world = source;
         this.pieceTypes = pieceTypes;
         this.size = size;
-        Biome biomegenbase = source.getBiomeOrDefault(new BlockPos2(x, 0, z), Biome.defaultBiome);
+        Biome biomegenbase = source.getBiome(new BlockPos2(x, 0, z), Biome.defaultBiome);
         this.snowy = biomegenbase == Biome.desert || biomegenbase == Biome.desertHills;
         this.setDesertStyle(this.snowy);
     }

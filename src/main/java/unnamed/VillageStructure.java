@@ -12,7 +12,7 @@ import net.minecraft.client.audio.SoundPoolEntry;
 import net.minecraft.client.renderer.ViewFrustum;
 import net.minecraft.optifine.CacheLocalByte;
 
-public class VillageStructure extends MapStructureGenerator {
+public class VillageStructure extends StructureGenerator {
   /**
    * Minimum distance between villages.
    */

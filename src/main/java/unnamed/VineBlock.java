@@ -6,7 +6,7 @@ import java.util.Random;
 
 import net.minecraft.world.chunk.NibbleArray;
 
-public class VineBlock extends Block2 {
+public class VineBlock extends Block3 {
 
    public static final FacingProperty facing = FacingProperty.createFromEnumFiltered(NibbleArray.H(SavedDataBase.decodeXorAlt("")), new SideFilter());
 
@@ -94,7 +94,7 @@ public class VineBlock extends Block2 {
    }
 
    @Override
-   public BlockRenderLayer getRenderType() {
+   public BlockRenderLayer getBlockLayer() {
       return BlockRenderLayer.CUTOUT;
    }
 
@@ -211,7 +211,7 @@ public class VineBlock extends Block2 {
    }
 
    @Override
-   public void neighborChanged(World tiletools, BlockPos2 blockpos, BlockState iblockstate, Block2 block) {
+   public void neighborChanged(World tiletools, BlockPos2 blockpos, BlockState iblockstate, Block3 block) {
       this.shouldBreak(tiletools, blockpos, iblockstate);
    }
 }

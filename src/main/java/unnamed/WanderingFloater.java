@@ -26,7 +26,7 @@ public class WanderingFloater extends BlockEntity implements Tickable2, MenuProv
       if (this.isEmpty()) {
          return this.customName;
       } else {
-         return ComponentUtils.decryptD(Element.decryptStringAlt(""));
+         return ConfigStore.decryptD(Element.decryptStringAlt(""));
       }
    }
 
@@ -105,7 +105,7 @@ public class WanderingFloater extends BlockEntity implements Tickable2, MenuProv
    public void readFromNBT(CompoundTag compound) {
       String nameKey = ResourceLocation2.unscrambleReversed("");
       super.readFromNBT(compound);
-      if (compound.hasTagOfType(ComponentUtils.decryptD(nameKey), 8)) {
+      if (compound.hasTagOfType(ConfigStore.decryptD(nameKey), 8)) {
          this.customName = compound.getString(NbtKeyDecoder.decode(Element.decryptStringAlt("")));
       }
 

@@ -26,8 +26,8 @@ public class WitchEntity extends HostileMob implements HitListener
                     this.setDrinkingPotion(false);
                     final ItemStack2 defaultItem = this.getDefaultItem();
                     this.setEquipment(0, null);
-                    if (defaultItem != null && defaultItem.getItem() == Items.potion) {
-                        final List effects = Items.potion.getEffects(defaultItem);
+                    if (defaultItem != null && defaultItem.getItem() == RegistryEntries.potion) {
+                        final List effects = RegistryEntries.potion.getEffects(defaultItem);
                         if (effects != null) {
                             for (final Object potionEffectState : effects) {
                                 this.addPotionEffect(new PotionEffectState((PotionEffectState)potionEffectState));
@@ -55,7 +55,7 @@ public class WitchEntity extends HostileMob implements HitListener
                     potionDamage = 16274;
                 }
                 if (potionDamage > -1) {
-                    this.setEquipment(0, new ItemStack2(Items.potion, 1, potionDamage));
+                    this.setEquipment(0, new ItemStack2(RegistryEntries.potion, 1, potionDamage));
                     this.potionCooldown = this.getDefaultItem().getMaxItemUseDuration();
                     this.setDrinkingPotion(true);
                     final AttributeMap speedAttribute = this.getEntityAttribute(AttributeUtil.MOVEMENT_SPEED);
@@ -187,6 +187,6 @@ public class WitchEntity extends HostileMob implements HitListener
     static {
         SPEED_MODIFIER_UUID2 = UUID.fromString(ServerVersion.decryptXor(RealmsSimpleScrolledSelectionList.H("")));
         speedModifier3 = new AttributeModifier2(WitchEntity.SPEED_MODIFIER_UUID2, PackingNode.unscrambleXor(Team.e("")), -0.25, 0).setSaved(false);
-        potionTypes = new Block2[] { Items.glowstoneDust, Items.sugar, Items.redstone, Items.spiderEye, Items.glassBottle, Items.gunpowder, Items.stick, Items.stick };
+        potionTypes = new Block2[] { RegistryEntries.glowstoneDust, RegistryEntries.sugar, RegistryEntries.redstone, RegistryEntries.spiderEye, RegistryEntries.glassBottle, RegistryEntries.gunpowder, RegistryEntries.stick, RegistryEntries.stick };
     }
 }

@@ -11,7 +11,7 @@ class WitchNearestTargetGoal extends MeleeChaseGoal {
         return super.continueExecuting();
     }
     
-    public WitchNearestTargetGoal(final ClimbingMob mob, final Class clazz) {
+    public WitchNearestTargetGoal(final Spider mob, final Class clazz) {
         super(mob, clazz, 1.0, true);
     }
     

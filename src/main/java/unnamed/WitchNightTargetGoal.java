@@ -11,7 +11,7 @@ class WitchNightTargetGoal extends NearestEntityTargetGoal
         return super.shouldExecute();
     }
     
-    public WitchNightTargetGoal(final ClimbingMob mob, final Class clazz) {
+    public WitchNightTargetGoal(final Spider mob, final Class clazz) {
         super(mob, clazz, true);
     }
 }

@@ -12,12 +12,12 @@ public class WitherRenderer extends LivingEntityRenderer
         this.addLayer(new BrightLayer(this));
     }
 
-    protected float getDeathMaxRotation(SpiderEntity entity)
+    protected float getDeathMaxRotation(Spider entity)
     {
         return 180.0F;
     }
 
-    protected ResourceLocation2 getTexture(SpiderEntity entity)
+    protected ResourceLocation2 getTexture(Spider entity)
     {
         return TEXTURE;
     }
@@ -25,12 +25,12 @@ public class WitherRenderer extends LivingEntityRenderer
     @Override
     protected float getDeathMaxRotation(EntityLivingBase2 entity)
     {
-        return this.getDeathMaxRotation((SpiderEntity)entity);
+        return this.getDeathMaxRotation((Spider)entity);
     }
 
     @Override
     protected ResourceLocation2 getEntityTexture(Entity2 entity)
     {
-        return this.getTexture((SpiderEntity)entity);
+        return this.getTexture((Spider)entity);
     }
 }

@@ -51,19 +51,19 @@ public class Wolf extends TameableMount
     protected void initAttributes()
     {
         super.initAttributes();
-        this.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.30000001192092896D);
+        this.getAttribute(AttributeUtil.MOVEMENT_SPEED).setBaseValue(0.30000001192092896D);
 
         if (this.isSaddled())
         {
-            this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(20.0D);
+            this.getAttribute(AttributeUtil.MAX_HEALTH).setBaseValue(20.0D);
         }
         else
         {
-            this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(8.0D);
+            this.getAttribute(AttributeUtil.MAX_HEALTH).setBaseValue(8.0D);
         }
 
-        this.getInventory().registerAttribute(Attributes.ATTACK_DAMAGE);
-        this.getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(2.0D);
+        this.getAttributeMap().registerAttribute(AttributeUtil.ATTACK_DAMAGE);
+        this.getAttribute(AttributeUtil.ATTACK_DAMAGE).setBaseValue(2.0D);
     }
 
     public boolean isLeashed(AbstractBreedable mate)
@@ -99,14 +99,14 @@ public class Wolf extends TameableMount
 
         if (saddled)
         {
-            this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(20.0D);
+            this.getAttribute(AttributeUtil.MAX_HEALTH).setBaseValue(20.0D);
         }
         else
         {
-            this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(8.0D);
+            this.getAttribute(AttributeUtil.MAX_HEALTH).setBaseValue(8.0D);
         }
 
-        this.getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(4.0D);
+        this.getAttribute(AttributeUtil.ATTACK_DAMAGE).setBaseValue(4.0D);
     }
 
     protected String getAmbientSound()
@@ -188,7 +188,7 @@ public class Wolf extends TameableMount
 
     public boolean attackEntityAsMob(Entity2 target)
     {
-        boolean hit = target.attackEntityFrom(DamageSource.causeMobDamage(this), (int)this.getAttribute(Attributes.ATTACK_DAMAGE).getAttributeValue());
+        boolean hit = target.attackEntityFrom(DamageSource.causeMobDamage(this), (int)this.getAttribute(AttributeUtil.ATTACK_DAMAGE).getAttributeValue());
 
         if (hit)
         {
@@ -349,7 +349,7 @@ public class Wolf extends TameableMount
 
     public boolean shouldAttackEntity(EntityLivingBase2 target, EntityLivingBase2 owner)
     {
-        if (!(target instanceof Creeper) && !(target instanceof Ghast))
+        if (!(target instanceof Creeper) && !(target instanceof FireballShooter))
         {
             if (target instanceof Wolf)
             {

@@ -15,7 +15,7 @@ public class WorldClient2 extends World
    final Set pendingEntities;
 	final GameClient minecraft;
    final Set trackedEntities = Sets.newHashSet();
-   private ClientPacketHandler connection;
+   private ClientPlayHandler connection;
    private final Set loadedChunkCoords;
 
 
@@ -244,7 +244,7 @@ public void playSound(double x, double y, double z, String soundName, float volu
 	@Override
 	public void playParticle(double x, double y, double z, double rotationX, double rotationY, double party, CompoundTag parameters){
 
-	     this.minecraft.particleManager.addEffect(new ParticleTextBurst(this, x, y, z, rotationX, rotationY, party, this.minecraft.particleManager, parameters));
+	     this.minecraft.particleManager.addParticle(new ParticleTextBurst(this, x, y, z, rotationX, rotationY, party, this.minecraft.particleManager, parameters));
 	};
 
 	@Override
@@ -331,7 +331,7 @@ public void playSound(double x, double y, double z, String soundName, float volu
 	   }
 	};
 
-	public WorldClient2(ClientPacketHandler netHandler, SpawnConfig settings, int dimension, GraphicsMode graphicsMode, Profiler profilerIn)
+	public WorldClient2(ClientPlayHandler netHandler, SpawnConfig settings, int dimension, GraphicsMode graphicsMode, Profiler profilerIn)
 {      super(new NullStorageHandler(), new SessionSettings(settings, GuiSlot.e(RangeInt.e(""))), DimensionProvider.createProvider(dimension), profilerIn, true);
 	   this.pendingEntities = Sets.newHashSet();
 	   this.minecraft = GameClient.getInstance();

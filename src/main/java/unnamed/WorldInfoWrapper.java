@@ -68,7 +68,7 @@ public class WorldInfoWrapper extends SessionSettings {
 	}
 
 	@Override
-	public ComponentUtils getInventory() {
+	public ConfigStore getInventory() {
 		return this.delegate.getInventory();
 	}
 

@@ -26,7 +26,7 @@ public class WorldListGroup implements EntrySource, PagerEntry {
         Iterator iterator = GameClient.getInstance().gameSettings.getConnection().getOptions().iterator();
 
         while(iterator.hasNext()) {
-            Option option = (Option)iterator.next();
+            ScoreObjective2 option = (ScoreObjective2)iterator.next();
             this.worlds.add(new PlayerHeadIcon(this, option));
         }
 

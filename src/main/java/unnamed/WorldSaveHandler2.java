@@ -134,7 +134,7 @@ public class WorldSaveHandler2 implements StorageHandler, ActionProvider
     {
         CompoundTag nbttagcompound1 = worldinfo.copyNbt(nbttagcompound);
         CompoundTag nbttagcompound2 = new CompoundTag();
-        nbttagcompound2.H(MovementInput2.decryptForward(bru.e("")), nbttagcompound1);
+        nbttagcompound2.put(MovementInput2.decryptForward(bru.e("")), nbttagcompound1);
         
         try
         {
@@ -256,7 +256,7 @@ public class WorldSaveHandler2 implements StorageHandler, ActionProvider
             try
             {
                 CompoundTag nbttagcompound = CompressedStreamTools2.readCompressed(new FileInputStream(file1));
-                CompoundTag nbttagcompound1 = nbttagcompound.H_17(MovementInput2.decryptForward(DifficultyInstance.e("")));
+                CompoundTag nbttagcompound1 = nbttagcompound.getCompound(MovementInput2.decryptForward(DifficultyInstance.e("")));
                 return new SessionSettings(nbttagcompound1);
             }
             catch (Exception exception)
@@ -272,7 +272,7 @@ public class WorldSaveHandler2 implements StorageHandler, ActionProvider
             try
             {
                 CompoundTag nbttagcompound2 = CompressedStreamTools2.readCompressed(new FileInputStream(file1));
-                CompoundTag nbttagcompound3 = nbttagcompound2.H_17(MovementInput2.decryptForward(DifficultyInstance.e("")));
+                CompoundTag nbttagcompound3 = nbttagcompound2.getCompound(MovementInput2.decryptForward(DifficultyInstance.e("")));
                 return new SessionSettings(nbttagcompound3);
             }
             catch (Exception exception1)
@@ -289,7 +289,7 @@ public class WorldSaveHandler2 implements StorageHandler, ActionProvider
     {
         CompoundTag nbttagcompound = worldinfo.toNbt();
         CompoundTag nbttagcompound1 = new CompoundTag();
-        nbttagcompound1.H(MovementInput2.decryptForward(bru.e("")), nbttagcompound);
+        nbttagcompound1.put(MovementInput2.decryptForward(bru.e("")), nbttagcompound);
         
         try
         {

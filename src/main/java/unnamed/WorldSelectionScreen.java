@@ -51,10 +51,10 @@ public class WorldSelectionScreen extends InteractiveScreen implements ConfirmCa
         }
         this.worldNamePrefix = LocalizedText.format(Event.decodeText(StringUnpacker.unpack("")));
         this.subtitle = LocalizedText.format(TextDecoder.decode(TextUnmasker.unmask("")));
-        this.slotTitles[Mode.SURVIVAL.getIndex()] = LocalizedText.format(Event.decodeText(StringUnpacker.unpack("")));
-        this.slotTitles[Mode.CREATIVE.getIndex()] = LocalizedText.format(TextDecoder.decode(TextUnmasker.unmask("")));
-        this.slotTitles[Mode.ADVENTURE.getIndex()] = LocalizedText.format(Event.decodeText(StringUnpacker.unpack("")));
-        this.slotTitles[Mode.SPECTATOR.getIndex()] = LocalizedText.format(TextDecoder.decode(TextUnmasker.unmask("")));
+        this.slotTitles[ChatComponent.SURVIVAL.getIndex()] = LocalizedText.format(Event.decodeText(StringUnpacker.unpack("")));
+        this.slotTitles[ChatComponent.CREATIVE.getIndex()] = LocalizedText.format(TextDecoder.decode(TextUnmasker.unmask("")));
+        this.slotTitles[ChatComponent.ADVENTURE.getIndex()] = LocalizedText.format(Event.decodeText(StringUnpacker.unpack("")));
+        this.slotTitles[ChatComponent.SPECTATOR.getIndex()] = LocalizedText.format(TextDecoder.decode(TextUnmasker.unmask("")));
         this.worldList = new WorldSlotList(this, this.minecraft);
         this.worldList.setLastMouse(4, 5);
         this.initButtons();

@@ -87,7 +87,7 @@ class WorldSlotList extends ScrollingList
 
             if (summary.getHardcore())
             {
-                modeName = TextStyle.HIGHLIGHT + LocalizedText.format(CaptionDecoder.decode(WorldRenderer.e(""))) + TextStyle.RESET;
+                modeName = ScoreComparison.HIGHLIGHT + LocalizedText.format(CaptionDecoder.decode(WorldRenderer.e(""))) + ScoreComparison.RESET;
             }
 
             if (summary.getLocked())

@@ -12,7 +12,7 @@ public class WrittenBookItem extends Block2 {
       }
 
       player.onItemPickup(stack);
-      player.addStat(ObjectRegistry.blockEntries[Block2.getIdFor(this)]);
+      player.addStat(ObjectRegistry.itemStats[Block2.getIdFor(this)]);
       return stack;
    }
 
@@ -76,7 +76,7 @@ public class WrittenBookItem extends Block2 {
                   ServerPlayer entityplayermp = (ServerPlayer)player;
                   if (entityplayermp.getCurrentItem() == book) {
                      ItemSlot slot = entityplayermp.activeWatcher.getSlotFromInventory(entityplayermp.inventory, entityplayermp.inventory.currentSlot);
-                     entityplayermp.netHandler.sendPacket(new EntityEquipmentPacket(0, slot.amount, book));
+                     entityplayermp.connection.sendPacket(new EntityEquipmentPacket(0, slot.amount, book));
                   }
                }
 
@@ -95,10 +95,10 @@ public class WrittenBookItem extends Block2 {
          CompoundTag nbttagcompound = book.getTagCompound();
          String s = nbttagcompound.getString(BlockContainerBase.decode(LongHashMap.e("")));
          if (!TimeText.isEmpty(s)) {
-            list.add(TextFormatting.GRAY + Translations.format(FontNameDecoder.decode(PrioritizedLabel.decodeReversed("")), s));
+            list.add(ScoreComparison.GRAY + Translations.format(FontNameDecoder.decode(PrioritizedLabel.decodeReversed("")), s));
          }
 
-         list.add(TextFormatting.GRAY + Translations.translate(BlockContainerBase.decode(LongHashMap.e("")) + nbttagcompound.getInt(FontNameDecoder.decode(PrioritizedLabel.decodeReversed("")))));
+         list.add(ScoreComparison.GRAY + Translations.translate(BlockContainerBase.decode(LongHashMap.e("")) + nbttagcompound.getInt(FontNameDecoder.decode(PrioritizedLabel.decodeReversed("")))));
       }
 
    }

@@ -4,7 +4,7 @@ class ZombieArmorLayer extends ArmorLayer
 {
     final ZombieRenderer outer;
 
-    ZombieArmorLayer(ZombieRenderer renderer, LayerParent parent)
+    ZombieArmorLayer(ZombieRenderer renderer, EntityRendererBase parent)
     {
         super(parent);
         this.outer = renderer;

@@ -1,9 +1,9 @@
 package wellevia.client;
 
-import net.minecraft.client.renderer.culling.ClippingHelper;
-import net.minecraft.util.MathHelper;
+import unnamed.Frustum;
+import unnamed.MathHelper2;
 
-public class ClippingHelperShadow extends ClippingHelper
+public class ClippingHelperShadow extends Frustum
 {
     private static ClippingHelperShadow instance = new ClippingHelperShadow();
 	float[] sixPlanes;
@@ -90,7 +90,7 @@ public class ClippingHelperShadow extends ClippingHelper
 	 */
 	private void normalizeNormal(float[] vector)
 	{
-		float i = MathHelper.sqrt_float(vector[0] * vector[0] + vector[1] * vector[1] + vector[2] * vector[2]);
+		float i = MathHelper2.sqrtFloat(vector[0] * vector[0] + vector[1] * vector[1] + vector[2] * vector[2]);
 
 		if (i == 0.0F)
 		{
@@ -135,57 +135,57 @@ public class ClippingHelperShadow extends ClippingHelper
 	 */
 	public void updateFrustum()
 	{
-		float[] aprojectionMatrix = this.body;
-		float[] amodelViewMatrix = this.needsNewTarget;
-        float[] amodelViewProjectionMatrix = this.targetX;
+		float[] aprojectionMatrix = this.projectionMatrix;
+		float[] amodelViewMatrix = this.modelviewMatrix;
+        float[] amodelViewProjectionMatrix = this.clippingMatrix;
 		System.arraycopy(Shaders.shadowProjection, 0, aprojectionMatrix, 0, 16);
 		System.arraycopy(Shaders.shadowModelView, 0, amodelViewMatrix, 0, 16);
 		SMath.multiplyMat4xMat4(amodelViewProjectionMatrix, amodelViewMatrix, aprojectionMatrix);
-        this.setNormalizedPlane(this.ReportSection[0], amodelViewProjectionMatrix[3] - amodelViewProjectionMatrix[0], amodelViewProjectionMatrix[7] - amodelViewProjectionMatrix[4], amodelViewProjectionMatrix[11] - amodelViewProjectionMatrix[8], amodelViewProjectionMatrix[15] - amodelViewProjectionMatrix[12]);
-        this.setNormalizedPlane(this.ReportSection[1], amodelViewProjectionMatrix[3] + amodelViewProjectionMatrix[0], amodelViewProjectionMatrix[7] + amodelViewProjectionMatrix[4], amodelViewProjectionMatrix[11] + amodelViewProjectionMatrix[8], amodelViewProjectionMatrix[15] + amodelViewProjectionMatrix[12]);
-        this.setNormalizedPlane(this.ReportSection[2], amodelViewProjectionMatrix[3] + amodelViewProjectionMatrix[1], amodelViewProjectionMatrix[7] + amodelViewProjectionMatrix[5], amodelViewProjectionMatrix[11] + amodelViewProjectionMatrix[9], amodelViewProjectionMatrix[15] + amodelViewProjectionMatrix[13]);
-        this.setNormalizedPlane(this.ReportSection[3], amodelViewProjectionMatrix[3] - amodelViewProjectionMatrix[1], amodelViewProjectionMatrix[7] - amodelViewProjectionMatrix[5], amodelViewProjectionMatrix[11] - amodelViewProjectionMatrix[9], amodelViewProjectionMatrix[15] - amodelViewProjectionMatrix[13]);
-        this.setNormalizedPlane(this.ReportSection[4], amodelViewProjectionMatrix[3] - amodelViewProjectionMatrix[2], amodelViewProjectionMatrix[7] - amodelViewProjectionMatrix[6], amodelViewProjectionMatrix[11] - amodelViewProjectionMatrix[10], amodelViewProjectionMatrix[15] - amodelViewProjectionMatrix[14]);
-        this.setNormalizedPlane(this.ReportSection[5], amodelViewProjectionMatrix[3] + amodelViewProjectionMatrix[2], amodelViewProjectionMatrix[7] + amodelViewProjectionMatrix[6], amodelViewProjectionMatrix[11] + amodelViewProjectionMatrix[10], amodelViewProjectionMatrix[15] + amodelViewProjectionMatrix[14]);
+        this.setNormalizedPlane(this.frustumPlanes[0], amodelViewProjectionMatrix[3] - amodelViewProjectionMatrix[0], amodelViewProjectionMatrix[7] - amodelViewProjectionMatrix[4], amodelViewProjectionMatrix[11] - amodelViewProjectionMatrix[8], amodelViewProjectionMatrix[15] - amodelViewProjectionMatrix[12]);
+        this.setNormalizedPlane(this.frustumPlanes[1], amodelViewProjectionMatrix[3] + amodelViewProjectionMatrix[0], amodelViewProjectionMatrix[7] + amodelViewProjectionMatrix[4], amodelViewProjectionMatrix[11] + amodelViewProjectionMatrix[8], amodelViewProjectionMatrix[15] + amodelViewProjectionMatrix[12]);
+        this.setNormalizedPlane(this.frustumPlanes[2], amodelViewProjectionMatrix[3] + amodelViewProjectionMatrix[1], amodelViewProjectionMatrix[7] + amodelViewProjectionMatrix[5], amodelViewProjectionMatrix[11] + amodelViewProjectionMatrix[9], amodelViewProjectionMatrix[15] + amodelViewProjectionMatrix[13]);
+        this.setNormalizedPlane(this.frustumPlanes[3], amodelViewProjectionMatrix[3] - amodelViewProjectionMatrix[1], amodelViewProjectionMatrix[7] - amodelViewProjectionMatrix[5], amodelViewProjectionMatrix[11] - amodelViewProjectionMatrix[9], amodelViewProjectionMatrix[15] - amodelViewProjectionMatrix[13]);
+        this.setNormalizedPlane(this.frustumPlanes[4], amodelViewProjectionMatrix[3] - amodelViewProjectionMatrix[2], amodelViewProjectionMatrix[7] - amodelViewProjectionMatrix[6], amodelViewProjectionMatrix[11] - amodelViewProjectionMatrix[10], amodelViewProjectionMatrix[15] - amodelViewProjectionMatrix[14]);
+        this.setNormalizedPlane(this.frustumPlanes[5], amodelViewProjectionMatrix[3] + amodelViewProjectionMatrix[2], amodelViewProjectionMatrix[7] + amodelViewProjectionMatrix[6], amodelViewProjectionMatrix[11] + amodelViewProjectionMatrix[10], amodelViewProjectionMatrix[15] + amodelViewProjectionMatrix[14]);
 		float[] lookAtPlane = Shaders.shadowLightDirection;
-        float dotNearPlane = (float) this.dotProduct3(this.ReportSection[0], lookAtPlane);
-        float dotFarPlane = (float) this.dotProduct3(this.ReportSection[1], lookAtPlane);
-        float dotLeftPlane = (float) this.dotProduct3(this.ReportSection[2], lookAtPlane);
-        float dotRightPlane = (float) this.dotProduct3(this.ReportSection[3], lookAtPlane);
-        float dotBottomPlane = (float) this.dotProduct3(this.ReportSection[4], lookAtPlane);
-        float dotTopPlane = (float) this.dotProduct3(this.ReportSection[5], lookAtPlane);
+        float dotNearPlane = (float) this.dotProduct3(this.frustumPlanes[0], lookAtPlane);
+        float dotFarPlane = (float) this.dotProduct3(this.frustumPlanes[1], lookAtPlane);
+        float dotLeftPlane = (float) this.dotProduct3(this.frustumPlanes[2], lookAtPlane);
+        float dotRightPlane = (float) this.dotProduct3(this.frustumPlanes[3], lookAtPlane);
+        float dotBottomPlane = (float) this.dotProduct3(this.frustumPlanes[4], lookAtPlane);
+        float dotTopPlane = (float) this.dotProduct3(this.frustumPlanes[5], lookAtPlane);
 		this.planeCount = 0;
 		float[] plane;
 
 		if (dotNearPlane >= 0.0F)
 		{
 			plane = this.clipPlanes[this.planeCount++];
-			this.copyPlane(plane, this.ReportSection[0]);
+			this.copyPlane(plane, this.frustumPlanes[0]);
 
 			if (dotNearPlane > 0.0F)
 			{
 				if (dotLeftPlane < 0.0F)
 				{
 					plane = this.clipPlanes[this.planeCount++];
-					this.intersectPlanes(plane, this.ReportSection[0], this.ReportSection[2], lookAtPlane);
+					this.intersectPlanes(plane, this.frustumPlanes[0], this.frustumPlanes[2], lookAtPlane);
 				}
 
 				if (dotRightPlane < 0.0F)
 				{
 					plane = this.clipPlanes[this.planeCount++];
-					this.intersectPlanes(plane, this.ReportSection[0], this.ReportSection[3], lookAtPlane);
+					this.intersectPlanes(plane, this.frustumPlanes[0], this.frustumPlanes[3], lookAtPlane);
 				}
 
 				if (dotBottomPlane < 0.0F)
 				{
 					plane = this.clipPlanes[this.planeCount++];
-					this.intersectPlanes(plane, this.ReportSection[0], this.ReportSection[4], lookAtPlane);
+					this.intersectPlanes(plane, this.frustumPlanes[0], this.frustumPlanes[4], lookAtPlane);
 				}
 
 				if (dotTopPlane < 0.0F)
 				{
 					plane = this.clipPlanes[this.planeCount++];
-					this.intersectPlanes(plane, this.ReportSection[0], this.ReportSection[5], lookAtPlane);
+					this.intersectPlanes(plane, this.frustumPlanes[0], this.frustumPlanes[5], lookAtPlane);
 				}
 			}
 		}
@@ -193,32 +193,32 @@ public class ClippingHelperShadow extends ClippingHelper
 		if (dotFarPlane >= 0.0F)
 		{
 			plane = this.clipPlanes[this.planeCount++];
-			this.copyPlane(plane, this.ReportSection[1]);
+			this.copyPlane(plane, this.frustumPlanes[1]);
 
 			if (dotFarPlane > 0.0F)
 			{
 				if (dotLeftPlane < 0.0F)
 				{
 					plane = this.clipPlanes[this.planeCount++];
-					this.intersectPlanes(plane, this.ReportSection[1], this.ReportSection[2], lookAtPlane);
+					this.intersectPlanes(plane, this.frustumPlanes[1], this.frustumPlanes[2], lookAtPlane);
 				}
 
 				if (dotRightPlane < 0.0F)
 				{
 					plane = this.clipPlanes[this.planeCount++];
-					this.intersectPlanes(plane, this.ReportSection[1], this.ReportSection[3], lookAtPlane);
+					this.intersectPlanes(plane, this.frustumPlanes[1], this.frustumPlanes[3], lookAtPlane);
 				}
 
 				if (dotBottomPlane < 0.0F)
 				{
 					plane = this.clipPlanes[this.planeCount++];
-					this.intersectPlanes(plane, this.ReportSection[1], this.ReportSection[4], lookAtPlane);
+					this.intersectPlanes(plane, this.frustumPlanes[1], this.frustumPlanes[4], lookAtPlane);
 				}
 
 				if (dotTopPlane < 0.0F)
 				{
 					plane = this.clipPlanes[this.planeCount++];
-					this.intersectPlanes(plane, this.ReportSection[1], this.ReportSection[5], lookAtPlane);
+					this.intersectPlanes(plane, this.frustumPlanes[1], this.frustumPlanes[5], lookAtPlane);
 				}
 			}
 		}
@@ -226,32 +226,32 @@ public class ClippingHelperShadow extends ClippingHelper
 		if (dotLeftPlane >= 0.0F)
 		{
 			plane = this.clipPlanes[this.planeCount++];
-			this.copyPlane(plane, this.ReportSection[2]);
+			this.copyPlane(plane, this.frustumPlanes[2]);
 
 			if (dotLeftPlane > 0.0F)
 			{
 				if (dotNearPlane < 0.0F)
 				{
 					plane = this.clipPlanes[this.planeCount++];
-					this.intersectPlanes(plane, this.ReportSection[2], this.ReportSection[0], lookAtPlane);
+					this.intersectPlanes(plane, this.frustumPlanes[2], this.frustumPlanes[0], lookAtPlane);
 				}
 
 				if (dotFarPlane < 0.0F)
 				{
 					plane = this.clipPlanes[this.planeCount++];
-					this.intersectPlanes(plane, this.ReportSection[2], this.ReportSection[1], lookAtPlane);
+					this.intersectPlanes(plane, this.frustumPlanes[2], this.frustumPlanes[1], lookAtPlane);
 				}
 
 				if (dotBottomPlane < 0.0F)
 				{
 					plane = this.clipPlanes[this.planeCount++];
-					this.intersectPlanes(plane, this.ReportSection[2], this.ReportSection[4], lookAtPlane);
+					this.intersectPlanes(plane, this.frustumPlanes[2], this.frustumPlanes[4], lookAtPlane);
 				}
 
 				if (dotTopPlane < 0.0F)
 				{
 					plane = this.clipPlanes[this.planeCount++];
-					this.intersectPlanes(plane, this.ReportSection[2], this.ReportSection[5], lookAtPlane);
+					this.intersectPlanes(plane, this.frustumPlanes[2], this.frustumPlanes[5], lookAtPlane);
 				}
 			}
 		}
@@ -259,32 +259,32 @@ public class ClippingHelperShadow extends ClippingHelper
 		if (dotRightPlane >= 0.0F)
 		{
 			plane = this.clipPlanes[this.planeCount++];
-			this.copyPlane(plane, this.ReportSection[3]);
+			this.copyPlane(plane, this.frustumPlanes[3]);
 
 			if (dotRightPlane > 0.0F)
 			{
 				if (dotNearPlane < 0.0F)
 				{
 					plane = this.clipPlanes[this.planeCount++];
-					this.intersectPlanes(plane, this.ReportSection[3], this.ReportSection[0], lookAtPlane);
+					this.intersectPlanes(plane, this.frustumPlanes[3], this.frustumPlanes[0], lookAtPlane);
 				}
 
 				if (dotFarPlane < 0.0F)
 				{
 					plane = this.clipPlanes[this.planeCount++];
-					this.intersectPlanes(plane, this.ReportSection[3], this.ReportSection[1], lookAtPlane);
+					this.intersectPlanes(plane, this.frustumPlanes[3], this.frustumPlanes[1], lookAtPlane);
 				}
 
 				if (dotBottomPlane < 0.0F)
 				{
 					plane = this.clipPlanes[this.planeCount++];
-					this.intersectPlanes(plane, this.ReportSection[3], this.ReportSection[4], lookAtPlane);
+					this.intersectPlanes(plane, this.frustumPlanes[3], this.frustumPlanes[4], lookAtPlane);
 				}
 
 				if (dotTopPlane < 0.0F)
 				{
 					plane = this.clipPlanes[this.planeCount++];
-					this.intersectPlanes(plane, this.ReportSection[3], this.ReportSection[5], lookAtPlane);
+					this.intersectPlanes(plane, this.frustumPlanes[3], this.frustumPlanes[5], lookAtPlane);
 				}
 			}
 		}
@@ -292,32 +292,32 @@ public class ClippingHelperShadow extends ClippingHelper
 		if (dotBottomPlane >= 0.0F)
 		{
 			plane = this.clipPlanes[this.planeCount++];
-			this.copyPlane(plane, this.ReportSection[4]);
+			this.copyPlane(plane, this.frustumPlanes[4]);
 
 			if (dotBottomPlane > 0.0F)
 			{
 				if (dotNearPlane < 0.0F)
 				{
 					plane = this.clipPlanes[this.planeCount++];
-					this.intersectPlanes(plane, this.ReportSection[4], this.ReportSection[0], lookAtPlane);
+					this.intersectPlanes(plane, this.frustumPlanes[4], this.frustumPlanes[0], lookAtPlane);
 				}
 
 				if (dotFarPlane < 0.0F)
 				{
 					plane = this.clipPlanes[this.planeCount++];
-					this.intersectPlanes(plane, this.ReportSection[4], this.ReportSection[1], lookAtPlane);
+					this.intersectPlanes(plane, this.frustumPlanes[4], this.frustumPlanes[1], lookAtPlane);
 				}
 
 				if (dotLeftPlane < 0.0F)
 				{
 					plane = this.clipPlanes[this.planeCount++];
-					this.intersectPlanes(plane, this.ReportSection[4], this.ReportSection[2], lookAtPlane);
+					this.intersectPlanes(plane, this.frustumPlanes[4], this.frustumPlanes[2], lookAtPlane);
 				}
 
 				if (dotRightPlane < 0.0F)
 				{
 					plane = this.clipPlanes[this.planeCount++];
-					this.intersectPlanes(plane, this.ReportSection[4], this.ReportSection[3], lookAtPlane);
+					this.intersectPlanes(plane, this.frustumPlanes[4], this.frustumPlanes[3], lookAtPlane);
 				}
 			}
 		}
@@ -325,32 +325,32 @@ public class ClippingHelperShadow extends ClippingHelper
 		if (dotTopPlane >= 0.0F)
 		{
 			plane = this.clipPlanes[this.planeCount++];
-			this.copyPlane(plane, this.ReportSection[5]);
+			this.copyPlane(plane, this.frustumPlanes[5]);
 
 			if (dotTopPlane > 0.0F)
 			{
 				if (dotNearPlane < 0.0F)
 				{
 					plane = this.clipPlanes[this.planeCount++];
-					this.intersectPlanes(plane, this.ReportSection[5], this.ReportSection[0], lookAtPlane);
+					this.intersectPlanes(plane, this.frustumPlanes[5], this.frustumPlanes[0], lookAtPlane);
 				}
 
 				if (dotFarPlane < 0.0F)
 				{
 					plane = this.clipPlanes[this.planeCount++];
-					this.intersectPlanes(plane, this.ReportSection[5], this.ReportSection[1], lookAtPlane);
+					this.intersectPlanes(plane, this.frustumPlanes[5], this.frustumPlanes[1], lookAtPlane);
 				}
 
 				if (dotLeftPlane < 0.0F)
 				{
 					plane = this.clipPlanes[this.planeCount++];
-					this.intersectPlanes(plane, this.ReportSection[5], this.ReportSection[2], lookAtPlane);
+					this.intersectPlanes(plane, this.frustumPlanes[5], this.frustumPlanes[2], lookAtPlane);
 				}
 
 				if (dotRightPlane < 0.0F)
 				{
 					plane = this.clipPlanes[this.planeCount++];
-					this.intersectPlanes(plane, this.ReportSection[5], this.ReportSection[3], lookAtPlane);
+					this.intersectPlanes(plane, this.frustumPlanes[5], this.frustumPlanes[3], lookAtPlane);
 				}
 			}
 		}
@@ -363,7 +363,7 @@ public class ClippingHelperShadow extends ClippingHelper
 
 	private void normalizePlane(float[] plane)
 	{
-		float n = MathHelper.sqrt_float(plane[0] * plane[0] + plane[1] * plane[1] + plane[2] * plane[2]);
+		float n = MathHelper2.sqrtFloat(plane[0] * plane[0] + plane[1] * plane[1] + plane[2] * plane[2]);
 		plane[0] /= n;
 		plane[1] /= n;
 		plane[2] /= n;
@@ -432,7 +432,7 @@ public class ClippingHelperShadow extends ClippingHelper
 	/**
 	 * Refreshes the shared instance's planes and returns it.
 	 */
-	public static ClippingHelper getInstance() {
+	public static Frustum getInstance() {
 		instance.updateFrustum();
 		return instance;
 	}

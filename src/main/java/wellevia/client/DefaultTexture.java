@@ -1,19 +1,19 @@
 package wellevia.client;
 
-import net.minecraft.client.renderer.texture.AbstractTexture;
-import net.minecraft.client.resources.IResourceManager;
+import unnamed.GlTexture;
+import unnamed.ResourceManager;
 
-public class DefaultTexture extends AbstractTexture
+public class DefaultTexture extends GlTexture
 {
     @Override
-    public void loadTexture(IResourceManager resourceManager)
+    public void load(ResourceManager resourceManager)
     {
         int[] aint = ShadersTex.createAIntImage(1, -1);
-        ShadersTex.setupTexture(this.getGlTextureId(), aint, 1, 1, false, false);
+        ShadersTex.setupTexture(this.getGlId(), aint, 1, 1, false, false);
     }
 
     public DefaultTexture()
     {
-        this.loadTexture((IResourceManager)null);
+        this.load((ResourceManager)null);
     }
 }

@@ -2,9 +2,9 @@ package wellevia.client;
 
 import java.util.ArrayList;
 
-import net.minecraft.client.gui.GuiSlot;
+import unnamed.ScrollingList;
 
-class GuiSlotShaders extends GuiSlot
+class GuiSlotShaders extends ScrollingList
 {
     private ArrayList shaderNames;
     private int selectedIndex;
@@ -16,33 +16,33 @@ class GuiSlotShaders extends GuiSlot
         super(par1GuiShaders.getMinecraft(), width, height, top, bottom, slotHeight);
         this.shaders = par1GuiShaders;
         this.updateShaderList();
-        this.H = 0.0F;
+        this.scrollAmount = 0.0F;
         int g = this.selectedIndex * slotHeight;
         int margin = (bottom - top) / 2;
 
         // scroll so that the selected entry is visible
         if (g > margin)
         {
-            this.e_3(g - margin);
+            this.scrollBy(g - margin);
         }
     }
 
     @Override
-    protected int B()
+    protected int getItemCount()
     {
         return this.shaderNames.size();
     }
 
     @Override
-    protected void e_4() {}
+    protected void refreshItems() {}
 
     @Override
-    protected void H(int slotIndex, boolean doubleClick, int mouseX, int mouseY)
+    protected void selectItem(int slotIndex, boolean doubleClick, int mouseX, int mouseY)
     {
-        if (slotIndex != this.selectedIndex || this.h != this.lastClickTime)
+        if (slotIndex != this.selectedIndex || this.lastClicked != this.lastClickTime)
         {
             this.selectedIndex = slotIndex;
-            this.lastClickTime = this.h;
+            this.lastClickTime = this.lastClicked;
             Shaders.setShaderPack((String)this.shaderNames.get(this.selectedIndex));
             Shaders.applyShaderPack();
             this.shaders.refreshControls();
@@ -50,33 +50,33 @@ class GuiSlotShaders extends GuiSlot
     }
 
     @Override
-    protected boolean H_4(int par1)
+    protected boolean isItemSelected(int par1)
     {
         return par1 == this.selectedIndex;
     }
 
     @Override
-    protected int D_3()
+    protected int getContentHeight()
     {
-        return B() * 18;
+        return getItemCount() * 18;
     }
 
     @Override
-    protected void H(int slotIndex, int left, int top, int right, int bottom, int mouseY)
+    protected void drawItem(int slotIndex, int left, int top, int right, int bottom, int mouseY)
     {
-        this.shaders.drawCenteredString((String)this.shaderNames.get(slotIndex), G / 2, top + 1, 16777215);
+        this.shaders.drawCenteredString((String)this.shaderNames.get(slotIndex), width / 2, top + 1, 16777215);
     }
 
     @Override
-    protected int H_7()
+    protected int getHeaderBottom()
     {
-        return this.G - 6;
+        return this.width - 6;
     }
 
     @Override
-    public int c()
+    public int getRowWidth()
     {
-        return this.G - 20;
+        return this.width - 20;
     }
 
     public void updateShaderList()

@@ -2,7 +2,7 @@ package wellevia.client;
 
 import java.nio.ByteBuffer;
 
-import net.minecraft.client.renderer.GlStateManager;
+import unnamed.GlStateManager2;
 
 import org.lwjgl.BufferUtils;
 import org.lwjgl.opengl.GL11;
@@ -20,13 +20,13 @@ public class HFNoiseTexture
         ByteBuffer bytebuffer = BufferUtils.createByteBuffer(abyte.length);
         bytebuffer.put(abyte);
         bytebuffer.flip();
-        GlStateManager.I(this.textureId);
+        GlStateManager2.bindTexture(this.textureId);
         GL11.glTexImage2D(GL11.GL_TEXTURE_2D, 0, GL11.GL_RGB, width, height, 0, GL11.GL_RGB, GL11.GL_UNSIGNED_BYTE, bytebuffer);
         GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S, GL11.GL_REPEAT);
         GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_T, GL11.GL_REPEAT);
         GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_LINEAR);
         GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_LINEAR);
-        GlStateManager.I(0);
+        GlStateManager2.bindTexture(0);
     }
 
     public int getTextureId()
@@ -68,7 +68,7 @@ public class HFNoiseTexture
 
     public void delete()
     {
-        GlStateManager.L(this.textureId);
+        GlStateManager2.deleteTexture(this.textureId);
         this.textureId = 0;
     }
 

@@ -1,17 +1,17 @@
 package wellevia.client;
 
-import net.minecraft.client.renderer.vertex.VertexFormatElement;
+import unnamed.ElementType;
 
 public class SVertexAttrib {
 	public int index;
 	public int count;
-	public net.minecraft.client.renderer.vertex.VertexFormatElement.EnumType type;
+	public ElementType type;
 	/**
 	 * The constructor does not set this, so it stays 0 until assigned.
 	 */
 	public int offset;
 
-	public SVertexAttrib(int index, int count, VertexFormatElement.EnumType type) {
+	public SVertexAttrib(int index, int count, ElementType type) {
 		super();
 		this.index = index;
 		this.count = count;
@@ -66,6 +66,10 @@ public class SVertexAttrib {
 	}
 
 	public static String e(String s) {
+		return s;
+	}
+
+	public static String H(String s) {
 		return s;
 	}
 }

@@ -4,12 +4,12 @@ import java.nio.ByteBuffer;
 import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
 
-import net.minecraft.block.Block;
-import net.minecraft.block.state.IBlockState;
-import net.minecraft.client.renderer.WorldRenderer;
-import net.minecraft.client.renderer.vertex.VertexFormat;
-import net.minecraft.util.BlockPos;
-import net.minecraft.world.IBlockAccess;
+import unnamed.AnimationFrames;
+import unnamed.Block3;
+import unnamed.SpawnQuery;
+import unnamed.BlockPos2;
+import unnamed.BlockState;
+import unnamed.BufferBuilder;
 
 import org.lwjgl.opengl.GL11;
 import org.lwjgl.opengl.GL20;
@@ -94,62 +94,62 @@ public class SVertexBuilder {
 		return new String(chars);
 	}
 
-	public static void attach(WorldRenderer renderer) {
-		renderer.j = new SVertexBuilder();
+	public static void attach(BufferBuilder renderer) {
+		renderer.sVertexBuilder = new SVertexBuilder();
 	}
 
 	// Packs block id (bits 0-15), render type (bits 16-31) and metadata (bits 32-47) as the current entity data
-	public static void pushBlockKey(IBlockState state, BlockPos pos, IBlockAccess world, WorldRenderer renderer) {
-		Block block = state.H_4();
-		int blockId = Block.H(block);
-		int renderType = block.e_6();
-		int metadata = block.D(state);
+	public static void pushBlockKey(BlockState state, BlockPos2 pos, SpawnQuery world, BufferBuilder renderer) {
+		Block3 block = state.getBlock();
+		int blockId = Block3.getIdFromBlock(block);
+		int renderType = block.getRenderType();
+		int metadata = block.getMetaFromState(state);
 		// Example: block id 1, render type 3 and metadata 2 give 0x0000000200030001.
 		long lowBits = (renderType & '\uffff') << 16 | blockId & '\uffff';
 		// The cast to long must come before the shift. An int shifted by 32 is unchanged in Java,
 		// so the metadata would land on the block id bits.
 		long highBits = (long) (metadata & '\uffff') << 32;
-		renderer.j.push(highBits + lowBits);
+		renderer.sVertexBuilder.push(highBits + lowBits);
 	}
 
-	public static void popBlockKey(WorldRenderer renderer) {
-		renderer.j.pop();
+	public static void popBlockKey(BufferBuilder renderer) {
+		renderer.sVertexBuilder.pop();
 	}
 
-	public static boolean popBlockKeyAndReturn(boolean value, WorldRenderer renderer) {
-		renderer.j.pop();
+	public static boolean popBlockKeyAndReturn(boolean value, BufferBuilder renderer) {
+		renderer.sVertexBuilder.pop();
 		return value;
 	}
 
-	public static void ensureFormat(WorldRenderer renderer) {
-		if (renderer.K == 0) {
+	public static void ensureFormat(BufferBuilder renderer) {
+		if (renderer.getVertexCount() == 0) {
 			setupFormat(renderer);
 		}
 	}
 
-	public static void setupFormat(WorldRenderer renderer) {
-		SVertexBuilder builder = renderer.j;
-		VertexFormat format = renderer.H();
+	public static void setupFormat(BufferBuilder renderer) {
+		SVertexBuilder builder = renderer.sVertexBuilder;
+		AnimationFrames format = renderer.getState();
 		// The same value is passed as the byte stride to glVertexAttribPointer in drawWithAttribs,
 		// so /4 gives ints per vertex: 56 bytes give 14.
-		builder.intsPerVertex = format.D_3() / 4;
-		builder.hasNormal = format.e();
+		builder.intsPerVertex = format.getTotalTime() / 4;
+		builder.hasNormal = format.hasStartFrame();
 		builder.normalEnabled = builder.hasNormal;
-		builder.hasTexture = format.H_4(0);
-		builder.normalOffset = builder.hasNormal ? format.e_3() / 4 : 0;
-		builder.textureOffset = builder.hasTexture ? format.H(0) / 4 : 0;
+		builder.hasTexture = format.hasIndex(0);
+		builder.normalOffset = builder.hasNormal ? format.getStartFrame() / 4 : 0;
+		builder.textureOffset = builder.hasTexture ? format.getFrameIndex(0) / 4 : 0;
 		// Fixed at 8 to match where calcNormalsAndTangents writes the mid texture coordinate,
 		// whatever the format.
 		builder.midTexOffset = 8;
 	}
 
 	// Writes the current entity data into ints 12 and 13 of every 14-int vertex
-	public static void fillIntArray(WorldRenderer renderer, int[] data) {
-		if (renderer.K == 0) {
+	public static void fillIntArray(BufferBuilder renderer, int[] data) {
+		if (renderer.getVertexCount() == 0) {
 			setupFormat(renderer);
 		}
 
-		SVertexBuilder builder = renderer.j;
+		SVertexBuilder builder = renderer.sVertexBuilder;
 		if (builder.intsPerVertex == 14) {
 			long entityData = builder.stack[builder.stackTop];
 
@@ -163,41 +163,41 @@ public class SVertexBuilder {
 		}
 	}
 
-	public static void writeStackedVertex(WorldRenderer renderer) {
-		SVertexBuilder builder = renderer.j;
+	public static void writeStackedVertex(BufferBuilder renderer) {
+		SVertexBuilder builder = renderer.sVertexBuilder;
 		if (builder.intsPerVertex == 14) {
-			// With renderer.k equal to GL_QUADS (7) and renderer.K a multiple of 4, the four
-			// vertices ending at renderer.l are processed; they start 4 × 14 = 56 ints earlier.
-			if (renderer.k == 7 && renderer.K % 4 == 0) {
-				builder.calcNormalsAndTangents(renderer, renderer.l - 4 * builder.intsPerVertex);
+			// With renderer.getMode() equal to GL_QUADS (7) and renderer.getVertexCount() a multiple of 4, the four
+			// vertices ending at renderer.getVertexIndex() are processed; they start 4 × 14 = 56 ints earlier.
+			if (renderer.getMode() == 7 && renderer.getVertexCount() % 4 == 0) {
+				builder.calcNormalsAndTangents(renderer, renderer.getVertexIndex() - 4 * builder.intsPerVertex);
 			}
 
 			long entityData = builder.stack[builder.stackTop];
-			// renderer.l - 14 + 12 addresses ints 12 and 13 of the vertex ending at renderer.l,
+			// renderer.getVertexIndex() - 14 + 12 addresses ints 12 and 13 of the vertex ending at renderer.getVertexIndex(),
 			// the same slots fillIntArray uses.
-			int index = renderer.l - 14 + 6 * 2;
-			renderer.m.put(index, (int) entityData);
-			renderer.m.put(index + 1, (int) (entityData >> 32));
+			int index = renderer.getVertexIndex() - 14 + 6 * 2;
+			renderer.getIntBuffer().put(index, (int) entityData);
+			renderer.getIntBuffer().put(index + 1, (int) (entityData >> 32));
 		}
 	}
 
-	public static void flushQuadVertex(WorldRenderer renderer) {
-		SVertexBuilder builder = renderer.j;
+	public static void flushQuadVertex(BufferBuilder renderer) {
+		SVertexBuilder builder = renderer.sVertexBuilder;
 		if (builder.intsPerVertex == 14) {
-			if (renderer.k == 7 && renderer.K % 4 == 0) {
-				builder.calcNormalsAndTangents(renderer, renderer.l - 4 * builder.intsPerVertex);
+			if (renderer.getMode() == 7 && renderer.getVertexCount() % 4 == 0) {
+				builder.calcNormalsAndTangents(renderer, renderer.getVertexIndex() - 4 * builder.intsPerVertex);
 			}
 		}
 	}
 
-	public static void calcNormals(WorldRenderer renderer) {
-		if (renderer.H().e() && renderer.k == 7 && renderer.K % 4 == 0) {
-			SVertexBuilder builder = renderer.j;
+	public static void calcNormals(BufferBuilder renderer) {
+		if (renderer.getState().hasStartFrame() && renderer.getMode() == 7 && renderer.getVertexCount() % 4 == 0) {
+			SVertexBuilder builder = renderer.sVertexBuilder;
 			// Run every time rather than through ensureFormat, so the offsets always follow the
 			// current format.
 			setupFormat(renderer);
-			int totalInts = renderer.K * builder.intsPerVertex;
-			// Steps 4 vertices at a time. With 14 ints per vertex and renderer.K of 8, quads start
+			int totalInts = renderer.getVertexCount() * builder.intsPerVertex;
+			// Steps 4 vertices at a time. With 14 ints per vertex and renderer.getVertexCount() of 8, quads start
 			// at 0 and 56.
 			for (int quadStart = 0; quadStart < totalInts; quadStart = quadStart + builder.intsPerVertex * 4) {
 				builder.calcNormalsAndTangents(renderer, quadStart);
@@ -205,13 +205,13 @@ public class SVertexBuilder {
 		}
 	}
 
-	public static void drawWithAttribs(int mode, int first, int count, WorldRenderer renderer) {
+	public static void drawWithAttribs(int mode, int first, int count, BufferBuilder renderer) {
 		if (count != 0) {
-			int stride = renderer.H().D_3();
+			int stride = renderer.getState().getTotalTime();
 			// 56 bytes is the 14-int layout. Byte offsets 32, 40 and 48 are ints 8, 10 and 12,
 			// where the mid texture coordinate, the tangent and the entity data are written.
 			if (stride == 56) {
-				ByteBuffer buffer = renderer.H_5();
+				ByteBuffer buffer = renderer.getBuffer();
 				buffer.position(0 + 8 * 4);
 				// 5126 is GL_FLOAT and 5122 is GL_SHORT. The entity attribute reads three shorts
 				// from ints 12 and 13.
@@ -237,14 +237,14 @@ public class SVertexBuilder {
 		}
 	}
 
-	public static void setVertexFormat(WorldRenderer renderer) {
-		renderer.H(SVertexFormat.DEFAULT_FORMAT);
+	public static void setVertexFormat(BufferBuilder renderer) {
+		renderer.setState(SVertexFormat.DEFAULT_FORMAT);
 	}
 
-	public void calcNormalsAndTangents(WorldRenderer renderer, int quadStart) {
-		FloatBuffer floatBuffer = renderer.C;
-		IntBuffer intBuffer = renderer.m;
-		int rawIndex = renderer.l;
+	public void calcNormalsAndTangents(BufferBuilder renderer, int quadStart) {
+		FloatBuffer floatBuffer = renderer.getFloatBuffer();
+		IntBuffer intBuffer = renderer.getIntBuffer();
+		int rawIndex = renderer.getVertexIndex();
 		float x0 = floatBuffer.get(quadStart + 0 * this.intsPerVertex);
 		float y0 = floatBuffer.get(quadStart + 0 * this.intsPerVertex + 1);
 		float z0 = floatBuffer.get(quadStart + 0 * this.intsPerVertex + 2);

@@ -1,10 +1,12 @@
 package wellevia.client;
 
-import net.minecraft.client.renderer.vertex.VertexFormat;
-import net.minecraft.client.renderer.vertex.VertexFormatElement;
+import unnamed.AnimationFrame2;
+import unnamed.AnimationFrames;
+import unnamed.ElementType;
+import unnamed.ElementUsage;
 
 public class SVertexFormat {
-    public static final VertexFormat DEFAULT_FORMAT = createDefaultFormat();
+    public static final AnimationFrames DEFAULT_FORMAT = createDefaultFormat();
 
     public static final int ENTRY_SIZE_8 = 8;
     public static final int ENTRY_SIZE_10 = 10;
@@ -14,58 +16,58 @@ public class SVertexFormat {
     public SVertexFormat() {
     }
 
-    public static VertexFormat createDefaultFormat() {
-        VertexFormat format = new VertexFormat();
-        format.H(new VertexFormatElement(0, VertexFormatElement.EnumType.m, VertexFormatElement.EnumUseage.i, 3));
-        format.H(new VertexFormatElement(0, VertexFormatElement.EnumType.f, VertexFormatElement.EnumUseage.k, 4));
-        format.H(new VertexFormatElement(0, VertexFormatElement.EnumType.m, VertexFormatElement.EnumUseage.f, 2));
-        format.H(new VertexFormatElement(0, VertexFormatElement.EnumType.L, VertexFormatElement.EnumUseage.k, 2));
-        format.H(new VertexFormatElement(0, VertexFormatElement.EnumType.H, VertexFormatElement.EnumUseage.G, 3));
-        format.H(new VertexFormatElement(0, VertexFormatElement.EnumType.H, VertexFormatElement.EnumUseage.k, 1));
-        format.H(new VertexFormatElement(0, VertexFormatElement.EnumType.m, VertexFormatElement.EnumUseage.k, 2));
-        format.H(new VertexFormatElement(0, VertexFormatElement.EnumType.L, VertexFormatElement.EnumUseage.k, 4));
-        format.H(new VertexFormatElement(0, VertexFormatElement.EnumType.L, VertexFormatElement.EnumUseage.k, 4));
+    public static AnimationFrames createDefaultFormat() {
+        AnimationFrames format = new AnimationFrames();
+        format.addFrame(new AnimationFrame2(0, ElementType.FLOAT, ElementUsage.POSITION, 3));
+        format.addFrame(new AnimationFrame2(0, ElementType.UBYTE, ElementUsage.PADDING, 4));
+        format.addFrame(new AnimationFrame2(0, ElementType.FLOAT, ElementUsage.UV, 2));
+        format.addFrame(new AnimationFrame2(0, ElementType.SHORT, ElementUsage.PADDING, 2));
+        format.addFrame(new AnimationFrame2(0, ElementType.BYTE, ElementUsage.NORMAL, 3));
+        format.addFrame(new AnimationFrame2(0, ElementType.BYTE, ElementUsage.PADDING, 1));
+        format.addFrame(new AnimationFrame2(0, ElementType.FLOAT, ElementUsage.PADDING, 2));
+        format.addFrame(new AnimationFrame2(0, ElementType.SHORT, ElementUsage.PADDING, 4));
+        format.addFrame(new AnimationFrame2(0, ElementType.SHORT, ElementUsage.PADDING, 4));
         return format;
     }
 
-    public static void addDefaultElements(VertexFormat format) {
-        format.H_3();
-        format.H(new VertexFormatElement(0, VertexFormatElement.EnumType.m, VertexFormatElement.EnumUseage.i, 3));
-        format.H(new VertexFormatElement(0, VertexFormatElement.EnumType.f, VertexFormatElement.EnumUseage.h, 4));
-        format.H(new VertexFormatElement(0, VertexFormatElement.EnumType.m, VertexFormatElement.EnumUseage.f, 2));
-        format.H(new VertexFormatElement(0, VertexFormatElement.EnumType.L, VertexFormatElement.EnumUseage.k, 2));
-        format.H(new VertexFormatElement(0, VertexFormatElement.EnumType.H, VertexFormatElement.EnumUseage.G, 3));
-        format.H(new VertexFormatElement(0, VertexFormatElement.EnumType.H, VertexFormatElement.EnumUseage.k, 1));
-        format.H(new VertexFormatElement(0, VertexFormatElement.EnumType.m, VertexFormatElement.EnumUseage.k, 2));
-        format.H(new VertexFormatElement(0, VertexFormatElement.EnumType.L, VertexFormatElement.EnumUseage.k, 4));
-        format.H(new VertexFormatElement(0, VertexFormatElement.EnumType.L, VertexFormatElement.EnumUseage.k, 4));
+    public static void addDefaultElements(AnimationFrames format) {
+        format.clear();
+        format.addFrame(new AnimationFrame2(0, ElementType.FLOAT, ElementUsage.POSITION, 3));
+        format.addFrame(new AnimationFrame2(0, ElementType.UBYTE, ElementUsage.COLOR, 4));
+        format.addFrame(new AnimationFrame2(0, ElementType.FLOAT, ElementUsage.UV, 2));
+        format.addFrame(new AnimationFrame2(0, ElementType.SHORT, ElementUsage.PADDING, 2));
+        format.addFrame(new AnimationFrame2(0, ElementType.BYTE, ElementUsage.NORMAL, 3));
+        format.addFrame(new AnimationFrame2(0, ElementType.BYTE, ElementUsage.PADDING, 1));
+        format.addFrame(new AnimationFrame2(0, ElementType.FLOAT, ElementUsage.PADDING, 2));
+        format.addFrame(new AnimationFrame2(0, ElementType.SHORT, ElementUsage.PADDING, 4));
+        format.addFrame(new AnimationFrame2(0, ElementType.SHORT, ElementUsage.PADDING, 4));
     }
 
-    public static VertexFormat createShadowFormat() {
-        VertexFormat format = new VertexFormat();
-        format.H(new VertexFormatElement(0, VertexFormatElement.EnumType.m, VertexFormatElement.EnumUseage.i, 3));
-        format.H(new VertexFormatElement(0, VertexFormatElement.EnumType.f, VertexFormatElement.EnumUseage.h, 4));
-        format.H(new VertexFormatElement(0, VertexFormatElement.EnumType.m, VertexFormatElement.EnumUseage.f, 2));
-        format.H(new VertexFormatElement(0, VertexFormatElement.EnumType.L, VertexFormatElement.EnumUseage.k, 2));
-        format.H(new VertexFormatElement(0, VertexFormatElement.EnumType.H, VertexFormatElement.EnumUseage.G, 3));
-        format.H(new VertexFormatElement(0, VertexFormatElement.EnumType.H, VertexFormatElement.EnumUseage.k, 1));
-        format.H(new VertexFormatElement(0, VertexFormatElement.EnumType.m, VertexFormatElement.EnumUseage.k, 2));
-        format.H(new VertexFormatElement(0, VertexFormatElement.EnumType.L, VertexFormatElement.EnumUseage.k, 4));
-        format.H(new VertexFormatElement(0, VertexFormatElement.EnumType.L, VertexFormatElement.EnumUseage.k, 4));
+    public static AnimationFrames createShadowFormat() {
+        AnimationFrames format = new AnimationFrames();
+        format.addFrame(new AnimationFrame2(0, ElementType.FLOAT, ElementUsage.POSITION, 3));
+        format.addFrame(new AnimationFrame2(0, ElementType.UBYTE, ElementUsage.COLOR, 4));
+        format.addFrame(new AnimationFrame2(0, ElementType.FLOAT, ElementUsage.UV, 2));
+        format.addFrame(new AnimationFrame2(0, ElementType.SHORT, ElementUsage.PADDING, 2));
+        format.addFrame(new AnimationFrame2(0, ElementType.BYTE, ElementUsage.NORMAL, 3));
+        format.addFrame(new AnimationFrame2(0, ElementType.BYTE, ElementUsage.PADDING, 1));
+        format.addFrame(new AnimationFrame2(0, ElementType.FLOAT, ElementUsage.PADDING, 2));
+        format.addFrame(new AnimationFrame2(0, ElementType.SHORT, ElementUsage.PADDING, 4));
+        format.addFrame(new AnimationFrame2(0, ElementType.SHORT, ElementUsage.PADDING, 4));
         return format;
     }
 
-    public static VertexFormat createLightmapFormat() {
-        VertexFormat format = new VertexFormat();
-        format.H(new VertexFormatElement(0, VertexFormatElement.EnumType.m, VertexFormatElement.EnumUseage.i, 3));
-        format.H(new VertexFormatElement(0, VertexFormatElement.EnumType.f, VertexFormatElement.EnumUseage.h, 4));
-        format.H(new VertexFormatElement(0, VertexFormatElement.EnumType.m, VertexFormatElement.EnumUseage.f, 2));
-        format.H(new VertexFormatElement(1, VertexFormatElement.EnumType.L, VertexFormatElement.EnumUseage.f, 2));
-        format.H(new VertexFormatElement(0, VertexFormatElement.EnumType.H, VertexFormatElement.EnumUseage.G, 3));
-        format.H(new VertexFormatElement(0, VertexFormatElement.EnumType.H, VertexFormatElement.EnumUseage.k, 1));
-        format.H(new VertexFormatElement(0, VertexFormatElement.EnumType.m, VertexFormatElement.EnumUseage.k, 2));
-        format.H(new VertexFormatElement(0, VertexFormatElement.EnumType.L, VertexFormatElement.EnumUseage.k, 4));
-        format.H(new VertexFormatElement(0, VertexFormatElement.EnumType.L, VertexFormatElement.EnumUseage.k, 4));
+    public static AnimationFrames createLightmapFormat() {
+        AnimationFrames format = new AnimationFrames();
+        format.addFrame(new AnimationFrame2(0, ElementType.FLOAT, ElementUsage.POSITION, 3));
+        format.addFrame(new AnimationFrame2(0, ElementType.UBYTE, ElementUsage.COLOR, 4));
+        format.addFrame(new AnimationFrame2(0, ElementType.FLOAT, ElementUsage.UV, 2));
+        format.addFrame(new AnimationFrame2(1, ElementType.SHORT, ElementUsage.UV, 2));
+        format.addFrame(new AnimationFrame2(0, ElementType.BYTE, ElementUsage.NORMAL, 3));
+        format.addFrame(new AnimationFrame2(0, ElementType.BYTE, ElementUsage.PADDING, 1));
+        format.addFrame(new AnimationFrame2(0, ElementType.FLOAT, ElementUsage.PADDING, 2));
+        format.addFrame(new AnimationFrame2(0, ElementType.SHORT, ElementUsage.PADDING, 4));
+        format.addFrame(new AnimationFrame2(0, ElementType.SHORT, ElementUsage.PADDING, 4));
         return format;
     }
 }

@@ -1,12 +1,14 @@
 package wellevia.client;
 
-import net.minecraft.client.renderer.vertex.VertexFormatElement;
+import unnamed.AnimationFrame2;
+import unnamed.ElementType;
+import unnamed.ElementUsage;
 
-public class SVertexFormatElement extends VertexFormatElement {
+public class SVertexFormatElement extends AnimationFrame2 {
     int index;
 
-    public SVertexFormatElement(int index, VertexFormatElement.EnumType type, int count) {
-        super(0, type, VertexFormatElement.EnumUseage.k, count);
+    public SVertexFormatElement(int index, ElementType type, int count) {
+        super(0, type, ElementUsage.PADDING, count);
         this.index = index;
     }
 }

@@ -5,4 +5,7 @@ public class PlayerCapabilities {
     public static String H(String s) {
         return s;
     }
+    public static String e(String s) {
+        return s;
+    }
 }

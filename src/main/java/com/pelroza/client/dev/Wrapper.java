@@ -2,12 +2,12 @@ package com.pelroza.client.dev;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.ScaledResolution;
-import net.minecraft.network.Packet;
+import unnamed.Packet2;
 
 public class Wrapper {
     public static Minecraft mc = Minecraft.H_32();
 
-    public static void sendPacket(Packet packet) {
+    public static void sendPacket(Packet2 packet) {
         Minecraft.H_32().H_7().H(packet);
     }
 

@@ -4,7 +4,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
-import net.minecraft.network.play.client.C10PacketCreativeInventoryAction;
+import unnamed.EntityEquipmentSlotPacket;
 
 public class Inventory
 {
@@ -62,7 +62,7 @@ public class Inventory
 			try {
 				int offset = i < 9 ? 36 : 0;
 				Minecraft.getMinecraft().thePlayer.sendQueue.addToSendQueue(
-						new C10PacketCreativeInventoryAction(i + offset, Minecraft.getMinecraft().thePlayer.inventory.mainInventory[i]));
+						new EntityEquipmentSlotPacket(i + offset, Minecraft.getMinecraft().thePlayer.inventory.mainInventory[i]));
 			}catch(Exception e){
 			}
 		}

@@ -1,6 +1,6 @@
 package net.minecraftforge.client.model.pipeline;
 
-import net.minecraft.client.renderer.vertex.VertexFormat;
+import unnamed.AnimationFrames;
 import unnamed.EnumFacing2;
 
 public interface IVertexConsumer
@@ -9,7 +9,7 @@ public interface IVertexConsumer
 
     void setQuadTint(int tint);
 
-    VertexFormat getVertexFormat();
+    AnimationFrames getVertexFormat();
 
     void put(int element, float... data);
 

@@ -13,9 +13,9 @@ import net.minecraft.client.shader.Framebuffer;
 import net.minecraft.entity.boss.BossStatus;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
-import net.minecraft.network.play.client.C03PacketPlayer;
-import net.minecraft.network.play.client.C08PacketPlayerBlockPlacement;
-import net.minecraft.network.play.client.C09PacketHeldItemChange;
+import unnamed.LookPacket;
+import unnamed.PacketShortValue;
+import unnamed.PlayerBlockPlacement;
 import net.minecraft.world.gen.FlatGeneratorInfo;
 
 import unnamed.PathFinder2;
@@ -76,11 +76,11 @@ public class AutoPotion extends Module {
             ++this.sequenceTicks;
             if(this.sequenceTicks >= 2) {
 
-               Wrapper.sendPacket(new C03PacketPlayer.C05PacketPlayerLook(mc.ia.j_2, 110.0F, mc.ia.u));
-               Wrapper.sendPacket(new C09PacketHeldItemChange(this.findPotionSlot(BossStatus.H(FlatGeneratorInfo.e(""))) - 36));
-               Wrapper.sendPacket(new C08PacketPlayerBlockPlacement(mc.ia.S_3.H(this.findPotionSlot(Framebuffer.e(PathFinder2.unscrambleA(""))) - 36).H_8()));
-               Wrapper.sendPacket(new C09PacketHeldItemChange(mc.ia.b_3.h));
-               Wrapper.sendPacket(new C03PacketPlayer.C05PacketPlayerLook(mc.ia.j_2, mc.ia.Ha, mc.ia.u));
+               Wrapper.sendPacket(new LookPacket(mc.ia.j_2, 110.0F, mc.ia.u));
+               Wrapper.sendPacket(new PacketShortValue(this.findPotionSlot(BossStatus.H(FlatGeneratorInfo.e(""))) - 36));
+               Wrapper.sendPacket(new PlayerBlockPlacement(mc.ia.S_3.H(this.findPotionSlot(Framebuffer.e(PathFinder2.unscrambleA(""))) - 36).H_8()));
+               Wrapper.sendPacket(new PacketShortValue(mc.ia.b_3.h));
+               Wrapper.sendPacket(new LookPacket(mc.ia.j_2, mc.ia.Ha, mc.ia.u));
                this.sequenceTicks = 0;
             }
          }

@@ -12,8 +12,8 @@ import java.awt.Color;
 import net.minecraft.block.state.BlockPistonStructureHelper;
 import net.minecraft.item.ItemSoup;
 import net.minecraft.item.ItemStack;
-import net.minecraft.network.play.client.C08PacketPlayerBlockPlacement;
-import net.minecraft.network.play.client.C09PacketHeldItemChange;
+import unnamed.PacketShortValue;
+import unnamed.PlayerBlockPlacement;
 import net.minecraft.util.TupleIntJsonSerializable;
 
 import unnamed.AttributeSnapshot;
@@ -30,9 +30,9 @@ public class AutoSoup extends Module {
 
          if (mc.ia.H_9() <= healthThreshold) {
             if (Inventory.findHotbarItem(282, 1) != -1) {
-               Wrapper.sendPacket(new C09PacketHeldItemChange(Inventory.findHotbarItem(282, 1)));
-               Wrapper.sendPacket(new C08PacketPlayerBlockPlacement(mc.ia.S_3.H(Inventory.findHotbarItem(282, 1)).H_8()));
-               Wrapper.sendPacket(new C09PacketHeldItemChange(mc.ia.b_3.h));
+               Wrapper.sendPacket(new PacketShortValue(Inventory.findHotbarItem(282, 1)));
+               Wrapper.sendPacket(new PlayerBlockPlacement(mc.ia.S_3.H(Inventory.findHotbarItem(282, 1)).H_8()));
+               Wrapper.sendPacket(new PacketShortValue(mc.ia.b_3.h));
             }
          } else {
             if(Inventory.findHotbarItem(281, 0) != -1) {

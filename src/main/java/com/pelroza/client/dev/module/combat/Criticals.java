@@ -11,8 +11,9 @@ import java.awt.Color;
 
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.event.ClickEvent;
-import net.minecraft.network.play.client.C02PacketUseEntity;
-import net.minecraft.network.play.client.C03PacketPlayer;
+import unnamed.EntityPositionPacket;
+import unnamed.PlayerStatus;
+import unnamed.PositionLookPacket;
 import net.minecraft.realms.RealmsEditBox;
 import net.minecraft.world.chunk.storage.ChunkLoader;
 
@@ -37,11 +38,11 @@ public class Criticals extends Module {
 
       EventPacketSent sent = (EventPacketSent) event;
 
-      if((sent.H_3() instanceof C02PacketUseEntity)) {
+      if((sent.H_3() instanceof EntityPositionPacket)) {
 
-        C02PacketUseEntity packet = (C02PacketUseEntity) sent.H_3();
+        EntityPositionPacket packet = (EntityPositionPacket) sent.H_3();
 
-        if(packet.H() == C02PacketUseEntity.Action.j) {
+        if(packet.H() == PlayerStatus.ATTACK) {
 
           packet.H(mc.b);
 
@@ -60,10 +61,10 @@ public class Criticals extends Module {
 
           if(modeValue.e().toString().equals(ClickEvent.H(ModelPart.xorDecodeAlt("")))) {
             // Small raised position packets followed by the original height
-            mc.ia.z_4.H(new C03PacketPlayer.C04PacketPlayerPosition(mc.ia.s, ((EntityPlayerSP) mc.ia).B + 0.05000000074505806D, ((EntityPlayerSP) mc.ia).I, false));
-            mc.ia.z_4.H(new C03PacketPlayer.C04PacketPlayerPosition(mc.ia.s, ((EntityPlayerSP) mc.ia).B, ((EntityPlayerSP) mc.ia).I, false));
-            mc.ia.z_4.H(new C03PacketPlayer.C04PacketPlayerPosition(mc.ia.s, ((EntityPlayerSP) mc.ia).B + 0.012511000037193298D, ((EntityPlayerSP) mc.ia).I, false));
-            mc.ia.z_4.H(new C03PacketPlayer.C04PacketPlayerPosition(mc.ia.s, ((EntityPlayerSP) mc.ia).B, ((EntityPlayerSP) mc.ia).I, false));
+            mc.ia.z_4.H(new PositionLookPacket(mc.ia.s, ((EntityPlayerSP) mc.ia).B + 0.05000000074505806D, ((EntityPlayerSP) mc.ia).I, false));
+            mc.ia.z_4.H(new PositionLookPacket(mc.ia.s, ((EntityPlayerSP) mc.ia).B, ((EntityPlayerSP) mc.ia).I, false));
+            mc.ia.z_4.H(new PositionLookPacket(mc.ia.s, ((EntityPlayerSP) mc.ia).B + 0.012511000037193298D, ((EntityPlayerSP) mc.ia).I, false));
+            mc.ia.z_4.H(new PositionLookPacket(mc.ia.s, ((EntityPlayerSP) mc.ia).B, ((EntityPlayerSP) mc.ia).I, false));
 
             if(this.ticks >= this.delay) {
               this.ticks = 0;

@@ -12,7 +12,7 @@ import java.awt.Color;
 
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.resources.data.IMetadataSerializer;
-import net.minecraft.network.play.client.C03PacketPlayer;
+import unnamed.PositionLookPacket;
 
 import org.lwjgl.input.Keyboard;
 
@@ -71,13 +71,13 @@ public class Flight extends Module {
 		if (spoofJump.getValue()) {
 			for (int i = 0; i < 10; i++) {
 				mc.ia.z_4
-						.H(new C03PacketPlayer.C04PacketPlayerPosition(mc.ia.s, ((EntityPlayerSP) mc.ia).B + 1.01, ((EntityPlayerSP) mc.ia).I, false));
+						.H(new PositionLookPacket(mc.ia.s, ((EntityPlayerSP) mc.ia).B + 1.01, ((EntityPlayerSP) mc.ia).I, false));
 				mc.ia.z_4
-						.H(new C03PacketPlayer.C04PacketPlayerPosition(mc.ia.s, ((EntityPlayerSP) mc.ia).B, ((EntityPlayerSP) mc.ia).I, false));
+						.H(new PositionLookPacket(mc.ia.s, ((EntityPlayerSP) mc.ia).B, ((EntityPlayerSP) mc.ia).I, false));
 			}
 
 			mc.ia.z_4
-					.H(new C03PacketPlayer.C04PacketPlayerPosition(mc.ia.s, ((EntityPlayerSP) mc.ia).B + 0.1, ((EntityPlayerSP) mc.ia).I, false));
+					.H(new PositionLookPacket(mc.ia.s, ((EntityPlayerSP) mc.ia).B + 0.1, ((EntityPlayerSP) mc.ia).I, false));
 		}
 	}
 

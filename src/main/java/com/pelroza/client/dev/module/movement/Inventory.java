@@ -12,7 +12,7 @@ import java.awt.Color;
 import net.minecraft.client.ClientBrandRetriever;
 import net.minecraft.client.gui.GuiChat;
 import net.minecraft.client.settings.KeyBinding;
-import net.minecraft.network.play.client.C0DPacketCloseWindow;
+import unnamed.PacketByteValue;
 import net.minecraft.optifine.HttpResponse;
 import net.minecraft.optifine.RangeListInt;
 
@@ -42,7 +42,7 @@ public class Inventory extends Module {
 		} else if (event instanceof EventPacketSent) {
 			EventPacketSent eventPacketSent = (EventPacketSent) event;
 
-			if (eventPacketSent.getPacket() instanceof C0DPacketCloseWindow && cancelClose.getValue()) {
+			if (eventPacketSent.getPacket() instanceof PacketByteValue && cancelClose.getValue()) {
 				eventPacketSent.setCancelled(true);
 			}
 		}

@@ -12,8 +12,9 @@ import com.pelroza.client.dev.utils.FileUtils;
 import java.awt.Color;
 
 import net.minecraft.client.model.ModelBox;
-import net.minecraft.network.play.client.C07PacketPlayerDigging;
-import net.minecraft.network.play.client.C08PacketPlayerBlockPlacement;
+import unnamed.EntityEffectPacket2;
+import unnamed.ItemTemplate;
+import unnamed.PlayerBlockPlacement;
 import net.minecraft.util.BlockPos;
 import net.minecraft.util.EnumFacing;
 
@@ -27,12 +28,12 @@ public class NoSlowDown extends Module {
 	public void onEvent(Event event) {
 		if(event instanceof EventPreMotion) {
 			if(mc.ia.s()) {
-				Wrapper.sendPacket(new C07PacketPlayerDigging(C07PacketPlayerDigging.Action.G, BlockPos.h, EnumFacing.i));
+				Wrapper.sendPacket(new EntityEffectPacket2(ItemTemplate.RELEASE_USE_ITEM, BlockPos.h, EnumFacing.i));
 			}
 		}else if(event instanceof EventPostMotion) {
 			if(mc.ia.s()) {
 				if(!KillAura.autoBlock.getValue()) {
-					Wrapper.sendPacket(new C08PacketPlayerBlockPlacement(new BlockPos(-1, -1, -1), 255, mc.ia.b_3.H_17(), 0, 0, 0));
+					Wrapper.sendPacket(new PlayerBlockPlacement(new BlockPos(-1, -1, -1), 255, mc.ia.b_3.H_17(), 0, 0, 0));
 				}
 			}
 		}

@@ -11,7 +11,8 @@ import java.awt.Color;
 
 import net.minecraft.client.entity.EntityOtherPlayerMP;
 import net.minecraft.client.entity.EntityPlayerSP;
-import net.minecraft.network.play.client.C0BPacketEntityAction;
+import unnamed.PacketIntPair;
+import unnamed.PacketType;
 import net.minecraft.util.AxisAlignedBB;
 
 import unnamed.LanServerInfo;
@@ -50,13 +51,13 @@ public class Freecam extends Module {
         fakePlayer.S_3 = this.mc.ia.S_3;
         fakePlayer.D(this.savedPosX, ((EntityPlayerSP)mc.ia).H.f, this.savedPosZ, this.mc.ia.j_2, this.mc.ia.Ha);
         fakePlayer.q_2 = this.mc.ia.q_2;
-        this.mc.H_7().H(new C0BPacketEntityAction(this.mc.ia, C0BPacketEntityAction.Action.G));
+        this.mc.H_7().H(new PacketIntPair(this.mc.ia, PacketType.START_SNEAKING));
         this.mc.b.H(-1, fakePlayer);
     }
 
     @Override
     public void onDisable() {
-        mc.H_7().H(new C0BPacketEntityAction(this.mc.ia, C0BPacketEntityAction.Action.E));
+        mc.H_7().H(new PacketIntPair(this.mc.ia, PacketType.STOP_SNEAKING));
         mc.ia.Y.m = false;
         ((EntityPlayerSP)mc.ia).a = false;
         mc.b.e_13(-1);

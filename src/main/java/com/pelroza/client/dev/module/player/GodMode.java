@@ -9,7 +9,7 @@ import java.awt.Color;
 
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.crash.CrashReportCategory;
-import net.minecraft.network.play.client.C03PacketPlayer;
+import unnamed.PositionLookPacket;
 import net.minecraft.util.ResourceLocation;
 
 import unnamed.Directories;
@@ -28,7 +28,7 @@ public class GodMode extends Module {
         if (event instanceof EventPreMotion) {
             // Sends a position 1.5 blocks below the player at most once per second
             if (this.lastTeleportTime + 1000L < System.currentTimeMillis() || this.lastTeleportTime == -1L) {
-                this.mc.ia.z_4.H(new C03PacketPlayer.C04PacketPlayerPosition(this.mc.ia.s, ((EntityPlayerSP)this.mc.ia).B - 1.5, ((EntityPlayerSP)this.mc.ia).I, mc.ia.u));
+                this.mc.ia.z_4.H(new PositionLookPacket(this.mc.ia.s, ((EntityPlayerSP)this.mc.ia).B - 1.5, ((EntityPlayerSP)this.mc.ia).I, mc.ia.u));
                 this.lastTeleportTime = System.currentTimeMillis();
             }
         }

@@ -8,7 +8,8 @@ import com.pelroza.client.dev.module.Module;
 
 import java.awt.Color;
 
-import net.minecraft.network.play.client.C0BPacketEntityAction;
+import unnamed.PacketIntPair;
+import unnamed.PacketType;
 import net.minecraft.util.MouseHelper;
 
 import unnamed.PacketUtil;
@@ -21,17 +22,17 @@ public class Sneak extends Module {
 	@Override
 	public void onEvent(Event event) {
 		   if (event instanceof EventPreMotion) {
-		     mc.H_7().H(new C0BPacketEntityAction(mc.ia, C0BPacketEntityAction.Action.G));
-		     mc.H_7().H(new C0BPacketEntityAction(mc.ia, C0BPacketEntityAction.Action.G));
-		     mc.H_7().H(new C0BPacketEntityAction(mc.ia, C0BPacketEntityAction.Action.E));
+		     mc.H_7().H(new PacketIntPair(mc.ia, PacketType.START_SNEAKING));
+		     mc.H_7().H(new PacketIntPair(mc.ia, PacketType.START_SNEAKING));
+		     mc.H_7().H(new PacketIntPair(mc.ia, PacketType.STOP_SNEAKING));
 		   }else if (event instanceof EventPostMotion) {
-			 mc.H_7().H(new C0BPacketEntityAction(mc.ia, C0BPacketEntityAction.Action.G));
-		     mc.H_7().H(new C0BPacketEntityAction(mc.ia, C0BPacketEntityAction.Action.G));
+			 mc.H_7().H(new PacketIntPair(mc.ia, PacketType.START_SNEAKING));
+		     mc.H_7().H(new PacketIntPair(mc.ia, PacketType.START_SNEAKING));
 		   }
 		}
 	@Override
 	public void onDisable() {  
-		mc.H_7().H(new C0BPacketEntityAction(mc.ia, C0BPacketEntityAction.Action.E));
+		mc.H_7().H(new PacketIntPair(mc.ia, PacketType.STOP_SNEAKING));
 		
 	}
 }

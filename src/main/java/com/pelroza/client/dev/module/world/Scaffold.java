@@ -21,9 +21,9 @@ import net.minecraft.entity.projectile.EntitySnowball;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
-import net.minecraft.network.play.client.C03PacketPlayer;
-import net.minecraft.network.play.client.C09PacketHeldItemChange;
-import net.minecraft.network.play.client.C0APacketAnimation;
+import unnamed.EmptyPacket;
+import unnamed.PacketShortValue;
+import unnamed.PositionLookPacket;
 import net.minecraft.util.BlockPos;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.MathHelper;
@@ -75,7 +75,7 @@ public static float getPitchTo(final Entity parEntity) {
 	
 	public void swingHand() {
 		if (swingSetting.getValue()) {
-			Wrapper.sendPacket(new C0APacketAnimation());
+			Wrapper.sendPacket(new EmptyPacket());
 		} else {
 			mc.ia.b_3();
 		}
@@ -182,8 +182,8 @@ public static BlockData findBlockData(BlockPos pos, List ignored) {
 			// Tower: while the jump key is held, move up one block at a time
 			if (Keyboard.isKeyDown(mc.da.NB.h) && towerSetting.getValue()) {
 				if (mc.ia.u && towerDelay <= 0) {
-					mc.ia.z_4.H(new C03PacketPlayer.C04PacketPlayerPosition(mc.ia.s, mc.ia.B + 0.42D, mc.ia.I, false));
-					mc.ia.z_4.H(new C03PacketPlayer.C04PacketPlayerPosition(mc.ia.s, mc.ia.B + 0.75D, mc.ia.I, false));
+					mc.ia.z_4.H(new PositionLookPacket(mc.ia.s, mc.ia.B + 0.42D, mc.ia.I, false));
+					mc.ia.z_4.H(new PositionLookPacket(mc.ia.s, mc.ia.B + 0.75D, mc.ia.I, false));
 					mc.ia.D_10(mc.ia.s, mc.ia.B + 1.0D, mc.ia.I);
 					mc.ia.f = 0;
 					towerDelay = 2;
@@ -197,11 +197,11 @@ public static BlockData findBlockData(BlockPos pos, List ignored) {
 				}
 			}
 			if (targetBlock != null && heldSlot != -1) {
-				mc.ia.z_4.H(new C09PacketHeldItemChange(heldSlot));
+				mc.ia.z_4.H(new PacketShortValue(heldSlot));
 				if (mc.l.H(mc.ia, mc.b, mc.ia.S_3.H(36 + heldSlot).H_8(), targetBlock.pos, targetBlock.facing, new Vec3(targetBlock.pos.D_3(), targetBlock.pos.H_4(), targetBlock.pos.e_3()))) {
 					swingHand();
 				}
-				mc.ia.z_4.H(new C09PacketHeldItemChange(mc.ia.b_3.h));
+				mc.ia.z_4.H(new PacketShortValue(mc.ia.b_3.h));
 			}
 		}
 	}

@@ -1,0 +1,54 @@
+// Stand-in for the host game's flower kinds a biome picks from, each with its metadata.
+package unnamed;
+
+public enum BiomeRandomFeature implements SerializableName {
+	DEFAULT, POPPY, COMMON, RARE, FLOWER_A, FLOWER_B, FLOWER_C, FLOWER_D, PLAIN_A, PLAIN_B, PLAIN_C, HIGH_PLAIN;
+
+	public static final BiomeRandomFeature poppy = POPPY;
+	public static final BiomeRandomFeature blueOrchid = COMMON;
+
+	public int getMeta() {
+		return this.ordinal();
+	}
+
+	public int getMetadata() {
+		return this.ordinal();
+	}
+
+	public int getId() {
+		return this.ordinal();
+	}
+
+	public String getName() {
+		return this.name().toLowerCase();
+	}
+
+	public String getUnlocalizedName() {
+		return this.getName();
+	}
+
+	@Override
+	public String getSerializedName() {
+		return this.getName();
+	}
+
+	public static BiomeRandomFeature byMetadata(int meta) {
+		return values()[Math.abs(meta % values().length)];
+	}
+
+	public static BiomeRandomFeature byMeta(int meta) {
+		return byMetadata(meta);
+	}
+
+	public static BiomeRandomFeature fromMeta(int meta) {
+		return byMetadata(meta);
+	}
+
+	public static BiomeRandomFeature getById(int meta) {
+		return byMetadata(meta);
+	}
+
+	public static BiomeRandomFeature byId(int meta) {
+		return byMetadata(meta);
+	}
+}

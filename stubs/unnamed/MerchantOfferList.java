@@ -1,0 +1,23 @@
+// Stand-in for the host game's list of trade offers; it keeps no offers in saved data or packets.
+package unnamed;
+
+import java.util.ArrayList;
+
+public class MerchantOfferList extends ArrayList {
+    public MerchantOfferList() {
+    }
+
+    public MerchantOfferList(CompoundTag tag) {
+    }
+
+    public CompoundTag toNbt() {
+        return new CompoundTag();
+    }
+
+    public MerchantOffer findRecipe(ItemStack2 first, ItemStack2 second, int index) {
+        return index >= 0 && index < this.size() ? (MerchantOffer) this.get(index) : null;
+    }
+
+    public void writeToBuffer(PacketBuffer buffer) {
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for a host game body model: a model with its size scale; its parts are made by the host and not here.
+package unnamed;
+
+public class ModelQuadruped extends ModelBase2 {
+    protected final float scale;
+
+    public ModelQuadruped() {
+        this(0.0F);
+    }
+
+    public ModelQuadruped(float scale) {
+        this.scale = scale;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the host game's flower block placed in patches: a plant block whose kind is a property.
+package unnamed;
+
+public class PatchBlock extends Block3 {
+	public static final EnumProperty TYPE = EnumProperty.createAll(BoundingBox.decode(""), BiomeRandomFeature.class);
+
+	public PatchBlock() {
+		super(Material2.PLANTS);
+	}
+
+	@Override
+	protected StateDefinition createBlockState() {
+		return new StateDefinition(this, TYPE);
+	}
+
+	public Property2 getProperty() {
+		return TYPE;
+	}
+
+	public boolean isSupported(World world, BlockPos2 pos, BlockState state) {
+		return this.canPlaceBlockAt(world, pos);
+	}
+}

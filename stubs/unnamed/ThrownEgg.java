@@ -1,0 +1,27 @@
+// Stand-in for the host game's thrown egg: its thrower as state; no flight.
+package unnamed;
+
+public class ThrownEgg extends Entity2 implements Shootable {
+    private EntityLivingBase2 thrower;
+
+    public ThrownEgg(World world) {
+        super(world);
+    }
+
+    public ThrownEgg(World world, double x, double y, double z) {
+        super(world);
+        this.setPosition(x, y, z);
+    }
+
+    public ThrownEgg(World world, EntityLivingBase2 thrower) {
+        super(world);
+        this.thrower = thrower;
+    }
+
+    public EntityLivingBase2 getThrower() {
+        return this.thrower;
+    }
+
+    public void shoot(double x, double y, double z, float velocity, float inaccuracy) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a host game class that the code uses only as a holder of a text decoder, which hands text back unchanged.
+package unnamed;
+
+public class cma {
+    public static String e(String s) {
+        return s;
+    }
+}
