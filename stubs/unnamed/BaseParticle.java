@@ -1,28 +1,13 @@
-// Stand-in for the host game's particle base: position, motion, colour, age and sprite; it draws nothing.
+// Stand-in for the host game's particle base: an entity with colour, age and sprite; it draws nothing.
 package unnamed;
 
-import java.util.Random;
-
-public class BaseParticle {
+public class BaseParticle extends Entity2 {
     public static double cameraX;
     public static double cameraY;
     public static double cameraZ;
     public static double interpPosX;
     public static double interpPosY;
     public static double interpPosZ;
-    protected World world;
-    protected Random rand = new Random();
-    protected Random random = this.rand;
-    public double posX;
-    public double posY;
-    public double posZ;
-    public double prevPosX;
-    public double prevPosY;
-    public double prevPosZ;
-    public double motionX;
-    public double motionY;
-    public double motionZ;
-    public boolean onGround;
     public boolean dead;
     protected boolean canCollide = true;
     protected boolean collides = true;
@@ -42,12 +27,9 @@ public class BaseParticle {
     protected int spriteX;
     protected int spriteY;
     protected AbstractAnimatedTexture sprite;
-    protected float width = 0.6F;
-    protected float height = 1.8F;
-    private AxisAlignedBB2 boundingBox;
 
     protected BaseParticle(World world, double x, double y, double z) {
-        this.world = world;
+        super(world);
         this.setSize(0.2F, 0.2F);
         this.setPosition(x, y, z);
         this.prevPosX = x;
@@ -66,26 +48,22 @@ public class BaseParticle {
         this.motionZ = motionZ;
     }
 
+    @Override
     public void setPosition(double x, double y, double z) {
-        this.posX = x;
-        this.posY = y;
-        this.posZ = z;
+        super.setPosition(x, y, z);
         float half = this.width / 2.0F;
-        this.boundingBox = new AxisAlignedBB2(x - half, y, z - half, x + half, y + this.height, z + half);
+        this.setBoundingBox(new AxisAlignedBB2(x - half, y, z - half, x + half, y + this.height, z + half));
     }
 
+    @Override
     protected void setSize(float width, float height) {
-        this.width = width;
-        this.height = height;
+        super.setSize(width, height);
         this.setPosition(this.posX, this.posY, this.posZ);
-    }
-
-    public AxisAlignedBB2 getBoundingBox() {
-        return this.boundingBox;
     }
 
     public void markDead() {
         this.dead = true;
+        this.setDead();
     }
 
     public void tick() {

@@ -3,7 +3,7 @@ package unnamed;
 
 public interface CommandSender {
     default String getName() {
-        return "";
+        return CommandException2.xorDecodeA("");
     }
 
     default Component getDisplayName() {
@@ -51,6 +51,26 @@ public interface CommandSender {
 
     default Entity2 getEntity() {
         return null;
+    }
+
+    default Entity2 getSender() {
+        return this.getEntity();
+    }
+
+    default SpawnLocation getPlayerPosition() {
+        return this.getPositionVector();
+    }
+
+    default BlockPos2 getCommandBlockPos() {
+        return this.getPosition();
+    }
+
+    default Component getFormattedName() {
+        return this.getDisplayName();
+    }
+
+    default boolean isAllowedToExecute() {
+        return this.sendsFeedback();
     }
 
     default boolean sendsFeedback() {

@@ -2,6 +2,7 @@
 package unnamed;
 
 public class CreeperModel extends ModelBase2 {
+    public ModelPart head = new ModelPart(this, 0, 0);
     protected final float scale;
 
     public CreeperModel() {

@@ -2,7 +2,7 @@
 package unnamed;
 
 public enum DoublePlantVariant implements SerializableName {
-	SUNFLOWER(0), DOUBLE_GRASS(2), LARGE_FERN(3);
+	SUNFLOWER(0), SYRINGA(1), DOUBLE_GRASS(2), LARGE_FERN(3), ROSE(4), PAEONIA(5);
 
 	private final int meta;
 

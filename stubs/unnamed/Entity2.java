@@ -394,7 +394,6 @@ public abstract class Entity2 implements CommandSender {
     public void moveRelative(float a, float b, float c) {}
     public void moveToBlockPosAndAngles(BlockPos2 a, float b, float c) {}
     public void notifyDataManagerChange(int a) {}
-    public boolean o() { return false; }
     protected void onChangedPotionEffect(PotionEffectState a, boolean b) {}
     public void onCollide() {}
     public void onCollideWithPlayer(Entity2 a) {}
@@ -639,19 +638,17 @@ public abstract class Entity2 implements CommandSender {
     protected void dropEquipment(boolean a, int b) {}
     protected void dropEquipment() {}
     public boolean canBreatheAir() { return false; }
-    public boolean R() { return false; }
     public void addToPlayerScore(Entity2 a, int b) {}
     public float distanceTo(Entity2 a) { return (float) Math.sqrt(getDistanceSqToEntity(a)); }
     public void dropItemType(Block2 a, int b) {}
     public SlotInventory getVillagerInventory() { return null; }
     public boolean hasFlag(SkinPart a) { return false; }
-    public boolean isArmor(Block2 a) { return false; }
+    public static boolean isArmor(Block2 a) { return false; }
     public boolean isBaby() { return false; }
     public boolean isInsideOf(Material2 a) { return false; }
     public boolean isInsideOfMaterial(Material2 a) { return false; }
     public boolean isOffsetPositionInLiquid(double a, double b, double c) { return false; }
     public boolean isSheared() { return false; }
-    public boolean m() { return false; }
     public void playSnortSound() {}
     public void setClientBrand(String a) {}
     public void setHomeArea(BlockPos2 a, int b) {}
@@ -663,4 +660,6 @@ public abstract class Entity2 implements CommandSender {
     public void handleStatusUpdate(byte a) {}
     public void displayTradeGui(Merchant a) {}
     public void openTradeScreen(Merchant a) { displayTradeGui(a); }
+    public void openSign(Sign a) { openSignEditor(a); }
+    public boolean isInWater(Material2 a) { return isInsideOfMaterial(a); }
 }

@@ -11,4 +11,16 @@ public enum EntityMinecartType {
     COMMAND_BLOCK;
 
     public static final EntityMinecartType rideable = RIDEABLE;
+
+    public static EntityMinecartType byId(int id) {
+        return id >= 0 && id < values().length ? values()[id] : RIDEABLE;
+    }
+
+    public int getNetworkId() {
+        return ordinal();
+    }
+
+    public String getName() {
+        return name();
+    }
 }

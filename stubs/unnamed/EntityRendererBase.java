@@ -20,6 +20,10 @@ public abstract class EntityRendererBase extends EntityRenderer {
         this.shadowSize = shadowSize;
     }
 
+    public EntityRendererBase(EntityRenderDispatcher2 renderManager) {
+        this(renderManager, null, 0.0F);
+    }
+
     public ModelBase2 getMainModel() {
         return this.mainModel;
     }
@@ -50,10 +54,6 @@ public abstract class EntityRendererBase extends EntityRenderer {
     }
 
     public void doRenderEntity(Entity2 entity, double x, double y, double z, float entityYaw, float partialTicks) {
-        this.doRender(entity, x, y, z, entityYaw, partialTicks);
-    }
-
-    public void renderEntity(Entity2 entity, double x, double y, double z, float entityYaw, float partialTicks) {
         this.doRender(entity, x, y, z, entityYaw, partialTicks);
     }
 

@@ -211,4 +211,8 @@ public enum EnumFacing2 implements SerializableName {
 	public static EnumFacing2 fromAngle(double angle) {
 		return byHorizontalIndex((int) Math.floor(angle / 90.0D + 0.5D) & 3);
 	}
+
+	public EnumFacing2 getReverse() {
+		return this.getOpposite();
+	}
 }

@@ -131,4 +131,20 @@ public class FontRenderer2 {
     public int getWordWrappedHeight(String text, int wrapWidth) {
         return this.FONT_HEIGHT * this.splitText(text, wrapWidth).size();
     }
+
+    public List<String> listFormattedStringToWidth(String text, int wrapWidth) {
+        return this.splitText(text, wrapWidth);
+    }
+
+    public static String extractFormatting(String text) {
+        StringBuilder formatting = new StringBuilder();
+        for (int i = text.indexOf('\u00a7'); i >= 0 && i + 1 < text.length(); i = text.indexOf('\u00a7', i + 2)) {
+            formatting.append(text, i, i + 2);
+        }
+        return formatting.toString();
+    }
+
+    public int getColorCode(char code) {
+        return 0xFFFFFF;
+    }
 }

@@ -139,7 +139,14 @@ public class GameClient implements TaskExecutor {
     }
 
     public void displayGuiScreen(InteractiveScreen screen) {
+        if (this.currentScreen != null && this.currentScreen != screen) {
+            this.currentScreen.onClose();
+        }
         this.currentScreen = screen;
+        if (screen != null) {
+            ScaledDisplay scaled = new ScaledDisplay(this, this.displayWidth, this.displayHeight);
+            screen.initialize(this, scaled.getWidth(), scaled.getHeight());
+        }
     }
 
     public void displayScreen(InteractiveScreen screen) {
@@ -273,8 +280,9 @@ public class GameClient implements TaskExecutor {
 
     /** A tick: the open screen's update and the player's update. */
     public void runTick() {
+        this.runScheduledTasks();
         if (this.currentScreen != null) {
-            this.currentScreen.update();
+            this.currentScreen.onUpdate();
         }
         if (this.player != null) {
             this.player.updatePlayer();

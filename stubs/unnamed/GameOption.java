@@ -61,11 +61,15 @@ public enum GameOption {
     private final boolean isFloat;
     private final boolean isBoolean;
     public final float minValue = 0.0F;
-    public final float maxValue = 1.0F;
+    public float maxValue = 1.0F;
 
     GameOption(boolean isFloat, boolean isBoolean) {
         this.isFloat = isFloat;
         this.isBoolean = isBoolean;
+    }
+
+    public void setMaxValue(float maxValue) {
+        this.maxValue = maxValue;
     }
 
     public static GameOption byId(int id) {

@@ -123,6 +123,10 @@ public class ModelPart {
         }
     }
 
+    public void postRender(float scale) {
+        this.applyTransform(scale);
+    }
+
     public static String xorDecode(String s) {
         return s;
     }

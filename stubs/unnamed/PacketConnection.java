@@ -28,7 +28,7 @@ public class PacketConnection extends SimpleChannelInboundHandler<Packet2> {
     private ConnectionState connectionState = ConnectionState.HANDSHAKING;
     private SocketAddress remoteAddress;
     private Component exitMessage;
-    private Channel channel;
+    public Channel channel;
     private boolean open = true;
     private boolean disconnected;
     private boolean local;

@@ -61,6 +61,10 @@ public enum ScoreComparison {
         return this.colorIndex;
     }
 
+    public int getValue() {
+        return this.colorIndex;
+    }
+
     public int getIndex() {
         return this.colorIndex;
     }

@@ -25,5 +25,6 @@ public class StatusResponsePacket implements Packet2 {
 
     @Override
     public void handle(ComponentVisitor handler) {
+        ((PongVisitor) handler).accept(this);
     }
 }

@@ -10,6 +10,10 @@ public enum Value2 {
         return this.name().toLowerCase();
     }
 
+    public String getText() {
+        return this.getName();
+    }
+
     public static Value2 fromName(String name) {
         for (Value2 value : values()) {
             if (value.getName().equals(name)) {

@@ -16,26 +16,7 @@ public abstract class VillagePiece extends StructureComponent2 {
 
 	public abstract boolean addComponentParts(World world, Random random, StructureBoundingBox2 box);
 
-	@Override
-	public boolean generate(World world, Random random, StructureBoundingBox2 box) {
-		return this.addComponentParts(world, random, box);
-	}
 
-	protected void writeToNBT(CompoundTag tag) {
-	}
-
-	protected void readFromNBT(CompoundTag tag) {
-	}
-
-	@Override
-	protected void writeAdditional(CompoundTag tag) {
-		this.writeToNBT(tag);
-	}
-
-	@Override
-	protected void readAdditional(CompoundTag tag) {
-		this.readFromNBT(tag);
-	}
 
 	public void placeChildren(StructureComponent2 component, List list, Random random) {
 	}

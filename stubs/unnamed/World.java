@@ -1186,4 +1186,12 @@ public abstract class World implements SpawnQuery {
 	public PlayerEntity getClosestPlayer(Entity2 entity, double distance) {
 		return this.getClosestPlayerToEntity(entity, distance);
 	}
+
+	public float getPartialTime(float partialTicks) {
+		return this.getCelestialAngle(partialTicks);
+	}
+
+	public static boolean isAirBlock(SpawnQuery access, BlockPos2 pos) {
+		return isAirAt(access, pos);
+	}
 }

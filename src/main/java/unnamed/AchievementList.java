@@ -49,6 +49,26 @@ public class AchievementList
 	public static Achievement presentFromSanta = new Achievement(AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), ServerStatusResponse.e(Framebuffer.H("")), 7, 8, Blocks2.presentFromSantaIcon, talkToSanta).setSpecial().registerAchievement();
 	public static Achievement achievementAt4_8 = (new Achievement(AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), ServerStatusResponse.e(Framebuffer.H("")), 4, 8, RegistryEntries.achievementAt4_8Icon, theEnd2)).setHandlerClass(JsonStringSet.class).setSpecial().registerAchievement();
 	public static Achievement achievementAt6_4 = (new Achievement(AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), ServerStatusResponse.e(Framebuffer.H("")), 6, 4, RegistryEntries.achievementAt6_4Icon, buildBetterPickaxe)).setSpecial().registerAchievement();
+	public static Achievement achievementAt0_0 = openInventory;
+	public static Achievement achievementAt0_Neg5 = bakeCake;
+	public static Achievement achievementAt1_4 = acquireIron;
+	public static Achievement achievementAt2_6 = cookFish;
+	public static Achievement achievementAt2_8 = theEnd;
+	public static Achievement achievementAt2_Neg3 = buildHoe;
+	public static Achievement achievementAt3_4 = buildFurnace;
+	public static Achievement achievementAt4_2 = buildPickaxe;
+	public static Achievement achievementAt4_Neg1 = buildWorkBench;
+	public static Achievement achievementAt6_2 = buildBetterPickaxe;
+	public static Achievement achievementAt6_Neg1 = buildSword;
+	public static Achievement achievementAt7_0 = snipeSkeleton;
+	public static Achievement achievementAt7_Neg5 = blazeCostume;
+	public static Achievement achievementAt9_Neg3 = flyPig;
+	public static Achievement achievementAtNeg1_2 = enchantments;
+	public static Achievement achievementAtNeg1_Neg3 = makeBread;
+	public static Achievement achievementAtNeg3_6 = possible;
+	public static Achievement achievementAtNeg4_4 = blazeRod;
+	public static Achievement achievementAtNeg4_8 = bookcase;
+	public static Achievement OPEN_INVENTORY = openInventory;
 
 	public static void initialize()
 	{

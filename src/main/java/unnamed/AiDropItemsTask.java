@@ -37,7 +37,7 @@ public class AiDropItemsTask extends RangedTargetGoal
 
             if (this.dropTimer == 0)
             {
-                VillagerInventory inventory = this.owner.getInventory();
+                SlotInventory inventory = this.owner.getInventory();
 
                 for (int i = 0; i < inventory.getSizeInventory(); ++i)
                 {

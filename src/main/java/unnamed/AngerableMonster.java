@@ -61,7 +61,7 @@ public class AngerableMonster extends EntityZombie {
 
 	public AngerableMonster(World world) {
 		super(world);
-		persistenceRequired = true;
+		setPersistenceRequired();
 	}
 
 	public boolean isAngry() {

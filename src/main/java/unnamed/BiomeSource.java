@@ -217,4 +217,16 @@ public class BiomeSource {
         }
         return new String(array);
     }
+
+    /** Whether every biome at the corners and centre of the square area is one of the allowed biomes. */
+    public boolean areBiomesViable(final int x, final int z, final int radius, final List allowed) {
+        for (int dx = -radius; dx <= radius; dx += Math.max(radius, 1)) {
+            for (int dz = -radius; dz <= radius; dz += Math.max(radius, 1)) {
+                if (!allowed.contains(this.getBiome(new BlockPos2(x + dx, 0, z + dz)))) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
 }

@@ -77,7 +77,7 @@ public class BipedModel extends ModelBase2 {
          this.leftLeg.render(f);
          this.hat.render(f);
       } else {
-         if (entity.o()) {
+         if (entity.isSneaking()) {
             GlStateManager2.translate(0.0F, 0.2F, 0.0F);
          }
 

@@ -218,7 +218,7 @@ public class Block3 {
         register(104, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new StemBlock(block8).setHardness(0.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
         register(105, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new StemBlock(block10).setHardness(0.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
         register(106, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new ClimbingVineBlock().setHardness(0.2f).setSoundType(Block3.soundCloth).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
-        register(107, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new FenceGateBlock().setHardness(2.0f).setResistance(5.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
+        register(107, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new BlockFenceGate().setHardness(2.0f).setResistance(5.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
         register(108, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new StairBlock(block6.getDefaultState()).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
         register(109, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new StairBlock(block9.getDefaultState().withProperty(StoneBrickBlock.VARIANT, StoneBrickType.DEFAULT)).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
         register(110, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new MyceliumBlock().setHardness(0.6f).setSoundType(Block3.soundCloth).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
@@ -274,7 +274,7 @@ public class Block3 {
         register(158, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new DropperBlock().setHardness(3.5f).setSoundType(Block3.soundStone).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
         register(159, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new VariantBlock(Material2.river).setHardness(1.25f).setResistance(7.0f).setSoundType(Block3.soundStone).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
         register(160, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new StainedPaneBlock().setHardness(0.3f).setSoundType(Block3.soundGrass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
-        register(161, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new NewLeavesBlock().setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
+        register(161, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new BlockLogVariant().setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
         register(162, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new NewLogBlock().setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
         register(163, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new StairBlock(block2.getDefaultState().withProperty(VariantBlock3.VARIANT, LeafVariant.ACACIA)).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
         register(164, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new StairBlock(block2.getDefaultState().withProperty(VariantBlock3.VARIANT, LeafVariant.DARK_OAK)).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
@@ -297,11 +297,11 @@ public class Block3 {
         register(180, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new StairBlock(block13.getDefaultState().withProperty(TypedBlock2.TYPE, RedSandstoneType.DEFAULT)).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
         register(181, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new DoubleRedSandstoneSlabBlock().setHardness(2.0f).setResistance(10.0f).setSoundType(Block3.soundStone).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
         register(182, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new HalfRedSandstoneSlabBlock().setHardness(2.0f).setResistance(10.0f).setSoundType(Block3.soundStone).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
-        register(183, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new FenceGateBlock().setHardness(2.0f).setResistance(5.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
-        register(184, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new FenceGateBlock().setHardness(2.0f).setResistance(5.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
-        register(185, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new FenceGateBlock().setHardness(2.0f).setResistance(5.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
-        register(186, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new FenceGateBlock().setHardness(2.0f).setResistance(5.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
-        register(187, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new FenceGateBlock().setHardness(2.0f).setResistance(5.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
+        register(183, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new BlockFenceGate().setHardness(2.0f).setResistance(5.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
+        register(184, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new BlockFenceGate().setHardness(2.0f).setResistance(5.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
+        register(185, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new BlockFenceGate().setHardness(2.0f).setResistance(5.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
+        register(186, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new BlockFenceGate().setHardness(2.0f).setResistance(5.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
+        register(187, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new BlockFenceGate().setHardness(2.0f).setResistance(5.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
         register(188, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new FenceBlock(Material2.desertHills).setHardness(2.0f).setResistance(5.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
         register(189, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new FenceBlock(Material2.desertHills).setHardness(2.0f).setResistance(5.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
         register(190, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new FenceBlock(Material2.desertHills).setHardness(2.0f).setResistance(5.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
@@ -1232,5 +1232,40 @@ public class Block3 {
 
     public BlockState getStateForMeta(final int meta) {
         return this.getStateFromMeta(meta);
+    }
+
+    protected boolean hasTileEntity;
+
+    protected Block3 setTickRandomly(final boolean tickRandomly) {
+        this.requiresTicking = tickRandomly;
+        return this;
+    }
+
+    public int getTickRate() {
+        return this.tickRate(null);
+    }
+
+    public boolean canAttachTo(final World worldIn, final BlockPos2 pos, final EnumFacing2 side) {
+        return this.canPlaceBlockOnSide(worldIn, pos, side);
+    }
+
+    public int getRenderColor(final BlockState state) {
+        return this.getRenderColor();
+    }
+
+    public int getMixedBrightness(final SpawnQuery worldIn, final BlockPos2 pos) {
+        return this.getLightValueAt(worldIn, pos);
+    }
+
+    public boolean isSupported(final World worldIn, final BlockPos2 pos, final BlockState state) {
+        return this.canPlaceBlockAt(worldIn, pos);
+    }
+
+    public int getMobilityFlag() {
+        return 0;
+    }
+
+    public int getMobilityFlag(final World worldIn) {
+        return this.getMobilityFlag();
     }
 }

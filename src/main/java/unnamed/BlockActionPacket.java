@@ -63,4 +63,17 @@ public class BlockActionPacket
   {
     return this.pos;
   }
+
+    // the names the client handler uses for these
+    public Block2 getBlock() {
+        return this.getBlockType();
+    }
+
+    public int getData1() {
+        return this.getByte1();
+    }
+
+    public int getData2() {
+        return this.getByte2();
+    }
 }

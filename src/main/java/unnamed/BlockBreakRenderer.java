@@ -24,7 +24,7 @@ public class BlockBreakRenderer extends EntityRenderer {
       BlockState iBlockState = entity.getBlockState();
       if (iBlockState != null) {
          this.bindTexture(UpdateKind.ATLAS_TEXTURE);
-         Block2 block = iBlockState.getBlock();
+         Block3 block = iBlockState.getBlock();
          BlockPos2 blockPos = new BlockPos2(entity);
          World world = entity.getWorld();
          if (iBlockState != world.getBlockState(blockPos) && block.getRenderType() != -1) {
@@ -38,7 +38,7 @@ public class BlockBreakRenderer extends EntityRenderer {
             SharedTessellator instance = SharedTessellator.getInstance();
             BufferBuilder buffer = instance.getBuffer();
             buffer.beginQuads();
-            buffer.putVertices(EntryTables.DEFAULT_ENTRIES);
+            buffer.setState(EntryTables.DEFAULT_ENTRIES);
             buffer.setOffset((double)(-blockPos.getX() - 0.5F), (double)(-blockPos.getY()), (double)(-blockPos.getZ() - 0.5F));
             BlockRenderDispatcher blockRendererDispatcher = GameClient.getInstance().getBlockRendererDispatcher();
             ModelSource bakedModel = blockRendererDispatcher.getBlockModelAt(iBlockState, world, (BlockPos2)null);

@@ -85,7 +85,7 @@ public class BlockBreakingMonster extends HostileMob {
 	}
 
 	@Override
-	protected boolean canBePushed() {
+	public boolean canBePushed() {
 		return false;
 	}
 

@@ -45,4 +45,9 @@ public class BlockChangePacket
   {
     return this.pos;
   }
+
+    // the names the client handler uses for these
+    public BlockState getState() {
+        return this.getBlock();
+    }
 }

@@ -56,4 +56,17 @@ public class BlockChangePacket2 implements Packet2 {
     public int getData() {
         return this.data;
     }
+
+    // the names the client handler uses for these
+    public int getType() {
+        return this.getEntityId();
+    }
+
+    public BlockPos2 getPos() {
+        return this.getPosition();
+    }
+
+    public boolean isGlobal() {
+        return this.getFlag();
+    }
 }

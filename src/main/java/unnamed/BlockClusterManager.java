@@ -174,7 +174,7 @@ public class BlockClusterManager extends SavedDataBase
 
     private boolean isValidSpot(BlockPos2 pos)
     {
-        Block2 block = this.world.getBlockState(pos).getBlock();
+        Block3 block = this.world.getBlockState(pos).getBlock();
 
         if (!(block instanceof BlockDirectional))
         {

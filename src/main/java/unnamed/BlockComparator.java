@@ -36,7 +36,7 @@ public class BlockComparator extends Block3 {
    public BlockState getActualState(BlockState state, SpawnQuery access,
                                      BlockPos2 pos) {
       if (state.getValue(MODE) == SkullType.PODZOL) {
-         Block2 above = access.getBlockState(pos.up()).getBlock();
+         Block3 above = access.getBlockState(pos.up()).getBlock();
          state = state.withProperty(POWERED, Boolean.valueOf(above == Blocks2.SNOW || above == Blocks2.SNOW_LAYER));
       }
 

@@ -18,7 +18,7 @@ public abstract class BlockEntity {
    protected World world;
    protected BlockPos2 pos;
    protected boolean removed;
-   protected Block2 cachedBlock;
+   protected Block3 cachedBlock;
 
    public double getDistanceSqToCenter(double x, double y, double z) {
       x = (double)this.pos.getX() + 0.5D - x;
@@ -47,7 +47,7 @@ public abstract class BlockEntity {
       return this.world != null;
    }
 
-   public Block2 getBlockType() {
+   public Block3 getBlockType() {
       if(this.cachedBlock == null) {
          this.cachedBlock = this.world.getBlockState(this.pos).getBlock();
       }
@@ -74,7 +74,7 @@ public abstract class BlockEntity {
          this.cachedMetadata = state.getBlock().getMetaFromState(state);
          this.world.setTileEntity(this.pos, this);
          if(this.getBlockType() != Blocks2.air) {
-            this.world.setBlockState(this.pos, this.getBlockType());
+            this.world.updateComparatorOutputLevel(this.pos, this.getBlockType());
          }
       }
 

@@ -115,7 +115,7 @@ public class BlockFence extends Block3
 
    @Override
    protected StateDefinition createBlockState() {
-      return new StateDefinition(this, new IProperty[]{NORTH, EAST, SOUTH, WEST});
+      return new StateDefinition(this, new Property2[]{NORTH, EAST, SOUTH, WEST});
    }
 
    @Override
@@ -133,7 +133,7 @@ public class BlockFence extends Block3
    }
 
    public boolean canConnectTo(SpawnQuery world, BlockPos2 pos) {
-      Block2 block = world.getTile(pos).getBlock();
+      Block3 block = world.getTile(pos).getBlock();
       if(block == Blocks2.AIR) {
          return false;
       } else if(block instanceof BlockFence && block.material == this.material) {

@@ -152,7 +152,7 @@ public class BlockFenceGate extends BlockStairs
     @Override
     protected StateDefinition createBlockState()
     {
-        return new StateDefinition(this, new IProperty[] {FACING, OPEN, POWERED, IN_WALL});
+        return new StateDefinition(this, new Property2[] {FACING, OPEN, POWERED, IN_WALL});
     }
 
     @Override

@@ -7,7 +7,7 @@ import net.minecraft.optifine.HttpUtils;
 import net.minecraft.util.LazyLoadBase;
 
 public class BlockItem extends Block2 {
-	protected final Block2 block;
+	protected final Block3 block;
 
 	@Override
 	public Block2 setName(String name) {
@@ -24,7 +24,7 @@ public class BlockItem extends Block2 {
 		return this.block.getCreativeTab();
 	}
 
-	public Block2 getBlock() {
+	public Block3 getBlock() {
 		return this.block;
 	}
 
@@ -72,7 +72,7 @@ public class BlockItem extends Block2 {
 	@Override
 	public boolean onBlockActivatedAt(ItemStack2 stack, PlayerEntity player, World world, BlockPos2 pos, EnumFacing2 side, float hitX, float hitY, float hitZ) {
 		BlockState state = world.getBlockState(pos);
-		Block2 block;
+		Block3 block;
 		if((block = state.getBlock()) == Blocks2.snowLayer && ((Integer)state.getValue(BlockSnowLayer.layers)).intValue() < 1) {
 			side = EnumFacing2.UP;
 		} else if(!block.isSingleLayer(world, pos)) {
@@ -105,7 +105,7 @@ public class BlockItem extends Block2 {
 	}
 
 	public boolean placeBlock(World world, BlockPos2 pos, EnumFacing2 side, PlayerEntity player, ItemStack2 stack) {
-		Block2 target = world.getBlockState(pos).getBlock();
+		Block3 target = world.getBlockState(pos).getBlock();
 		if(target == Blocks2.snowLayer) {
 			side = EnumFacing2.UP;
 		} else if(!target.isSingleLayer(world, pos)) {
@@ -115,7 +115,7 @@ public class BlockItem extends Block2 {
 		return world.canBlockBePlaced(this.block, pos, false, side, (Entity2)null, stack);
 	}
 
-	public BlockItem(Block2 block) {
+	public BlockItem(Block3 block) {
 		this.block = block;
 	}
 }

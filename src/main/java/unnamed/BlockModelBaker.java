@@ -35,18 +35,18 @@ public class BlockModelBaker
         BlockModelBaker.inlineModels.put(NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")));
     }
     
-    private Set<ResourceLocation> getTextureLocations(final ModelBlock p_187506_1_)
+    private Set<ResourceLocation2> getTextureLocations(final ModelBlock p_187506_1_)
     {
-        final Set<ResourceLocation> set = (Set<ResourceLocation>)Sets.newHashSet();
+        final Set<ResourceLocation2> set = (Set<ResourceLocation2>)Sets.newHashSet();
         for (final ModelElement modelblock$modelelement : p_187506_1_.getElements())
         {
             for (final ModelBlockFace modelblock$modelblockface : modelblock$modelelement.faces.values())
             {
-                final ResourceLocation resourcelocation1 = new ResourceLocation(p_187506_1_.resolveTexture(modelblock$modelblockface.texture));
+                final ResourceLocation2 resourcelocation1 = new ResourceLocation2(p_187506_1_.resolveTexture(modelblock$modelblockface.texture));
                 set.add(resourcelocation1);
             }
         }
-        set.add(new ResourceLocation(p_187506_1_.resolveTexture(NettyEncryptionTranslator.e(TextCodec.decode("")))));
+        set.add(new ResourceLocation2(p_187506_1_.resolveTexture(NettyEncryptionTranslator.e(TextCodec.decode("")))));
         return set;
     }
     
@@ -60,16 +60,16 @@ public class BlockModelBaker
         return this.bakedRegistry;
     }
     
-    private ModelSource bakeModel(final ModelBlock p_177607_1_, final ModelRotation p_177607_2_, final boolean p_177607_3_)
+    private ModelSource bakeModel(final ModelBlock p_177607_1_, final TintProvider p_177607_2_, final boolean p_177607_3_)
     {
-        final AbstractAnimatedTexture textureatlassprite = (AbstractAnimatedTexture)this.textureSprites.get(new ResourceLocation(p_177607_1_.resolveTexture(NettyEncryptionTranslator.e(StringCodec.decode("")))));
+        final AbstractAnimatedTexture textureatlassprite = (AbstractAnimatedTexture)this.textureSprites.get(new ResourceLocation2(p_177607_1_.resolveTexture(NettyEncryptionTranslator.e(StringCodec.decode("")))));
         final ModelBuilder models$builder = new ModelBuilder(p_177607_1_).setTexture(textureatlassprite);
         for (final ModelElement modelblock$modelelement : p_177607_1_.getElements())
         {
             for (final EnumFacing2 enumfacing : modelblock$modelelement.faces.keySet())
             {
                 final ModelBlockFace modelblockface = (ModelBlockFace)modelblock$modelelement.faces.get(enumfacing);
-                final AbstractAnimatedTexture textureatlassprite2 = (AbstractAnimatedTexture)this.textureSprites.get(new ResourceLocation(p_177607_1_.resolveTexture(modelblockface.texture)));
+                final AbstractAnimatedTexture textureatlassprite2 = (AbstractAnimatedTexture)this.textureSprites.get(new ResourceLocation2(p_177607_1_.resolveTexture(modelblockface.texture)));
                 if (modelblockface.cullFace == null)
                 {
                     models$builder.addGeneralQuad(this.bakeFace(modelblock$modelelement, modelblockface, textureatlassprite2, enumfacing, p_177607_2_, p_177607_3_));
@@ -83,17 +83,17 @@ public class BlockModelBaker
         return models$builder.build();
     }
     
-    private ResourceLocation toResourceLocation(final String p_177581_1_)
+    private ResourceLocation2 toResourceLocation(final String p_177581_1_)
     {
-        final ResourceLocation resourcelocation = new ResourceLocation(p_177581_1_);
-        return new ResourceLocation(resourcelocation.getNamespace(), BlockPart.e(TextCodec.decode("")) + resourcelocation.getPath());
+        final ResourceLocation2 resourcelocation = new ResourceLocation2(p_177581_1_);
+        return new ResourceLocation2(resourcelocation.getNamespace(), BlockPart.e(TextCodec.decode("")) + resourcelocation.getPath());
     }
     
     private void loadVariants()
     {
         this.loadAll(this.propertyRegistry.getRegistry().getEntries().values());
-        this.bakeTasks.put(BlockModelBaker.defaultLocation, new VariantGroup(BlockModelBaker.defaultLocation.getVariant(), Lists.newArrayList(new ModelVariant[] { new ModelVariant(new ResourceLocation(BlockModelBaker.defaultLocation.getName()), ModelRotation.IDENTITY, false, 1) })));
-        final ResourceLocation resourcelocation = new ResourceLocation(BlockPart.e(StringCodec.decode("")));
+        this.bakeTasks.put(BlockModelBaker.defaultLocation, new VariantGroup(BlockModelBaker.defaultLocation.getVariant(), Lists.newArrayList(new ModelVariant[] { new ModelVariant(new ResourceLocation2(BlockModelBaker.defaultLocation.getName()), TintProvider.IDENTITY, false, 1) })));
+        final ResourceLocation2 resourcelocation = new ResourceLocation2(BlockPart.e(StringCodec.decode("")));
         final BlockStateFile modelbakedstate = this.loadModelFile(resourcelocation);
         this.registerVariant(modelbakedstate, new VariantLocation(resourcelocation, NettyEncryptionTranslator.e(TextCodec.decode(""))));
         this.registerVariant(modelbakedstate, new VariantLocation(resourcelocation, BlockPart.e(StringCodec.decode(""))));
@@ -101,9 +101,9 @@ public class BlockModelBaker
         this.registerVariantModels();
     }
     
-    private ResourceLocation findParentName(final ResourceLocation parent)
+    private ResourceLocation2 findParentName(final ResourceLocation2 parent)
     {
-        for (final Map.Entry<ResourceLocation, ModelBlock> entry : this.modelMap.entrySet())
+        for (final Map.Entry<ResourceLocation2, ModelBlock> entry : this.modelMap.entrySet())
         {
             final ModelBlock modelblock = entry.getValue();
             if (modelblock != null && parent.equals(modelblock.getParentName()))
@@ -119,22 +119,22 @@ public class BlockModelBaker
         return this.modelResolver.generate(this.textureMap, model);
     }
     
-    private Set<ResourceLocation> collectReferencedTextures()
+    private Set<ResourceLocation2> collectReferencedTextures()
     {
-        final Set<ResourceLocation> set = (Set<ResourceLocation>)Sets.newHashSet();
-        for (final ResourceLocation resourcelocation : this.locationNames.values())
+        final Set<ResourceLocation2> set = (Set<ResourceLocation2>)Sets.newHashSet();
+        for (final ResourceLocation2 resourcelocation : this.locationNames.values())
         {
             final ModelBlock modelblock = (ModelBlock)this.modelMap.get(resourcelocation);
             if (modelblock == null)
             {
                 continue;
             }
-            set.add(new ResourceLocation(modelblock.resolveTexture(NettyEncryptionTranslator.e(TextCodec.decode("")))));
+            set.add(new ResourceLocation2(modelblock.resolveTexture(NettyEncryptionTranslator.e(TextCodec.decode("")))));
             if (this.isGenerated(modelblock))
             {
                 for (final String s : TextureResolver.textureKeys)
                 {
-                    final ResourceLocation resourcelocation2 = new ResourceLocation(modelblock.resolveTexture(s));
+                    final ResourceLocation2 resourcelocation2 = new ResourceLocation2(modelblock.resolveTexture(s));
                     if (modelblock.getParent() == BlockModelBaker.generatedModel && !UpdateKind.missingLocation.equals(resourcelocation2))
                     {
                         AbstractAnimatedTexture.logMissing(resourcelocation2.toString());
@@ -156,7 +156,7 @@ public class BlockModelBaker
                 {
                     for (final ModelBlockFace modelblockface : modelblock$modelelement.faces.values())
                     {
-                        final ResourceLocation resourcelocation3 = new ResourceLocation(modelblock.resolveTexture(modelblockface.texture));
+                        final ResourceLocation2 resourcelocation3 = new ResourceLocation2(modelblock.resolveTexture(modelblockface.texture));
                         set.add(resourcelocation3);
                     }
                 }
@@ -165,9 +165,9 @@ public class BlockModelBaker
         return set;
     }
     
-    private Set<ResourceLocation> collectAllTextures()
+    private Set<ResourceLocation2> collectAllTextures()
     {
-        final Set<ResourceLocation> set = (Set<ResourceLocation>)Sets.newHashSet();
+        final Set<ResourceLocation2> set = (Set<ResourceLocation2>)Sets.newHashSet();
         final List<VariantLocation> list = (List<VariantLocation>)Lists.newArrayList(this.bakeTasks.keySet());
         Collections.sort(list, new KeyComparator(this));
         for (final VariantLocation modelbakebase$modellocation : list)
@@ -189,22 +189,22 @@ public class BlockModelBaker
         return set;
     }
     
-    private FaceQuad bakeFace(final ModelElement p_177589_1_, final ModelBlockFace p_177589_2_, final AbstractAnimatedTexture p_177589_3_, final EnumFacing2 p_177589_4_, final ModelRotation p_177589_5_, final boolean p_177589_6_)
+    private FaceQuad bakeFace(final ModelElement p_177589_1_, final ModelBlockFace p_177589_2_, final AbstractAnimatedTexture p_177589_3_, final EnumFacing2 p_177589_4_, final TintProvider p_177589_5_, final boolean p_177589_6_)
     {
         return this.faceBaker.bakeQuad(p_177589_1_.from, p_177589_1_.to, p_177589_2_, p_177589_3_, p_177589_4_, p_177589_5_, p_177589_1_.rotation, p_177589_6_, p_177589_1_.shade);
     }
     
     private void loadTextures()
     {
-        final Set<ResourceLocation> set = this.collectAllTextures();
+        final Set<ResourceLocation2> set = this.collectAllTextures();
         set.addAll(this.collectReferencedTextures());
         set.remove(UpdateKind.missingLocation);
         final CollectingCallback iregistry = new CollectingCallback(this, set);
         this.textureMap.load(this.resourcePack, iregistry);
-        this.textureSprites.put(new ResourceLocation(TextCodec.decode("")), this.textureMap.getMissingSprite());
+        this.textureSprites.put(new ResourceLocation2(TextCodec.decode("")), this.textureMap.getMissingSprite());
     }
     
-    private ModelBlock loadModel(final ResourceLocation parent) throws IOException
+    private ModelBlock loadModel(final ResourceLocation2 parent) throws IOException
     {
         final String s = parent.getPath();
         if (BlockPart.e(StringCodec.decode("")).equals(s))
@@ -286,9 +286,9 @@ public class BlockModelBaker
                 this.bakedRegistry.put(modelbakebase$modellocation, builder.build());
             }
         }
-        for (final Map.Entry<String, ResourceLocation> entry : this.locationNames.entrySet())
+        for (final Map.Entry<String, ResourceLocation2> entry : this.locationNames.entrySet())
         {
-            final ResourceLocation resourcelocation = (ResourceLocation)entry.getValue();
+            final ResourceLocation2 resourcelocation = (ResourceLocation2)entry.getValue();
             final VariantLocation modelbakebase$modellocation2 = new VariantLocation((String)entry.getKey(), NettyEncryptionTranslator.e(StringCodec.decode("")));
             final ModelBlock modelblock2 = (ModelBlock)this.modelMap.get(resourcelocation);
             if (modelblock2 != null && modelblock2.isResolved())
@@ -299,7 +299,7 @@ public class BlockModelBaker
                 }
                 else
                 {
-                    this.bakedRegistry.put(modelbakebase$modellocation2, this.bakeModel(modelblock2, ModelRotation.IDENTITY, false));
+                    this.bakedRegistry.put(modelbakebase$modellocation2, this.bakeModel(modelblock2, TintProvider.IDENTITY, false));
                 }
             }
             else
@@ -314,14 +314,14 @@ public class BlockModelBaker
         return p_177570_1_ != null && p_177570_1_.getParent() == BlockModelBaker.builtinModel;
     }
     
-    private ResourceLocation toModelPath(final ResourceLocation p_177573_1_)
+    private ResourceLocation2 toModelPath(final ResourceLocation2 p_177573_1_)
     {
-        return new ResourceLocation(p_177573_1_.getNamespace(), NettyEncryptionTranslator.e(StringCodec.decode("")) + p_177573_1_.getPath() + BlockPart.e(TextCodec.decode("")));
+        return new ResourceLocation2(p_177573_1_.getNamespace(), NettyEncryptionTranslator.e(StringCodec.decode("")) + p_177573_1_.getPath() + BlockPart.e(TextCodec.decode("")));
     }
     
     private void resolveInheritance()
     {
-        for (final ResourceLocation resourcelocation : this.locationNames.values())
+        for (final ResourceLocation2 resourcelocation : this.locationNames.values())
         {
             final ModelBlock modelblock = (ModelBlock)this.modelMap.get(resourcelocation);
             if (this.isGenerated(modelblock))
@@ -381,12 +381,12 @@ public class BlockModelBaker
     
     private void resolveAllParents()
     {
-        final Deque<ResourceLocation> deque = (Deque<ResourceLocation>)Queues.newArrayDeque();
-        final Set<ResourceLocation> set = (Set<ResourceLocation>)Sets.newHashSet();
-        for (final ResourceLocation resourcelocation : this.modelMap.keySet())
+        final Deque<ResourceLocation2> deque = (Deque<ResourceLocation2>)Queues.newArrayDeque();
+        final Set<ResourceLocation2> set = (Set<ResourceLocation2>)Sets.newHashSet();
+        for (final ResourceLocation2 resourcelocation : this.modelMap.keySet())
         {
             set.add(resourcelocation);
-            final ResourceLocation resourcelocation2 = ((ModelBlock)this.modelMap.get(resourcelocation)).getParentName();
+            final ResourceLocation2 resourcelocation2 = ((ModelBlock)this.modelMap.get(resourcelocation)).getParentName();
             if (resourcelocation2 == null)
             {
                 continue;
@@ -395,7 +395,7 @@ public class BlockModelBaker
         }
         while (!deque.isEmpty())
         {
-            final ResourceLocation resourcelocation3 = (ResourceLocation)deque.pop();
+            final ResourceLocation2 resourcelocation3 = (ResourceLocation2)deque.pop();
             try
             {
                 if (this.modelMap.get(resourcelocation3) != null)
@@ -404,7 +404,7 @@ public class BlockModelBaker
                 }
                 final ModelBlock modelblock = this.loadModel(resourcelocation3);
                 this.modelMap.put(resourcelocation3, modelblock);
-                final ResourceLocation resourcelocation4 = modelblock.getParentName();
+                final ResourceLocation2 resourcelocation4 = modelblock.getParentName();
                 if (resourcelocation4 != null && !set.contains(resourcelocation4))
                 {
                     deque.add(resourcelocation4);
@@ -435,7 +435,7 @@ public class BlockModelBaker
         {
             for (final String s : this.variantsFor(block))
             {
-                final ResourceLocation resourcelocation = this.toResourceLocation(s);
+                final ResourceLocation2 resourcelocation = this.toResourceLocation(s);
                 this.locationNames.put(s, resourcelocation);
                 if (this.modelMap.get(resourcelocation) != null)
                 {
@@ -510,9 +510,9 @@ public class BlockModelBaker
         ModelBlock.verifyModels(this.modelMap);
     }
     
-    private BlockStateFile loadModelFile(final ResourceLocation location)
+    private BlockStateFile loadModelFile(final ResourceLocation2 location)
     {
-        final ResourceLocation resourcelocation = this.toModelPath(location);
+        final ResourceLocation2 resourcelocation = this.toModelPath(location);
         BlockStateFile modelbakedstate = this.modelCache.get(resourcelocation);
         if (modelbakedstate == null)
         {
@@ -552,15 +552,15 @@ public class BlockModelBaker
         List<String> list = this.variantNames.get(block);
         if (list == null)
         {
-            list = Collections.singletonList(((ResourceLocation)Block.registry.getNameForObject(block)).toString());
+            list = Collections.singletonList(((ResourceLocation2)Block.registry.getNameForObject(block)).toString());
         }
         return list;
     }
     
-    private List<ResourceLocation> parentChain(final ResourceLocation location)
+    private List<ResourceLocation2> parentChain(final ResourceLocation2 location)
     {
-        final List<ResourceLocation> list = Lists.newArrayList(new ResourceLocation[] { location });
-        ResourceLocation current = location;
+        final List<ResourceLocation2> list = Lists.newArrayList(new ResourceLocation2[] { location });
+        ResourceLocation2 current = location;
         // Each model that names the previous one as its parent goes to the front
         while ((current = this.findParentName(current)) != null)
         {
@@ -586,7 +586,7 @@ public class BlockModelBaker
         {
             for (final ModelVariant modelvariant : this.bakeTasks.get(modelbakebase$modellocation).getEntries())
             {
-                final ResourceLocation resourcelocation = modelvariant.getLocation();
+                final ResourceLocation2 resourcelocation = modelvariant.getLocation();
                 if (this.modelMap.get(resourcelocation) != null)
                 {
                     continue;
@@ -604,9 +604,9 @@ public class BlockModelBaker
         }
     }
     
-    private ResourceLocation toFilePath(final ResourceLocation p_177577_1_)
+    private ResourceLocation2 toFilePath(final ResourceLocation2 p_177577_1_)
     {
-        return new ResourceLocation(p_177577_1_.getNamespace(), BlockPart.e(TextCodec.decode("")) + p_177577_1_.getPath() + NettyEncryptionTranslator.e(StringCodec.decode("")));
+        return new ResourceLocation2(p_177577_1_.getNamespace(), BlockPart.e(TextCodec.decode("")) + p_177577_1_.getPath() + NettyEncryptionTranslator.e(StringCodec.decode("")));
     }
     
     static {
@@ -626,37 +626,37 @@ public class BlockModelBaker
     private final ModelBaker faceBaker = new ModelBaker();
     private final TextureResolver modelResolver = new TextureResolver();
     protected static final VariantLocation defaultLocation;
-    final Map<ResourceLocation, AbstractAnimatedTexture> textureSprites = Maps.newHashMap();
-    private final Map<ResourceLocation, ModelBlock> modelMap = (Map<ResourceLocation, ModelBlock>)Maps.newLinkedHashMap();
+    final Map<ResourceLocation2, AbstractAnimatedTexture> textureSprites = Maps.newHashMap();
+    private final Map<ResourceLocation2, ModelBlock> modelMap = (Map<ResourceLocation2, ModelBlock>)Maps.newLinkedHashMap();
     private final Map<VariantLocation, VariantGroup> bakeTasks = (Map<VariantLocation, VariantGroup>)Maps.newLinkedHashMap();
     private SimpleRegistry bakedRegistry;
-    private Map<String, ResourceLocation> locationNames;
-    private final Map<ResourceLocation, BlockStateFile> modelCache;
+    private Map<String, ResourceLocation2> locationNames;
+    private final Map<ResourceLocation2, BlockStateFile> modelCache;
     private static final Map<String, String> inlineModels;
     private static final Logger logger;
     private Map<Block, List<String>> variantNames;
     private final ResourceManager resourcePack;
     private final UpdateKind textureMap;
     private final PropertyRegistry propertyRegistry;
-    private static final Set<ResourceLocation> defaultTextures = Sets.newHashSet(new ResourceLocation[] {
-            new ResourceLocation(NettyEncryptionTranslator.e(StringCodec.decode(""))),
-            new ResourceLocation(BlockPart.e(TextCodec.decode(""))),
-            new ResourceLocation(NettyEncryptionTranslator.e(StringCodec.decode(""))),
-            new ResourceLocation(BlockPart.e(TextCodec.decode(""))),
-            new ResourceLocation(NettyEncryptionTranslator.e(StringCodec.decode(""))),
-            new ResourceLocation(BlockPart.e(TextCodec.decode(""))),
-            new ResourceLocation(NettyEncryptionTranslator.e(StringCodec.decode(""))),
-            new ResourceLocation(BlockPart.e(TextCodec.decode(""))),
-            new ResourceLocation(NettyEncryptionTranslator.e(StringCodec.decode(""))),
-            new ResourceLocation(BlockPart.e(TextCodec.decode(""))),
-            new ResourceLocation(NettyEncryptionTranslator.e(StringCodec.decode(""))),
-            new ResourceLocation(BlockPart.e(TextCodec.decode(""))),
-            new ResourceLocation(NettyEncryptionTranslator.e(StringCodec.decode(""))),
-            new ResourceLocation(BlockPart.e(TextCodec.decode(""))),
-            new ResourceLocation(NettyEncryptionTranslator.e(StringCodec.decode(""))),
-            new ResourceLocation(BlockPart.e(TextCodec.decode(""))),
-            new ResourceLocation(NettyEncryptionTranslator.e(StringCodec.decode(""))),
-            new ResourceLocation(BlockPart.e(TextCodec.decode(""))) });
+    private static final Set<ResourceLocation2> defaultTextures = Sets.newHashSet(new ResourceLocation2[] {
+            new ResourceLocation2(NettyEncryptionTranslator.e(StringCodec.decode(""))),
+            new ResourceLocation2(BlockPart.e(TextCodec.decode(""))),
+            new ResourceLocation2(NettyEncryptionTranslator.e(StringCodec.decode(""))),
+            new ResourceLocation2(BlockPart.e(TextCodec.decode(""))),
+            new ResourceLocation2(NettyEncryptionTranslator.e(StringCodec.decode(""))),
+            new ResourceLocation2(BlockPart.e(TextCodec.decode(""))),
+            new ResourceLocation2(NettyEncryptionTranslator.e(StringCodec.decode(""))),
+            new ResourceLocation2(BlockPart.e(TextCodec.decode(""))),
+            new ResourceLocation2(NettyEncryptionTranslator.e(StringCodec.decode(""))),
+            new ResourceLocation2(BlockPart.e(TextCodec.decode(""))),
+            new ResourceLocation2(NettyEncryptionTranslator.e(StringCodec.decode(""))),
+            new ResourceLocation2(BlockPart.e(TextCodec.decode(""))),
+            new ResourceLocation2(NettyEncryptionTranslator.e(StringCodec.decode(""))),
+            new ResourceLocation2(BlockPart.e(TextCodec.decode(""))),
+            new ResourceLocation2(NettyEncryptionTranslator.e(StringCodec.decode(""))),
+            new ResourceLocation2(BlockPart.e(TextCodec.decode(""))),
+            new ResourceLocation2(NettyEncryptionTranslator.e(StringCodec.decode(""))),
+            new ResourceLocation2(BlockPart.e(TextCodec.decode(""))) });
     private static final Joiner chainJoiner;
     private static final ModelBlock missingModel;
     private static final ModelBlock generatedModel;

@@ -350,7 +350,7 @@ public class BlockModelRenderer {
         while (iterator.hasNext()) {
             BakedQuad bakedquad = (BakedQuad) iterator.next();
             buffer.beginQuads();
-            buffer.putVertices(EntryTables.ALT_ENTRIES);
+            buffer.setState(EntryTables.ALT_ENTRIES);
             buffer.putVertices(bakedquad.getVertexData());
 
             if (bakedquad.hasTintIndex()) {

@@ -182,7 +182,7 @@ public class BlockPistonMoving extends BlockContainerBase {
 		if ((tileentitypiston = this.getMovingTileEntity(worldIn, pos)) == null) {
 			return;
 		}
-		final Block2 block;
+		final Block3 block;
 		if ((block = tileentitypiston.getPistonState().getBlock()) == this
 				|| block.getMaterial() == Material2.air) {
 			return;
@@ -223,7 +223,7 @@ public class BlockPistonMoving extends BlockContainerBase {
 			final World worldIn,
 			final BlockPos2 pos,
 			final BlockState blockstate,
-			final Block2 block) {
+			final Block3 block) {
 		if (!worldIn.isRemote) {
 			worldIn.getTileEntity(pos);
 		}

@@ -59,4 +59,21 @@ public class BlockPlacePacket implements Packet2 {
    public GraphicsMode getKind() {
       return this.kind;
    }
+
+    // the names the client handler uses for these
+    public int getDimension() {
+        return this.getEntityId();
+    }
+
+    public GraphicsMode getDifficulty() {
+        return this.getKind();
+    }
+
+    public SpawnCategory getWorldType() {
+        return this.getData();
+    }
+
+    public ChatComponent getGameType() {
+        return this.getMode();
+    }
 }

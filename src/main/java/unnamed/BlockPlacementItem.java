@@ -1,12 +1,12 @@
 package unnamed;
 
 public class BlockPlacementItem extends Block2 {
-	private Block2 block;
+	private Block3 block;
 
 	@Override
 	public boolean onBlockActivatedAt(ItemStack2 stack, PlayerEntity player, World world, BlockPos2 pos, EnumFacing2 side, float hitX, float hitY, float hitZ) {
 		BlockState state = world.getBlockState(pos);
-		Block2 target;
+		Block3 target;
 		if((target = state.getBlock()) == Blocks2.snowLayer && ((Integer)state.getValue(BlockSnowLayer.layers)).intValue() < 1) {
 			side = EnumFacing2.UP;
 		} else if(!target.isSingleLayer(world, pos)) {
@@ -32,7 +32,7 @@ public class BlockPlacementItem extends Block2 {
 		}
 	}
 
-	public BlockPlacementItem(Block2 block) {
+	public BlockPlacementItem(Block3 block) {
 		this.block = block;
 	}
 }

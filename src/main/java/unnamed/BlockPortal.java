@@ -7,7 +7,7 @@ import net.minecraft.util.MinecraftError;
 
 import wellevia.client.SMath;
 
-public class BlockPortal extends BlockTransparent {
+public class BlockPortal extends BlockBreakable {
    public static final EnumProperty AXIS = EnumProperty.createFromArray(MinecraftError.H(MouseHelper2.decodeStringB("")), EnumAxis.class, new EnumAxis[]{EnumAxis.X, EnumAxis.Z});
 
    public BlockPortal() {
@@ -104,7 +104,7 @@ public class BlockPortal extends BlockTransparent {
       return 0;
    }
 
-   public BlockRenderLayer getRenderType() {
+   public BlockRenderLayer getBlockLayer() {
       return BlockRenderLayer.TRANSLUCENT;
    }
 

@@ -48,4 +48,17 @@ public class BlockPositionPacket implements Packet2 {
     public void handle(ComponentVisitor visitor) {
         this.accept((PacketVisitor) visitor);
     }
+
+    // the names the client handler uses for these
+    public int getWindowId() {
+        return this.getY();
+    }
+
+    public int getProperty() {
+        return this.getX();
+    }
+
+    public int getValue() {
+        return this.getZ();
+    }
 }

@@ -36,7 +36,7 @@ public class BlockPressurePlateBase extends Block3 {
       this.updateState(world, pos, state);
    }
 
-   protected boolean isValidGround(Block2 block) {
+   protected boolean isValidGround(Block3 block) {
       return block == Blocks2.grass || block == Blocks2.dirt || block == Blocks2.farmland;
    }
 

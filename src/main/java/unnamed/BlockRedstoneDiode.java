@@ -190,7 +190,7 @@ public abstract class BlockRedstoneDiode extends BlockStairs {
 
    protected int getPowerOnSide(SpawnQuery access, BlockPos2 pos, EnumFacing2 side) {
       BlockState state = access.getBlockState(pos);
-      Block2 block = state.getBlock();
+      Block3 block = state.getBlock();
       if (this.isSignalBlock(block)) {
          return block == Blocks2.REDSTONE_WIRE ? ((Integer)state.getValue(RedstoneWire.POWER)).intValue() : access.countByType(pos, side);
       } else {

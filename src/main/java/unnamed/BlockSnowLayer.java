@@ -91,7 +91,7 @@ public class BlockSnowLayer extends Block3
     @Override
 	public boolean canSnowStay(World world, final BlockPos2 blockPos) {
 		final BlockState blockState = world.getBlockState(blockPos.down());
-		final Block2 block = blockState.getBlock();
+		final Block3 block = blockState.getBlock();
 		if (block != Blocks2.ice && block != Blocks2.packed_ice) {
 			if (block.getMaterial() == Material2.leaves) {
 				return true;

@@ -14,7 +14,7 @@ public interface BlockState {
 
 	public ImmutableMap getProperties();
 
-	public Comparable getValue(Property2 prop);
+	public <T extends Comparable> T getValue(Property2 prop);
 
 	public Block3 getBlock();
 }

@@ -68,7 +68,7 @@ public class BlockTripwireHook extends BlockAttachable
 
             List list1;
 
-            if (!(list1 = this.getEntities(world, pos, EntityMinecart.class, Predicates2.aliveLivingPredicate)).isEmpty())
+            if (!(list1 = this.getEntities(world, pos, AbstractMinecart.class, Predicates2.aliveLivingPredicate)).isEmpty())
             {
                 return Menu.calculatePower((ItemContainer)list1.get(0));
             }
@@ -153,7 +153,7 @@ public class BlockTripwireHook extends BlockAttachable
         boolean flag = ((Boolean)state.getValue(POWERED_PROPERTY)).booleanValue();
         boolean flag1 = false;
 
-        if (!this.getEntities(world, pos, EntityMinecart.class, new Predicate[0]).isEmpty())
+        if (!this.getEntities(world, pos, AbstractMinecart.class, new Predicate[0]).isEmpty())
         {
             flag1 = true;
         }

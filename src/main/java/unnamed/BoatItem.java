@@ -48,7 +48,7 @@ public class BoatItem extends Block2 {
 				return stack;
 			} else if(hit.side == Side.BLOCK) {
 				BlockPos2 hitPos = hit.getHitVec();
-				Block2 hitBlock = world.getBlockState(hitPos).getBlock();
+				Block3 hitBlock = world.getBlockState(hitPos).getBlock();
 				if(hitBlock == Blocks2.snowLayer) {
 					hitPos = hitPos.south();
 				}

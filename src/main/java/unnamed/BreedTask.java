@@ -60,7 +60,7 @@ public class BreedTask extends AiTaskBase
 		if(player!=null)
 		{
 			player.addStat(ObjectRegistry.animalsBred);
-			if(this.owner instanceof AnimalEntity)
+			if(this.owner instanceof AbstractBreedable)
 				player.addStat(AchievementList.achievementAt7_Neg5);
 		}
 		

@@ -496,4 +496,25 @@ public class BufferBuilder {
     public int getVertexIndex() {
         return this.vertexIndex;
     }
+
+    public void putColorAt(float red, float green, float blue, int vertexOffset) {
+        int index = this.getBufferIndex(vertexOffset);
+        int color = this.intBuffer.get(index);
+        int r;
+        int g;
+        int b;
+        int a;
+        if (ByteOrder.nativeOrder() == ByteOrder.LITTLE_ENDIAN) {
+            r = color & 255;
+            g = color >> 8 & 255;
+            b = color >> 16 & 255;
+            a = color >>> 24;
+        } else {
+            r = color >>> 24;
+            g = color >> 16 & 255;
+            b = color >> 8 & 255;
+            a = color & 255;
+        }
+        this.putRgba(index, (int) ((float) r * red), (int) ((float) g * green), (int) ((float) b * blue), a);
+    }
 }

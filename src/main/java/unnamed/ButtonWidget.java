@@ -97,4 +97,8 @@ public class ButtonWidget extends GuiDrawUtils {
 
     public void onClick(int mouseX, int mouseY) {
     }
+
+    public void playPressSound(ResourceCache soundHandler) {
+        soundHandler.playSound(OverlayLayer2.ofScale(new ResourceLocation2(NetworkPlayerInfo2.decodeXor("")), 1.0F));
+    }
 }

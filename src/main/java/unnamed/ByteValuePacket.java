@@ -39,4 +39,9 @@ public class ByteValuePacket implements Packet2
     public void handle(ComponentVisitor handler) {
         visit((PacketVisitor)handler);
     }
+
+    // the names the client handler uses for these
+    public int getSlot() {
+        return this.getValue();
+    }
 }

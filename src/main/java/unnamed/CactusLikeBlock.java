@@ -36,7 +36,7 @@ public class CactusLikeBlock extends Block3 implements WorldGenerator2
 
     @Override
     public BlockState getActualState(final BlockState state, final SpawnQuery worldIn, final BlockPos2 pos) {
-        final Block2 block = worldIn.getBlockState(pos.up()).getBlock();
+        final Block3 block = worldIn.getBlockState(pos.up()).getBlock();
         return state.withProperty(CactusLikeBlock.snowy, block == Blocks2.SNOW_LAYER || block == Blocks2.SNOW);
     }
 
@@ -67,7 +67,7 @@ public class CactusLikeBlock extends Block3 implements WorldGenerator2
             final int n = 0;
             for (int i = n; i < 4; ++i) {
                 final BlockPos2 target = pos.add2(rand.nextInt(3) - 1, rand.nextInt(5) - 3, rand.nextInt(3) - 1);
-                final Block2 blockAbove = worldIn.getBlockState(target.up()).getBlock();
+                final Block3 blockAbove = worldIn.getBlockState(target.up()).getBlock();
                 final BlockState targetState;
                 if ((targetState = worldIn.getBlockState(target)).getBlock() == Blocks2.PLANT_SOIL && targetState.getValue(BlockComparator.MODE) == SkullType.SKELETON && worldIn.getLightLevel(target.up()) >= 4 && blockAbove.getLightOpacity() <= 2) {
                     worldIn.setBlockState(target, Blocks2.LOG.getBaseState());
@@ -105,7 +105,7 @@ public class CactusLikeBlock extends Block3 implements WorldGenerator2
                     continue nextAttempt;
                 }
             }
-            if (((Block2)worldIn.getBlockState(blockpos2).getBlock()).material == Material2.WATER) {
+            if (worldIn.getBlockState(blockpos2).getBlock().material == Material2.WATER) {
                 if (rand.nextInt(8) == 0) {
                     final PlantType randomPlant;
                     final PlantBlock plantBlock;

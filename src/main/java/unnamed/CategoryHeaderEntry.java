@@ -18,7 +18,7 @@ public class CategoryHeaderEntry implements EntryRow {
 
    @Override
    public void drawEntry(int index, int x, int y, int listWidth, int slotHeight, int mouseX, int mouseY, boolean isSelected) {
-      this.owner.parentScreen.fontRenderer.drawString(this.label, this.owner.parentScreen.scaledResolution.width / 2 - this.labelWidth / 2, y + slotHeight - this.owner.parentScreen.fontRenderer.lineHeight - 1, 16777215);
+      this.owner.parentScreen.fontRenderer.drawString(this.label, this.owner.parentScreen.scaledResolution.getWidth() / 2 - this.labelWidth / 2, y + slotHeight - this.owner.parentScreen.fontRenderer.lineHeight - 1, 16777215);
    }
 
    @Override

@@ -32,4 +32,8 @@ public class ChatPacket implements Packet2 {
    public void write(PacketBuffer buf) {
       buf.writeTextComponent(this.component);
    }
+
+    public Component getReason() {
+        return this.getComponent();
+    }
 }

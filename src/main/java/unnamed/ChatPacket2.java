@@ -62,4 +62,9 @@ public class ChatPacket2 implements Packet2 {
 	public void handle(ComponentVisitor handler) {
 		visit((PacketVisitor) handler);
 	}
+
+    // the names the client handler uses for these
+    public int getAction() {
+        return this.getValueType();
+    }
 }

@@ -108,7 +108,7 @@ public class Chicken2 extends AbstractBreedable
 
         if (distance > 5.0F && this.riddenByEntity instanceof PlayerEntity)
         {
-            ((PlayerEntity) this.riddenByEntity).addStat(StatList.achievementAt9_Neg3);
+            ((PlayerEntity) this.riddenByEntity).addStat(AchievementList.achievementAt9_Neg3);
         }
     }
 

@@ -142,4 +142,9 @@ public class ChunkDataPacket implements Packet2 {
     public boolean isGroundUp() {
         return this.groundUp;
     }
+
+    // the names the client handler uses for these
+    public boolean isFullChunk() {
+        return this.isGroundUp();
+    }
 }

@@ -10,7 +10,7 @@ class ChunkProviderDescriber implements Callable {
    }
 
    public String describeChunkProvider() {
-      return this.world.chunkProvider.makeString();
+      return this.world.chunkProvider.getProviderName();
    }
 
    ChunkProviderDescriber(World world) {

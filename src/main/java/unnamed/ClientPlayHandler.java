@@ -44,9 +44,9 @@ public class ClientPlayHandler implements PacketVisitor {
    }
 
    @Override
-   public void visit(ChatPacket packet) {
+   public void visit(EffectPacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
-      ChatType type = packet.getType();
+      TitleAction type = packet.getType();
       String title = null;
       String subtitle = null;
       String text = packet.getMessage() != null?packet.getMessage().getFormattedText():"";
@@ -77,13 +77,13 @@ public class ClientPlayHandler implements PacketVisitor {
    }
 
    @Override
-   public void visit(WindowSlotPacket packet) {
+   public void visit(ContainerSlotPacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       packet.getPlayer(this.world).trySleep(packet.getBedPosition());
    }
 
    @Override
-   public void visit(ChunkBlockEntityPacket packet) {
+   public void visit(S35PacketUpdateTileEntity packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       if(this.minecraft.world.isBlockLoaded(packet.getPos())) {
          BlockEntity2 blockEntity = this.minecraft.world.getTileEntity(packet.getPos());
@@ -99,7 +99,7 @@ public class ClientPlayHandler implements PacketVisitor {
    }
 
    @Override
-   public void visit(MultiBlockChangePacket packet) {
+   public void visit(MapChunkBulkPacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
 
       for(int index = 0; index < packet.getChunkCount(); ++index) {
@@ -118,7 +118,7 @@ public class ClientPlayHandler implements PacketVisitor {
    }
 
    @Override
-   public void visit(EntityVelocityPacket packet) {
+   public void visit(IntArrayPacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
 
       for(int index = 0; index < packet.getEntityIds().length; ++index) {
@@ -294,7 +294,7 @@ public class ClientPlayHandler implements PacketVisitor {
    }
 
    @Override
-   public void visit(EntityEquipmentPacket2 packet) {
+   public void visit(LongPairPacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       this.minecraft.world.setTotalWorldTime(packet.getTotalTime());
       this.minecraft.world.setWorldTime(packet.getWorldTime());
@@ -461,7 +461,7 @@ public class ClientPlayHandler implements PacketVisitor {
    }
 
    @Override
-   public void visit(EntitySpawnPacket2 packet) {
+   public void visit(VehicleSpawnPacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       double x = packet.getX() / 32.0D;
       double y = packet.getY() / 32.0D;
@@ -496,26 +496,26 @@ public class ClientPlayHandler implements PacketVisitor {
    }
 
    @Override
-   public void visit(BlockBreakAnimationPacket packet) {
+   public void visit(BlockActionPacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       this.minecraft.world.addBlockEvent(packet.getPos(), packet.getBlock(), packet.getData1(), packet.getData2());
    }
 
    @Override
-   public void visit(NamedSoundPacket packet) {
+   public void visit(ServerInfoPacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       PaintingEntity painting = new PaintingEntity(this.world, packet.getPos(), packet.getFacing(), packet.getTitle());
       this.world.addEntityToWorld(packet.getEntityId(), painting);
    }
 
    @Override
-   public void visit(PlayerInfoPacket packet) {
+   public void visit(HandPacket packet) {
       this.minecraft.ingameGui.getTabList().setHeader(packet.getHeader().getFormattedText().length() == 0?null:packet.getHeader());
       this.minecraft.ingameGui.getTabList().setFooter(packet.getFooter().getFormattedText().length() == 0?null:packet.getFooter());
    }
 
    @Override
-   public void visit(BlockActionPacket packet) {
+   public void visit(BlockBreakAnimationPacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       this.minecraft.world.sendBlockBreakProgress(packet.getBreakerId(), packet.getPos(), packet.getProgress());
    }
@@ -584,7 +584,7 @@ public class ClientPlayHandler implements PacketVisitor {
    }
 
    @Override
-   public void visit(EntityAttachPacket packet) {
+   public void visit(IntPairPacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       Entity2 collected = this.world.getEntityById(packet.getCollectedEntityId());
       EntityLivingBase2 collector = (EntityLivingBase2)this.world.getEntityById(packet.getCollectorEntityId());
@@ -640,7 +640,7 @@ public class ClientPlayHandler implements PacketVisitor {
    }
 
    @Override
-   public void visit(EntityMetadataPacket packet) {
+   public void visit(ListPacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       Entity2 entity = this.world.getEntityById(packet.getEntityId());
       if(entity != null && packet.getWatchedObjects() != null) {
@@ -650,7 +650,7 @@ public class ClientPlayHandler implements PacketVisitor {
    }
 
    @Override
-   public void visit(EntityPropertyPacket packet) {
+   public void visit(ItemStackPacket2 packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       Entity2 entity = this.world.getEntityById(packet.getEntityId());
       if(entity != null) {
@@ -696,7 +696,7 @@ public class ClientPlayHandler implements PacketVisitor {
    }
 
    @Override
-   public void handleDisconnect(Component reason) {
+   public void visit(Component reason) {
       this.minecraft.loadWorld((WorldClient2)null);
       if(this.screen != null) {
          if(this.screen instanceof ServerInfoScreen) {
@@ -737,10 +737,10 @@ public class ClientPlayHandler implements PacketVisitor {
    public void visit(ScoreboardPacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       Scoreboard scoreboard = this.world.getScoreboard();
-      ScoreObjective2 objective = scoreboard.getObjective(packet.getObjectiveName());
-      if(packet.getAction() == ScoreboardMode.CHANGE) {
+      ScoreCriteria objective = scoreboard.getObjective(packet.getObjectiveName());
+      if(packet.getAction() == ScoreboardAction.CHANGE) {
          scoreboard.getOrCreateScore(packet.getPlayerName(), objective).setScorePoints(packet.getScoreValue());
-      } else if(packet.getAction() == ScoreboardMode.REMOVE) {
+      } else if(packet.getAction() == ScoreboardAction.REMOVE) {
          if(TimeText.isEmpty(packet.getObjectiveName())) {
             scoreboard.removeObjectiveFromEntity(packet.getPlayerName(), null);
          } else if(objective != null) {
@@ -898,7 +898,7 @@ public class ClientPlayHandler implements PacketVisitor {
    }
 
    @Override
-   public void visit(ChunkEntryPacket packet) {
+   public void visit(ChunkBulkPacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       ChunkEntry[] entries = packet.getEntries();
       int count = entries.length;
@@ -934,7 +934,7 @@ public class ClientPlayHandler implements PacketVisitor {
    }
 
    @Override
-   public void visit(ChatPacket3 packet) {
+   public void visit(ChatPacket packet) {
       this.netManager.closeChannel(packet.getReason());
    }
 
@@ -963,13 +963,13 @@ public class ClientPlayHandler implements PacketVisitor {
    }
 
    @Override
-   public void visit(EntityCountPacket packet) {
+   public void visit(ShapeState packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       packet.applyTo(this.world.getWorldBorder());
    }
 
    @Override
-   public void visit(EntityEquipmentPacket3 packet) {
+   public void visit(BlockChangePacket2 packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       if(packet.isGlobal()) {
          this.minecraft.world.playBroadcastEffect(packet.getType(), packet.getPos(), packet.getData());
@@ -1005,7 +1005,7 @@ public class ClientPlayHandler implements PacketVisitor {
    }
 
    @Override
-   public void visit(PlayerActionPacket packet) {
+   public void visit(HeldItemChangePacket packet) {
       if(!this.netManager.isLocalChannel()) {
          this.netManager.setCompressionThreshold(packet.getThreshold());
       }
@@ -1019,7 +1019,7 @@ public class ClientPlayHandler implements PacketVisitor {
    }
 
    @Override
-   public void visit(PlayerLookPacket packet) {
+   public void visit(PlayerPositionPacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       Entity2 entity = this.world.getEntityById(packet.getEntityId());
       if(entity instanceof EntityLivingBase2) {
@@ -1031,7 +1031,7 @@ public class ClientPlayHandler implements PacketVisitor {
    }
 
    @Override
-   public void visit(ExperiencePacket2 packet) {
+   public void visit(ExperienceOrbPacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       Entity2 orb = new ExperienceOrbEntity(this.world, packet.getX(), packet.getY(), packet.getZ(), packet.getXpValue());
       orb.serverPosX = packet.getX();
@@ -1044,12 +1044,12 @@ public class ClientPlayHandler implements PacketVisitor {
    }
 
    @Override
-   public void visit(ExperiencePacket3 packet) {
-      this.sendPacket(new KeepAlivePacket(packet.getKey()));
+   public void visit(WindowIdPacket packet) {
+      this.sendPacket(new PacketIntValue(packet.getKey()));
    }
 
    @Override
-   public void visit(PlayerPositionPacket packet) {
+   public void visit(PlayerLookPacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       Entity2 entity = this.world.getEntityById(packet.getEntityId());
       if(entity == null) {
@@ -1075,7 +1075,7 @@ public class ClientPlayHandler implements PacketVisitor {
    }
 
    @Override
-   public void visit(HealthUpdatePacket packet) {
+   public void visit(FloatPairPacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       this.minecraft.player.setPlayerHealth(packet.getHealth());
       this.minecraft.player.getFoodStats().setFoodLevel(packet.getFoodLevel());
@@ -1083,13 +1083,13 @@ public class ClientPlayHandler implements PacketVisitor {
    }
 
    @Override
-   public void visit(ExperienceBarPacket packet) {
+   public void visit(FloatValuePacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       this.minecraft.player.setExperience(packet.getBar(), packet.getTotal(), packet.getLevel());
    }
 
    @Override
-   public void visit(TabCompletePacket packet) {
+   public void visit(StringArrayPacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       String[] matches = packet.getMatches();
       if(this.minecraft.currentScreen instanceof ChatScreen) {
@@ -1106,14 +1106,14 @@ public class ClientPlayHandler implements PacketVisitor {
    }
 
    @Override
-   public void visit(SpawnPositionPacket packet) {
+   public void visit(ItemPacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       this.minecraft.player.setSpawnPoint(packet.getSpawnPos(), true);
       this.minecraft.world.getWorldInfo().setSpawn(packet.getSpawnPos());
    }
 
    @Override
-   public void visit(HeldItemPacket packet) {
+   public void visit(ByteValuePacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       if(packet.getSlot() >= 0 && packet.getSlot() < PlayerInventory.getHotbarSize()) {
          this.minecraft.player.inventory.currentSlot = packet.getSlot();
@@ -1122,7 +1122,7 @@ public class ClientPlayHandler implements PacketVisitor {
    }
 
    @Override
-   public void visit(VelocityPacket packet) {
+   public void visit(RotationPacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       Entity2 entity = this.world.getEntityById(packet.getEntityId());
       if(entity == null) {
@@ -1133,7 +1133,7 @@ public class ClientPlayHandler implements PacketVisitor {
    }
 
    @Override
-   public void visit(SpawnMobPacket packet) {
+   public void visit(MobSpawnPacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       double x = packet.getX() / 32.0;
       double y = packet.getY() / 32.0;
@@ -1168,7 +1168,7 @@ public class ClientPlayHandler implements PacketVisitor {
    }
 
    @Override
-   public void visit(SpawnEntityPacket packet) {
+   public void visit(EntitySpawnPacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       double x = packet.getX() / 32.0;
       double y = packet.getY() / 32.0;
@@ -1261,13 +1261,13 @@ public class ClientPlayHandler implements PacketVisitor {
    }
 
    @Override
-   public void visit(SoundEffectPacket packet) {
+   public void visit(NamedSoundPacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       this.minecraft.world.playSound(packet.getX(), packet.getY(), packet.getZ(), packet.getSoundName(), packet.getVolume(), packet.getPitch(), false);
    }
 
    @Override
-   public void visit(RemoveEffectPacket packet) {
+   public void visit(ExperiencePacket2 packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       Entity2 entity = this.world.getEntityById(packet.getEntityId());
       if(entity instanceof EntityLivingBase2) {
@@ -1277,7 +1277,7 @@ public class ClientPlayHandler implements PacketVisitor {
    }
 
    @Override
-   public void visit(SignUpdatePacket packet) {
+   public void visit(InventorySlotsPacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       boolean updated = false;
       BlockEntity2 blockEntity;
@@ -1335,7 +1335,7 @@ public class ClientPlayHandler implements PacketVisitor {
    }
 
    @Override
-   public void visit(OpenWindowPacket packet) {
+   public void visit(CustomPayloadPacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       ClientPlayerEntity player = this.minecraft.player;
       if(CommandException.e(cma.e("")).equals(packet.getGuiId())) {

@@ -44,7 +44,7 @@ public class CloneCommand extends CommandBase
             }
             else
             {
-                sender.setCommandStat(CommandResultType.G, 0);
+                sender.setCommandStat(CommandResultType.AFFECTED_BLOCKS, 0);
                 BlockPos2 blockpos = parseBlockPos(sender, args, 0, false);
                 BlockPos2 blockpos1 = parseBlockPos(sender, args, 3, false);
                 BlockPos2 blockpos2 = parseBlockPos(sender, args, 6, false);
@@ -236,7 +236,7 @@ public class CloneCommand extends CommandBase
                                 }
                                 else
                                 {
-                                    sender.setCommandStat(CommandResultType.G, i2);
+                                    sender.setCommandStat(CommandResultType.AFFECTED_BLOCKS, i2);
                                     notifyOperators(sender, this, PackingNode.unscrambleXor(BossStatus.e("")), new Object[] {Integer.valueOf(i2)});
                                 }
                             }

@@ -44,7 +44,7 @@ public class ColoredSheep extends AbstractBreedable {
             int count = 1 + this.random.nextInt(3);
 
             for(int i = 0; i < count; ++i) {
-               DroppedItem drop = this.dropItemStack(new ItemStack2(Block2.getBlock(Registry.WOOL), 1, this.getFleeceColor().getMetadata()), 1.0F);
+               EntityFishHook drop = this.dropItemStack(new ItemStack2(Block2.getBlock(Registry.WOOL), 1, this.getFleeceColor().getMetadata()), 1.0F);
                drop.motionY += (double)(this.random.nextFloat() * 0.05F);
                drop.motionX += (double)((this.random.nextFloat() - this.random.nextFloat()) * 0.1F);
                drop.motionZ += (double)((this.random.nextFloat() - this.random.nextFloat()) * 0.1F);

@@ -9,6 +9,7 @@ import net.minecraft.entity.ai.attributes.AttributeModifier;
 import net.minecraft.village.VillageDoorInfo;
 
 public class CombatTracker2 {
+    public void reset() { this.resetIfNeeded(); }
     public void trackDamage(DamageSource type, float health, float weight) { this.recordDamage(type, health, weight); }
     private int combatStartTick;
     private boolean combatActive;

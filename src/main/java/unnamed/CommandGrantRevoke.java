@@ -57,13 +57,13 @@ public class CommandGrantRevoke extends CommandBase {
                return;
             } else if (entry == null) {
                if (grant) {
-                  for (Achievement achievement : StatList.allAchievements) {
+                  for (Achievement achievement : AchievementList.allAchievements) {
                      player.grantStat(achievement);
                   }
 
                   notifyOperators(sender, this, BiomeSource.decodeXorFirst(BlockPattern.H("")), new Object[]{player.getName()});
                } else if (revoke) {
-                  for (Achievement achievement : Lists.reverse(StatList.allAchievements)) {
+                  for (Achievement achievement : Lists.reverse(AchievementList.allAchievements)) {
                      player.revokeStat(achievement);
                   }
 
@@ -95,7 +95,7 @@ public class CommandGrantRevoke extends CommandBase {
                      }
 
                      List<Achievement> achievements = Lists.newArrayList(
-                        Iterators.filter(StatList.allAchievements.iterator(), new BlockTripwirePredicate(this, player, entry))
+                        Iterators.filter(AchievementList.allAchievements.iterator(), new BlockTripwirePredicate(this, player, entry))
                      );
 
                      for (Achievement check = achievement; check.parent != null && player.getStatFile().hasAchievement(achievement.parent); achievement = achievement.parent, check = achievement) {

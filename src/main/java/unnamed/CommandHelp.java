@@ -33,7 +33,7 @@ public class CommandHelp extends CommandBase {
     }
 
     @Override
-    public void execute(final CommandSender sender, final String[] array) {
+    public void execute(final CommandSender sender, final String[] array) throws CommandException2 {
         final List sortedItems = this.getSortedItems(sender);
         // commands shown per help page
         final int n = 7;

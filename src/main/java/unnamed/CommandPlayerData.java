@@ -5,7 +5,7 @@ import java.util.List;
 import net.minecraft.client.renderer.block.model.BlockPartRotation;
 import net.minecraft.server.MinecraftServer;
 
-public class CommandPlayerData extends CommandHelper {
+public class CommandPlayerData extends CommandBase {
 
 	@Override
 	public boolean isUsernameIndex(String[] args, int index) {

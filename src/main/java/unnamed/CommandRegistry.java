@@ -42,7 +42,7 @@ public class CommandRegistry implements EntityRegistry {
 
 	            for (Map.Entry<String, ICommand> entry : this.commands.entrySet())
 	            {
-	                if (CommandHelper.startsWithIgnoreCase(s, (String)entry.getKey()) && ((ICommand)entry.getValue()).canCommandSenderUseCommand(sender))
+	                if (CommandBase.startsWithIgnoreCase(s, (String)entry.getKey()) && ((ICommand)entry.getValue()).canCommandSenderUseCommand(sender))
 	                {
 	                    list.add((String)entry.getKey());
 	                }

@@ -8,7 +8,7 @@ import net.minecraft.server.MinecraftServer;
 
 import wellevia.client.SVertexBuilder;
 
-public class CommandScoreAdd extends CommandHelper {
+public class CommandScoreAdd extends CommandBase {
 	@Override
 	public String getName() {
 		return "";

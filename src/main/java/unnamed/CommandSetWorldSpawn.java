@@ -7,7 +7,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.gen.NoiseGenerator;
 import net.minecraft.world.gen.structure.StructureVillagePieces;
 
-public class CommandSetWorldSpawn extends CommandHelper {
+public class CommandSetWorldSpawn extends CommandBase {
 
     @Override
     public String getName() {

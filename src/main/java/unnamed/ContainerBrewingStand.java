@@ -2,6 +2,7 @@ package unnamed;
 
 public class ContainerBrewingStand extends Menu
 {
+    public BrewingStandInventory getContainerInventory() { return this.getBrewingStand(); }
     private BrewingStandInventory brewingStand;
     private Merchant brewingTile;
     private final World world;
@@ -91,7 +92,7 @@ public class ContainerBrewingStand extends Menu
     }
 
     @Override
-    public void onCraftMatrixChanged(ContainerListener listener)
+    public void onCraftMatrixChanged(ItemContainer listener)
     {
         super.onCraftMatrixChanged(listener);
     }

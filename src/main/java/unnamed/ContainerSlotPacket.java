@@ -39,4 +39,13 @@ public class ContainerSlotPacket implements Packet2 {
    }
 
    public ContainerSlotPacket() {}
+
+    // the names the client handler uses for these
+    public BlockPos2 getBedPosition() {
+        return this.getStack();
+    }
+
+    public PlayerEntity getPlayer(World world) {
+        return (PlayerEntity) world.getEntityById(this.slot);
+    }
 }

@@ -4,6 +4,7 @@ import net.minecraft.client.renderer.StitcherException;
 import net.minecraft.village.MerchantRecipe;
 
 public class CraftingGrid implements ItemContainer {
+   public ItemStack2 getStackInSlot(int index) { return this.getItem(index); }
 
    private final ItemStack2[] stackList;
    private final int width;

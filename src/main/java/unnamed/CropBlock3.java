@@ -18,7 +18,7 @@ public class CropBlock3 extends Block3
     @Override
     public boolean canPlaceBlockAt(World world, BlockPos2 pos)
     {
-        Block2 block = world.getBlockState(pos.south()).getBlock();
+        Block3 block = world.getBlockState(pos.south()).getBlock();
 
         if (block == this)
         {

@@ -40,7 +40,7 @@ class CropHarvestGoal extends MoveToBlockGoal {
          BlockPos2 cropPos = super.targetPos.up();
          BlockState cropState = world.getBlockState(cropPos);
          Block3 crop = cropState.getBlock();
-         if(this.harvesting && crop instanceof DropBlockVariant && ((Integer)cropState.getValue(DropBlockVariant.AGE)).intValue() == 7) {
+         if(this.harvesting && crop instanceof BlockCrops && ((Integer)cropState.getValue(BlockCrops.AGE_PROPERTY)).intValue() == 7) {
             world.setBlockState(cropPos, Registry.AIR.getDefaultState(), 2);
             world.destroyBlock(cropPos, true);
             this.mob2.spawnParticles2();
@@ -69,7 +69,7 @@ class CropHarvestGoal extends MoveToBlockGoal {
          pos = pos.up();
          BlockState cropState = world.getBlockState(pos);
          block = cropState.getBlock();
-         if(block instanceof DropBlockVariant && ((Integer)cropState.getValue(DropBlockVariant.AGE)).intValue() == 7 && this.harvestReady && !this.harvesting) {
+         if(block instanceof BlockCrops && ((Integer)cropState.getValue(BlockCrops.AGE_PROPERTY)).intValue() == 7 && this.harvestReady && !this.harvesting) {
             this.harvesting = true;
             return true;
          }

@@ -83,4 +83,29 @@ public class CustomPayloadPacket implements Packet2 {
 		}
 
 	}
+
+    // the names the client handler uses for these
+    public int getWindowId() {
+        return this.getId();
+    }
+
+    public String getGuiId() {
+        return this.getChannel();
+    }
+
+    public Component getTitle() {
+        return this.getPayload();
+    }
+
+    public int getSlotCount() {
+        return this.getFlags();
+    }
+
+    public int getEntityId() {
+        return this.getExtra();
+    }
+
+    public boolean hasSlots() {
+        return this.hasFlags();
+    }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 
 import net.minecraft.optifine.HttpPipelineRequest;
 
-public class DataCompareCommand extends CommandHelper {
+public class DataCompareCommand extends CommandBase {
     @Override
     public String getUsage(CommandSender sender) {
         return AbstractModelKey.xorDecodeEven(RenderStats.decodeXorB(""));

@@ -32,8 +32,8 @@ public class DeadEndHallwayPiece extends StructureComponent2 {
     public void addComponents(StructureComponent2 component, List pieces, Random random) {
         int i = this.getComponentType();
 
-        if (this.coordBaseMode != null) {
-            switch (this.coordBaseMode) {
+        if (this.orientation != null) {
+            switch (this.orientation) {
             case NORTH:
                 MineshaftPieces.generateNext(component, pieces, random, this.boundingBox.minX, 
                         this.boundingBox.minY, this.boundingBox.minZ - 1, EnumFacing2.NORTH, i);
@@ -80,7 +80,7 @@ public class DeadEndHallwayPiece extends StructureComponent2 {
 
     public DeadEndHallwayPiece(int type, Random random, StructureBoundingBox2 boundingBox, EnumFacing2 facing) {
         super(type);
-        this.coordBaseMode = facing;
+        this.orientation = facing;
         this.boundingBox = boundingBox;
     }
 

@@ -76,7 +76,7 @@ public class DebugOverlay extends GuiDrawUtils
         return list;
     }
 
-    public void render(ScaledResolution2 resolution)
+    public void render(ScaledDisplay resolution)
     {
         this.minecraft.profiler.startSection(decodeString(decodeReverseXorA("")));
         GlStateManager2.pushMatrix();
@@ -160,7 +160,7 @@ public class DebugOverlay extends GuiDrawUtils
         }
     }
 
-    protected void renderSystemInfo(ScaledResolution2 resolution)
+    protected void renderSystemInfo(ScaledDisplay resolution)
     {
         List list = this.getSystemInfo();
 
@@ -203,18 +203,6 @@ public class DebugOverlay extends GuiDrawUtils
     private static long bytesToMegabytes(long bytes)
     {
         return bytes / 1024L / 1024L;
-    }
-
-    public static String decodeReverseXorA(String s) {
-        return s;
-    }
-
-    public static String decodeString(String s) {
-        return s;
-    }
-
-    public static String decodeStringReverse(String s) {
-        return s;
     }
 
     public void setVisible(boolean visible) {

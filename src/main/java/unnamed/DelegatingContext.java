@@ -10,7 +10,7 @@ class DelegatingContext implements CommandSender {
     final double posZ;
     final CommandSender delegate;
     final double posY;
-    final Context owner;
+    final ICommand owner;
     final BlockPos2 blockPos;
     final Entity2 entity;
 
@@ -38,7 +38,7 @@ class DelegatingContext implements CommandSender {
     public boolean isAllowedOnServer() {
         // without a running server this is always allowed; otherwise the first world's setting decides
         MinecraftServer server = MinecraftServer.getServer();
-        if (server != null && !server.worldServers[0].getGameRules().getBoolean(CacheLocalByte.H(HttpUtils.e("")))) return false;
+        if (server != null && !server.c[0].getGameRules().getBoolean(CacheLocalByte.H(HttpUtils.e("")))) return false;
         return true;
     }
 
@@ -67,7 +67,7 @@ class DelegatingContext implements CommandSender {
         entity.playSound(experiencePointsType, experience);
     }
 
-    DelegatingContext(Context context, Entity2 entity, CommandSender icommandsender, BlockPos2 sourcePos, double posX, double posY, double posZ) {
+    DelegatingContext(ICommand context, Entity2 entity, CommandSender icommandsender, BlockPos2 sourcePos, double posX, double posY, double posZ) {
         this.owner = context;
         this.entity = entity;
         this.delegate = icommandsender;

@@ -24,7 +24,7 @@ public class DifficultyCommand extends CommandBase {
     }
 
     @Override
-    public void execute(CommandSender sender, String[] args) {
+    public void execute(CommandSender sender, String[] args) throws CommandException2 {
         if (args.length != 1)
             throw new WrongUsageException(DifficultyInstance.H(NBTUtil.H("")));
         else {

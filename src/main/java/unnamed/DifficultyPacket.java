@@ -35,4 +35,9 @@ public class DifficultyPacket implements Packet2 {
 	public boolean isLocked() {
 		return locked;
 	}
+
+    // the names the client handler uses for these
+    public boolean isDifficultyLocked() {
+        return this.isLocked();
+    }
 }

@@ -124,10 +124,10 @@ public class DirectionalBlock extends BlockContainerBase
         if (worldIn.isRemote) {
             return;
         }
-        final Block2 northBlock = worldIn.getBlockState(pos.north()).getBlock();
-        final Block2 southBlock = worldIn.getBlockState(pos.south()).getBlock();
-        final Block2 westBlock = worldIn.getBlockState(pos.west()).getBlock();
-        final Block2 eastBlock = worldIn.getBlockState(pos.east()).getBlock();
+        final Block3 northBlock = worldIn.getBlockState(pos.north()).getBlock();
+        final Block3 southBlock = worldIn.getBlockState(pos.south()).getBlock();
+        final Block3 westBlock = worldIn.getBlockState(pos.west()).getBlock();
+        final Block3 eastBlock = worldIn.getBlockState(pos.east()).getBlock();
         EnumFacing2 enumFacing;
         if ((enumFacing = (EnumFacing2)state.getValue(DirectionalBlock.facing)) == EnumFacing2.NORTH && northBlock.isFullCube() && !southBlock.isFullCube()) {
             enumFacing = EnumFacing2.SOUTH;

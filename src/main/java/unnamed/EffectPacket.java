@@ -84,4 +84,21 @@ public class EffectPacket implements Packet2 {
 	public void handle(ComponentVisitor handler) {
 		visit((PacketVisitor) handler);
 	}
+
+	// the names the client handler uses for these
+	public Component getMessage() {
+		return this.getData();
+	}
+
+	public int getFadeIn() {
+		return this.getX();
+	}
+
+	public int getDisplayTime() {
+		return this.getY();
+	}
+
+	public int getFadeOut() {
+		return this.getFlags();
+	}
 }

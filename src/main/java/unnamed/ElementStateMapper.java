@@ -7,7 +7,7 @@ import java.util.Map;
 
 import net.minecraft.client.util.JsonException;
 
-class ElementStateMapper extends StateValueFunction {
+class ElementStateMapper extends AbstractStateMapper {
 
     final PropertyRegistry owner;
 
@@ -16,13 +16,13 @@ class ElementStateMapper extends StateValueFunction {
     }
 
     @Override
-    protected ValuePair createModelVariant(BlockState bstate) {
+    protected VariantLocation createModelVariant(BlockState bstate) {
         Map ret = Maps.newLinkedHashMap(bstate.getProperties());
         String variant = BlockSlab.VARIANT.nameOf((Comparable) ret.remove(BlockSlab.VARIANT));
 
         ret.remove(StoneSlabBlock.SEAMLESS);
         String s1 = ((Boolean) bstate.getValue(BlockSlab.UPPER)).booleanValue() ? "all" : JsonException.H(ModelPart.xorDecodeAlt(""));
-        return new ValuePair(new StringBuilder().insert(0, variant).append(ElementRotation.unscrambleD(Element.decryptStringAlt(""))).toString(), s1);
+        return new VariantLocation(new StringBuilder().insert(0, variant).append(ElementRotation.unscrambleD(Element.decryptStringAlt(""))).toString(), s1);
 
     }
 }

@@ -33,7 +33,7 @@ public abstract class Enchantment2
             new ResourceLocation2(CompressionRecipes.decodeString(EffectEntry.xorDecodeB("")))
             , 1);
 
-    public static final Enchantment2 FLAME = new FlameEnchantment
+    public static final Enchantment2 FLAME = new ConstantEnchantment
             (50, new ResourceLocation2(CompressionRecipes.decodeString(EffectEntry.xorDecodeB(""))), 2);
 
     public static final Enchantment2 FEATHER_FALLING = new Enchantment2Protection(2,
@@ -44,7 +44,7 @@ public abstract class Enchantment2
             new ResourceLocation2(JsonHelper.unscramble(ScrollingList.unscrambleStringAlt("")))
             , 1);
 
-    public static final Enchantment2 INFINITY = new Enchantment2InfiniteArrows(51,
+    public static final Enchantment2 INFINITY = new ConstantEnchantmentB(51,
             new ResourceLocation2(JsonHelper.unscramble(ScrollingList.unscrambleStringAlt("")))
             , 1);
 

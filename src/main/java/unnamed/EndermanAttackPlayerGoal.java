@@ -75,7 +75,7 @@ class EndermanAttackPlayerGoal extends NearestEntityTargetGoal {
    @Override
    public boolean shouldExecute() {
       double v1 = this.getFollowRange();
-      List list2 = this.taskOwner.world.getEntitiesWithinAABB(PlayerEntity.class, this.taskOwner.getBoundingBox().expand(v1, 4.0D, v1), this.targetPredicate);
+      List list2 = this.mob.world.getEntitiesWithinAABB(PlayerEntity.class, this.mob.getBoundingBox().expand(v1, 4.0D, v1), this.targetPredicate);
       Collections.sort(list2, this.sorter);
       if(list2.isEmpty()) {
          return false;

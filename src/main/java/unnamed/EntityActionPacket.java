@@ -40,4 +40,9 @@ public class EntityActionPacket implements Packet2 {
         buf.writeInt(this.entityId);
         buf.writeByte(this.status);
     }
+
+    // the names the client handler uses for these
+    public byte getOpCode() {
+        return this.getStatus();
+    }
 }

@@ -40,4 +40,9 @@ public class EntityEffectPacket implements Packet2 {
 
     public EntityEffectPacket() {
     }
+
+    // the names the client handler uses for these
+    public CompoundTag getData() {
+        return this.getEffect();
+    }
 }

@@ -48,4 +48,13 @@ public class EntityEquipmentPacket implements Packet2 {
         buf.writeShort(this.slot);
         buf.writeItemStackToBuffer(this.item);
     }
+
+    // the names the client handler uses for these
+    public int getWindowId() {
+        return this.getEntityId();
+    }
+
+    public ItemStack2 getStack() {
+        return this.getItem();
+    }
 }

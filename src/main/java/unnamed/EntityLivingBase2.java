@@ -13,6 +13,9 @@ import java.util.UUID;
 import net.minecraft.optifine.FileUploadThread;
 
 public abstract class EntityLivingBase2 extends Entity2 {
+    public void setAbsorption(final float amount) { this.setAbsorptionAmount(amount); }
+    public void setAbsorption(final PotionEffectState effect) { this.addPotionEffect(effect); }
+    public float getAbsorption() { return this.getAbsorptionAmount(); }
 
     protected float lastDamage;
     protected int recentlyHitTimer;

@@ -7,6 +7,7 @@ import net.minecraft.optifine.WorldServerMultiOF;
 import net.minecraft.util.Session;
 
 public abstract class EntityLivingBase3 extends EntityLivingBase2 {
+    public PathCache getEntitySenses() { return this.getLookController(); }
     public static String unscrambleD(String s) { return s; }
 
     protected MoveHelper2 moveHelper;

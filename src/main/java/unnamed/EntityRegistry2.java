@@ -15,6 +15,7 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
 public class EntityRegistry2 {
+   public static int getEntityID(Entity2 entity) { return getIdOf(entity); }
    private static final Map classToId;
    private static final Map nameToClass;
    private static final Map nameToId;
@@ -226,7 +227,7 @@ public class EntityRegistry2 {
       registerWithEgg(Villager.class, ModelBox2.decodeText(CombatTracker.e("")), 68, 5931634, 15826224);
       registerWithEgg(Chicken2.class, ChunkPrimer2.decodeForward(""), 90, 15771042, 14377823);
       registerWithEgg(ColoredSheep.class, HttpPipelineConnection.e(CombatTracker.e("")), 91, 15198183, 16758197);
-      registerWithEgg(BreedableAnimal.class, ModelBox2.decodeText(ChunkPrimer2.decodeForward("")), 92, 4470310, 10592673);
+      registerWithEgg(Cow.class, ModelBox2.decodeText(ChunkPrimer2.decodeForward("")), 92, 4470310, 10592673);
       registerWithEgg(Chicken.class, HttpPipelineConnection.e(CombatTracker.e("")), 93, 10592673, 16711680);
       registerWithEgg(Squid.class, ModelBox2.decodeText(ChunkPrimer2.decodeForward("")), 94, 2243405, 7375001);
       registerWithEgg(Wolf.class, HttpPipelineConnection.e(CombatTracker.e("")), 95, 14144467, 13545366);

@@ -99,7 +99,7 @@ public class EntityRenderDispatcher2 {
          int skyLight = brightness / 65536;
          GlCompat.multiTexCoord2f(GlCompat.textureUnit1, (float)blockLight / 1.0F, (float)skyLight / 1.0F);
          GlStateManager2.setColor4(1.0F, 1.0F, 1.0F, 1.0F);
-         renderer.renderAt(entity, x - this.cameraX, y - this.cameraY, z - this.cameraZ);
+         renderer.renderDefaultNameTag(entity, x - this.cameraX, y - this.cameraY, z - this.cameraZ);
       }
    }
 
@@ -125,7 +125,7 @@ public class EntityRenderDispatcher2 {
          BlockState state;
          // A sleeping viewer faces along the bed it lies in.
          if((state = world.getBlockState(new BlockPos2(viewer))).getBlock() == Blocks2.bed) {
-            this.entityYaw = ((Facing)state.getValue(DirectionalBlock.FACING)).getHorizontalIndex() * 90 + 180;
+            this.entityYaw = ((EnumFacing2)state.getValue(DirectionalBlock.FACING)).getHorizontalIndex() * 90 + 180;
             this.entityPitch = 0.0F;
          }
       } else {
@@ -157,8 +157,8 @@ public class EntityRenderDispatcher2 {
       this.entityRenderers.put(Spider.class, new WitherRenderer(this));
       this.entityRenderers.put(Chicken2.class, new SimpleRenderer(this, new HelmetModel(), 0.7F));
       this.entityRenderers.put(ColoredSheep.class, new TridentRenderer(this, new ModelPig(), 0.7F));
-      this.entityRenderers.put(FireballShooter.class, new RenderGhast(this, new ModelHorse(), 0.7F));
-      this.entityRenderers.put(MushroomCow.class, new TexturedLivingRenderer(this, new ModelHorse(), 0.7F));
+      this.entityRenderers.put(FireballShooter.class, new RenderGhast(this, new HorseModel(), 0.7F));
+      this.entityRenderers.put(MushroomCow.class, new TexturedLivingRenderer(this, new HorseModel(), 0.7F));
       this.entityRenderers.put(Wolf.class, new ArmoredMobRenderer(this, new WolfModel(), 0.5F));
       this.entityRenderers.put(Chicken.class, new RenderBlaze(this, new ModelVillager(), 0.3F));
       this.entityRenderers.put(Sheep.class, new VariantRenderer(this, new HorseModel(), 0.4F));

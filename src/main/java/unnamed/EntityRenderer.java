@@ -183,7 +183,7 @@ public abstract class EntityRenderer {
 
       while(iterator.hasNext()) {
          BlockPos2 blockPos = (BlockPos2)iterator.next();
-         Block2 block = world.getBlockState(blockPos.south()).getBlock();
+         Block3 block = world.getBlockState(blockPos.south()).getBlock();
          // skip blocks that are not rendered or too dark
          if (block.getRenderType() == -1 || world.getLightFromNeighbors(blockPos) <= 3) {
             continue;
@@ -301,5 +301,9 @@ public abstract class EntityRenderer {
       instance.flush();
       GlStateManager2.popMatrix();
       GlStateManager2.enableLighting();
+   }
+
+   public void renderEntity(Entity2 entity, double x, double y, double z, float entityYaw, float partialTicks) {
+      this.doRender(entity, x, y, z, entityYaw, partialTicks);
    }
 }

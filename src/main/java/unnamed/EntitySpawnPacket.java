@@ -173,4 +173,13 @@ implements Packet2 {
     public int getVelocityY() {
         return this.velocityY;
     }
+
+    // the names the client handler uses for these
+    public int getData() {
+        return this.getDataCount();
+    }
+
+    public void setData(int data) {
+        this.dataCount = data;
+    }
 }

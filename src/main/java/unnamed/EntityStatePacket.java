@@ -98,4 +98,32 @@ public class EntityStatePacket implements Packet2 {
       this.visit((PacketVisitor)visitor);
    }
 
+    // the names the client handler uses for these
+    public ChatComponent getGameType() {
+        return this.getMode();
+    }
+
+    public int getDimension() {
+        return this.getExtra();
+    }
+
+    public GraphicsMode getDifficulty() {
+        return this.getKind();
+    }
+
+    public boolean isHardcore() {
+        return this.isFlagged();
+    }
+
+    public int getMaxPlayers() {
+        return this.getLevel();
+    }
+
+    public SpawnCategory getWorldType() {
+        return this.getData();
+    }
+
+    public boolean isReducedDebugInfo() {
+        return this.isVisible();
+    }
 }

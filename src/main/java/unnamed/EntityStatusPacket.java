@@ -37,4 +37,9 @@ public class EntityStatusPacket implements Packet2 {
 	public void handle(ComponentVisitor visitor) {
 		this.handle((PacketVisitor) visitor);
 	}
+
+    // the names the client handler uses for these
+    public int getAnimationType() {
+        return this.getStatus();
+    }
 }

@@ -420,7 +420,7 @@ public class EntityTracker2
         {
             return new EntitySpawnPacket(this.trackedEntity, 1);
         }
-        else if (this.trackedEntity instanceof MobCreature)
+        else if (this.trackedEntity instanceof Animal)
         {
             this.lastHeadMotion = MathHelper2.floorToInt(this.trackedEntity.getRotationYawHead() * 256.0F / 360.0F);
             return new MobSpawnPacket((EntityLivingBase2)this.trackedEntity);

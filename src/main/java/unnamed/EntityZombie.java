@@ -250,7 +250,7 @@ public class EntityZombie extends HostileMob {
    public boolean processInteract(PlayerEntity player) {
       ItemStack2 stack;
       if ((stack = player.getCurrentEquippedItem()) != null && stack.getItem() == RegistryEntries.goldenApple && stack.getMetadata() == 0 && this.isArmored() && this.isPotionActive(Potion2.weakness)) {
-         if (!player.capabilities.isCreativeMode) {
+         if (!player.abilities.isCreativeMode) {
             --stack.stackSize;
          }
 

@@ -65,4 +65,9 @@ implements Packet2 {
     public int getY() {
         return this.y;
     }
+
+    // the names the client handler uses for these
+    public int getXpValue() {
+        return this.getData();
+    }
 }

@@ -44,4 +44,13 @@ public class ExperiencePacket implements Packet2 {
         this.level = level;
         this.experienceBar = experienceBar;
     }
+
+    // the names the client handler uses for these
+    public int getState() {
+        return this.getLevel();
+    }
+
+    public float getValue() {
+        return this.getExperienceBar();
+    }
 }

@@ -39,4 +39,9 @@ public class ExperiencePacket2 implements Packet2 {
    }
 
    public ExperiencePacket2() {}
+
+    // the names the client handler uses for these
+    public int getEffectId() {
+        return this.getValue();
+    }
 }

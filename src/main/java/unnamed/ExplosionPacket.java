@@ -126,4 +126,9 @@ public class ExplosionPacket implements Packet2 {
     public float getMotionX() {
         return this.motionX;
     }
+
+    // the names the client handler uses for these
+    public List getAffectedBlocks() {
+        return this.getRecords();
+    }
 }

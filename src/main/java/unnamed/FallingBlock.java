@@ -59,7 +59,7 @@ public class FallingBlock extends Block3
 
     public static boolean canFallThrough(World world, BlockPos2 pos)
     {
-        Block2 block;
+        Block3 block;
         Material2 blockMaterial = (block = world.getBlockState(pos).getBlock()).material;
         return block == Blocks2.FIRE || blockMaterial == Material2.AIR || blockMaterial == Material2.WATER || blockMaterial == Material2.LAVA;
     }

@@ -13,7 +13,7 @@ final class FarmlandDispenseBehavior extends ProjectileSpawner
         final World world = source.getWorld();
         final BlockPos2 blockpos = source.getPos().offset(BlockHopper.getFacingFromMeta(source.getMeta()));
         final BlockState iblockstate = world.getBlockState(blockpos);
-        final Block2 block = iblockstate.getBlock();
+        final Block3 block = iblockstate.getBlock();
         final Material2 material = block.getMaterial();
         final BlockPos2 blockpos2;
         Block2 item;

@@ -104,4 +104,8 @@ public abstract class Feature {
     public static String decodeText(String s) {
         return s;
     }
+
+    protected void setBlockStateAt(World world, BlockPos2 pos, BlockState state) {
+        this.setBlock(world, pos, state);
+    }
 }

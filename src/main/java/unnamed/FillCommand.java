@@ -7,7 +7,7 @@ import java.util.List;
 import net.minecraft.entity.ai.EntityJumpHelper;
 import net.minecraft.world.gen.structure.StructureBoundingBox;
 
-public class FillCommand extends CommandHelper {
+public class FillCommand extends CommandBase {
    @Override
    public String getName() {
       return EntityJumpHelper.e(Path2.unscrambleB(""));
@@ -37,7 +37,7 @@ public class FillCommand extends CommandHelper {
             sender.setResult(CommandResultType.SUCCESS_COUNT, 0);
             BlockPos2 blockpos = parseBlockPos(sender, args, 0, false);
             BlockPos2 blockpos1 = parseBlockPos(sender, args, 3, false);
-            Block3 block = CommandHelper.getEnchantmentByName(sender, args[6]);
+            Block3 block = CommandBase.getEnchantmentByName(sender, args[6]);
             int i = 0;
             if(args.length >= 8) {
                i = parseIntBounded(args[7], 0, 15);
@@ -97,14 +97,14 @@ public class FillCommand extends CommandHelper {
                            } else if(args[8].equals(StructureBoundingBox.H(Path2.unscrambleB("")))) {
                               if(!block.hasTileEntity()) {
                                  if(args.length > 9) {
-                                    Block3 block1 = CommandHelper.getEnchantmentByName(sender, args[9]);
+                                    Block3 block1 = CommandBase.getEnchantmentByName(sender, args[9]);
                                     if(world.getBlockState(blockpos4).getBlock() != block1) {
                                        continue;
                                     }
                                  }
 
                                  if(args.length > 10) {
-                                    int l1 = CommandHelper.parseInt(args[10]);
+                                    int l1 = CommandBase.parseInt(args[10]);
                                     BlockState iblockstate = world.getBlockState(blockpos4);
                                     if(iblockstate.getBlock().getMetaFromState(iblockstate) != l1) {
                                        continue;

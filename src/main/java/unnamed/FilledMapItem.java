@@ -11,6 +11,8 @@ import net.minecraft.util.Vec4b;
 
 public class FilledMapItem extends ItemAxe2
 {
+    public Packet2 createMapDataPacket(ItemStack2 item, World world, PlayerEntity player) { return this.getTargetBlock(item, world, player); }
+    public Packet2 getMapPacket(ItemStack2 item, World world, PlayerEntity player) { return this.getTargetBlock(item, world, player); }
     public MapData getMapData(ItemStack2 item, World world) { return getMapData(item.getMetadata(), world); }
     /// Get or create the MapData for the specified meta on the specified world
     public static MapData getMapData(int meta, World world)

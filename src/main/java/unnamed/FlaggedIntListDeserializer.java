@@ -13,7 +13,7 @@ import java.util.List;
 import net.minecraft.client.shader.ShaderGroup;
 import net.minecraft.realms.RealmsServerAddress;
 
-public class FlaggedIntListDeserializer extends MetadataSerializer
+public class FlaggedIntListDeserializer implements MetadataSource
 {
     public FlaggedIntListDeserializer()
     {
@@ -63,7 +63,7 @@ public class FlaggedIntListDeserializer extends MetadataSerializer
     }
     
     @Override
-    public String getTypeName()
+    public String getJsonKey()
     {
         return EnumConverter.decode(RealmsServerAddress.e(""));
     }

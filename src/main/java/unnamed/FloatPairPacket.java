@@ -48,4 +48,17 @@ public class FloatPairPacket implements Packet2 {
 	public void handle(ComponentVisitor handler) {
 		visit((PacketVisitor) handler);
 	}
+
+    // the names the client handler uses for these
+    public float getHealth() {
+        return this.getFirst();
+    }
+
+    public int getFoodLevel() {
+        return this.getIndex();
+    }
+
+    public float getSaturation() {
+        return this.getSecond();
+    }
 }

@@ -48,4 +48,17 @@ public class FloatValuePacket implements Packet2 {
 	public void handle(ComponentVisitor handler) {
 		visit((PacketVisitor) handler);
 	}
+
+    // the names the client handler uses for these
+    public float getBar() {
+        return this.getValue();
+    }
+
+    public int getTotal() {
+        return this.getY();
+    }
+
+    public int getLevel() {
+        return this.getX();
+    }
 }

@@ -20,7 +20,7 @@ public class FlowerForestBiome extends Biome {
         this.baseVariant = 2;
         this.variant = this.counter;
         if (b) {
-            this.decoratorInstance.treesPerChunk = 3;
+            this.decoratorInstance.treeCount = 3;
             this.variant = this.altVariant;
         }
     }

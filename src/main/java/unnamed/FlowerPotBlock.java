@@ -89,7 +89,7 @@ public class FlowerPotBlock extends BlockContainerBase
 
     @Override
     public BlockEntity createTileEntity(final World world, final int metadata) {
-        Block2 block = null;
+        Block3 block = null;
         int meta = 0;
         switch (metadata) {
             case 1: {
@@ -165,7 +165,7 @@ public class FlowerPotBlock extends BlockContainerBase
             final Block2 item;
             if ((item = pot.getBlockState()) instanceof BlockItem) {
                 final int meta;
-                final Block2 blockFromItem;
+                final Block3 blockFromItem;
                 if ((blockFromItem = Block2.getBlockFromItem(item)) == Blocks2.SAPLING) {
                     switch (LeafVariant.fromMeta(meta = pot.getBlockMetadata2())) {
                         case LEAF_2: {
@@ -301,7 +301,7 @@ public class FlowerPotBlock extends BlockContainerBase
             if (pot.getBlockState() != null) {
                 return false;
             }
-            final Block2 blockFromItem = Block2.getBlockFromItem(heldStack.getItem());
+            final Block3 blockFromItem = Block2.getBlockFromItem(heldStack.getItem());
             final int itemDamage = heldStack.getItemDamage();
             if (!this.isValidContent(blockFromItem, itemDamage)) {
                 return false;
@@ -328,7 +328,7 @@ public class FlowerPotBlock extends BlockContainerBase
         return super.canPlaceBlockAt(worldIn, pos) && World.hasSupport(worldIn, pos.down());
     }
 
-    private boolean isValidContent(final Block2 blockIn, final int meta) {
+    private boolean isValidContent(final Block3 blockIn, final int meta) {
         return blockIn == Blocks2.DEAD_BUSH || blockIn == Blocks2.SHRUB || blockIn == Blocks2.CACTUS || blockIn == Blocks2.BROWN_MUSHROOM || blockIn == Blocks2.RED_MUSHROOM || blockIn == Blocks2.SAPLING || blockIn == Blocks2.FERN || (blockIn == Blocks2.SKULL && meta == ModRegistry.SKULL_A.getMeta());
     }
 

@@ -30,7 +30,7 @@ public class FoodItem extends Block2
     @Override
     public ItemStack2 getStateForPlacement(ItemStack2 stack, World world, PlayerEntity player)
     {
-        if (!player.capabilities.isCreativeMode)
+        if (!player.abilities.isCreativeMode)
         {
             --stack.stackSize;
         }

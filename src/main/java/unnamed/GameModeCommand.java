@@ -5,7 +5,7 @@ import java.util.List;
 import net.minecraft.pathfinding.PathFinder;
 import net.minecraft.server.MinecraftServer;
 
-public class GameModeCommand extends CommandHelper
+public class GameModeCommand extends CommandBase
 {
     protected String[] getPlayerNames()
     {

@@ -220,15 +220,15 @@ public class GlStateManager2
         }
     }
 
-    public static void enableTexGenCoord(final TexGen coord) {
+    public static void enableTexGenCoord(final TexCoord coord) {
         getTexGenCoord(coord).textureGenState.enable();
     }
 
-    public static void disableTexGenCoord(final TexGen coord) {
+    public static void disableTexGenCoord(final TexCoord coord) {
         getTexGenCoord(coord).textureGenState.disable();
     }
 
-    public static void texGenMode(final TexGen coord, final int mode) {
+    public static void texGenMode(final TexCoord coord, final int mode) {
         final TexGenCoord texgencoord = getTexGenCoord(coord);
         if (mode != texgencoord.mode) {
             texgencoord.mode = mode;
@@ -236,7 +236,7 @@ public class GlStateManager2
         }
     }
 
-    private static TexGenCoord getTexGenCoord(final TexGen coord) {
+    private static TexGenCoord getTexGenCoord(final TexCoord coord) {
         switch (coord) {
             case S: {
                 return GlStateManager2.texGenState.sCoord;
@@ -256,7 +256,7 @@ public class GlStateManager2
         }
     }
 
-    public static void texGen(final TexGen coord, final int pname, final FloatBuffer params) {
+    public static void texGen(final TexCoord coord, final int pname, final FloatBuffer params) {
         GL11.glTexGen(getTexGenCoord(coord).coord, pname, params);
     }
 
@@ -513,5 +513,21 @@ public class GlStateManager2
 
     public static void resetCurrentColor() {
         clearColor();
+    }
+
+    public static void setTexGenMode(final TexCoord coord, final int mode) {
+        texGenMode(coord, mode);
+    }
+
+    public static void setTexGen(final TexCoord coord, final int pname, final FloatBuffer params) {
+        texGen(coord, pname, params);
+    }
+
+    public static void enableTexGen(final TexCoord coord) {
+        enableTexGenCoord(coord);
+    }
+
+    public static void disableTexGen(final TexCoord coord) {
+        disableTexGenCoord(coord);
     }
 }

@@ -45,4 +45,9 @@ public class GlintRenderer implements LayerRenderer {
    public boolean isBlendEnabled() {
       return false;
    }
+
+   @Override
+   public void render(EntityLivingBase2 entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+      this.renderGlint((WitherBoss) entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale);
+   }
 }

@@ -22,7 +22,7 @@ public class GroundNavigator extends NodeProcessor2 {
 			for (int y = originY; y < originY + sizeY; ++y) {
 				for (int z = originZ; z < originZ + sizeZ; ++z) {
 					BlockPos2 pos = new BlockPos2(x, y, z);
-					Block2 block;
+					Block3 block;
 
 					if ((block = world.getTile(pos).getBlock()).getMaterial() != Material2.AIR) {
 						if (block == Blocks2.WATER || block == Blocks2.FLOWING_WATER) {
@@ -137,10 +137,10 @@ public class GroundNavigator extends NodeProcessor2 {
 
 		if (canFloat && entity.isInWater()) {
 			y = (int) entity.getBoundingBox().minY;
-			Block2 block = world.getTile(new BlockPos2(MathHelper2.floorDoubleToInt(entity.posX), y,
+			Block3 block = world.getTile(new BlockPos2(MathHelper2.floorDoubleToInt(entity.posX), y,
 					MathHelper2.floorDoubleToInt(entity.posZ))).getBlock();
 
-			Block2 previous = block;
+			Block3 previous = block;
 			for (; (block == Blocks2.LAVA) || (previous == Blocks2.FLOWING_LAVA); previous = block) {
 				++y;
 				block = world.getTile(

@@ -109,7 +109,7 @@ public class GroundPathNavigator extends PathNavigator
         if (this.entity.isInWater() && this.canOpenDoors())
         {
             int y = (int)this.entity.getBoundingBox().minY;
-            Block2 block = this.world.getBlockState(new BlockPos2(MathHelper2.floorDoubleToInt(this.entity.posX), y, MathHelper2.floorDoubleToInt(((EntityLivingBase3)this.entity).posZ))).getBlock();
+            Block3 block = this.world.getBlockState(new BlockPos2(MathHelper2.floorDoubleToInt(this.entity.posX), y, MathHelper2.floorDoubleToInt(((EntityLivingBase3)this.entity).posZ))).getBlock();
             int steps = 0;
 
             do

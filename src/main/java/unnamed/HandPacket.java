@@ -39,4 +39,13 @@ public class HandPacket implements Packet2 {
 	public void handle(ComponentVisitor handler) {
 		visit((PacketVisitor) handler);
 	}
+
+    // the names the client handler uses for these
+    public Component getHeader() {
+        return this.getLeft();
+    }
+
+    public Component getFooter() {
+        return this.getRight();
+    }
 }

@@ -32,4 +32,9 @@ public class HeldItemChangePacket implements Packet2 {
     public void handle(ComponentVisitor visitor) {
         this.accept((PacketVisitor) visitor);
     }
+
+    // the names the client handler uses for these
+    public int getThreshold() {
+        return this.getSlot();
+    }
 }

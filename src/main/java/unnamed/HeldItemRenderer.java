@@ -72,4 +72,9 @@ public class HeldItemRenderer implements LayerRenderer {
    public HeldItemRenderer(EndermanRenderer renderer) {
       this.renderer = renderer;
    }
+
+   @Override
+   public void render(EntityLivingBase2 entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+      this.renderItem((WitchEntity) entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale);
+   }
 }

@@ -123,7 +123,7 @@ public class HorseModel extends ModelBase2 {
       this.legLeft.posY = this.legRight.posY = 18.0F;
       this.legLeft.posZ = this.legRight.posZ = 5.0F;
       this.neck.rotateX = 0.9F;
-      if(sheep.o()) {
+      if(sheep.isSneaking()) {
          this.body.posY += 1.0F;
          this.head.posY += 2.0F;
          this.neck.posY += 1.0F;
@@ -132,13 +132,13 @@ public class HorseModel extends ModelBase2 {
          this.neck.rotateX = 1.5707964F;
          this.tail.rotateX = 1.5707964F;
          this.poseState = 0;
-      } else if(sheep.m()) {
+      } else if(sheep.isSitting()) {
          this.tail.posY = this.neck.posY;
          this.tail.posZ += 2.0F;
          this.neck.rotateX = 1.5707964F;
          this.tail.rotateX = 1.5707964F;
          this.poseState = 2;
-      } else if(sheep.R()) {
+      } else if(sheep.isSprinting()) {
          this.body.rotateX = 0.7853982F;
          this.body.posY += -4.0F;
          this.body.posZ += 5.0F;

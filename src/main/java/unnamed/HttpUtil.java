@@ -34,7 +34,7 @@ public class HttpUtil
 	public static final ListeningExecutorService executor;
 	private static final AtomicInteger threadCounter;
 
-	public static int findFreePort()
+	public static int findFreePort() throws IOException
 	{
 		try
 		{

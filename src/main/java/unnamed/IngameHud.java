@@ -379,7 +379,7 @@ public class IngameHud extends GuiDrawUtils
 		GlStateManager2.setBlendFuncSeparate(770, 771, 1, 0);
 		GlStateManager2.setColor4(1.0F, 1.0F, 1.0F, timeInPortal);
 		this.client.getTextureManager().bindTexture(UpdateKind.BLOCKS);
-		TextureAtlas2UV portalSprite = this.client.getBlockRendererDispatcher().getBlockModelShapes().getTexture(Registry.portal.getDefaultState());
+		AbstractAnimatedTexture portalSprite = this.client.getBlockRendererDispatcher().getBlockModelShapes().getTexture(Registry.portal.getDefaultState());
 		float minU = portalSprite.getMinU();
 		float minV = portalSprite.getMinV();
 		float maxU = portalSprite.getMaxU();

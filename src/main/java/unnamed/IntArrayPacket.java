@@ -41,4 +41,9 @@ public class IntArrayPacket implements Packet2 {
       }
 
    }
+
+    // the names the client handler uses for these
+    public int[] getEntityIds() {
+        return this.getValues();
+    }
 }

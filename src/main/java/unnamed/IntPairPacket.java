@@ -40,4 +40,13 @@ public class IntPairPacket implements Packet2 {
 	public void handle(ComponentVisitor handler) {
 		visit((PacketVisitor) handler);
 	}
+
+    // the names the client handler uses for these
+    public int getCollectedEntityId() {
+        return this.getA();
+    }
+
+    public int getCollectorEntityId() {
+        return this.getB();
+    }
 }

@@ -579,7 +579,7 @@ public abstract class InteractiveScreen extends GuiDrawUtils implements ConfirmC
                 }
                 else if (clickevent.getType() == ComponentType.TWITCH_USER_INFO)
                 {
-                    ChatUserInfo chatuserinfo = minecraft.getTwitchChat().getChatUserInfo(clickevent.getName());
+                    ChatUserInfo chatuserinfo = minecraft.getTwitchChat().getUserInfo(clickevent.getName());
 
                     if (chatuserinfo != null)
                     {

@@ -647,7 +647,7 @@ public class InventoryItemRenderer implements PackListener {
         GlStateManager2.enableLighting();
         GlStateManager2.depthFunc(515);
         GlStateManager2.depthMask(true);
-        this.textureManager.bindTexture(Picture.LOCATION_BLOCKS);
+        this.textureManager.bindTexture(UpdateKind.ATLAS_TEXTURE);
     }
 
     private void renderItemModel(ModelSource iBakedModel, ItemStack2 itemStack2) {
@@ -662,7 +662,7 @@ public class InventoryItemRenderer implements PackListener {
         SharedTessellator tessellator = SharedTessellator.getInstance();
         BufferBuilder worldRender = tessellator.getBuffer();
         worldRender.beginQuads();
-        worldRender.getBufferIndex(EntryTables.ALT_ENTRIES);
+        worldRender.setState(EntryTables.ALT_ENTRIES);
 
         for (EnumFacing2 enumFacing : EnumFacing2.values()) {
             this.renderQuads(worldRender, iBakedModel.getFaceQuads(enumFacing), color, stack);
@@ -699,13 +699,13 @@ public class InventoryItemRenderer implements PackListener {
     }
 
     public void renderItem(ItemStack2 parItemStack) {
-        this.renderLayer(parItemStack, this.renderCache.getItemModel(parItemStack), ModelSourceLayer.NONE);
+        this.renderLayer(parItemStack, this.renderCache.getItemModel(parItemStack), TransformType.NONE);
     }
 
-    protected void renderLayer(ItemStack2 stack, ModelSource model, ModelSourceLayer layer)
+    protected void renderLayer(ItemStack2 stack, ModelSource model, TransformType layer)
     {
-        this.textureManager.bindTexture(Picture.LOCATION_BLOCKS);
-        this.textureManager.getTexture(Picture.LOCATION_BLOCKS).setBlurMipmap(false, false);
+        this.textureManager.bindTexture(UpdateKind.ATLAS_TEXTURE);
+        this.textureManager.getTexture(UpdateKind.ATLAS_TEXTURE).setFilter(false, false);
 
         applyItemScale(stack);
 
@@ -743,8 +743,8 @@ public class InventoryItemRenderer implements PackListener {
         GlStateManager2.popMatrix();
         GlStateManager2.disableRescaleNormal();
         GlStateManager2.disableBlend();
-        this.textureManager.bindTexture(Picture.LOCATION_BLOCKS);
-        this.textureManager.getTexture(Picture.LOCATION_BLOCKS).restoreLastBlurMipmap();
+        this.textureManager.bindTexture(UpdateKind.ATLAS_TEXTURE);
+        this.textureManager.getTexture(UpdateKind.ATLAS_TEXTURE).release();
     }
 
     protected void applyTransform(ItemTransform transform) {
@@ -793,7 +793,7 @@ public class InventoryItemRenderer implements PackListener {
         GlStateManager2.popMatrix();
     }
 
-    public void renderWithState(ItemStack2 stack, EntityLivingBase2 holder, ModelSourceLayer type)
+    public void renderWithState(ItemStack2 stack, EntityLivingBase2 holder, TransformType type)
     {
         ModelSource baseModel = this.renderCache.getItemModel(stack);
 
@@ -932,8 +932,8 @@ public class InventoryItemRenderer implements PackListener {
     public void drawItem(ItemStack2 stack, int x, int y) {
         ModelSource model = this.renderCache.getItemModel(stack);
         GlStateManager2.pushMatrix();
-        this.textureManager.bindTexture(Picture.LOCATION_BLOCKS);
-        this.textureManager.getTexture(Picture.LOCATION_BLOCKS).setBlurMipmap(false, false);
+        this.textureManager.bindTexture(UpdateKind.ATLAS_TEXTURE);
+        this.textureManager.getTexture(UpdateKind.ATLAS_TEXTURE).setFilter(false, false);
         GlStateManager2.enableRescaleNormal();
         GlStateManager2.enableAlphaTest();
 
@@ -949,11 +949,15 @@ public class InventoryItemRenderer implements PackListener {
         GlStateManager2.disableRescaleNormal();
         GlStateManager2.disableLighting();
         GlStateManager2.popMatrix();
-        this.textureManager.bindTexture(Picture.LOCATION_BLOCKS);
-        this.textureManager.getTexture(Picture.LOCATION_BLOCKS).restoreLastBlurMipmap();
+        this.textureManager.bindTexture(UpdateKind.ATLAS_TEXTURE);
+        this.textureManager.getTexture(UpdateKind.ATLAS_TEXTURE).release();
     }
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
+    }
+
+    public void renderItem(EntityLivingBase2 entity, ItemStack2 stack, TransformType type) {
+        this.renderWithState(stack, entity, type);
     }
 }

@@ -51,4 +51,13 @@ public class InventorySlotsPacket implements Packet2 {
 	public void handle(ComponentVisitor handler) {
 		visit((PacketVisitor) handler);
 	}
+
+    // the names the client handler uses for these
+    public Component[] getLines() {
+        return this.getSlots();
+    }
+
+    public BlockPos2 getPos() {
+        return this.getHead();
+    }
 }

@@ -62,4 +62,9 @@ public class ItemArrayPacket implements Packet2 {
     public int getMode() {
         return this.mode;
     }
+
+    // the names the client handler uses for these
+    public int getWindowId() {
+        return this.getMode();
+    }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 public class ItemAxe2 extends Block2
 {
+    public boolean isMap() { return true; }
+    public Packet2 createMapDataPacket(ItemStack2 item, World world, PlayerEntity player) { return null; }
     protected ItemAxe2()
     {}
 

@@ -55,4 +55,9 @@ public class ItemDataPacket
     this.item = item;
     this.mode = mode;
   }
+
+    // the names the client handler uses for these
+    public byte getType() {
+        return this.getMode();
+    }
 }

@@ -18,9 +18,9 @@ public class ItemEgg extends Block2
 
     public ItemStack2 onBlockUpdate(ItemStack2 itemStack, World world, PlayerEntity player)
     {
-        if (player.cachedWorld != null)
+        if (player.fishEntity != null)
         {
-            itemStack.onPlayerUse(player.cachedWorld.retract(), player);
+            itemStack.onPlayerUse(player.fishEntity.reelIn(), player);
             player.swingItem();
         }
         else

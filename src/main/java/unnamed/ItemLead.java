@@ -33,7 +33,7 @@ public class ItemLead extends Block2 {
      */
     @Override
     public boolean onBlockActivatedAt(ItemStack2 stack, PlayerEntity playerIn, World worldIn, BlockPos2 pos, EnumFacing2 side, float hitX, float hitY, float hitZ) {
-        final Block2 block = worldIn.getBlockState(pos).getBlock();
+        final Block3 block = worldIn.getBlockState(pos).getBlock();
 
         if (block instanceof BlockFence) {
             if (worldIn.isRemote) {

@@ -32,4 +32,8 @@ public class ItemPacket implements Packet2 {
 	public void handle(ComponentVisitor handler) {
 		visit((PacketVisitor) handler);
 	}
+
+	public BlockPos2 getSpawnPos() {
+		return this.getItem();
+	}
 }

@@ -39,4 +39,13 @@ public class ItemSlotPacket implements Packet2 {
    public byte getFlags() {
       return this.flags;
    }
+
+    // the names the client handler uses for these
+    public byte getYaw() {
+        return this.getFlags();
+    }
+
+    public Entity2 getEntity(World world) {
+        return this.resolveSlot(world);
+    }
 }

@@ -11,6 +11,7 @@ import java.util.Map;
 import java.util.Random;
 
 public final class ItemStack2 {
+    public boolean isBlockSupported(Block3 block) { return this.canItemHarvest(block); }
     public boolean isEnchanted() { return this.hasEnchantments(); }
     public boolean hasDisplayName() { return this.hasCustomName(); }
     public boolean isItemStackDamageable() { return this.isDamageable(); }
@@ -44,8 +45,8 @@ public final class ItemStack2 {
      */
     private int itemDamage;
     private ItemFrame extraProvider;
-    private Block2 lastBlock = null;
-    private Block2 block = null;
+    private Block3 lastBlock = null;
+    private Block3 block = null;
     private boolean lastHarvestResult = false;
     private boolean lastEffectiveResult = false;
 
@@ -129,7 +130,7 @@ public final class ItemStack2 {
     /**
      * Gets the strength of the stack against a given Block2.
      */
-    public float getStrengthVsBlock(Block2 blockIn) {
+    public float getStrengthVsBlock(Block3 blockIn) {
         return getItem().getSlipperiness(this, blockIn);
     }
 
@@ -289,7 +290,7 @@ public final class ItemStack2 {
     /**
      * Returns whether the block is named in this stack's tag list, caching the last result.
      */
-    public boolean canHarvestBlock(Block2 blockIn) {
+    public boolean canHarvestBlock(Block3 blockIn) {
         if (blockIn == lastBlock) {
             return lastHarvestResult;
         }
@@ -310,7 +311,7 @@ public final class ItemStack2 {
         return false;
     }
 
-    public boolean isEffectiveAgainst(Block2 blockIn) {
+    public boolean isEffectiveAgainst(Block3 blockIn) {
         if (blockIn == block) {
             return lastEffectiveResult;
         }
@@ -343,7 +344,7 @@ public final class ItemStack2 {
     /**
      * Called when a Block2 is destroyed using this ItemStack
      */
-    public void onBlockBreak(World worldIn, Block2 blockIn, BlockPos2 pos, PlayerEntity playerIn) {
+    public void onBlockBreak(World worldIn, Block3 blockIn, BlockPos2 pos, PlayerEntity playerIn) {
         if (item.onBlockInteract(this, worldIn, blockIn, pos, playerIn)) {
             playerIn.addStat(ObjectRegistry.itemStats[Block2.getIdFor(this.item)]);
         }
@@ -353,7 +354,7 @@ public final class ItemStack2 {
         return this.getItem().canHarvestWith(this);
     }
 
-    public boolean canItemHarvest(Block2 blockIn) {
+    public boolean canItemHarvest(Block3 blockIn) {
         return item.canHarvestBlock(blockIn);
     }
 
@@ -392,7 +393,7 @@ public final class ItemStack2 {
     /**
      * Returns true if this stack and the given one have equal size, item, damage and tag.
      */
-    private boolean matchesStack(ItemStack2 other) {
+    boolean matchesStack(ItemStack2 other) {
         if (stackSize != other.stackSize) return false;
 
         if (item != other.item) return false;

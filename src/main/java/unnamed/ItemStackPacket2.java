@@ -57,4 +57,9 @@ public class ItemStackPacket2 implements Packet2
     public void handle(ComponentVisitor handler) {
         visit((PacketVisitor)handler);
     }
+
+    // the names the client handler uses for these
+    public int getEntityId() {
+        return this.getWindowId();
+    }
 }

@@ -17,7 +17,7 @@ public class KeyboardMovementInput extends MovementInput2 {
 		if (this.gameSettings.keySprint.isPressed()) {
 			--this.moveForward;
 		}
-		if (this.gameSettings.keyStrafeRight.isPressed()) {
+		if (this.gameSettings.keyRight.isPressed()) {
 			++this.moveStrafe;
 		}
 		if (this.gameSettings.keyDrop.isPressed()) {

@@ -53,7 +53,7 @@ public class LampPiece extends StructurePiece2
     public LampPiece(int int1, Random rand_, StructureBoundingBox2 structureboundingbox_, EnumFacing2 direction_)
     {
         super(int1);
-        this.direction = direction_;
+        this.orientation = direction_;
         this.villageType = pickVillageType(rand_);
         this.boundingBox = structureboundingbox_;
     }

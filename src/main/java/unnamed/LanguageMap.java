@@ -71,14 +71,14 @@ public class LanguageMap {
       Iterator iterator = packs.iterator();
 
       while(true) {
-         PackResource packResource;
+         Resource packResource;
          InputStream inputstream;
          do {
             if (!iterator.hasNext()) {
                return;
             }
 
-            packResource = (PackResource)iterator.next();
+            packResource = (Resource)iterator.next();
             inputstream = packResource.openStream();
          } while(false);
 

@@ -19,7 +19,7 @@ public class LayeredTexture extends GlTexture {
         Object result = null;
 
         try {
-            BufferedImage baseImage = PackUtil.readImage(pack.getResource(this.base).getInputStream());
+            BufferedImage baseImage = PackUtil.readImage(pack.getResource(this.base).openStream());
             int imageType = baseImage.getType();
             if (imageType == 0) {
                 imageType = 6;
@@ -32,7 +32,7 @@ public class LayeredTexture extends GlTexture {
                 String path = (String) this.overlayPaths.get(layer);
                 MapColor tint = ((DyeColor) this.overlayTints.get(layer)).getMapColor();
                 if (path != null) {
-                    BufferedImage overlay = PackUtil.readImage(pack.getResource(new ResourceLocation2(path)).getInputStream());
+                    BufferedImage overlay = PackUtil.readImage(pack.getResource(new ResourceLocation2(path)).openStream());
                     if (overlay.getWidth() == ((BufferedImage) result).getWidth() && overlay.getHeight() == ((BufferedImage) result).getHeight() && overlay.getType() == 6) {
                         for (int y = 0; y < overlay.getHeight(); ++y) {
                             for (int x = 0; x < overlay.getWidth(); ++x) {

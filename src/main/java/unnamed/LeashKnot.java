@@ -24,7 +24,7 @@ public class LeashKnot extends HangingEntity {
    }
 
    @Override
-   public float getYOffset() {
+   public double getYOffset() {
       return -0.0625F;
    }
 

@@ -47,4 +47,13 @@ public class ListPacket implements Packet2 {
     public void handle(ComponentVisitor handler) {
         visit((PacketVisitor)handler);
     }
+
+    // the names the client handler uses for these
+    public int getEntityId() {
+        return this.getId();
+    }
+
+    public List getWatchedObjects() {
+        return this.getList();
+    }
 }

@@ -48,4 +48,13 @@ public class LongPairPacket implements Packet2 {
 	public void handle(ComponentVisitor handler) {
 		visit((PacketVisitor) handler);
 	}
+
+    // the names the client handler uses for these
+    public long getTotalTime() {
+        return this.getFirst();
+    }
+
+    public long getWorldTime() {
+        return this.getSecond();
+    }
 }

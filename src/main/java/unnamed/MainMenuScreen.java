@@ -99,7 +99,7 @@ public class MainMenuScreen extends InteractiveScreen implements ConfirmCallback
         try
         {
             List<String> list = Lists.newArrayList();
-            bufferedreader = new BufferedReader(new InputStreamReader(SystemInfoHelper.getInstance().getResourceManager().getResource(splashesLocation).getInputStream(), Charsets.UTF_8));
+            bufferedreader = new BufferedReader(new InputStreamReader(GameClient.getInstance().getResourceManager().getResource(splashesLocation).getInputStream(), Charsets.UTF_8));
             String s;
 
             while ((s = bufferedreader.readLine()) != null)
@@ -486,7 +486,7 @@ public class MainMenuScreen extends InteractiveScreen implements ConfirmCallback
         GlStateManager2.pushMatrix();
         GlStateManager2.translate((float)(this.width / 2 + 90), 70.0F, 0.0F);
         GlStateManager2.rotate(-20.0F, 0.0F, 0.0F, 1.0F);
-        float f = 1.8F - MathHelper2.absFloat(MathHelper2.cosTable((float)(SystemInfoHelper.getTime() % 1000L) / 1000.0F * ((float)Math.PI * 2F)) * 0.1F);
+        float f = 1.8F - MathHelper2.absFloat(MathHelper2.cosTable((float)(GameClient.getSystemTime() % 1000L) / 1000.0F * ((float)Math.PI * 2F)) * 0.1F);
         f = f * 100.0F / (float)(this.fontRenderer.getStringWidth(this.splashText) + 32);
         GlStateManager2.scale(f, f, f);
         this.drawCenteredString(this.fontRenderer, this.splashText, 0, -8, -256);

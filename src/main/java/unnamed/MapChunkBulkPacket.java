@@ -96,4 +96,17 @@ public class MapChunkBulkPacket implements Packet2 {
         }
 
     }
+
+    // the names the client handler uses for these
+    public int getChunkCount() {
+        return this.chunkX.length;
+    }
+
+    public byte[] getChunkData(int index) {
+        return this.chunkBuffers[index].data;
+    }
+
+    public int getPrimaryBitmask(int index) {
+        return this.chunkBuffers[index].size;
+    }
 }

@@ -13,6 +13,9 @@ import wellevia.client.MultiTexID;
 
 public abstract class Menu
 {
+    public ItemStack2 transferStackInSlot(PlayerEntity player, int index) { return this.getStackInSlot(player, index); }
+    public void setProperty(int id, int data) { this.onSlotChange(id, data); }
+    public boolean canMergeSlot(ItemStack2 stack, ItemSlot slot) { return true; }
     public boolean getCanCraft(PlayerEntity player) { return this.canDrag(player); }
     public void setCanCraft(PlayerEntity player, boolean canCraft) { this.setCanDrag(player, canCraft); }
     public void putStackInSlot(int index, ItemStack2 stack) { this.setSlotStack(index, stack); }

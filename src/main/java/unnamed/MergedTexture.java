@@ -30,7 +30,7 @@ public class MergedTexture extends GlTexture {
             for (Iterator iterator = this.paths.iterator(); iterator.hasNext(); ) {
                 String path;
                 if ((path = (String) iterator.next()) != null) {
-                    BufferedImage layer = PackUtil.readImage(pack.getResource(new ResourceLocation2(path)).getInputStream());
+                    BufferedImage layer = PackUtil.readImage(pack.getResource(new ResourceLocation2(path)).openStream());
                     if (result == null) {
                         result = new BufferedImage(layer.getWidth(), layer.getHeight(), 2);
                     }

@@ -265,7 +265,7 @@ public class MineshaftCorridor extends StructurePiece {
         if(box.isVecInside(pos) && world.getBlockState(pos).getBlock().getMaterial() == Material2.AIR) {
             int railShape = rand.nextBoolean() ? 1 : 0;
             world.setBlockState(pos, Blocks2.RAIL.getStateFromMeta(getMetadataWithOffset(Blocks2.RAIL, railShape)), 2);
-            MinecartChest minecart = new MinecartChest(world, pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F);
+            MinecartVariantB minecart = new MinecartVariantB(world, pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F);
             GroupEntry.populateInventory(rand, loot, minecart, count);
             world.spawnEntity(minecart);
             return true;

@@ -41,7 +41,7 @@ public class MineshaftPieces {
         return piece;
     }
     
-    static StructurePiece generateNext(StructurePiece start, List pieces, Random rand, int x, int y, int z, EnumFacing2 facing, int type) {
+    static StructurePiece generateNext(StructureComponent2 start, List pieces, Random rand, int x, int y, int z, EnumFacing2 facing, int type) {
         if(type > 8) {
             return null;
         } else if(Math.abs(x - start.getBoundingBox().minX) <= 80 && Math.abs(z - start.getBoundingBox().minZ) <= 80) {

@@ -149,4 +149,13 @@ implements Packet2 {
     public int getVelocityZ() {
         return this.velocityZ;
     }
+
+    // the names the client handler uses for these
+    public int getEntityType() {
+        return this.getData();
+    }
+
+    public List getWatchedObjects() {
+        return this.getWatchers();
+    }
 }

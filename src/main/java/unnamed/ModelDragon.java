@@ -115,7 +115,7 @@ public class ModelDragon extends ModelBase2 {
     @Override
     public void render(Entity2 entity, float swing, float swingAmount, float age, float yaw, float pitch, float scale){
         GlStateManager2.pushMatrix();
-        EntityDragon mobDragon = (EntityDragon) entity;
+        DragonEntity mobDragon = (DragonEntity) entity;
         float animProgress = mobDragon.prevAnimTime + (mobDragon.animTime - mobDragon.prevAnimTime) * this.partialTicks;
         this.jaw.rotateX = (float)(Math.sin((double)(animProgress * (float)Math.PI * 2.0F)) + 1.0D) * 0.2F;
         float bob = (float)(Math.sin((double)(animProgress * (float)Math.PI * 2.0F - 1.0F)) + 1.0D);

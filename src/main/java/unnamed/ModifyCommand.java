@@ -54,11 +54,11 @@ public class ModifyCommand extends CommandBase {
                 }
 
                 ServerPlayer player = getPlayerEntity(sender, args[0]);
-                DataType type = DataType.fromName(args[1]);
+                TitleAction type = TitleAction.fromName(args[1]);
 
                 EffectPacket packet;
-                if (type != DataType.CLEAR && type != DataType.RESET) {
-                    if (type == DataType.POSITION) {
+                if (type != TitleAction.CLEAR && type != TitleAction.RESET) {
+                    if (type == TitleAction.POSITION) {
                         if (args.length != 5) {
                             throw new WrongUsageException(TitleTextCipher.decode(WorldVertexBufferUploader.e("")));
                         }
@@ -110,7 +110,7 @@ public class ModifyCommand extends CommandBase {
         if (args.length == 1) {
             return getCompletions(args, MinecraftServer.M().I());
         } else {
-            return args.length == 2 ? getCompletions(args, DataType.getNames()) : null;
+            return args.length == 2 ? getCompletions(args, TitleAction.getNames()) : null;
         }
     }
 

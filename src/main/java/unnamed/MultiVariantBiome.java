@@ -15,10 +15,10 @@ public class MultiVariantBiome extends Biome {
     public MultiVariantBiome(final int id, final int variantType) {
         super(id);
         this.variantType = variantType;
-        this.decoratorInstance.treesPerChunk = 10;
+        this.decoratorInstance.treeCount = 10;
         this.decoratorInstance.grassPerChunk = 2;
         if (this.variantType == 1) {
-            this.decoratorInstance.treesPerChunk = 6;
+            this.decoratorInstance.treeCount = 6;
             this.decoratorInstance.flowersPerChunk = 100;
             this.decoratorInstance.grassPerChunk = 1;
         }
@@ -33,7 +33,7 @@ public class MultiVariantBiome extends Biome {
             this.creatureSpawns.add(new SpawnListEntry(Wolf.class, 5, 4, 4));
         }
         if (this.variantType == 3) {
-            this.decoratorInstance.treesPerChunk = -999;
+            this.decoratorInstance.treeCount = -999;
         }
     }
 
@@ -62,11 +62,11 @@ public class MultiVariantBiome extends Biome {
         for (int k = 0; k < n; ++k) {
             final int nextInt = random.nextInt(3);
             if (nextInt == 0) {
-                this.doublePlantFeature.setPlantType(DoublePlantType.syringa);
+                this.doublePlantFeature.setPlantType(DoublePlantVariant.SYRINGA);
             } else if (nextInt == 1) {
-                this.doublePlantFeature.setPlantType(DoublePlantType.rose);
+                this.doublePlantFeature.setPlantType(DoublePlantVariant.ROSE);
             } else if (nextInt == 2) {
-                this.doublePlantFeature.setPlantType(DoublePlantType.paeonia);
+                this.doublePlantFeature.setPlantType(DoublePlantVariant.PAEONIA);
             }
             for (int l = 0; l < 5; ++l) {
                 final int nextInt2 = random.nextInt(16) + 8;

@@ -8,7 +8,7 @@ public class MushroomBiome extends Biome {
         this.creatureSpawns.clear();
         this.topBlock = Blocks2.sand.getDefaultState();
         this.fillerBlock = Blocks2.sand.getDefaultState();
-        this.decoratorInstance.treesPerChunk = -999;
+        this.decoratorInstance.treeCount = -999;
         ((BiomeDecorator2) this.decoratorInstance).cactusCount = 2;
         this.decoratorInstance.reedsPerChunk = 50;
         this.decoratorInstance.cactiPerChunk = 10;

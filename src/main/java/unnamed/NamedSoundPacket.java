@@ -81,4 +81,8 @@ public class NamedSoundPacket implements Packet2 {
         this.volumeByte = (int) (volume * 63.0F);
         volume = MathHelper2.clampFloat(volume, 0.0F, 255.0F);
     }
+
+    public String getSoundName() {
+        return this.getName();
+    }
 }

@@ -4,7 +4,7 @@ import com.google.common.collect.Maps;
 
 import java.util.Map;
 
-class NamedStateMapper extends StateValueFunction {
+class NamedStateMapper extends AbstractStateMapper {
 
     final PropertyRegistry owner;
 
@@ -13,7 +13,7 @@ class NamedStateMapper extends StateValueFunction {
     }
 
     @Override
-    protected ValuePair createModelVariant(BlockState bstate) {
+    protected VariantLocation createModelVariant(BlockState bstate) {
         Map ret = Maps.newLinkedHashMap(bstate.getProperties());
         String mode = BlockComparator.MODE.nameOf((Comparable) ret.remove(BlockComparator.MODE));
 
@@ -21,6 +21,6 @@ class NamedStateMapper extends StateValueFunction {
             ret.remove(BlockComparator.POWERED);
         }
 
-        return new ValuePair(mode, this.toPropertyString(ret));
+        return new VariantLocation(mode, this.toPropertyString(ret));
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.chunk.ChunkPrimer;
 
-public class NicknameCommand extends CommandHelper {
+public class NicknameCommand extends CommandBase {
     @Override
     public String getName() {
         return CombatTracker2.decryptStringG(PropertyRegistry.decodeXorB(""));

@@ -10,7 +10,7 @@ public class OpCommand2 extends CommandBase {
    }
 
    @Override
-   public void execute(CommandSender sender, String[] args) throws TimerException {
+   public void execute(CommandSender sender, String[] args) throws CommandException2 {
       if(args.length == 0) {
          PlayerEntity player = asPlayer(sender);
          String messageKey = WeightedEntry.decodeReversed("");

@@ -41,6 +41,12 @@ public class PackConfig {
 	public KeyBinding2 keyJump;
 	public KeyBinding2 keyF6;
 	public boolean smoothCamera;
+	public boolean touchScreen;
+	public boolean hideServerAddress;
+	public boolean showAdvanced;
+	public List resourcePacks = Lists.newArrayList();
+	public boolean chatLinks;
+	public boolean chatLinksPrompt;
 	public boolean fancyGraphics;
 	public GraphicsMode graphicsMode;
 	public int forceUnicodeFont;
@@ -641,11 +647,11 @@ public class PackConfig {
 			} else if (gameOption == GameOption.BRIGHTNESS) {
 				return label + (int)(normalized * 90.0F + 10.0F) + StringDecoderB.unscrambleB(StringDecoderD.decodeString(""));
 			} else if (gameOption == GameOption.GUI_SCALE) {
-				return label + PercentFormatter.formatScale(normalized) + StringDecoderA.unscrambleA(StringDecoderC.xorDecodeB(""));
+				return label + PercentFormatter.calcChatWidth(normalized) + StringDecoderA.unscrambleA(StringDecoderC.xorDecodeB(""));
 			} else if (gameOption == GameOption.TEXT_SCALE) {
-				return label + PercentFormatter.formatScale(normalized) + StringDecoderB.unscrambleB(StringDecoderD.decodeString(""));
+				return label + PercentFormatter.calcChatWidth(normalized) + StringDecoderB.unscrambleB(StringDecoderD.decodeString(""));
 			} else if (gameOption == GameOption.VOLUME_MASTER) {
-				return label + PercentFormatter.formatVolume(normalized) + StringDecoderA.unscrambleA(StringDecoderC.xorDecodeB(""));
+				return label + PercentFormatter.calcChatHeight(normalized) + StringDecoderA.unscrambleA(StringDecoderC.xorDecodeB(""));
 			} else if (gameOption == GameOption.FRAMERATE_LIMIT) {
 				return label + (int)value + StringDecoderB.unscrambleB(StringDecoderD.decodeString(""));
 			} else if (gameOption == GameOption.DIFFICULTY) {

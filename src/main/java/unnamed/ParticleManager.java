@@ -507,4 +507,14 @@ public class ParticleManager
    {
       this.moveParticle(particleIn, 1, 0);
    }
+
+   public void spawnParticle(Entity2 entity, EnumParticleTypes particleType)
+   {
+      this.addEntityEffect(entity, particleType);
+   }
+
+   public void emitParticleAtEntity(Entity2 entity, EnumParticleTypes particleType)
+   {
+      this.addEntityEffect(entity, particleType);
+   }
 }

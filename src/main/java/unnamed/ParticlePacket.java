@@ -125,4 +125,17 @@ public class ParticlePacket implements Packet2 {
     public void accept(PacketVisitor visitor) {
         visitor.visit(this);
     }
+
+    // the names the client handler uses for these
+    public float getOffsetX() {
+        return this.getXOffset();
+    }
+
+    public float getOffsetY() {
+        return this.getYOffset();
+    }
+
+    public float getOffsetZ() {
+        return this.getZOffset();
+    }
 }

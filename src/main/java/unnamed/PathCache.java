@@ -71,11 +71,11 @@ public class PathCache {
 		} else if (this.unseenEntities.contains(target)) {
 			return false;
 		} else {
-			this.entity.mc.profiler.startSection(BoundingBox
+			this.entity.world.profiler.startSection(BoundingBox
 					.unscrambleText(RayTraceResult.unscrambleText("")));
 			boolean canSee = this.entity.canSeeEntity(target);
 
-			this.entity.mc.profiler.endSection();
+			this.entity.world.profiler.endSection();
 
 			if (canSee) {
 				this.visibleEntities.add(target);

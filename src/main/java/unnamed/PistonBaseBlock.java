@@ -83,7 +83,7 @@ public class PistonBaseBlock extends Block3 {
 		this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
 	}
 
-	public static boolean canMoveBlock(final Block2 blockIn, final World worldIn, final BlockPos2 pos, final EnumFacing2 side,
+	public static boolean canMoveBlock(final Block3 blockIn, final World worldIn, final BlockPos2 pos, final EnumFacing2 side,
 			final boolean isExtending) {
 		if (blockIn == Blocks2.immovableBlock) {
 			return false;
@@ -123,7 +123,7 @@ public class PistonBaseBlock extends Block3 {
 
 	@Override
 	public void neighborChanged(final World worldIn, final BlockPos2 pos, final BlockState state,
-			final Block2 blockIn) {
+			final Block3 blockIn) {
 		if (!worldIn.isRemote) {
 			this.checkForMove(worldIn, pos, state);
 		}
@@ -155,12 +155,12 @@ public class PistonBaseBlock extends Block3 {
 			return false;
 		} else {
 			int j = list.size() + list1.size();
-			final Block2[] ablock = new Block2[j];
+			final Block3[] ablock = new Block2[j];
 			final EnumFacing2 enumfacing = extending ? direction : direction.getOpposite();
 
 			for (int k = list1.size() - 1; k >= 0; --k) {
 				final BlockPos2 blockpos = (BlockPos2) list1.get(k);
-				final Block2 block = worldIn.getBlockState(blockpos).getBlock();
+				final Block3 block = worldIn.getBlockState(blockpos).getBlock();
 				--j;
 				ablock[j] = block;
 				block.dropBlockAsItem(worldIn, blockpos, worldIn.getBlockState(blockpos), 0);
@@ -170,7 +170,7 @@ public class PistonBaseBlock extends Block3 {
 			for (int i1 = list.size() - 1; i1 >= 0; --i1) {
 				final BlockPos2 blockpos2 = (BlockPos2) list.get(i1);
 				final BlockState iblockstate = worldIn.getBlockState(blockpos2);
-				final Block2 block1 = iblockstate.getBlock();
+				final Block3 block1 = iblockstate.getBlock();
 				block1.getMetaFromState(iblockstate);
 				worldIn.setBlockToAir(blockpos2);
 				final BlockPos2 blockpos1 = blockpos2.offset(enumfacing);
@@ -267,7 +267,7 @@ public class PistonBaseBlock extends Block3 {
 			if (this.sticky) {
 				final BlockPos2 blockpos = pos.add(enumfacing.getFrontOffsetX() * 2,
 						enumfacing.getFrontOffsetY() * 2, enumfacing.getFrontOffsetZ() * 2);
-				final Block2 block = worldIn.getBlockState(blockpos).getBlock();
+				final Block3 block = worldIn.getBlockState(blockpos).getBlock();
 				if (block == Blocks2.movingPiston) {
 					final BlockEntity tileentity2 = worldIn.getTileEntity(blockpos);
 					if (tileentity2 instanceof PistonTileEntity) {

@@ -47,7 +47,7 @@ public class PistonHeadBlock2 extends Block3 {
             final EnumFacing2 enumfacing = (EnumFacing2) state.getValue(FACING);
             if (enumfacing != null) {
                 final BlockPos2 blockpos = pos.offset(enumfacing.getOpposite());
-                final Block2 block = worldIn.getBlockState(blockpos).getBlock();
+                final Block3 block = worldIn.getBlockState(blockpos).getBlock();
                 if (block == Blocks2.piston || block == Blocks2.stickyPiston) {
                     worldIn.setBlockToAir(blockpos);
                 }

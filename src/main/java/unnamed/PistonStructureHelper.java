@@ -33,7 +33,7 @@ public class PistonStructureHelper {
 	}
 
 	private boolean canMoveBlock(final BlockPos2 pos) {
-		Block2 block;
+		Block3 block;
 		if ((block = this.world.getBlockState(pos).getBlock())
 				.getMaterial() == Material2.air) {
 			return true;
@@ -182,7 +182,7 @@ public class PistonStructureHelper {
 	public boolean calculatePush() {
 		this.toMove.clear();
 		this.toDestroy.clear();
-		final Block2 block;
+		final Block3 block;
 		if (!PistonBaseBlock.canMoveBlock(
 				(block = this.world.getBlockState(this.startPos).getBlock()),
 				this.world, this.startPos, this.moveDirection, false)) {

@@ -11,7 +11,7 @@ public class PlantingItem extends VariantBlockItem {
    }
 
    @Override
-   public ItemStack2 onItemRightClick(ItemStack2 stack, World heal, PlayerEntity player) {
+   public ItemStack2 onBlockUpdate(ItemStack2 stack, World heal, PlayerEntity player) {
       RayTraceResult movingobjectposition = this.rayTrace(heal, player, true);
       if (movingobjectposition == null) {
          return stack;

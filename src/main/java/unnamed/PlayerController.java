@@ -110,7 +110,7 @@ private void syncHeldSlot()
 
 	      if (!this.minecraft.player.isAllowFlying())
          {
-            Block2 block = this.minecraft.world.getBlockState(pos).getBlock();
+            Block3 block = this.minecraft.world.getBlockState(pos).getBlock();
             ItemStack2 itemstack = this.minecraft.player.getCurrentItem();
 
             if (itemstack == null)
@@ -143,7 +143,7 @@ private void syncHeldSlot()
 	      }
 
 	      this.netHandler.sendPacket(new EntityEffectPacket2(ItemTemplate.START_DESTROY_BLOCK, pos, face));
-	      Block2 block1 = this.minecraft.world.getBlockState(pos).getBlock();
+	      Block3 block1 = this.minecraft.world.getBlockState(pos).getBlock();
 	      boolean flag = block1.getMaterial() != Material2.AIR;
 
 	      if (flag && this.curBlockDamage == 0.0F)
@@ -277,7 +277,7 @@ private void syncHeldSlot()
 
          if (!this.minecraft.player.isAllowFlying())
     	{
-            Block2 block = this.minecraft.world.getBlockState(pos).getBlock();
+            Block3 block = this.minecraft.world.getBlockState(pos).getBlock();
             ItemStack2 itemstack = this.minecraft.player.getCurrentItem();
 
             if (itemstack == null)
@@ -299,7 +299,7 @@ private void syncHeldSlot()
    	{
          World world = this.minecraft.world;
          BlockState iblockstate = world.getBlockState(pos);
-         Block2 block1 = iblockstate.getBlock();
+         Block3 block1 = iblockstate.getBlock();
 
          if (block1.getMaterial() == Material2.AIR)
    	{
@@ -369,7 +369,7 @@ public boolean continueDestroyBlock(BlockPos2 pos, EnumFacing2 face)
    }
    else if (this.isSameDestroyTarget(pos))
    {
-      Block2 block = this.minecraft.world.getBlockState(pos).getBlock();
+      Block3 block = this.minecraft.world.getBlockState(pos).getBlock();
 
       if (block.getMaterial() == Material2.AIR)
    {

@@ -19,6 +19,7 @@ public abstract class PlayerEntity extends EntityLivingBase2{
     public static String decryptB(String s) { return s; }
 
 	protected int reviveTimer;
+	private UUID gameProfileUUID;
 	public PlayerInventory inventory = new PlayerInventory(this);
 	private TileEntityInventory enderChest = new TileEntityInventory();
 	public Menu defaultWatcher;
@@ -32,7 +33,7 @@ public abstract class PlayerEntity extends EntityLivingBase2{
 	private BlockPos2 nearestPortal;
 	protected float speedInAir = 0.02F;
 	private final GameProfile profile;
-	private boolean sleeping;
+	protected boolean sleeping;
 	public BlockPos2 bedPosition;
 	private int sleepTimer;
 	public float renderOffsetY;
@@ -390,7 +391,7 @@ public abstract class PlayerEntity extends EntityLivingBase2{
 		inventory.inventoryTick();
 		prevCameraBob = cameraBob;
 		super.onUpdate();
-		AttributeInstance2 movementSpeed = getEntityAttribute(AttributeUtil.MOVEMENT_SPEED);
+		AttributeMap movementSpeed = getEntityAttribute(AttributeUtil.MOVEMENT_SPEED);
 		if (!worldObj.isRemote) movementSpeed.setBaseValue((double) abilities.getSensitivityY());
 		airSpeed = speedInAir;
 		if (isSprinting()) airSpeed = (float) ((double) airSpeed + (double) speedInAir * 0.3D);
@@ -479,7 +480,7 @@ public abstract class PlayerEntity extends EntityLivingBase2{
 		return height;
 	}
 	
-	private void collideWith(Entity2 entity)
+	protected void collideWith(Entity2 entity)
 	{
 		entity.onCollideWithPlayer(this);
 	}
@@ -997,7 +998,7 @@ public abstract class PlayerEntity extends EntityLivingBase2{
 
 				if (critical) { onCriticalHit(target); }
 				if (enchantBonus > 0.0F) { onEnchantmentCritical(target); }
-				if (totalDamage >= 18.0F) { addStat(StatList.overkill); }
+				if (totalDamage >= 18.0F) { addStat(AchievementList.overkill); }
 
 				setLastAttacker(target);
 
@@ -1132,7 +1133,7 @@ public abstract class PlayerEntity extends EntityLivingBase2{
 				}
 				else if (nearestPortal.distanceSqTo((double) MathHelper2.floorDoubleToInt(posX), (double) MathHelper2.floorDoubleToInt(posY), (double) MathHelper2.floorDoubleToInt(posZ)) >= 1000000.0D)
 				{
-					addStat(StatList.longRide);
+					addStat(AchievementList.longRide);
 				}
 			}
 			else if (ridingEntity instanceof AbstractMinecart)
@@ -1349,7 +1350,7 @@ public abstract class PlayerEntity extends EntityLivingBase2{
 	public void wakeUpPlayer(boolean immediately, boolean updateWorldFlag, boolean setSpawn)
 	{
 		setSize(0.6F, 1.8F);
-		IBlockState bedState = worldObj.getBlockState(bedPosition);
+		BlockState bedState = worldObj.getBlockState(bedPosition);
 
 		if (bedPosition != null && bedState.getBlock() == Blocks2.BED)
 		{
@@ -1378,7 +1379,7 @@ public abstract class PlayerEntity extends EntityLivingBase2{
 			
 			double horizontalRange = 8.0D;
 			double verticalRange = 5.0D;
-			List monsters = worldObj.getEntitiesWithinAABB(EntityHostile2.class, new AxisAlignedBB2((double) bedLocation.getX() - horizontalRange, (double) bedLocation.getY() - verticalRange, (double) bedLocation.getZ() - horizontalRange, (double) bedLocation.getX() + horizontalRange, (double) bedLocation.getY() + verticalRange, (double) bedLocation.getZ() + horizontalRange));
+			List monsters = worldObj.getEntitiesWithinAABB(HostileMob.class, new AxisAlignedBB2((double) bedLocation.getX() - horizontalRange, (double) bedLocation.getY() - verticalRange, (double) bedLocation.getZ() - horizontalRange, (double) bedLocation.getX() + horizontalRange, (double) bedLocation.getY() + verticalRange, (double) bedLocation.getZ() + horizontalRange));
 			if (!monsters.isEmpty()) { return SleepResult.NOT_SAFE; }
 		}
 
@@ -1635,9 +1636,9 @@ public abstract class PlayerEntity extends EntityLivingBase2{
 	@Override
 	public void onPlayerDeath(EntityLivingBase2 killed)
 	{
-		if (killed instanceof Targetable) {addStat(StatList.killEnemy); }
+		if (killed instanceof Targetable) {addStat(AchievementList.killEnemy); }
 		VariantHolder eggInfo;
-		if ((eggInfo = (VariantHolder)EntityList2.spawnEggs.get(EntityList2.getIdOf(killed))) != null) {
+		if ((eggInfo = (VariantHolder)EntityRegistry2.spawnEggs.get(EntityRegistry2.getIdOf(killed))) != null) {
 			addStat(eggInfo.primaryPart);
 		}
 	}

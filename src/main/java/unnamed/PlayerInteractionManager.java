@@ -26,7 +26,7 @@ public class PlayerInteractionManager {
     }
 
     private boolean removeBlock(BlockPos2 blockpos) {
-        IBlockState iblockstate = world.getBlockState(blockpos);
+        BlockState iblockstate = world.getBlockState(blockpos);
         iblockstate.getBlock().onPlayerDestroy(world, blockpos, iblockstate, player);
         boolean flag = world.setBlockToAir(blockpos);
 
@@ -210,7 +210,7 @@ public class PlayerInteractionManager {
         if(gameType.isInstantBuild() && player.getHeldItem() != null && player.getHeldItem().getItem() instanceof WeaponItem) {
             return false;
         } else {
-            IBlockState iblockstate = world.getBlockState(blockpos);
+            BlockState iblockstate = world.getBlockState(blockpos);
             BlockEntity tileentity = world.getTileEntity(blockpos);
 
             if(gameType.isAdventureMode()) {
@@ -280,7 +280,7 @@ public class PlayerInteractionManager {
 
             return false;
         } else {
-            IBlockState iblockstate;
+            BlockState iblockstate;
 
             if(!entityplayer.isSneaking() || entityplayer.getHeldItem() == null) {
                 iblockstate = world.getBlockState(blockpos);

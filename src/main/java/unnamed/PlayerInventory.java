@@ -19,7 +19,7 @@ public class PlayerInventory implements ItemContainer {
 	public ItemStack2 getHeldItem() { return this.getCurrentItem(); }
 	public ItemStack2 getArmorInSlot(int slot) { return this.getArmorStack(slot); }
 	public ItemStack2 armorItemInSlot(int slot) { return this.getArmorStack(slot); }
-	public float getStrVsBlock(Block2 block) { return this.getDestroySpeed(block); }
+	public float getStrVsBlock(Block3 block) { return this.getDestroySpeed(block); }
 	public ItemStack2 getItemStack() { return this.getOffHand(); }
 	public void setCursorStack(ItemStack2 stack) { this.setOffHand(stack); }
 	public ItemStack2[] mainInventory;
@@ -230,7 +230,7 @@ public class PlayerInventory implements ItemContainer {
 		}
 	}
 
-	public float getDestroySpeed(Block2 block) {
+	public float getDestroySpeed(Block3 block) {
 		float speed = 1F;
 		if(this.mainInventory[this.currentSlot] != null) {
 			speed *= this.mainInventory[this.currentSlot].getStrengthVsBlock(block);
@@ -238,7 +238,7 @@ public class PlayerInventory implements ItemContainer {
 		return speed;
 	}
 
-	public boolean canHarvestBlock(Block2 block) {
+	public boolean canHarvestBlock(Block3 block) {
 		if(block.getMaterial2().canAlwaysHarvest()) {
 			return true;
 		} else {

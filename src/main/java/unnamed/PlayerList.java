@@ -64,7 +64,7 @@ public abstract class PlayerList
     public void initWorlds(final ServerWorld[] ac)
     {
         this.playerDataManager = ac[0].getDataManager().getPlayerDataManager();
-        ac[0].getWorldBorder().addListener(new BorderListener(this));
+        ac[0].getWorldBorder().addListener(new StatListenerRelay(this));
     }
 
     public void transferPlayerToDimension(final ServerPlayer entityplayermp, final int n)
@@ -174,9 +174,9 @@ public abstract class PlayerList
         this.copyPlayerSpawn(player, null, worldServer);
         PlayerPacketHandler nethandler = new PlayerPacketHandler(this.server, netManager, player);
         nethandler.sendPacket(new EntityStatePacket(player.getEntityId(), player.interactionManager.getGameType(), locationInfo.isHardcore(), worldServer.provider.getDimensionId(), worldServer.getDifficulty(), this.getMaxPlayers(), locationInfo.getTerrainType(), worldServer.getGameRules().getBoolean(TextLabel.unscrambleD(Alt.xorDecodeReversed("")))));
-        nethandler.sendPacket(new CustomPayloadPacket(StructureComponent2.decodeString(CrashReport2Placeholder.decode("")), new PacketBuffer(Unpooled.buffer()).writeString(this.getServer().i_4())));
-        nethandler.sendPacket(new ServerDifficultyPacket(locationInfo.getDifficulty(), locationInfo.isLocked()));
-        nethandler.sendPacket(new SpawnPositionPacket(spawnPoint));
+        nethandler.sendPacket(new CustomPayloadPacket2(StructureComponent2.decodeString(CrashReport2Placeholder.decode("")), new PacketBuffer(Unpooled.buffer()).writeString(this.getServer().i_4())));
+        nethandler.sendPacket(new DifficultyPacket(locationInfo.getDifficulty(), locationInfo.isLocked()));
+        nethandler.sendPacket(new ItemPacket(spawnPoint));
         nethandler.sendPacket(new PlayerAbilitiesPacket(player.abilities));
         nethandler.sendPacket(new HeldItemChangePacket(player.inventory.currentSlot));
         player.getStatistics().sendNewStats();
@@ -212,7 +212,7 @@ public abstract class PlayerList
         final Set set = Sets.newHashSet();
         for (final ScoreCriteria scoreobjective : scoreboard.getObjectives())
         {
-            entityplayermp.connection.sendPacket(new ScoreObjectivePacket(scoreobjective, 0));
+            entityplayermp.connection.sendPacket(new ChatPacket2(scoreobjective, 0));
         }
         for (int i = 0; i < 19; ++i)
         {
@@ -241,13 +241,13 @@ public abstract class PlayerList
 
     public int getTeamCount()
     {
-        return PlayerChunkManager.toBlockCoord(this.getViewDistance());
+        return PlayerChunkMap.toBlockCoord(this.getViewDistance());
     }
 
     public void sendPacketToAll(final Component iChatComponent, final boolean b)
     {
         this.server.a(iChatComponent);
-        final ChatPacket s02PacketChat = new ChatPacket(iChatComponent, b ? ((byte)1) : ((byte)0));
+        final ItemDataPacket s02PacketChat = new ItemDataPacket(iChatComponent, b ? ((byte)1) : ((byte)0));
         this.broadcastPacket(s02PacketChat);
     }
 
@@ -328,7 +328,7 @@ public abstract class PlayerList
         newPlayer.connection.sendPacket(new BlockPlacePacket(newPlayer.dimension, newPlayer.worldObj.getDifficulty(), newPlayer.worldObj.getWorldInfo().getTerrainType(), newPlayer.interactionManager.getGameType()));
         BlockPos2 spawnPoint2 = targetWorld.getSpawnPoint();
         newPlayer.connection.setPlayerLocation(newPlayer.posX, newPlayer.posY, newPlayer.posZ, newPlayer.rotationYaw, newPlayer.rotationPitch);
-        newPlayer.connection.sendPacket(new SpawnPositionPacket(spawnPoint2));
+        newPlayer.connection.sendPacket(new ItemPacket(spawnPoint2));
         newPlayer.connection.sendPacket(new PlayerStatsPacket(newPlayer.foodLevel, newPlayer.totalExperience, newPlayer.saturation));
         this.sendWorldInfo(newPlayer, targetWorld);
         targetWorld.getChunkManager().addPlayer(newPlayer);
@@ -510,8 +510,8 @@ public abstract class PlayerList
 
     public void sendWorldInfo(ServerPlayer player, ServerWorld world) {
         WorldBorder2 worldBorder = this.server.c[0].getWorldBorder();
-        player.connection.sendPacket(new WorldBorderPacket(worldBorder, WorldBorderAction.INITIALIZE));
-        player.connection.sendPacket(new TimeUpdatePacket(world.getWorldTime(), world.getTotalTime(), world.getGameRules().getBoolean(StructureComponent2.decodeString(CrashReport2Placeholder.decode("")))));
+        player.connection.sendPacket(new ShapeState(worldBorder, ShapeStateAction.INITIALIZE));
+        player.connection.sendPacket(new LongPairPacket(world.getWorldTime(), world.getTotalTime(), world.getGameRules().getBoolean(StructureComponent2.decodeString(CrashReport2Placeholder.decode("")))));
         if (world.isRaining()) {
             player.connection.sendPacket(new ExperiencePacket(1, 0.0f));
             player.connection.sendPacket(new ExperiencePacket(7, world.getRainStrength(1.0f)));
@@ -875,6 +875,30 @@ public abstract class PlayerList
     }
 
     public void serverUpdateMountedMovingPlayer(ServerPlayer player) {
+    }
+
+    public void sendMessageToAllTeamMembers(ServerPlayer player, Component message) {
+        this.sendMessageToTeamMembers(player, message);
+    }
+
+    public void sendMessageToTeamOrAllPlayers(ServerPlayer player, Component message) {
+        this.sendPacketToTeam(player, message);
+    }
+
+    public void preparePlayer(ServerPlayer player, ServerWorld oldWorld) {
+        this.setPlayerWorld(player, oldWorld);
+    }
+
+    public void updateTimeAndWeatherForPlayer(ServerPlayer player, ServerWorld world) {
+        this.sendWorldInfo(player, world);
+    }
+
+    public void syncPlayerInventory(ServerPlayer player) {
+        this.resetPlayerState(player);
+    }
+
+    public ServerPlayer getPlayerByName(String name) {
+        return this.getPlayerByUsername(name);
     }
 
     public void playerLoggedOut(ServerPlayer player) {

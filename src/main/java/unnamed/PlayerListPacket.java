@@ -168,4 +168,9 @@ public class PlayerListPacket implements Packet2 {
       }
 
    }
+
+    // the names the client handler uses for these
+    public PlayerListAction getAction() {
+        return this.getType();
+    }
 }

@@ -117,6 +117,10 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
       this.connection.sendPacket(packet);
    }
 
+   public void send(Packet2 packet) {
+      this.sendPacket(packet);
+   }
+
    public void setPlayerLocation(double x, double y, double z, float yaw, float pitch) {
       this.teleport(x, y, z, yaw, pitch);
    }
@@ -359,7 +363,7 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
          this.player.getStatFile().sendStats(this.player);
          break;
       case OPEN_INVENTORY_ACHIEVEMENT:
-         this.player.triggerAchievement(StatList.achievementAt0_0);
+         this.player.triggerAchievement(AchievementList.achievementAt0_0);
       }
 
    }
@@ -406,7 +410,7 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
                return;
             }
 
-            if(packetIn.getStatus() == DigAction.START_DESTROY_BLOCK) {
+            if(packetIn.getStatus() == ItemTemplate.START_DESTROY_BLOCK) {
                if(!this.server.a(worldserver, blockpos, this.player) && worldserver.getWorldBorder().contains(blockpos)) {
                   this.player.interactionManager.onBlockClicked(blockpos, packetIn.getFacing());
                } else {
@@ -416,9 +420,9 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
                return;
             }
 
-            if(packetIn.getStatus() == DigAction.STOP_DESTROY_BLOCK) {
+            if(packetIn.getStatus() == ItemTemplate.STOP_DESTROY_BLOCK) {
                this.player.interactionManager.finishDigging(blockpos);
-            } else if(packetIn.getStatus() == DigAction.ABORT_DESTROY_BLOCK) {
+            } else if(packetIn.getStatus() == ItemTemplate.ABORT_DESTROY_BLOCK) {
                this.player.interactionManager.cancelDestroyingBlock();
             }
 

@@ -73,4 +73,25 @@ public class PlayerPositionPacket implements Packet2 {
    public void accept(PacketVisitor visitor) {
       visitor.visit(this);
    }
+
+    // the names the client handler uses for these
+    public int getEffectId() {
+        return this.getYaw();
+    }
+
+    public int getAmplifier() {
+        return this.getPitch();
+    }
+
+    public int getDuration() {
+        return this.getFlags();
+    }
+
+    public boolean hasParticles() {
+        return this.isOnGround();
+    }
+
+    public boolean isMaxDuration() {
+        return this.isFlagSet();
+    }
 }

@@ -20,7 +20,7 @@ public class PlayerRenderer extends EntityRendererBase {
          if ((objective = scoreboard.getObjectiveInSlot(2)) != null) {
             Score score = scoreboard.getOrCreateScore(player.getName(), objective);
             String scoreText = score.getScore() + SpawnDataException.xorDecodeHigh(ServerStatusResponse.H_6("")) + objective.getName();
-            this.renderLivingLabel(player, scoreText, x, y, z, 64);
+            this.renderNameTag(player, scoreText, x, y, z, 64);
             y += (double)(this.getFontRenderer().fontHeight * 1.15F * scale);
          }
       }

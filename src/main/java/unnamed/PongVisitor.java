@@ -3,5 +3,5 @@ package unnamed;
 public interface PongVisitor extends ComponentVisitor {
     void accept(PongPacket packet);
 
-    void accept(ServerInfoPacket packet);
+    void accept(StatusResponsePacket packet);
 }

@@ -48,4 +48,13 @@ public class PositionPacket2 implements Packet2 {
 	public void handle(ComponentVisitor handler) {
 		visit((PacketVisitor) handler);
 	}
+
+    // the names the client handler uses for these
+    public int getLeash() {
+        return this.getType();
+    }
+
+    public int getVehicleEntityId() {
+        return this.getTargetEntityId();
+    }
 }

@@ -60,4 +60,16 @@ public class ProfileBanList extends JsonFileRegistry
     public GameProfile H(String name) {
         return this.getProfileByName(name);
     }
+
+    public boolean isWhitelistEnabled() {
+        return this.isEnabled();
+    }
+
+    public String[] getWhitelistedNames() {
+        return this.getNames();
+    }
+
+    public boolean isWhitelisted(GameProfile profile) {
+        return this.getEntry(profile) != null;
+    }
 }

@@ -101,7 +101,7 @@ public class ProfileCommand extends CommandBase {
 
 	private void appendTree(int depth, String path, StringBuilder out) {
 		List entries;
-		if ((entries = MinecraftServer.M().b.H_4(path)) != null
+		if ((entries = MinecraftServer.M().b.getTimings(path)) != null
 				&& entries.size() >= 3) {
 			for (int index = 1; index < entries.size(); ++index) {
 				PrioritizedLabel entry = (PrioritizedLabel) entries.get(index);
@@ -175,7 +175,7 @@ public class ProfileCommand extends CommandBase {
 					throw new WrongUsageException(
 							FlatGeneratorInfo.H(Texture.decodeTextAlt("")),
 							new Object[0]);
-				} else if (!MinecraftServer.M().b.i) {
+				} else if (!MinecraftServer.M().b.profilingEnabled) {
 					throw new CommandException2(
 							MessageHistory
 									.decodeMessage(BiomeDecorator2.decodeString("")),
@@ -186,7 +186,7 @@ public class ProfileCommand extends CommandBase {
 					long elapsedMillis = now - this.lastTime;
 					int ticks = currentTick - this.startTick;
 					this.writeReport(elapsedMillis, ticks);
-					MinecraftServer.M().b.i = false;
+					MinecraftServer.M().b.profilingEnabled = false;
 					Object[] notifyArgs = new Object[]{Float.valueOf(
 							(float) elapsedMillis / 1000.0F), Integer.valueOf(ticks)};
 					notifyOperators(sender, this, FlatGeneratorInfo

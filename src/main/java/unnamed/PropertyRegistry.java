@@ -37,20 +37,20 @@ public class PropertyRegistry {
         this.registerAll(Blocks2.air, Blocks2.flowingWater, Blocks2.water, Blocks2.flowingLava, Blocks2.lava, Blocks2.pistonExtension, Blocks2.chest, Blocks2.enderChest, Blocks2.trappedChest, Blocks2.standingSign, Blocks2.skull, Blocks2.endPortal, Blocks2.barrier, Blocks2.wallSign, Blocks2.wallBanner, Blocks2.standingBanner);
         this.register(Blocks2.stone, (new StateMapperBuilder()).setProperty(StoneBlock.VARIANT).build());
         this.register(Blocks2.prismarine, (new StateMapperBuilder()).setProperty(BlockVariant.VARIANT).build());
-        this.register(Blocks2.leaves, (new StateMapperBuilder()).setProperty(OldLeavesBlock.VARIANT).setSuffix(Protection.unscrambleString(NaturalProperties.e(""))).addIgnoredProperties(LeavesBlock.PERSISTENT, LeavesBlock.CAN_DECAY).build());
-        this.register(Blocks2.leaves2, (new StateMapperBuilder()).setProperty(NewLeavesBlock.VARIANT).setSuffix(VillageSiege.e(ChatComponentTranslationFormatException.e(""))).addIgnoredProperties(LeavesBlock.PERSISTENT, LeavesBlock.CAN_DECAY).build());
+        this.register(Blocks2.leaves, (new StateMapperBuilder()).setProperty(BlockLeavesVariant.VARIANT).setSuffix(Protection.unscrambleString(NaturalProperties.e(""))).addIgnoredProperties(LeavesBlock.PERSISTENT, LeavesBlock.CAN_DECAY).build());
+        this.register(Blocks2.leaves2, (new StateMapperBuilder()).setProperty(BlockLogVariant.VARIANT).setSuffix(VillageSiege.e(ChatComponentTranslationFormatException.e(""))).addIgnoredProperties(LeavesBlock.PERSISTENT, LeavesBlock.CAN_DECAY).build());
         this.register(Blocks2.cactus, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {CactusBlock.AGE}).build());
         this.register(Blocks2.reeds, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {ReedBlock.AGE}).build());
         this.register(Blocks2.jukebox, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {JukeboxBlock.HAS_RECORD}).build());
         this.register(Blocks2.commandBlock, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {CommandBlock.triggered}).build());
         this.register(Blocks2.cobblestoneWall, (new StateMapperBuilder()).setProperty(WallBlock.variant).setSuffix(Protection.unscrambleString(NaturalProperties.e(""))).build());
         this.register(Blocks2.doublePlant, (new StateMapperBuilder()).setProperty(DoublePlantBlock.VARIANT).build());
-        this.register(Blocks2.oakFenceGate, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {FenceGateBlock.POWERED}).build());
-        this.register(Blocks2.spruceFenceGate, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {FenceGateBlock.POWERED}).build());
-        this.register(Blocks2.birchFenceGate, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {FenceGateBlock.POWERED}).build());
-        this.register(Blocks2.jungleFenceGate, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {FenceGateBlock.POWERED}).build());
-        this.register(Blocks2.darkOakFenceGate, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {FenceGateBlock.POWERED}).build());
-        this.register(Blocks2.acaciaFenceGate, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {FenceGateBlock.POWERED}).build());
+        this.register(Blocks2.oakFenceGate, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {BlockFenceGate.POWERED}).build());
+        this.register(Blocks2.spruceFenceGate, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {BlockFenceGate.POWERED}).build());
+        this.register(Blocks2.birchFenceGate, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {BlockFenceGate.POWERED}).build());
+        this.register(Blocks2.jungleFenceGate, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {BlockFenceGate.POWERED}).build());
+        this.register(Blocks2.darkOakFenceGate, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {BlockFenceGate.POWERED}).build());
+        this.register(Blocks2.acaciaFenceGate, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {BlockFenceGate.POWERED}).build());
         this.register(Blocks2.tripwire, (new StateMapperBuilder()).addIgnoredProperties(TripwireBlock.attached, TripwireBlock.powered).build());
         this.register(Blocks2.doubleWoodenSlab, (new StateMapperBuilder()).setProperty(VariantBlock3.VARIANT).setSuffix(VillageSiege.e(ChatComponentTranslationFormatException.e(""))).build());
         this.register(Blocks2.woodenSlab, (new StateMapperBuilder()).setProperty(VariantBlock3.VARIANT).setSuffix(Protection.unscrambleString(NaturalProperties.e(""))).build());
@@ -110,7 +110,7 @@ public class PropertyRegistry {
 
         Map.Entry entry;
 
-        for (Iterator iterator = this.registry.getAllVariants().entrySet().iterator(); iterator.hasNext(); this.valueCache.put(entry.getKey(), this.factory.getModel((ValuePair) entry.getValue()))) {
+        for (Iterator iterator = this.registry.getAllVariants().entrySet().iterator(); iterator.hasNext(); this.valueCache.put(entry.getKey(), this.factory.getModel((VariantLocation) entry.getValue()))) {
             entry = (Map.Entry) iterator.next();
         }
     }

@@ -87,7 +87,7 @@ public class RailConnector {
 
    protected int countConnectedRails() {
       int count = 0;
-      Iterator iterator = FacingPlane.HORIZONTAL.iterator();
+      Iterator iterator = Directions.HORIZONTAL.iterator();
 
       while(iterator.hasNext()) {
          EnumFacing2 facing = (EnumFacing2)iterator.next();

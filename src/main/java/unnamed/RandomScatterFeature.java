@@ -4,7 +4,7 @@ import java.util.Random;
 
 public class RandomScatterFeature extends Feature {
 
-    private BlockPressurePlateBase state;
+    private Block3 state;
 
     @Override
     public boolean place(World world, Random random, BlockPos2 pos) {
@@ -26,7 +26,7 @@ public class RandomScatterFeature extends Feature {
         return true;
     }
 
-    public RandomScatterFeature(BlockPressurePlateBase state) {
+    public RandomScatterFeature(Block3 state) {
         this.state = state;
     }
 

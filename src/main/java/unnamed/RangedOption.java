@@ -1,12 +1,12 @@
 package unnamed;
 
 public class RangedOption extends Option2 {
-    private final OptionShape shape;
+    private final SliderTextFormatter shape;
     private final float offsetY;
     private final float offsetX;
     private final float offsetZ;
 
-    public RangedOption(int id, String name, boolean enabled, OptionShape shape, float offsetX, float offsetY, float offsetZ) {
+    public RangedOption(int id, String name, boolean enabled, SliderTextFormatter shape, float offsetX, float offsetY, float offsetZ) {
         super(id, name, enabled);
         this.shape = shape;
         this.offsetX = offsetX;
@@ -14,7 +14,7 @@ public class RangedOption extends Option2 {
         this.offsetZ = offsetZ;
     }
 
-    public OptionShape getShape() {
+    public SliderTextFormatter getShape() {
         return this.shape;
     }
 

@@ -23,7 +23,7 @@ public class RedstoneTorchBurnout extends VineBlock
     }
 
     @Override
-    public boolean canConnectTo(Block2 state)
+    public boolean canConnectTo(Block3 state)
     {
         return state == Blocks2.UNLIT_REDSTONE_TORCH || state == Blocks2.REDSTONE_TORCH;
     }

@@ -313,7 +313,7 @@ public class RedstoneWire extends Block3
     {
         BlockPos2 blockpos = pos.offset(direction);
         BlockState blockstate = world.getBlockState(blockpos);
-        Block2 block = blockstate.getBlock();
+        Block3 block = blockstate.getBlock();
         boolean flag = block.isNormalCube();
         boolean flag1 = world.getBlockState(pos.up()).getBlock().isNormalCube();
 
@@ -351,7 +351,7 @@ public class RedstoneWire extends Block3
 
     protected static boolean isConnectableSide(BlockState state, EnumFacing2 side)
     {
-        Block2 block = state.getBlock();
+        Block3 block = state.getBlock();
 
         if (block == Blocks2.REDSTONE_WIRE)
         {
@@ -486,7 +486,7 @@ public class RedstoneWire extends Block3
     private WireSide getWireSide(SpawnQuery world, BlockPos2 pos, EnumFacing2 direction)
     {
         BlockPos2 blockpos = pos.offset(direction);
-        Block2 block = world.getBlockState(blockpos).getBlock();
+        Block3 block = world.getBlockState(blockpos).getBlock();
 
         if (!isConnectableSide(world.getBlockState(blockpos), direction) && (block.isBlockNormalCube() || !isConnectable(world.getBlockState(blockpos.south()))))
         {

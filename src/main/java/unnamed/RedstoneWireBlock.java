@@ -142,7 +142,7 @@ public class RedstoneWireBlock extends BlockContainerBase {
         while (i.hasNext()) {
             EnumFacing2 dir = i.next();
             BlockPos2 sidePos = pos.offset(dir);
-            Block2 block = world.getBlockState(sidePos).getBlock();
+            Block3 block = world.getBlockState(sidePos).getBlock();
             if (block != this) {
                 continue;
             }
@@ -182,7 +182,7 @@ public class RedstoneWireBlock extends BlockContainerBase {
     }
 
     private boolean hasWireNeighbor(World world, BlockPos2 pos) {
-        Block2 block = world.getBlockState(pos).getBlock();
+        Block3 block = world.getBlockState(pos).getBlock();
         if (block != this) {
             return false;
         }
@@ -206,10 +206,10 @@ public class RedstoneWireBlock extends BlockContainerBase {
         BlockState stateEast = world.getBlockState(pos.east());
         BlockState stateNorth = world.getBlockState(pos.north());
         EnumFacing2 dir = (EnumFacing2) state.getValue(connections);
-        Block2 blockWest = stateWest.getBlock();
-        Block2 blockDown = stateDown.getBlock();
-        Block2 blockEast = stateEast.getBlock();
-        Block2 blockNorth = stateNorth.getBlock();
+        Block3 blockWest = stateWest.getBlock();
+        Block3 blockDown = stateDown.getBlock();
+        Block3 blockEast = stateEast.getBlock();
+        Block3 blockNorth = stateNorth.getBlock();
         if (blockWest == this || blockDown == this) {
             BlockPos2 pos2 = (blockWest == this) ? pos.west() : pos.down();
             BlockState state2 = world.getBlockState(pos2.east());
@@ -224,8 +224,8 @@ public class RedstoneWireBlock extends BlockContainerBase {
             if (dir2 == EnumFacing2.WEST) {
                 dir = EnumFacing2.WEST;
             }
-            Block2 block2 = state2.getBlock();
-            Block2 block3 = state3.getBlock();
+            Block3 block2 = state2.getBlock();
+            Block3 block3 = state3.getBlock();
             if ((blockEast.isSolid() || block2.isSolid()) && !blockNorth.isSolid() && !block3.isSolid()) {
                 dir = EnumFacing2.EAST;
             }
@@ -249,8 +249,8 @@ public class RedstoneWireBlock extends BlockContainerBase {
                 if (dir2 == EnumFacing2.NORTH) {
                     dir = EnumFacing2.NORTH;
                 }
-                Block2 block2 = state2.getBlock();
-                Block2 block3 = state3.getBlock();
+                Block3 block2 = state2.getBlock();
+                Block3 block3 = state3.getBlock();
                 if ((solidWest || block2.isSolid()) && !solidDown && !block3.isSolid()) {
                     dir = EnumFacing2.SOUTH;
                 }
@@ -398,7 +398,7 @@ public class RedstoneWireBlock extends BlockContainerBase {
             EnumFacing2 dir = i.next();
             BlockPos2 nPos = pos.offset(dir);
             BlockState nState = world.getBlockState(nPos);
-            Block2 block = nState.getBlock();
+            Block3 block = nState.getBlock();
             if (block != this) {
                 continue;
             }

@@ -11,7 +11,7 @@ public class RedstoneWireBlock2 extends BlockLiquid
 
     private boolean canConnectTo(World world, BlockPos2 pos, BlockState state)
     {
-        Block2 block = world.getBlockState(pos).getBlock();
+        Block3 block = world.getBlockState(pos).getBlock();
 
         if (!(block instanceof BlockDoor) && block != Blocks2.STANDING_SIGN && block != Blocks2.LADDER && block != Blocks2.REEDS)
         {

@@ -19,7 +19,7 @@ public class RenderDispatcher implements Runnable {
    private final BufferSetHolder world;
    static final Logger logger = LogManager.getLogger();
 
-   protected void compileChunk(ChunkCompileTask task) {
+   protected void compileChunk(ChunkCompileTask task) throws InterruptedException {
       task.getLock().lock();
 
       try {

@@ -83,7 +83,7 @@ public class RenderTarget {
       float scaleU = (float) this.width / this.textureWidth;
       float scaleV = (float) this.height / this.textureHeight;
 
-      RenderBuffer renderBuffer = RenderBuffer.getInstance();
+      SharedTessellator renderBuffer = SharedTessellator.getInstance();
       BufferBuilder builder = renderBuffer.getBuffer();
       builder.beginQuads();
       builder.setColorRgb(-1);

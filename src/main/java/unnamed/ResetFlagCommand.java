@@ -4,7 +4,7 @@ import net.minecraft.client.shader.ShaderGroup;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.biome.WorldChunkManager;
 
-public class ResetFlagCommand extends CommandHelper {
+public class ResetFlagCommand extends CommandBase {
   @Override
   public void execute(CommandSender sender, String[] arguments) {
     try {

@@ -103,4 +103,22 @@ public class RotationPacket implements Packet2
     public void handle(ComponentVisitor handler) {
         visit((PacketVisitor) handler);
     }
+
+    // the names the client handler uses for these
+    public int getVelocityX() {
+        return this.getX();
+    }
+
+    public int getVelocityY() {
+        return this.getY();
+    }
+
+    public int getVelocityZ() {
+        return this.getZ();
+    }
+
+    // the names its handlers use for these
+    public int getEntityId() {
+        return this.getId();
+    }
 }

@@ -15,7 +15,7 @@ public class RowHousePiece extends VillagePiece2 {
 
    public RowHousePiece(VillageStart5 startPiece, int type, Random rand, StructureBoundingBox2 box, EnumFacing2 facing) {
       super(startPiece, type);
-      this.coordBaseMode = facing;
+      this.orientation = facing;
       this.boundingBox = box;
       this.blockLeft = this.randomBlockState(rand);
       this.blockMidLeft = this.randomBlockState(rand);

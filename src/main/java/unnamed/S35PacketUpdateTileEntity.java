@@ -45,4 +45,13 @@ public class S35PacketUpdateTileEntity implements Packet2 {
 	public BlockPos2 getPos() {
 		return pos;
 	}
+
+    // the names the client handler uses for these
+    public int getAction() {
+        return this.getSlot();
+    }
+
+    public CompoundTag getNbt() {
+        return this.getStack();
+    }
 }

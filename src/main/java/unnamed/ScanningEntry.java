@@ -10,7 +10,7 @@ public class ScanningEntry implements EntryRow
     public void drawEntry(int slotIndex, int x, int y, int listWidth, int slotHeight, int mouseX, int mouseY, boolean isSelected)
     {
         int i = y + slotHeight / 2 - this.minecraft.fontRenderer.fontHeight / 2;
-        this.minecraft.fontRenderer.drawString(LocalizedText.format(PlayerController.unscrambleString(CombatTracker.e("")), new Object[0]), this.minecraft.scaledResolution.width / 2 - this.minecraft.fontRenderer.getStringWidth(LocalizedText.format(VertexBuffer.decodeStringB(ModelBuilder.decode("")), new Object[0])) / 2, i, 16777215);
+        this.minecraft.fontRenderer.drawString(LocalizedText.format(PlayerController.unscrambleString(CombatTracker.e("")), new Object[0]), this.minecraft.scaledResolution.getWidth() / 2 - this.minecraft.fontRenderer.getStringWidth(LocalizedText.format(VertexBuffer.decodeStringB(ModelBuilder.decode("")), new Object[0])) / 2, i, 16777215);
         String s;
 
         switch ((int)(GameClient.getSystemTime() / 300L % 4L))
@@ -29,7 +29,7 @@ public class ScanningEntry implements EntryRow
                 s = PlayerController.unscrambleString(CombatTracker.e(""));
         }
 
-        this.minecraft.fontRenderer.drawString(s, this.minecraft.scaledResolution.width / 2 - this.minecraft.fontRenderer.getStringWidth(s) / 2, i + this.minecraft.fontRenderer.fontHeight, 8421504);
+        this.minecraft.fontRenderer.drawString(s, this.minecraft.scaledResolution.getWidth() / 2 - this.minecraft.fontRenderer.getStringWidth(s) / 2, i + this.minecraft.fontRenderer.fontHeight, 8421504);
     }
 
     /**

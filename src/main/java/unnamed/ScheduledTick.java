@@ -66,7 +66,7 @@ public class ScheduledTick implements Comparable
     @Override
     public String toString()
     {
-        return Block3.getBlockId(this.world) + (ModelBase.e(GuiUtilRenderComponents.e(""))) + this.position + (Feature.decodeText(NetworkPlayerInfo.H(""))) + this.scheduledTime + (ModelBase.e(GuiUtilRenderComponents.e(""))) + this.priority + (Feature.decodeText(NetworkPlayerInfo.H(""))) + this.creationOrder;
+        return Block3.getIdFromBlock(this.world) + (ModelBase.e(GuiUtilRenderComponents.e(""))) + this.position + (Feature.decodeText(NetworkPlayerInfo.H(""))) + this.scheduledTime + (ModelBase.e(GuiUtilRenderComponents.e(""))) + this.priority + (Feature.decodeText(NetworkPlayerInfo.H(""))) + this.creationOrder;
     }
 
     public Block3 getWorld()

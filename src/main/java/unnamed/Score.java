@@ -110,4 +110,12 @@ public class Score
     public void decrease(int amount) {
         this.decrementScore(amount);
     }
+
+    public void updateForPlayers(final List list) {
+        this.updateScore(list);
+    }
+
+    public void increaseScore(int amount) {
+        this.incrementScore(amount);
+    }
 }

@@ -186,7 +186,7 @@ public class Scoreboard
         return arrayList;
     }
     
-    public Collection getObjectives() {
+    public Collection<ScoreCriteria> getObjectives() {
         return this.objectives.values();
     }
     
@@ -314,7 +314,7 @@ public class Scoreboard
     }
 
     // the names its callers use for these
-    public Collection getObjectivesFromCriteria(final IScoreCriteria scoreCriteria) {
+    public Collection<ScoreCriteria> getObjectivesFromCriteria(final IScoreCriteria scoreCriteria) {
         return this.getObjectivesByCriteria(scoreCriteria);
     }
 
@@ -344,5 +344,13 @@ public class Scoreboard
 
     public boolean hasObjective(final String s) {
         return this.getObjective(s) != null;
+    }
+
+    public Score getValueFromObjective(final String s, final ScoreCriteria scoreCriteria) {
+        return this.getOrCreateScore(s, scoreCriteria);
+    }
+
+    public void removeObjectiveFromEntity(final String s, final ScoreCriteria scoreCriteria) {
+        this.removeScore(s, scoreCriteria);
     }
 }

@@ -84,4 +84,17 @@ public class ScoreboardPacket implements Packet2 {
 	public void handle(ComponentVisitor handler) {
 		visit((PacketVisitor) handler);
 	}
+
+    // the names the client handler uses for these
+    public String getObjectiveName() {
+        return this.getDescription();
+    }
+
+    public String getPlayerName() {
+        return this.getName();
+    }
+
+    public int getScoreValue() {
+        return this.getScore();
+    }
 }

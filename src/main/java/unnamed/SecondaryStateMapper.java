@@ -4,7 +4,7 @@ import com.google.common.collect.Maps;
 
 import java.util.Map;
 
-class SecondaryStateMapper extends StateValueFunction {
+class SecondaryStateMapper extends AbstractStateMapper {
 
     final PropertyRegistry owner;
 
@@ -13,13 +13,13 @@ class SecondaryStateMapper extends StateValueFunction {
     }
 
     @Override
-    protected ValuePair createModelVariant(BlockState bstate) {
+    protected VariantLocation createModelVariant(BlockState bstate) {
         Map ret = Maps.newLinkedHashMap(bstate.getProperties());
 
         if (bstate.getValue(StemBlock.FACING) != EnumFacing2.UP) {
             ret.remove(StemBlock.AGE);
         }
 
-        return new ValuePair((ResourceLocation2) Block2.REGISTRY.getNameForObject(bstate.getBlock()), this.toPropertyString(ret));
+        return new VariantLocation((ResourceLocation2) Block2.REGISTRY.getNameForObject(bstate.getBlock()), this.toPropertyString(ret));
     }
 }

@@ -63,7 +63,7 @@ public class SeededRoomPiece extends StructurePiece {
 
     public SeededRoomPiece(int type, Random random, StructureBoundingBox2 boundingBox, EnumFacing2 facing) {
         super(type);
-        this.coordBaseMode = facing;
+        this.orientation = facing;
         this.boundingBox = boundingBox;
         this.seed = random.nextInt();
     }

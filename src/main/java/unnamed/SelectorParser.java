@@ -67,7 +67,7 @@ public class SelectorParser
                 components.add(entity.getDisplayName());
             }
 
-            return CommandBase.joinCollection(components);
+            return CommandBase.joinChatComponents(components);
         }
     }
 

@@ -57,4 +57,21 @@ implements Packet2 {
         this.state = painting.facing;
         this.name = painting.paintingType.title;
     }
+
+    // the names the client handler uses for these
+    public BlockPos2 getPos() {
+        return this.getMessage();
+    }
+
+    public EnumFacing2 getFacing() {
+        return this.getState();
+    }
+
+    public String getTitle() {
+        return this.getName();
+    }
+
+    public int getEntityId() {
+        return this.getVersion();
+    }
 }

@@ -47,6 +47,6 @@ public class ServerNameCallable implements Callable
     }
     
     public String getServerName() {
-        return this.server.b.i ? this.server.b.H() : NBTUtil.e(PieceRegistry2.scramble(""));
+        return this.server.b.profilingEnabled ? this.server.b.getCurrentSection() : NBTUtil.e(PieceRegistry2.scramble(""));
     }
 }

@@ -29,7 +29,7 @@ public class ServerNetwork {
    public static final LazyValue NIO_FACTORY = new NioEventLoopFactory();
    public static final LazyValue LOCAL_FACTORY = new LocalEventLoopFactory();
    /** Reference to all current endpoints, both TCP/IP and local. */
-   private final List channelFutures = Collections.<ChannelFuture>synchronizedList(Lists.<ChannelFuture>newArrayList());
+   private final List<ChannelFuture> channelFutures = Collections.<ChannelFuture>synchronizedList(Lists.<ChannelFuture>newArrayList());
    /** Currently linked connections */
    final List connections = Collections.<PacketConnection>synchronizedList(Lists.<PacketConnection>newArrayList());
    /** Cleared when the network shuts down */
@@ -43,7 +43,7 @@ public class ServerNetwork {
    /**
     * Opens a TCP/IP connection and listens on the given address and port number
     */
-   public void bindTcp(InetAddress address, int port) {
+   public void bindTcp(InetAddress address, int port) throws java.io.IOException {
       synchronized(this.channelFutures) {
          this.channelFutures.add(((ServerBootstrap)((ServerBootstrap)((ServerBootstrap)(new ServerBootstrap()).channel(NioServerSocketChannel.class)).childHandler(new ServerChannelInitializer(this))).group((EventLoopGroup)NIO_FACTORY.getValue()).localAddress(address, port)).bind().syncUninterruptibly());
       }

@@ -25,7 +25,7 @@ class ServerPingListener implements PongVisitor {
 	}
 
 	@Override
-	public void accept(ServerInfoPacket packet) {
+	public void accept(StatusResponsePacket packet) {
 		ServerStatus status = packet.getStatus();
 
 		if (status.getDescription() != null) {

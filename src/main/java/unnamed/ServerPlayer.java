@@ -181,7 +181,7 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
                 }
             }
             if (this.getHealth() != this.lastHealth || this.lastFoodLevel != this.foodStats.getFoodLevel() || (this.foodStats.getSaturationLevel() == 0.0f) != this.lastFlags) {
-                this.connection.sendPacket(new HealthPacket(this.getHealth(), this.foodStats.getFoodLevel(), this.foodStats.getSaturationLevel()));
+                this.connection.sendPacket(new FloatPairPacket(this.getHealth(), this.foodStats.getFoodLevel(), this.foodStats.getSaturationLevel()));
                 this.lastHealth = this.getHealth();
                 this.lastFoodLevel = this.foodStats.getFoodLevel();
                 this.lastFlags = (this.foodStats.getSaturationLevel() == 0.0f);
@@ -194,7 +194,7 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
             }
             if (this.experienceTotal != this.lastExperience) {
                 this.lastExperience = this.experienceTotal;
-                this.connection.sendPacket(new ExperiencePacket2(this.experience, this.experienceTotal, this.experienceLevel));
+                this.connection.sendPacket(new FloatValuePacket(this.experience, this.experienceTotal, this.experienceLevel));
             }
             if (this.ticksExisted % 20 * 5 == 0 && !this.getStatFile().hasAchievementUnlocked(AchievementList.EXPLORE_ALL_BIOMES)) {
                 this.checkBiomeAchievements();
@@ -274,13 +274,13 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
         if (this.isChangingQuantityOnly) {
             return;
         }
-        this.connection.sendPacket(new ContainerSlotPacket(menu.windowId, slot, stack));
+        this.connection.sendPacket(new ItemStackPacket2(menu.windowId, slot, stack));
     }
     
     @Override
     public void updateCraftingInventory(final Menu menu, final List items) {
         this.connection.sendPacket(new ItemArrayPacket(menu.windowId, items));
-        this.connection.sendPacket(new ContainerSlotPacket(-1, -1, this.inventory.getItemStack()));
+        this.connection.sendPacket(new ItemStackPacket2(-1, -1, this.inventory.getItemStack()));
     }
     
     @Override
@@ -296,7 +296,7 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
     }
     
     public void loadResourcePack(final String url, final String hash) {
-        this.connection.sendPacket(new ResourcePackPacket(url, hash));
+        this.connection.sendPacket(new TextPacket(url, hash));
     }
     
     @Override
@@ -324,7 +324,7 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
     @Override
     protected void onFinishedPotionEffect(final PotionEffectState effect) {
         super.onFinishedPotionEffect(effect);
-        this.connection.sendPacket(new EntityEquipmentPacket2(this.getEntityId(), effect));
+        this.connection.sendPacket(new ExperiencePacket2(this.getEntityId(), effect));
     }
     
     @Override
@@ -354,7 +354,7 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
         }
         if (!vu.H(aob.H("")).equals(command) && !qi.H(wb.e("")).equals(command) && !"".equals(command) && !vu.H(aob.H("")).equals(command)) {
             if (this.server.getPlayerList().canSendCommands(this.getGameProfile())) {
-                final ServerOpEntry opEntry = (ServerOpEntry)this.server.getPlayerList().getOppedPlayers().getEntry((Object)this.getGameProfile());
+                final OpEntry opEntry = (OpEntry)this.server.getPlayerList().getOpList().getEntry((Object)this.getGameProfile());
                 if (opEntry != null) {
                     return opEntry.getPermissionLevel() >= level;
                 }
@@ -468,7 +468,7 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
         if (this.isChangingQuantityOnly) {
             return;
         }
-        this.connection.sendPacket(new ContainerSlotPacket(-1, -1, this.inventory.getItemStack()));
+        this.connection.sendPacket(new ItemStackPacket2(-1, -1, this.inventory.getItemStack()));
     }
     
     @Override
@@ -567,7 +567,7 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
     
     @Override
     public void addChatMessage(final Component message) {
-        this.connection.sendPacket(new TextPacket(message));
+        this.connection.sendPacket(new ItemDataPacket(message));
     }
     
     public void closeContainer() {
@@ -688,7 +688,7 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
             final PacketBuffer buffer = new PacketBuffer(Unpooled.buffer());
             buffer.writeInt(this.containerId);
             recipes.writeToBuffer(buffer);
-            this.connection.sendPacket(new ChannelDataPacket(vu.H(wb.e("")), buffer));
+            this.connection.sendPacket(new CustomPayloadPacket2(vu.H(wb.e("")), buffer));
         }
     }
     
@@ -707,7 +707,7 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
             this.closeScreen();
         }
         if (container instanceof NamedContainer && ((NamedContainer)container).isLocked() && !this.canOpen(((NamedContainer)container).getLockCode()) && !this.isSpectator()) {
-            this.connection.sendPacket(new TextPacket(new FormattedComponent(qi.H(wb.e("")), container.getDisplayName()), (byte)2));
+            this.connection.sendPacket(new ItemDataPacket(new FormattedComponent(qi.H(wb.e("")), container.getDisplayName()), (byte)2));
             this.connection.sendPacket(new NamedSoundPacket(vu.H(aob.H("")), this.posX, this.posY, this.posZ, 1.0f, 1.0f));
         }
         else {
@@ -740,7 +740,7 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
     @Override
     public void openBook(final ItemStack2 stack) {
         if (stack.getItem() == RegistryEntries.WRITTEN_BOOK) {
-            this.connection.sendPacket(new ChannelDataPacket(vu.H(aob.H("")), new PacketBuffer(Unpooled.buffer())));
+            this.connection.sendPacket(new CustomPayloadPacket2(vu.H(aob.H("")), new PacketBuffer(Unpooled.buffer())));
         }
     }
     
@@ -749,7 +749,7 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
         final Entity2 previousRiding = this.ridingEntity;
         super.mountEntity(entity);
         if (entity != previousRiding) {
-            this.connection.sendPacket(new AttachEntityPacket(0, this, this.ridingEntity));
+            this.connection.sendPacket(new PositionPacket2(0, this, this.ridingEntity));
             this.connection.setPlayerLocation(this.posX, this.posY, this.posZ, this.rotYaw, this.rotPitch);
         }
     }
@@ -770,7 +770,7 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
     
     @Override
     public void addChatComponentMessage(final Component message) {
-        this.connection.sendPacket(new TextPacket(message));
+        this.connection.sendPacket(new ItemDataPacket(message));
     }
     
     public long getLastActiveTime() {
@@ -787,7 +787,7 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
     public SleepResult trySleep(final BlockPos2 pos) {
         final SleepResult result = super.trySleep(pos);
         if (result == SleepResult.OK) {
-            final UseBedPacket packet = new UseBedPacket(this, pos);
+            final ContainerSlotPacket packet = new ContainerSlotPacket(this, pos);
             this.getServerWorld().getEntityTracker().sendToAllTrackingEntity(this, packet);
             this.connection.setPlayerLocation(this.posX, this.posY, this.posZ, this.rotYaw, this.rotPitch);
             this.connection.sendPacket(packet);
@@ -819,7 +819,7 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
         if (this.connection == null) {
             return;
         }
-        this.connection.sendPacket(new AbilitiesPacket(this.capabilities));
+        this.connection.sendPacket(new PlayerAbilitiesPacket(this.abilities));
         this.onDeathUpdate();
     }
 }

@@ -184,7 +184,7 @@ public class ServerStatsFile extends StatTracker {
 
     public void sendNewStats(final ServerPlayer player) {
         final Map achievements = Maps.newHashMap();
-        for (final Object element : StatList.allAchievements) {
+        for (final Object element : AchievementList.allAchievements) {
             final Achievement achievement = (Achievement) element;
             if (this.hasValue(achievement)) {
                 achievements.put(achievement, this.valueCount(achievement));
@@ -217,5 +217,9 @@ public class ServerStatsFile extends StatTracker {
 
     public int valueCount(StatBase stat) {
         return this.getStatValue(stat);
+    }
+
+    public boolean isDirty() {
+        return this.isChanged();
     }
 }

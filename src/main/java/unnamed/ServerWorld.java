@@ -1175,4 +1175,8 @@ public class ServerWorld extends World implements TaskExecutor
     public void removePlayerEntity(ServerPlayer player) {
         this.removePlayerEntityDangerously(player);
     }
+
+    public BlockPos2 getSpawnCoordinate() {
+        return this.getSpawnPointForEntry();
+    }
 }

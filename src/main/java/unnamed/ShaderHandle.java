@@ -102,7 +102,7 @@ public class ShaderHandle {
                 ResourceLocation2 location = new ResourceLocation2(PathEntity.H(StringCipherB.decryptText("")) + shaderName + type.getExtension());
                 byte[] source;
                 ByteBuffer buffer;
-                (buffer = BufferUtils.createByteBuffer((source = readAllBytes(new BufferedInputStream(pack.getResource(location).getInputStream()))).length)).put(source);
+                (buffer = BufferUtils.createByteBuffer((source = readAllBytes(new BufferedInputStream(pack.getResource(location).openStream()))).length)).put(source);
                 buffer.position(0);
                 int shaderId = GlCompat.createShader(type.getGlType());
                 GlCompat.shaderSource(shaderId, buffer);

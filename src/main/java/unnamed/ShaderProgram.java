@@ -155,7 +155,7 @@ public void release() {
 			InputStream inputStream = null;
 
 			try {
-				inputStream = resources.getResource(resourceLocation).getInputStream();
+				inputStream = resources.getResource(resourceLocation).openStream();
 				JsonObject jsonObject = jsonParser.parse(IOUtils.toString(inputStream, Charsets.UTF_8)).getAsJsonObject();
 				String vertexName = JsonHelper.requireString(jsonObject, RangeListInt.e(CompressionRecipes.decodeStringAlt("")));
 				String fragmentName = JsonHelper.requireString(jsonObject, ResourceLocation.H_3(HttpPipelineConnection.H("")));

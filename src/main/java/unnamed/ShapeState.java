@@ -2,7 +2,7 @@ package unnamed;
 
 public class ShapeState implements Packet2
 {
-    private ShapeType type;
+    private ShapeStateAction type;
     private int warningTime;
     private double centerX;
     private double centerZ;
@@ -16,7 +16,7 @@ public class ShapeState implements Packet2
     {
     }
 
-    public ShapeState(WorldBorder2 border, ShapeType typeIn)
+    public ShapeState(WorldBorder2 border, ShapeStateAction typeIn)
     {
         this.type = typeIn;
         this.centerX = border.getCenterX();
@@ -32,7 +32,7 @@ public class ShapeState implements Packet2
     @Override
     public void read(PacketBuffer buf)
     {
-        this.type = (ShapeType)buf.readEnum(ShapeType.class);
+        this.type = (ShapeStateAction)buf.readEnum(ShapeStateAction.class);
 
         switch (this.type)
         {
@@ -148,5 +148,10 @@ public class ShapeState implements Packet2
     @Override
     public void handle(ComponentVisitor handler) {
         visit((PacketVisitor)handler);
+    }
+
+    public void applyTo(WorldBorder2 border)
+    {
+        this.apply(border);
     }
 }

@@ -26,7 +26,7 @@ public class Sign extends BlockEntity
         for (int i = 0; i < this.lines.length; ++i) {
             final PropertyOverrides chatstyle = (this.lines[i] == null) ? null : this.lines[i].getStyle();
             if (chatstyle != null && chatstyle.getChildren() != null) {
-                final ComponentFactory2 clickevent = chatstyle.getChildren();
+                final TypedName clickevent = chatstyle.getChildren();
                 if (clickevent.getType() == ComponentType.RUN_COMMAND) {
                     MinecraftServer.M().O().H(icommandsender, clickevent.getName());
                 }

@@ -86,7 +86,7 @@ public class SimpleHousePiece extends StructurePiece2
     public SimpleHousePiece(int int1, Random rand_, StructureBoundingBox2 structureboundingbox_, EnumFacing2 direction_)
     {
         super(int1);
-        this.direction = direction_;
+        this.orientation = direction_;
         this.villageType = pickVillageType(rand_);
         this.boundingBox = structureboundingbox_;
         this.leftDoor = rand_.nextInt(2) == 0;

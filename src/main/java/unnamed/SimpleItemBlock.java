@@ -9,7 +9,7 @@ public class SimpleItemBlock extends BlockItem
     }
 
     @Override
-    public int getMetadata(int problem)
+    public int getPowerOutput(int problem)
     {
         return 7;
     }

@@ -261,7 +261,7 @@ public class Skeleton extends HostileMob implements HitListener
 
             if (d0 * d0 + d1 * d1 >= 2500.0D)
             {
-                ((PlayerEntity) entityplayer).addStat(StatList.achievementAt7_0);
+                ((PlayerEntity) entityplayer).addStat(AchievementList.achievementAt7_0);
             }
         }
         else if (source.getTrueSource() instanceof EntityMobOwner)

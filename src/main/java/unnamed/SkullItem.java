@@ -8,7 +8,7 @@ public class SkullItem extends Block2 {
 		} else if(side != EnumFacing2.UP) {
 			return false;
 		} else {
-			Block2 block = world.getBlockState(pos).getBlock();
+			Block3 block = world.getBlockState(pos).getBlock();
 			boolean footReplaceable;
 			if(!(footReplaceable = block.isSingleLayer(world, pos))) {
 				pos = pos.up();

@@ -75,7 +75,7 @@ public class SkullTileEntity extends BlockEntity {
      * Builds the packet that carries this skull's saved data.
      */
     @Override
-    public Packet getUpdatePacket() {
+    public Packet2 getUpdatePacket() {
         CompoundTag nbttagcompound = new CompoundTag();
         this.writeToNBT(nbttagcompound);
         return new S35PacketUpdateTileEntity(this.pos, 4, nbttagcompound);

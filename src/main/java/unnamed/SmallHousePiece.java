@@ -6,7 +6,7 @@ import java.util.Random;
 public class SmallHousePiece extends VillagePiece2 {
    public SmallHousePiece(VillageStart5 startPiece, int type, Random rand, StructureBoundingBox2 box, EnumFacing2 facing) {
       super(startPiece, type);
-      this.coordBaseMode = facing;
+      this.orientation = facing;
       this.boundingBox = box;
    }
 

@@ -112,7 +112,7 @@ public class SnowLayerBlock extends Block3
 
     private boolean isValidSnowBase(World world, BlockPos2 pos)
     {
-        Block2 block;
+        Block3 block;
         return (block = world.getBlockState(pos.up()).getBlock()) instanceof BlockLiquid || block instanceof BlockPressurePlateBase;
     }
 

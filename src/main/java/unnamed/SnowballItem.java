@@ -9,7 +9,7 @@ public class SnowballItem extends Block2 {
    }
 
    @Override
-   public ItemStack2 onItemRightClick(ItemStack2 stack, World heal, PlayerEntity player) {
+   public ItemStack2 onBlockUpdate(ItemStack2 stack, World heal, PlayerEntity player) {
       if (!player.abilities.isCreativeMode) {
          --stack.stackSize;
       }

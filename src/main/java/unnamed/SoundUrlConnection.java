@@ -18,6 +18,6 @@ class SoundUrlConnection extends URLConnection {
 
     @Override
     public InputStream getInputStream() {
-        return GameClient.getInstance().getResourceManager().getResource(this.handler.location).getInputStream();
+        return GameClient.getInstance().getResourceManager().getResource(this.handler.location).openStream();
     }
 }

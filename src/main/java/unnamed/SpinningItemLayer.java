@@ -44,7 +44,7 @@ public class SpinningItemLayer implements LayerRenderer
             GlStateManager2.popMatrix();
             GlStateManager2.popMatrix();
             GlStateManager2.pushMatrix();
-            ((QuadrupedModel2)this.renderer.getMainModel()).head.applyTransform(0.0625F);
+            ((ModelQuadruped2)this.renderer.getMainModel()).head.applyTransform(0.0625F);
             GlStateManager2.scale(1.0F, -1.0F, 1.0F);
             GlStateManager2.translate(0.0F, 0.7F, -0.2F);
             GlStateManager2.rotate(12.0F, 0.0F, 1.0F, 0.0F);

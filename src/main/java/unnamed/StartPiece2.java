@@ -20,11 +20,11 @@ public class StartPiece2 extends SpawnerCorridor
 	
 	// Defers to the parent piece once one has been attached
 	@Override
-	public BlockPos2 getBoundingBox()
+	public BlockPos2 getCenter()
 	{
 		if (this.parentPiece != null)
-			return this.parentPiece.getBoundingBox();
+			return this.parentPiece.getCenter();
 		
-		return super.getBoundingBox();
+		return super.getCenter();
 	}
 }

@@ -21,7 +21,7 @@ class StateImpl extends AbstractStateHolder {
 	private final Block3 block;
 
 	@Override
-	public Comparable getValue(Property2 prop) {
+	public <T extends Comparable> T getValue(Property2 prop) {
 		if (!this.values.containsKey(prop)) {
 			throw new IllegalArgumentException(new StringBuilder()
 					.insert(0, ToggleState.decodeLabel(LazyValue.xorDecodeA("")))
@@ -29,7 +29,7 @@ class StateImpl extends AbstractStateHolder {
 							RealmsClickableScrolledSelectionList.e("")))
 					.append(this.block.getNameString()).toString());
 		} else {
-			return (Comparable) prop.getValueClass().cast(this.values.get(prop));
+			return (T) prop.getValueClass().cast(this.values.get(prop));
 		}
 	}
 

@@ -56,4 +56,9 @@ public class StatisticsPacket
       buf.writeVarInt(((Integer)entry.getValue()).intValue());
     }
   }
+
+    // the names the client handler uses for these
+    public Map getStats() {
+        return this.getStatistics();
+    }
 }

@@ -52,4 +52,9 @@ public class StringArrayPacket implements Packet2 {
 		this.strings = values.toArray(new String[values.size()]);
 
 	}
+
+    // the names the client handler uses for these
+    public String[] getMatches() {
+        return this.getStrings();
+    }
 }

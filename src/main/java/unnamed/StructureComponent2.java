@@ -41,12 +41,19 @@ public abstract class StructureComponent2 {
         }
     }
 
-    protected abstract void writeAdditional(final CompoundTag p0);
+    protected void writeAdditional(final CompoundTag p0) {
+        this.writeToNbt(p0);
+        this.writeNbt(p0);
+        this.writeStructureToNBT(p0);
+        this.writeToNBT(p0);
+    }
 
     public StructureComponent2() {
     }
 
-    public abstract boolean generate(final World p0, final Random p1, final StructureBoundingBox2 p2);
+    public boolean generate(final World p0, final Random p1, final StructureBoundingBox2 p2) {
+        return this.addComponentParts(p0, p1, p2) | this.build(p0, p1, p2) | this.generateStructure(p0, p1, p2);
+    }
 
     // Rotates a block's metadata to match this component's orientation.
     protected int rotateMeta(final Block3 block, final int meta) {
@@ -514,7 +521,12 @@ public abstract class StructureComponent2 {
         this.readAdditional(nbt);
     }
 
-    protected abstract void readAdditional(final CompoundTag p0);
+    protected void readAdditional(final CompoundTag p0) {
+        this.readFromNbt(p0);
+        this.readNbt(p0);
+        this.readStructureFromNBT(p0);
+        this.readFromNBT(p0);
+    }
 
     public int getComponentType() {
         return this.componentType;
@@ -753,5 +765,62 @@ public abstract class StructureComponent2 {
 
     protected StructureComponent2 generateRightComponent(final StructureComponent2 start, final List list, final Random random, final int offsetY, final int offsetH) {
         return null;
+    }
+
+    public void addComponents(final StructureComponent2 start, final List list, final Random random) {
+        this.addChildren(start, list, random);
+    }
+
+    protected void fillBlocks(final World world, final StructureBoundingBox2 box, final int x1, final int y1, final int z1, final int x2, final int y2, final int z2, final BlockState edge, final BlockState fill, final boolean airIn) {
+        this.fillHollowBox(world, box, x1, y1, z1, x2, y2, z2, edge, fill, airIn);
+    }
+
+    // the names the pieces use for writing, reading and placing themselves
+
+    protected void writeToNbt(final CompoundTag tag) {
+    }
+
+    protected void writeNbt(final CompoundTag tag) {
+    }
+
+    protected void writeStructureToNBT(final CompoundTag tag) {
+    }
+
+    protected void writeToNBT(final CompoundTag tag) {
+    }
+
+    protected void readFromNbt(final CompoundTag tag) {
+    }
+
+    protected void readNbt(final CompoundTag tag) {
+    }
+
+    protected void readStructureFromNBT(final CompoundTag tag) {
+    }
+
+    protected void readFromNBT(final CompoundTag tag) {
+    }
+
+    public boolean addComponentParts(final World world, final Random random, final StructureBoundingBox2 box) {
+        return false;
+    }
+
+    public boolean build(final World world, final Random random, final StructureBoundingBox2 box) {
+        return false;
+    }
+
+    public boolean generateStructure(final World world, final Random random, final StructureBoundingBox2 box) {
+        return false;
+    }
+
+    protected void generateBox(final World world, final StructureBoundingBox2 box, final int x1, final int y1, final int z1, final int x2, final int y2, final int z2, final BlockState edge, final BlockState fill, final boolean airIn) {
+        this.fillHollowBox(world, box, x1, y1, z1, x2, y2, z2, edge, fill, airIn);
+    }
+
+    public void addComponentParts(final StructureComponent2 start, final List list, final Random random) {
+    }
+
+    public void buildComponent(final StructureComponent2 start, final List list, final Random random) {
+        this.addChildren(start, list, random);
     }
 }

@@ -17,9 +17,9 @@ abstract class StructurePiece2 extends StructureComponent2
 
     protected StructureComponent2 generateRightComponent(StartPiece componentvillagestartpiece_, List list_, Random rand_, int int1, int int2)
     {
-        if (this.direction != null)
+        if (this.orientation != null)
         {
-            switch (this.direction)
+            switch (this.orientation)
             {
                 case NORTH:
                 	while(true) {
@@ -136,26 +136,26 @@ abstract class StructurePiece2 extends StructureComponent2
 
     protected StructureComponent2 generateForwardComponent(StartPiece componentvillagestartpiece_, List list_, Random rand_, int int1, int int2)
     {
-        if (this.direction != null)
+        if (this.orientation != null)
         {
-            switch (this.direction)
+            switch (this.orientation)
             {
                 case NORTH:
                 	while(true) {
                 		if (0 == 0) {
                 			while(true) {
 		                		if (0 == 0) {
-				                    return VillagePieces.generatePiece(componentvillagestartpiece_, list_, rand_, this.boundingBox.minX + int1, this.boundingBox.minY + int2, this.boundingBox.minZ - 1, this.direction, this.getComponentType());
+				                    return VillagePieces.generatePiece(componentvillagestartpiece_, list_, rand_, this.boundingBox.minX + int1, this.boundingBox.minY + int2, this.boundingBox.minZ - 1, this.orientation, this.getComponentType());
 				                }
                 			}
                 		}
                 	}
                 case SOUTH:
-                    return VillagePieces.generatePiece(componentvillagestartpiece_, list_, rand_, this.boundingBox.minX + int1, this.boundingBox.minY + int2, this.boundingBox.maxZ + 1, this.direction, this.getComponentType());
+                    return VillagePieces.generatePiece(componentvillagestartpiece_, list_, rand_, this.boundingBox.minX + int1, this.boundingBox.minY + int2, this.boundingBox.maxZ + 1, this.orientation, this.getComponentType());
                 case WEST:
-                    return VillagePieces.generatePiece(componentvillagestartpiece_, list_, rand_, this.boundingBox.minX - 1, this.boundingBox.minY + int2, this.boundingBox.minZ + int1, this.direction, this.getComponentType());
+                    return VillagePieces.generatePiece(componentvillagestartpiece_, list_, rand_, this.boundingBox.minX - 1, this.boundingBox.minY + int2, this.boundingBox.minZ + int1, this.orientation, this.getComponentType());
                 case EAST:
-                    return VillagePieces.generatePiece(componentvillagestartpiece_, list_, rand_, this.boundingBox.maxX + 1, this.boundingBox.minY + int2, this.boundingBox.minZ + int1, this.direction, this.getComponentType());
+                    return VillagePieces.generatePiece(componentvillagestartpiece_, list_, rand_, this.boundingBox.maxX + 1, this.boundingBox.minY + int2, this.boundingBox.minZ + int1, this.orientation, this.getComponentType());
             }
         }
 
@@ -164,9 +164,9 @@ abstract class StructurePiece2 extends StructureComponent2
 
     protected StructureComponent2 generateLeftComponent(StartPiece componentvillagestartpiece_, List list_, Random rand_, int int1, int int2)
     {
-        if (this.direction != null)
+        if (this.orientation != null)
         {
-            switch (this.direction)
+            switch (this.orientation)
             {
                 case NORTH:
                 	while(true) {

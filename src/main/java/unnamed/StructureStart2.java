@@ -206,4 +206,8 @@ public abstract class StructureStart2 {
 
    private int chunkX;
    protected StructureBoundingBox2 boundingBox;
+
+   public boolean isValid() {
+      return this.getStructureName();
+   }
 }

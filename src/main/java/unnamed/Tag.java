@@ -8,6 +8,7 @@ import net.minecraft.client.resources.data.AnimationFrame;
 import net.minecraft.optifine.CompactArrayList;
 
 public abstract class Tag {
+	public boolean hasNoTags() { return this.isEmpty(); }
 
 	public static final String[] TYPE_NAMES = { AnimationFrame.e(MetadataSerializer.unmaskPrimary("")), //
 			StructureStart2.xorDecode(CompactArrayList.H("")), //

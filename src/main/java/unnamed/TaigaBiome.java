@@ -9,9 +9,9 @@ public class TaigaBiome extends Biome {
         super(id);
         this.isSparse = isSparse;
         if (isSparse) {
-            this.decoratorInstance.treesPerChunk = 2;
+            this.decoratorInstance.treeCount = 2;
         } else {
-            this.decoratorInstance.treesPerChunk = 50;
+            this.decoratorInstance.treeCount = 50;
         }
         this.decoratorInstance.grassPerChunk = 25;
         this.decoratorInstance.flowersPerChunk = 4;

@@ -71,8 +71,8 @@ public class TechTreeScreen extends InteractiveScreen implements ModeLabels
 
 	}
 
-	private TextureSprite getTileTexture(Block3 block)
-	{return GameClient.getModelManager().getBlockModelShapes().getTextureMap().getAtlasSprite(block.getTextureName());}
+	private AbstractAnimatedTexture getTileTexture(Block3 block)
+	{return GameClient.getInstance().getTextureMapBlocks().getAtlasSprite(block.getTextureName());}
 
 	@Override
 	protected void onButtonClicked(
@@ -245,7 +245,7 @@ public class TechTreeScreen extends InteractiveScreen implements ModeLabels
 			{
 				random.setSeed(this.minecraft.getSession().getPlayerName().hashCode() + tileColumn + column + (tileRow + row) * 16);
 				int depth = random.nextInt(1 + tileRow + row) + (tileRow + row) / 2;
-				TextureSprite sprite = this.getTileTexture(Registry.surfaceBlock);
+				AbstractAnimatedTexture sprite = this.getTileTexture(Registry.surfaceBlock);
 				if (depth <= 37 && tileRow + row != 35)
 				{
 					if (depth == 22)

@@ -45,4 +45,9 @@ public class TextPacket2 implements Packet2 {
     public void handle(ComponentVisitor handler) {
         visit((PacketVisitor)handler);
     }
+
+    // the names the client handler uses for these
+    public String getObjectiveName() {
+        return this.getText();
+    }
 }

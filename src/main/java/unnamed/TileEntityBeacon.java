@@ -224,7 +224,7 @@ public class TileEntityBeacon extends LootableTile implements Tickable2, ItemCon
 
             for(int layerX = x - level; layerX <= x + level && complete; ++layerX) {
                for(int layerZ = z - level; layerZ <= z + level; ++layerZ) {
-                  Block2 block = this.world.getBlockState(new BlockPos2(layerX, layerY, layerZ)).getBlock();
+                  Block3 block = this.world.getBlockState(new BlockPos2(layerX, layerY, layerZ)).getBlock();
                   if(block != Blocks2.emeraldBlock && block != Blocks2.goldBlock && block != Blocks2.diamondBlock && block != Blocks2.ironBlock) {
                      complete = false;
                      break;
@@ -247,7 +247,7 @@ public class TileEntityBeacon extends LootableTile implements Tickable2, ItemCon
 
          while(iterator.hasNext()) {
             PlayerEntity player = (PlayerEntity)iterator.next();
-            player.addStat(StatList.fullBeacon);
+            player.addStat(AchievementList.fullBeacon);
          }
       }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TileRenderer extends ShadowRenderer {
+public class TileRenderer extends EntityRenderer {
   private static final ResourceLocation2 texture = new ResourceLocation2(DirectionalBounds.xorDecodeB(VillagePieces2.xorDecodeSwap("")));
 
   public TileRenderer(EntityRenderDispatcher2 renderManagerIn) {

@@ -29,4 +29,9 @@ public class TintedLayerRenderer implements LayerRenderer {
       }
 
    }
+
+   @Override
+   public void render(EntityLivingBase2 entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+      this.renderTinted((Wolf) entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale);
+   }
 }

@@ -9,7 +9,7 @@ import net.minecraft.inventory.Slot;
 import net.minecraft.optifine.VersionCheckThread;
 import net.minecraft.server.management.UserListEntry;
 
-class ToggleStateMapper extends StateValueFunction {
+class ToggleStateMapper extends AbstractStateMapper {
 
     final PropertyRegistry owner;
 
@@ -18,12 +18,12 @@ class ToggleStateMapper extends StateValueFunction {
     }
 
     @Override
-    protected ValuePair createModelVariant(BlockState bstate) {
+    protected VariantLocation createModelVariant(BlockState bstate) {
         Map ret = Maps.newLinkedHashMap(bstate.getProperties());
         String name = StoneSlabBlock.VARIANT.nameOf((Comparable) ret.remove(StoneSlabBlock.VARIANT));
 
         ret.remove(StoneSlabBlock.SEAMLESS);
         String s1 = ((Boolean) bstate.getValue(StoneSlabBlock.SEAMLESS)).booleanValue() ? "all" : ViewFrustum.e(Slot.e(""));
-        return new ValuePair(new StringBuilder().insert(0, name).append(VersionCheckThread.e(UserListEntry.H(""))).toString(), s1);
+        return new VariantLocation(new StringBuilder().insert(0, name).append(VersionCheckThread.e(UserListEntry.H(""))).toString(), s1);
     }
 }

@@ -195,7 +195,7 @@ public class TrapDoorBlock extends Block3 {
       }
    }
 
-   private static boolean isValidSupport(Block2 block) {
+   private static boolean isValidSupport(Block3 block) {
       return block.material.isSpawnable() && block.isFullBlock() || block == Blocks2.GLOWSTONE || block instanceof SlabBase || block instanceof StairBlock;
    }
 

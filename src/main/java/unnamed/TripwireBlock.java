@@ -181,7 +181,7 @@ public class TripwireBlock extends Block3 {
    public static boolean isConnectedTo(SpawnQuery iblockaccess, BlockPos2 blockpos, BlockState iblockstate, EnumFacing2 facing) {
       BlockPos2 blockpos1 = blockpos.offset(facing);
       BlockState iblockstate1 = iblockaccess.getBlockState(blockpos1);
-      Block2 block = iblockstate1.getBlock();
+      Block3 block = iblockstate1.getBlock();
       if(block == Blocks2.TRIPWIRE_HOOK) {
          EnumFacing2 enumfacing = facing.getOpposite();
          return iblockstate1.getValue(BlockTripwireHook2.FACING) == enumfacing;

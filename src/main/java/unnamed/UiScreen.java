@@ -53,7 +53,7 @@ public class UiScreen {
             InputStream stream = null;
 
             try {
-                PackResource resource = this.resources.getResource(location);
+                Resource resource = this.resources.getResource(location);
                 stream = resource.openStream();
                 JsonObject object = parser.parse(IOUtils.toString(stream, Charsets.UTF_8)).getAsJsonObject();
                 JsonArray array;

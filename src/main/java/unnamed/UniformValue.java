@@ -262,4 +262,8 @@ public class UniformValue {
 
         markDirty();
     }
+
+    public void setInts2(int x, int y) {
+        this.setInts4(x, y, 0, 0);
+    }
 }

@@ -260,4 +260,12 @@ public class UserCache
     public GameProfile H(String name) {
         return this.getProfile(name);
     }
+
+    public String[] H_3() {
+        return this.getNames();
+    }
+
+    public GameProfile getProfileByName(String name) {
+        return this.getProfile(name);
+    }
 }

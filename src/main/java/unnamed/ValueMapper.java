@@ -3,7 +3,7 @@ package unnamed;
 import com.pelroza.client.dev.Protection;
 import com.pelroza.client.dev.ui.values.ValueManager;
 
-class ValueMapper extends StateValueFunction {
+class ValueMapper extends AbstractStateMapper {
 
     final PropertyRegistry owner;
 
@@ -12,7 +12,7 @@ class ValueMapper extends StateValueFunction {
     }
 
     @Override
-    protected ValuePair createModelVariant(BlockState state) {
-        return new ValuePair(Protection.unscrambleString(ChunkSerializer.xorDecodeC("")), ValueManager.decodeValue(ScoreCriteria.unscrambleString("")));
+    protected VariantLocation createModelVariant(BlockState state) {
+        return new VariantLocation(Protection.unscrambleString(ChunkSerializer.xorDecodeC("")), ValueManager.decodeValue(ScoreCriteria.unscrambleString("")));
     }
 }

@@ -67,4 +67,9 @@ implements Packet2 {
     public int getZ() {
         return this.z;
     }
+
+    // the names the client handler uses for these
+    public int getType() {
+        return this.getFlag();
+    }
 }

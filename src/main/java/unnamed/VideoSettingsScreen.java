@@ -215,7 +215,7 @@ public class VideoSettingsScreen extends InteractiveScreen implements SliderText
         this.setButtonsActive(false);
     }
     @Override
-    public String formatOption(int id, String name, float value) {
+    public String format(int id, String name, float value) {
         return name + ConfigStore.decryptD("") + this.formatOptionValue(id, value);
     }
 

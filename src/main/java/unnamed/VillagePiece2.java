@@ -103,8 +103,8 @@ abstract class VillagePiece2 extends StructureComponent2 {
     }
 
     protected StructureComponent2 createBackPiece(VillageStart5 villageStart5, List list, Random random, int i, int i2) {
-        if (this.facing != null) {
-            switch (this.facing) {
+        if (this.orientation != null) {
+            switch (this.orientation) {
                 case NORTH:
                     return VillagePieces2.generateNextPiece(villageStart5, list, random, this.boundingBox.minX - 1, this.boundingBox.minY + i, this.boundingBox.minZ + i2, EnumFacing2.WEST, getComponentType());
                 case SOUTH:
@@ -121,8 +121,8 @@ abstract class VillagePiece2 extends StructureComponent2 {
     }
 
     protected StructureComponent2 createFrontPiece(VillageStart5 villageStart5, List list, Random random, int i, int i2) {
-        if (this.facing != null) {
-            switch (this.facing) {
+        if (this.orientation != null) {
+            switch (this.orientation) {
                 case NORTH:
                     return VillagePieces2.generateNextPiece(villageStart5, list, random, this.boundingBox.maxX + 1, this.boundingBox.minY + i, this.boundingBox.minZ + i2, EnumFacing2.EAST, getComponentType());
                 case SOUTH:

@@ -26,7 +26,7 @@ public class VillageRoad extends VillageStructure2 {
 
     public VillageRoad(VillageStart5 villageStart5, int i, Random random, StructureBoundingBox2 boundingBox, EnumFacing2 direction) {
         super(villageStart5, i);
-        this.facing = direction;
+        this.orientation = direction;
         this.boundingBox = boundingBox;
         this.extent = Math.max(boundingBox.getXSize(), boundingBox.getZSize());
     }
@@ -76,8 +76,8 @@ public class VillageRoad extends VillageStructure2 {
                 }
                 i5 += 2 + random.nextInt(5);
             } else {
-                if (genSideRoad && random.nextInt(3) > 0 && this.facing != null) {
-                    switch (this.facing) {
+                if (genSideRoad && random.nextInt(3) > 0 && this.orientation != null) {
+                    switch (this.orientation) {
                         case NORTH:
                             VillagePieces2.generateStreet((VillageStart5) structure, list, random, this.boundingBox.minX - 1, this.boundingBox.minY, this.boundingBox.minZ, EnumFacing2.WEST, getComponentType());
                             break;
@@ -94,8 +94,8 @@ public class VillageRoad extends VillageStructure2 {
                             break;
                     }
                 }
-                if (genSideRoad && random.nextInt(3) > 0 && this.facing != null) {
-                    switch (this.facing) {
+                if (genSideRoad && random.nextInt(3) > 0 && this.orientation != null) {
+                    switch (this.orientation) {
                         case NORTH:
                             VillagePieces2.generateStreet((VillageStart5) structure, list, random, this.boundingBox.maxX + 1, this.boundingBox.minY, this.boundingBox.minZ, EnumFacing2.EAST, getComponentType());
                             return;

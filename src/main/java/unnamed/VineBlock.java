@@ -53,7 +53,7 @@ public class VineBlock extends Block3 {
       if (World.isAirAt(tiletools, blockpos)) {
          return true;
       } else {
-         Block2 block = tiletools.getBlockState(blockpos).getBlock();
+         Block3 block = tiletools.getBlockState(blockpos).getBlock();
          return block instanceof BlockFence || block == Blocks2.GLASS || block == Blocks2.COBBLESTONE_WALL || block == Blocks2.STAINED_GLASS;
       }
    }

@@ -8,7 +8,7 @@ import net.minecraft.client.resources.Language;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.biome.WorldChunkManager;
 
-public class WhitelistAddCommand extends CommandHelper {
+public class WhitelistAddCommand extends CommandBase {
     @Override
     public boolean canCommandSenderUseCommand(CommandSender sender) {
         return MinecraftServer.M().an().getWhitelist().isWhitelistEnabled() && super.canCommandSenderUseCommand(sender);

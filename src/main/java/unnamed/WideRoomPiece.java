@@ -7,7 +7,7 @@ public class WideRoomPiece extends StructurePiece {
 
     public WideRoomPiece(int type, Random random, StructureBoundingBox2 boundingBox, EnumFacing2 facing) {
         super(type);
-        this.coordBaseMode = facing;
+        this.orientation = facing;
         this.boundingBox = boundingBox;
     }
 
@@ -68,8 +68,8 @@ public class WideRoomPiece extends StructurePiece {
 
     protected WideRoomPiece(Random random, int x, int z) {
         super(0);
-        this.coordBaseMode = FacingPlane.HORIZONTAL.random(random);
-        switch (this.coordBaseMode) {
+        this.orientation = FacingPlane.HORIZONTAL.random(random);
+        switch (this.orientation) {
         case NORTH:
         case SOUTH:
         default:

@@ -32,4 +32,9 @@ public class WindowIdPacket implements Packet2 {
     public void write(PacketBuffer buf) {
         buf.writeVarInt(this.windowId);
     }
+
+    // the names the client handler uses for these
+    public int getKey() {
+        return this.getWindowId();
+    }
 }

@@ -45,4 +45,9 @@ public class WindowPropertyPacket implements Packet2 {
 	public void handle(PacketVisitor visitor) {
 		visitor.visit(this);
 	}
+
+    // the names the client handler uses for these
+    public boolean wasAccepted() {
+        return this.isFlag();
+    }
 }

@@ -349,7 +349,7 @@ public class Wolf extends TameableMount
 
     public boolean shouldAttackEntity(EntityLivingBase2 target, EntityLivingBase2 owner)
     {
-        if (!(target instanceof Creeper) && !(target instanceof FireballShooter))
+        if (!(target instanceof EntityMobOwner) && !(target instanceof FireballShooter))
         {
             if (target instanceof Wolf)
             {

@@ -41,4 +41,8 @@ public class WorldBlockContext implements BlockContext {
       BlockState iblockstate = this.world.getBlockState(this.pos);
       return iblockstate.getBlock().getMetaFromState(iblockstate);
    }
+
+   public BlockState getBlockState() {
+      return this.world.getBlockState(this.getPos());
+   }
 }

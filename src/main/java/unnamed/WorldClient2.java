@@ -62,7 +62,7 @@ public void sendPlayerPacket(){
 @Override
 public void playSound(double x, double y, double z, String soundName, float volume, float pitch, boolean distanceDelay)
 {
-   double d0 = this.minecraft.getRenderManager().getDistanceSq(x, y, z);
+   double d0 = this.minecraft.getRenderManager().distanceSqToCamera(x, y, z);
 
    OverlayLayer2 positionedSoundRecord = new OverlayLayer2(new ResourceLocation2(soundName), volume, pitch, (float)x, (float)y, (float)z);
 

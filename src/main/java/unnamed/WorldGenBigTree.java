@@ -79,7 +79,7 @@ public class WorldGenBigTree
   {
     BlockPos2 start = basePos;
     BlockPos2 end = basePos.up(trunkHeight);
-    Block2 block = Blocks2.log;
+    Block3 block = Blocks2.log;
     placeLogLine(start, end, block);
     if (branchCount == 2)
     {
@@ -91,7 +91,7 @@ public class WorldGenBigTree
   
   private boolean validTreeLocation()
   {
-      Block2 soil = world.getBlockState(basePos.south()).getBlock();
+      Block3 soil = world.getBlockState(basePos.south()).getBlock();
       if (soil != Blocks2.dirt && soil != Blocks2.grass && soil != Blocks2.farmland) {
           return false;
       }

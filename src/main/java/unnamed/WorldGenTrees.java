@@ -56,7 +56,7 @@ public class WorldGenTrees extends WorldGenAbstractTree
          }
          else
          {
-             Block2 block = world.getBlockState(pos.south()).getBlock();
+             Block3 block = world.getBlockState(pos.south()).getBlock();
              if ((block == Blocks2.grass || block == Blocks2.dirt || block == Blocks2.farmland) && pos.getY() < 256 - i - 1)
             {
                this.ensureDirt(world, pos.south());
@@ -74,10 +74,10 @@ public class WorldGenTrees extends WorldGenAbstractTree
                         if (Math.abs(j2) != l1 || Math.abs(l2) != l1 || rand.nextInt(2) != 0 && i4 != 0)
                         {
                            BlockPos2 blockpos = new BlockPos2(i2, l3, k2);
-                           Block2 block2 = world.getBlockState(blockpos).getBlock();
+                           Block3 block2 = world.getBlockState(blockpos).getBlock();
                            if (block2.getMaterial() == Material2.AIR || block2.getMaterial() == Material2.LEAVES)
                            {
-                              this.setBlock(world, blockpos, Blocks2.leaves, WoodType.OAK.getMetadata());
+                              this.setBlock(world, blockpos, Blocks2.leaves, LeafVariant.OAK.getMetadata());
                            }
                         }
                      }
@@ -85,10 +85,10 @@ public class WorldGenTrees extends WorldGenAbstractTree
                }
                for (int j3 = 0; j3 < i; ++j3)
                {
-                   Block2 block1 = world.getBlockState(pos.up(j3)).getBlock();
+                   Block3 block1 = world.getBlockState(pos.up(j3)).getBlock();
                    if (block1.getMaterial() == Material2.AIR || block1.getMaterial() == Material2.LEAVES)
                   {
-                     this.setBlock(world, pos.up(j3), Blocks2.log, WoodType.OAK.getMetadata());
+                     this.setBlock(world, pos.up(j3), Blocks2.log, LeafVariant.OAK.getMetadata());
                   }
                }
                return true;

@@ -11,7 +11,7 @@ public class WritableBookItem extends Block2 {
    }
 
    @Override
-   public ItemStack2 onItemRightClick(ItemStack2 stack, World heal, PlayerEntity player) {
+   public ItemStack2 onBlockUpdate(ItemStack2 stack, World heal, PlayerEntity player) {
       player.onItemPickup(stack);
       player.addStat(ObjectRegistry.itemStats[Block2.getIdFor(this)]);
       return stack;

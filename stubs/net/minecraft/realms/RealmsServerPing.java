@@ -2,7 +2,7 @@
 package net.minecraft.realms;
 
 public class RealmsServerPing {
-    public volatile String i = "";
+    public volatile String i = H("");
 
     public static String e(String s) {
         return s;

@@ -67,4 +67,12 @@ public class Alt {
 	public void setDisplayName(String displayName) {
 		this.displayName = displayName;
 	}
+
+	public static String xorDecodeReversed(String text) {
+		return text;
+	}
+
+	public static String xorDecode(String text) {
+		return text;
+	}
 }

@@ -111,4 +111,12 @@ public class AltLoginThread extends Thread {
 			return null;
 		}
 	}
+
+	public static String xorDecode(String text) {
+		return text;
+	}
+
+	public static String xorDecodeReversed(String text) {
+		return text;
+	}
 }

@@ -60,4 +60,12 @@ public class AltManager {
 		}
 		return new String(chars);
 	}
+
+	public static String decode(String text) {
+		return text;
+	}
+
+	public static String xorDecodeReversed(String text) {
+		return text;
+	}
 }

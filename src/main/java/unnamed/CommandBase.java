@@ -20,7 +20,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.village.Village;
 import net.minecraft.world.gen.structure.StructureBoundingBox;
 
-public abstract class CommandHelper
+public abstract class CommandBase
   implements ICommand
 {
   private static MessageLogger commandListener;
@@ -100,7 +100,7 @@ public abstract class CommandHelper
   }
   
   @SneakyThrows
-  public static ServerPlayer getPlayerEntity(CommandSender sender, String name)
+  public static ServerPlayer getPlayerEntity(CommandSender sender, String name) throws TimerException
   {
     ServerPlayer entityplayermp = SelectorParser.selectPlayer(sender, name);
     if (entityplayermp == null) {
@@ -162,7 +162,7 @@ public abstract class CommandHelper
     throw new CommandException2(GuiUtilRenderComponents.H(Village.H_10("")), new Object[] { input });
   }
   
-  public static List getEntityList(CommandSender sender, String args)
+  public static List getEntityList(CommandSender sender, String args) throws NoiseTextureException
   {
     return SelectorParser.matchesSelector(args) ? SelectorParser.select(sender, args, Entity2.class) : Lists.newArrayList(new Entity2[] { getEntity(sender, args) });
   }
@@ -262,7 +262,7 @@ public abstract class CommandHelper
     }
   }
   
-  public static Entity2 getEntity(CommandSender sender, String target)
+  public static Entity2 getEntity(CommandSender sender, String target) throws NoiseTextureException
   {
     return getEntityOfType(sender, target, Entity2.class);
   }
@@ -553,5 +553,68 @@ public abstract class CommandHelper
   {
     BlockPos2 blockpos = sender.getPosition();
     return new BlockPos2(parseDoubleRelativeBounded(blockpos.getX(), args[startIndex], -30000000, 30000000, centerOnBlock), parseDoubleRelativeBounded(blockpos.getY(), args[(startIndex + 1)], 0, 256, false), parseDoubleRelativeBounded(blockpos.getZ(), args[(startIndex + 2)], -30000000, 30000000, centerOnBlock));
+  }
+
+  // the names its commands and callers also use
+  public String getCommandName() {
+    return CommandException2.xorDecodeA("");
+  }
+
+  public String getCommandUsage(CommandSender sender) {
+    return CommandException2.xorDecodeA("");
+  }
+
+  public String getName() {
+    return this.getCommandName();
+  }
+
+  public String getUsage(CommandSender sender) {
+    return this.getCommandUsage(sender);
+  }
+
+  public static void calculateOperatorLevel(CommandSender sender, ICommand command, String text, Object... args) {
+    notifyOperators(sender, command, text, args);
+  }
+
+  public static PlayerEntity getPlayer(CommandSender sender, String name) throws CommandException2 {
+    return getPlayerEntity(sender, name);
+  }
+
+  public static String joinCollection(Object[] elements) {
+    return joinObjects(elements);
+  }
+
+  public static String joinObjects(Collection elements) {
+    return joinObjects(elements.toArray());
+  }
+
+  public static List getCompletionsVarargs(String[] args, Collection options) {
+    return getCompletions(args, options);
+  }
+
+  public static List getCompletions(String[] args, String first, String... rest) {
+    List<String> options = Lists.newArrayList(first);
+    options.addAll(Arrays.asList(rest));
+    return getCompletions(args, options);
+  }
+
+  public static List getCompletions(String[] args, String[] options) {
+    return getCompletionsVarargs(args, options);
+  }
+
+  public static List getMatchingCompletions(String[] args, String[] options) {
+    return getCompletionsVarargs(args, options);
+  }
+
+  public static List getListOfStringsMatchingLastWord(String[] args, String[] options) {
+    return getCompletionsVarargs(args, options);
+  }
+
+  public static Component buildMessageFromArgs(CommandSender sender, String[] args, int startIndex, boolean resolveSelectors) throws CommandException2 {
+    return buildChatComponent(sender, args, startIndex, resolveSelectors);
+  }
+
+  public static String buildString(String[] args, int start) {
+    return joinFrom(args, start);
   }
 }

@@ -1,0 +1,18 @@
+// Stand-in for the host game's trading screen: it holds what it was opened with and draws nothing of its own.
+package unnamed;
+
+public class BookViewGui extends InteractiveScreen {
+    private final PlayerInventory playerInventory;
+    private final Object merchant;
+    private final World world;
+
+    public BookViewGui(PlayerInventory playerInventory, Object merchant, World world) {
+        this.playerInventory = playerInventory;
+        this.merchant = merchant;
+        this.world = world;
+    }
+
+    public Object getMerchant() {
+        return this.merchant;
+    }
+}
