@@ -51,4 +51,12 @@ public abstract class BlockLiquid extends Block3 {
 	public static Block3 getFlowingBlock(Material2 material) {
 		return material == Material2.LAVA ? Blocks2.FLOWING_LAVA : Blocks2.FLOWING_WATER;
 	}
+
+	protected boolean checkForMixing(World world, BlockPos2 pos, BlockState state) {
+		return false;
+	}
+
+	public boolean shouldRenderTopBackFace(SpawnQuery access, BlockPos2 pos) {
+		return false;
+	}
 }

@@ -248,7 +248,7 @@ public class Blocks2 {
 	public static final Block3 seaLantern = new Block3(Material2.ROCK);
 	public static final Block3 secondScatterBlock = new Block3(Material2.ROCK);
 	public static final Block3 shearedBlock = new Block3(Material2.ROCK);
-	public static final Block3 skull = new Block3(Material2.ROCK);
+	public static final BlockSkull skull = new BlockSkull();
 	public static final Block3 slimeBlock = new Block3(Material2.ROCK);
 	public static final Block3 SNOW = new Block3(Material2.ROCK);
 	public static final Block3 snow = SNOW;
@@ -481,7 +481,7 @@ public class Blocks2 {
 	public static final Block3 SCATTER_BLOCK = new Block3(Material2.ROCK);
 	public static final Block3 shallowBlock = new Block3(Material2.ROCK);
 	public static final Block3 SHRUB = new Block3(Material2.ROCK);
-	public static final Block3 SKULL = skull;
+	public static final BlockSkull SKULL = skull;
 	public static final Block3 spawnGroundBlock = new Block3(Material2.ROCK);
 	public static final Block3 SPRUCE_STAIRS = spruceStairs;
 	public static final Block3 STAINED_HARDENED_CLAY = stainedHardenedClay;

@@ -2,9 +2,19 @@
 package unnamed;
 
 public enum ComponentType {
-    OPEN_URL, OPEN_FILE, RUN_COMMAND, TWITCH_USER_INFO, SUGGEST_COMMAND, CHANGE_PAGE;
+    OPEN_URL(true), OPEN_FILE(false), RUN_COMMAND(true), TWITCH_USER_INFO(false), SUGGEST_COMMAND(true), CHANGE_PAGE(true);
 
     public static final ComponentType TEXT = SUGGEST_COMMAND;
+
+    private final boolean allowedInChat;
+
+    ComponentType(boolean allowedInChat) {
+        this.allowedInChat = allowedInChat;
+    }
+
+    public boolean isAllowed() {
+        return this.allowedInChat;
+    }
 
     public String getName() {
         return this.name().toLowerCase();

@@ -64,6 +64,10 @@ public class FontRenderer2 {
         return this.drawString(text, x, y, color) + 1;
     }
 
+    public int drawStringWithShadow(String text, float x, float y, int color, boolean dropShadow) {
+        return dropShadow ? this.drawStringWithShadow(text, x, y, color) : this.drawString(text, x, y, color);
+    }
+
     public int drawText(String text, int x, int y, int color) {
         return this.drawString(text, x, y, color);
     }

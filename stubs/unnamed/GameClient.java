@@ -346,6 +346,12 @@ public class GameClient implements TaskExecutor {
         this.loadWorld(folderName, worldName, settings);
     }
 
+    public void setDimension(int dimension) {
+        if (this.player != null) {
+            this.player.dimension = dimension;
+        }
+    }
+
     public Entity2 getRenderViewEntity() {
         return this.renderViewEntity;
     }

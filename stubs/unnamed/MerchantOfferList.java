@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public class MerchantOfferList extends ArrayList {
+public class MerchantOfferList extends ArrayList<MerchantOffer> {
     public MerchantOfferList() {
     }
 
@@ -15,7 +15,7 @@ public class MerchantOfferList extends ArrayList {
     }
 
     public MerchantOffer findRecipe(ItemStack2 first, ItemStack2 second, int index) {
-        return index >= 0 && index < this.size() ? (MerchantOffer) this.get(index) : null;
+        return index >= 0 && index < this.size() ? this.get(index) : null;
     }
 
     public void writeToBuffer(PacketBuffer buffer) {

@@ -8,4 +8,9 @@ public abstract class MinecartRendererBase extends EntityRenderer {
 
     protected void renderLayer(AbstractMinecart minecart, float partialTicks, BlockState state) {
     }
+
+    @Override
+    protected ResourceLocation2 getEntityTexture(Entity2 entity) {
+        return UpdateKind.ATLAS_TEXTURE;
+    }
 }

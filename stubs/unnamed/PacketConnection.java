@@ -190,6 +190,10 @@ public class PacketConnection extends SimpleChannelInboundHandler<Packet2> {
         this.checkDisconnected();
     }
 
+    public void handleDisconnect() {
+        this.checkDisconnected();
+    }
+
     public void markDisconnected() {
         this.disconnected = true;
     }

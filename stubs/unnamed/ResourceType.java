@@ -2,13 +2,23 @@
 package unnamed;
 
 public enum ResourceType {
-    SHOW_TEXT, SHOW_ACHIEVEMENT, SHOW_ITEM, SHOW_ENTITY;
+    SHOW_TEXT(true), SHOW_ACHIEVEMENT(true), SHOW_ITEM(true), SHOW_ENTITY(true);
 
     public static final ResourceType TEXT = SHOW_TEXT;
     public static final ResourceType ACHIEVEMENT = SHOW_ACHIEVEMENT;
     public static final ResourceType STAT = SHOW_ACHIEVEMENT;
     public static final ResourceType ITEM = SHOW_ITEM;
     public static final ResourceType ENTITY = SHOW_ENTITY;
+
+    private final boolean allowedInChat;
+
+    ResourceType(boolean allowedInChat) {
+        this.allowedInChat = allowedInChat;
+    }
+
+    public boolean isAllowed() {
+        return this.allowedInChat;
+    }
 
     public String getName() {
         return this.name().toLowerCase();

@@ -61,6 +61,10 @@ public enum ScoreComparison {
         return this.colorIndex;
     }
 
+    public int getId() {
+        return this.colorIndex;
+    }
+
     public int getValue() {
         return this.colorIndex;
     }
@@ -75,6 +79,10 @@ public enum ScoreComparison {
 
     public boolean isFancyStyling() {
         return this.colorIndex < 0 && this != RESET;
+    }
+
+    public boolean isFormatting() {
+        return this.isFancyStyling();
     }
 
     public String getFriendlyName() {

@@ -10,6 +10,10 @@ public enum Value2 {
         return this.name().toLowerCase();
     }
 
+    public String getStringValue() {
+        return this.getName();
+    }
+
     public String getText() {
         return this.getName();
     }

@@ -1194,4 +1194,12 @@ public abstract class World implements SpawnQuery {
 	public static boolean isAirBlock(SpawnQuery access, BlockPos2 pos) {
 		return isAirAt(access, pos);
 	}
+
+	public boolean setBlockState(BlockPos2 pos, Block3 block) {
+		return this.setBlockState(pos, block.getDefaultState(), 3);
+	}
+
+	public boolean setBlockToAir(BlockPos2 pos, Block3 air) {
+		return this.setBlockToAir(pos);
+	}
 }

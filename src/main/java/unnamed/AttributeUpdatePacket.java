@@ -88,4 +88,8 @@ public class AttributeUpdatePacket implements Packet2 {
       }
 
    }
+
+    public List getSnapshots() {
+        return this.getAttributes();
+    }
 }

@@ -74,4 +74,37 @@ public class BaseStatePacket implements Packet2 {
       String text = super.toString();
       return PlayerConfiguration.H(FormatException.xorDecode("")) + text;
    }
+
+   // the names the client handler uses for these
+   public Entity2 getEntity(World world) {
+      return this.resolve(world);
+   }
+
+   public byte getDeltaX() {
+      return this.getLevel();
+   }
+
+   public byte getDeltaY() {
+      return this.getCount();
+   }
+
+   public byte getDeltaZ() {
+      return this.getSize();
+   }
+
+   public byte getYaw() {
+      return this.getMode();
+   }
+
+   public byte getPitch() {
+      return this.getFlags();
+   }
+
+   public boolean isOnGround() {
+      return this.isReady();
+   }
+
+   public boolean hasRotation() {
+      return this.isEnabled();
+   }
 }

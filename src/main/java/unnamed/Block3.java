@@ -1268,4 +1268,47 @@ public class Block3 {
     public int getMobilityFlag(final World worldIn) {
         return this.getMobilityFlag();
     }
+
+    public Block2 getItemDropped(final World worldIn, final BlockPos2 pos) {
+        return this.getItem(worldIn, pos);
+    }
+
+    public boolean canBeReplacedAt(final World worldIn, final BlockPos2 pos) {
+        return this.isReplaceableAt(worldIn, pos);
+    }
+
+    public BlockState getInitialState(final BlockState state) {
+        return this.withDefaultFacing(state);
+    }
+
+    public boolean isNormalCube(final SpawnQuery worldIn, final BlockPos2 pos) {
+        return this.isNormalCube();
+    }
+
+    public void onNeighborChange(final World worldIn, final BlockPos2 pos, final BlockState state) {
+    }
+
+    public boolean isPassable(final SpawnQuery worldIn, final BlockPos2 pos) {
+        return !this.getMaterial().blocksMovement();
+    }
+
+    public boolean canPlaceBlockOnSide(final SpawnQuery worldIn, final BlockPos2 pos, final EnumFacing2 side) {
+        return true;
+    }
+
+    public boolean canAttachToSide(final SpawnQuery worldIn, final BlockPos2 pos, final EnumFacing2 side) {
+        return World.isSideSolid(worldIn, pos);
+    }
+
+    public boolean hasComparatorInput() {
+        return this.hasComparatorInputOverride();
+    }
+
+    public int getDamageValueAt(final World worldIn, final BlockPos2 pos) {
+        return this.getDamageValue(worldIn, pos);
+    }
+
+    public int colorMultiplier(final SpawnQuery worldIn, final BlockPos2 pos) {
+        return this.colorMultiplier(worldIn, pos, 0);
+    }
 }

@@ -14,4 +14,5 @@ public interface BlockContext extends Locatable {
    int getMeta();
 
    BlockPos2 getPos();
+   BlockState getBlockState();
 }

@@ -49,7 +49,7 @@ public class BufferUtil {
             errorText = GLU.gluErrorString(errorCode);
          }
 
-         throw new IllegalStateException(BlockFaceUv.unscrambleF(BeamSegment.decodeStringReversed("")) + count + PacketThreadUtil.e(JsonHelper.unscrambleAlt("")) + errorCode + BlockFaceUv.unscrambleF(BeamSegment.decodeStringReversed("")) + errorText);
+         throw new IllegalStateException(BlockFaceUv.unscrambleF(NbtKeyLookup.decodeStringReversed("")) + count + PacketThreadUtil.e(JsonHelper.unscrambleAlt("")) + errorCode + BlockFaceUv.unscrambleF(NbtKeyLookup.decodeStringReversed("")) + errorText);
       } else {
          return listId;
       }

@@ -83,7 +83,7 @@ public class CactusLikeBlock extends Block3 implements WorldGenerator2
 
     @Override
     public Block2 getItemDropped(final BlockState state, final Random rand, final int fortune) {
-        return Blocks2.PLANT_SOIL.getItemDropped(Blocks2.PLANT_SOIL.getBaseState().withProperty((IProperty2<Comparable>)BlockComparator.MODE, SkullType.SKELETON), rand, fortune);
+        return Blocks2.PLANT_SOIL.getItemDropped(Blocks2.PLANT_SOIL.getBaseState().withProperty((Property2)BlockComparator.MODE, SkullType.SKELETON), rand, fortune);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class CactusLikeBlock extends Block3 implements WorldGenerator2
                     }
                 }
                 else {
-                    final BlockState plantState = Blocks2.SKULL.getBaseState().withProperty((IProperty2<Comparable>)ModProperties.TYPE, ModRegistry.SKULL_B);
+                    final BlockState plantState = Blocks2.SKULL.getBaseState().withProperty((Property2)ModProperties.TYPE, ModRegistry.SKULL_B);
                     if (Blocks2.SKULL.canPlaceAt(worldIn, blockpos2, plantState)) {
                         worldIn.setBlockState(blockpos2, plantState, 3);
                     }

@@ -147,4 +147,8 @@ public class ChunkDataPacket implements Packet2 {
     public boolean isFullChunk() {
         return this.isGroundUp();
     }
+
+    public int getMask() {
+        return this.getDataSize();
+    }
 }

@@ -214,7 +214,7 @@ public class ClientPlayHandler implements PacketVisitor {
          if(mounted) {
             PackConfig settings = this.minecraft.settings;
 
-            this.minecraft.ingameGui.setOverlayMessage(LocalizedText.format(CommandException.e(cma.e("")), PackConfig.getKeyName(settings.sneakKey.getKeyCode())), false);
+            this.minecraft.ingameGui.setOverlayMessage(LocalizedText.format(CommandException.e(cma.e("")), PackConfig.getKeyName(settings.keySneak.getKeyCode())), false);
          }
       } else if(packet.getLeash() == 1 && entity instanceof EntityLivingBase3) {
          if(vehicle != null) {
@@ -355,11 +355,11 @@ public class ClientPlayHandler implements PacketVisitor {
          if(value == 0.0F) {
             this.minecraft.displayScreen(new WinScreen());
          } else if(value == 101.0F) {
-            this.minecraft.ingameGui.getChatGui().printChatMessage(new FormattedComponent(MovementInput.e(bsq.H("")), PackConfig.getKeyName(settings.forwardKey.getKeyCode()), PackConfig.getKeyName(settings.leftKey.getKeyCode()), PackConfig.getKeyName(settings.backKey.getKeyCode()), PackConfig.getKeyName(settings.rightKey.getKeyCode())));
+            this.minecraft.ingameGui.getChatGui().printChatMessage(new FormattedComponent(MovementInput.e(bsq.H("")), PackConfig.getKeyName(settings.keyForward.getKeyCode()), PackConfig.getKeyName(settings.keyLeft.getKeyCode()), PackConfig.getKeyName(settings.keyBack.getKeyCode()), PackConfig.getKeyName(settings.keyRight.getKeyCode())));
          } else if(value == 102.0F) {
-            this.minecraft.ingameGui.getChatGui().printChatMessage(new FormattedComponent(CommandException.e(cma.e("")), PackConfig.getKeyName(settings.jumpKey.getKeyCode())));
+            this.minecraft.ingameGui.getChatGui().printChatMessage(new FormattedComponent(CommandException.e(cma.e("")), PackConfig.getKeyName(settings.keyJump.getKeyCode())));
          } else if(value == 103.0F) {
-            this.minecraft.ingameGui.getChatGui().printChatMessage(new FormattedComponent(MovementInput.e(bsq.H("")), PackConfig.getKeyName(settings.inventoryKey.getKeyCode())));
+            this.minecraft.ingameGui.getChatGui().printChatMessage(new FormattedComponent(MovementInput.e(bsq.H("")), PackConfig.getKeyName(settings.keyInventory.getKeyCode())));
          }
       } else if(state == 6) {
          this.world.playSound(player.posX, player.posY + player.getEyeHeight(), player.posZ, CommandException.e(cma.e("")), 0.18F, 0.45F, false);
@@ -567,7 +567,7 @@ public class ClientPlayHandler implements PacketVisitor {
       if(packet.getObjectiveName().length() == 0) {
          scoreboard.setObjectiveInDisplaySlot(packet.getPosition(), null);
       } else {
-         ScoreObjective2 objective = scoreboard.getObjective(packet.getObjectiveName());
+         ScoreCriteria objective = scoreboard.getObjective(packet.getObjectiveName());
          scoreboard.setObjectiveInDisplaySlot(packet.getPosition(), objective);
       }
 
@@ -751,7 +751,7 @@ public class ClientPlayHandler implements PacketVisitor {
    }
 
    @Override
-   public void visit(ScoreboardObjectivePacket packet) {
+   public void visit(ResourcePackPacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       Scoreboard scoreboard = this.world.getScoreboard();
       ScoreboardTeam team;
@@ -980,7 +980,7 @@ public class ClientPlayHandler implements PacketVisitor {
    }
 
    @Override
-   public void visit(EntityMovePacket packet) {
+   public void visit(BaseStatePacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       Entity2 entity = packet.getEntity(this.world);
       if(entity == null) {
@@ -1302,7 +1302,7 @@ public class ClientPlayHandler implements PacketVisitor {
    }
 
    @Override
-   public void visit(ResourcePackPacket packet) {
+   public void visit(TextPacket packet) {
       String url = packet.getUrl();
       String hash = packet.getHash();
       if(url.startsWith(CommandException.e(bsq.H("")))) {
@@ -1362,6 +1362,10 @@ public class ClientPlayHandler implements PacketVisitor {
 
    public PacketConnection getNetworkManager() {
       return this.netManager;
+   }
+
+   public void send(Packet2 packet) {
+      this.sendPacket(packet);
    }
 
    public PacketConnection getNetManager() {

@@ -290,7 +290,7 @@ public class ClientPlayerEntity extends AbstractClientPlayer {
 				|| this.abilities.allowFlying;
 		if (this.onGround && !wasSneakPressed && !wasMovingForward && this.movementInput.moveForward >= sprintThreshold && !this.isSneaking()
 				&& canSprint && !this.isUsingItem() && !this.isPotionActive(Potion2.hungerBoost)) {
-			if (this.sprintToggleTimer > 0 || this.minecraft.gameSettings.keyForwardAlt.isPressed()) {
+			if (this.sprintToggleTimer > 0 || this.minecraft.gameSettings.keySprint.isPressed()) {
 				this.setSneakingState(true);
 			} else {
 				this.sprintToggleTimer = 7;
@@ -298,7 +298,7 @@ public class ClientPlayerEntity extends AbstractClientPlayer {
 		}
 		if (!this.isSneaking() && this.movementInput.moveForward >= sprintThreshold && canSprint && !this.isUsingItem()
 				&& !this.isPotionActive(Potion2.hungerBoost)
-				&& this.minecraft.gameSettings.keyForwardAlt.isPressed()) {
+				&& this.minecraft.gameSettings.keySprint.isPressed()) {
 			this.setSneakingState(true);
 		}
 		if (this.isSneaking() && (this.movementInput.moveForward < sprintThreshold || this.collidedHorizontally || !canSprint)) {

@@ -72,4 +72,9 @@ public class CommandException2 extends Exception
    }
   }
  }
+
+ public Object[] getErrorObjects()
+ {
+  return this.getArgs();
+ }
 }

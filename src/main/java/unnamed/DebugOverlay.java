@@ -69,7 +69,7 @@ public class DebugOverlay extends GuiDrawUtils
                     s = ScoreComparison.RED + s;
                 }
 
-                list.add(((BlockProperty)entry.getKey()).getName() + decodeStringReverse(RecipesTools.e("")) + s);
+                list.add(((Property2)entry.getKey()).getName() + decodeStringReverse(RecipesTools.e("")) + s);
             }
         }
 

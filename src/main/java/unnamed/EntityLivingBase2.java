@@ -871,7 +871,7 @@ public abstract class EntityLivingBase2 extends Entity2 {
             this.swingTimer = -1;
             this.swinging = true;
             if (this.worldObj instanceof ServerWorld) {
-                ((ServerWorld)this.worldObj).getEntityTracker().sendToTracking(this, new AnimationPacket(this, 0));
+                ((ServerWorld)this.worldObj).getTeleporter().sendToTracking(this, new AnimationPacket(this, 0));
             }
         }
     }
@@ -1285,7 +1285,7 @@ public abstract class EntityLivingBase2 extends Entity2 {
                 final ItemStack2 previous = this.equipment[j];
                 final ItemStack2 current = this.getEquipmentAt(j);
                 if (!ItemStack2.areItemStacksEqual(current, previous)) {
-                    ((ServerWorld)this.worldObj).getEntityTracker().sendToTracking(this, new EntityEquipmentPacket(this.getEntityId(), j, current));
+                    ((ServerWorld)this.worldObj).getTeleporter().sendToTracking(this, new EntityEquipmentPacket(this.getEntityId(), j, current));
                     if (previous != null) {
                         this.attributeMap.addAttributes(previous.getAttributeModifiers());
                     }

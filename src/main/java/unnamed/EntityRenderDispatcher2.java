@@ -103,9 +103,9 @@ public class EntityRenderDispatcher2 {
       }
    }
 
-   public boolean shouldRender(Entity2 entity, ViewCamera camera, double camX, double camY, double camZ) {
+   public boolean shouldRender(Entity2 entity, FrustumCheck camera, double camX, double camY, double camZ) {
       EntityRenderer renderer;
-      if((renderer = this.getEntityRenderer(entity)) != null && renderer.shouldRender(entity, camera, camX, camY, camZ)) {
+      if((renderer = this.getEntityRenderer(entity)) != null && renderer.isInView(entity, camera, camX, camY, camZ)) {
          return true;
       }
       return false;
@@ -160,7 +160,7 @@ public class EntityRenderDispatcher2 {
       this.entityRenderers.put(FireballShooter.class, new RenderGhast(this, new HorseModel(), 0.7F));
       this.entityRenderers.put(MushroomCow.class, new TexturedLivingRenderer(this, new HorseModel(), 0.7F));
       this.entityRenderers.put(Wolf.class, new ArmoredMobRenderer(this, new WolfModel(), 0.5F));
-      this.entityRenderers.put(Chicken.class, new RenderBlaze(this, new ModelVillager(), 0.3F));
+      this.entityRenderers.put(Chicken.class, new RenderBlaze(this, new ModelVillager2(), 0.3F));
       this.entityRenderers.put(Sheep.class, new VariantRenderer(this, new HorseModel(), 0.4F));
       this.entityRenderers.put(ChargingMob.class, new ArrowRenderer(this, new ModelVillager2(), 0.3F));
       this.entityRenderers.put(BlockBreakingMonster.class, new EnderDragonRenderer(this));
@@ -248,10 +248,10 @@ public class EntityRenderDispatcher2 {
       GlStateManager2.disableBlend();
       float halfWidth = entity.width / 2.0F;
       AxisAlignedBB2 box = entity.getBoundingBox();
-      ChunkProvider.drawBox(new AxisAlignedBB2(box.minX - entity.posX + x, box.minY - entity.posY + y, box.minZ - entity.posZ + z, box.maxX - entity.posX + x, box.maxY - entity.posY + y, box.maxZ - entity.posZ + z), 16777215);
+      RenderGlobal.drawBox(new AxisAlignedBB2(box.minX - entity.posX + x, box.minY - entity.posY + y, box.minZ - entity.posZ + z, box.maxX - entity.posX + x, box.maxY - entity.posY + y, box.maxZ - entity.posZ + z), 16777215);
       if(entity instanceof EntityLivingBase2) {
          float eyeMargin = 0.01F;
-         ChunkProvider.drawBox(new AxisAlignedBB2(x - (double)halfWidth, y + (double)entity.getEyeHeight() - 0.009999999776482582D, z - (double)halfWidth, x + (double)halfWidth, y + (double)entity.getEyeHeight() + 0.009999999776482582D, z + (double)halfWidth), 16711680);
+         RenderGlobal.drawBox(new AxisAlignedBB2(x - (double)halfWidth, y + (double)entity.getEyeHeight() - 0.009999999776482582D, z - (double)halfWidth, x + (double)halfWidth, y + (double)entity.getEyeHeight() + 0.009999999776482582D, z + (double)halfWidth), 16711680);
       }
 
       SharedTessellator tessellator;

@@ -182,4 +182,16 @@ implements Packet2 {
     public void setData(int data) {
         this.dataCount = data;
     }
+
+    public void setSpeedX(int n) {
+        this.setVelocityX(n);
+    }
+
+    public void setSpeedY(int n) {
+        this.setVelocityY(n);
+    }
+
+    public void setSpeedZ(int n) {
+        this.setVelocityZ(n);
+    }
 }

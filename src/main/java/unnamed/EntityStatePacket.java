@@ -126,4 +126,8 @@ public class EntityStatePacket implements Packet2 {
     public boolean isReducedDebugInfo() {
         return this.isVisible();
     }
+
+    public int getViewDistance() {
+        return this.getLevel();
+    }
 }

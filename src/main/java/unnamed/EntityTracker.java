@@ -321,4 +321,40 @@ public class EntityTracker
             }
         }
     }
+
+    // the names other server classes call these by
+    public void sendPacket(Entity2 entity, Packet2 packet)
+    {
+        this.sendToTracking(entity, packet);
+    }
+
+    public void sendToAllTrackingEntity(Entity2 entity, Packet2 packet)
+    {
+        this.sendToTracking(entity, packet);
+    }
+
+    public void placeInPortal(Entity2 entity)
+    {
+        this.trackEntity(entity);
+    }
+
+    public void removeFromPortal(Entity2 entity)
+    {
+        this.untrackEntity(entity);
+    }
+
+    public void untrackPlayer(Entity2 entity)
+    {
+        this.untrackEntity(entity);
+    }
+
+    public void sendChunkEntities(ServerPlayer player, Chunk chunk)
+    {
+        this.sendToTrackersInChunk(player, chunk);
+    }
+
+    public void updateVisibility(ServerPlayer player)
+    {
+        this.sendToPlayer(player);
+    }
 }

@@ -207,7 +207,7 @@ public class FirstPersonRenderer {
                 this.applySwayRotation(swing);
                 this.applyBlockTransform(specificItemRotation, swing);
             } else {
-                UseAction action = this.itemToRender.getUseAction();
+                EnumAction action = this.itemToRender.getUseAction();
                 switch (action) {
                     case NONE:
                         this.applyBlockTransform(specificItemRotation, 0.0F);

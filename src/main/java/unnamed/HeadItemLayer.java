@@ -41,7 +41,7 @@ public class HeadItemLayer implements LayerRenderer {
             GlStateManager2.rotate(f6 / 2.0F, 0.0F, 0.0F, 1.0F);
             GlStateManager2.rotate(-f6 / 2.0F, 0.0F, 1.0F, 0.0F);
             GlStateManager2.rotate(180.0F, 0.0F, 1.0F, 0.0F);
-            this.renderer.getMainModel().postRender(0.0625F);
+            this.renderer.getMainModel().head.postRender(0.0625F);
             GlStateManager2.popMatrix();
         }
     }

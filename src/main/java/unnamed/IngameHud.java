@@ -781,7 +781,7 @@ public class IngameHud extends GuiDrawUtils
 			this.renderDemoTimer(resolution);
 		}
 
-		if (this.client.gameSettings.showDebugInfo)
+		if (this.client.gameSettings.debugOverlay)
 		{
 			this.debugOverlay.render(resolution);
 		}
@@ -880,7 +880,7 @@ public class IngameHud extends GuiDrawUtils
 		this.client.profiler.endSection();
 		GlStateManager2.popMatrix();
 		ScoreCriteria listObjective = scoreboard.getObjectiveInSlot(0);
-		if (this.client.gameSettings.keyBindPlayerList.isKeyDown() && (!this.client.isIntegratedServerRunning() || this.client.player.sendQueue.getPlayerInfoMap().size() > 1 || listObjective != null))
+		if (this.client.gameSettings.keyPlayerList.isKeyDown() && (!this.client.isIntegratedServerRunning() || this.client.player.sendQueue.getPlayerInfoMap().size() > 1 || listObjective != null))
 		{
 			this.playerList.setActive(true);
 			this.playerList.renderPlayerList(width, scoreboard, listObjective);
@@ -955,7 +955,7 @@ public class IngameHud extends GuiDrawUtils
 
 	private boolean shouldDrawCrosshair()
 	{
-		if (this.client.gameSettings.showDebugInfo && !this.client.player.isReducedDebugInfo() && !this.client.gameSettings.reducedDebugInfo)
+		if (this.client.gameSettings.debugOverlay && !this.client.player.isReducedDebugInfo() && !this.client.gameSettings.reducedDebugInfo)
 		{
 			return false;
 		}

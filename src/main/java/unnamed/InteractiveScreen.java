@@ -30,7 +30,7 @@ public abstract class InteractiveScreen extends GuiDrawUtils implements ConfirmC
     protected InventoryItemRenderer itemRenderer;
     public int width;
     public int height;
-    protected List buttonList = Lists.newArrayList();
+    protected List<ButtonWidget> buttonList = Lists.newArrayList();
     protected List labelList = Lists.newArrayList();
     protected FontRenderer2 fontRenderer;
     public boolean visible;

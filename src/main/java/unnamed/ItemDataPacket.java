@@ -60,4 +60,13 @@ public class ItemDataPacket
     public byte getType() {
         return this.getMode();
     }
+
+  // the names its handlers use for these
+  public Component getMessage() {
+    return this.getItem();
+  }
+
+  public boolean isSystemMessage() {
+    return this.getMode() == 1 || this.getMode() == 2;
+  }
 }

@@ -137,4 +137,8 @@ public class KeyBinding2 implements Comparable {
    public int compareTo(Object object) {
       return this.compareWith((KeyBinding2) object);
    }
+
+   public int getKeyCode() {
+      return this.getId();
+   }
 }

@@ -99,7 +99,7 @@ public class MainMenuScreen extends InteractiveScreen implements ConfirmCallback
         try
         {
             List<String> list = Lists.newArrayList();
-            bufferedreader = new BufferedReader(new InputStreamReader(GameClient.getInstance().getResourceManager().getResource(splashesLocation).getInputStream(), Charsets.UTF_8));
+            bufferedreader = new BufferedReader(new InputStreamReader(GameClient.getInstance().getResourceManager().getResource(splashesLocation).openStream(), Charsets.UTF_8));
             String s;
 
             while ((s = bufferedreader.readLine()) != null)
@@ -329,7 +329,7 @@ public class MainMenuScreen extends InteractiveScreen implements ConfirmCallback
 
         if (button.id == 2)
         {
-            this.minecraft.displayScreen(new ServerSelectScreen(this));
+            this.minecraft.displayScreen(new ServerSelectionScreen(this));
         }
 
         if (button.id == 14 && this.realmsButton.visible)

@@ -71,7 +71,7 @@ public class MineshaftCross extends StructurePiece {
     }
     
     @Override
-    public void buildComponent(StructurePiece start, List pieces, Random rand) {
+    public void buildComponent(StructureComponent2 start, List pieces, Random rand) {
         int type = getComponentType();
         
         switch(corridorDirection) {

@@ -78,7 +78,7 @@ public class ModeSelectScreen extends InteractiveScreen implements ModeLabels
 		{
 			this.refresh2();
 			this.drawCenteredString(this.fontRenderer, LocalizedText.format(BlockWorldState.H(PlayerListEntry.decodeXor("")), new Object[0]), this.width / 2, this.height / 2, 16777215);
-			this.drawCenteredString(this.fontRenderer, labelList[((int) (GameClient.getSystemTime() / 150L % labelList.length))], this.width / 2, this.height / 2 + this.fontRenderer.fontHeight * 2, 16777215);
+			this.drawCenteredString(this.fontRenderer, labels[((int) (GameClient.getSystemTime() / 150L % labels.length))], this.width / 2, this.height / 2 + this.fontRenderer.fontHeight * 2, 16777215);
 		}
 		else
 		{

@@ -230,4 +230,20 @@ public class NetworkPlayerInfo2
 
         return new String(decoded);
     }
+
+    // the names the client handler uses for these
+    public GameProfile getGameProfile()
+    {
+        return this.getProfile();
+    }
+
+    public void setGameMode(ChatComponent gameMode)
+    {
+        this.setConnection(gameMode);
+    }
+
+    public void setDisplayName(Component displayName)
+    {
+        this.setTeam(displayName);
+    }
 }

@@ -27,7 +27,7 @@ public class NicknameCommand extends CommandBase {
                     throw new TimerException();
                 } else {
                     if (args.length >= 2) {
-                        nickname = buildChatComponentFrom(sender, args, 1).getText();
+                        nickname = buildChatComponentFrom(sender, args, 1).getUnformattedText();
                         custom = true;
                     }
 

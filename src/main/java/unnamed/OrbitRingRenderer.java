@@ -27,7 +27,7 @@ public class OrbitRingRenderer extends BaseEntityRenderer {
             int segIdx = 0;
 
             for (int i = 0; i < segments.size(); ++i) {
-                BeamSegment segment = (BeamSegment) segments.get(i);
+                NbtKeyLookup segment = (NbtKeyLookup) segments.get(i);
                 int height = segIdx + segment.getHeight();
 
                 this.bindTexture(ringTexture);

@@ -138,4 +138,12 @@ public class ParticlePacket implements Packet2 {
     public float getOffsetZ() {
         return this.getZOffset();
     }
+
+    public EnumParticleTypes getParticleType() {
+        return this.getParticle();
+    }
+
+    public int[] getArguments() {
+        return this.getData();
+    }
 }

@@ -44,4 +44,12 @@ public class PlayerAbilitiesPacket2 implements Packet2 {
    public void accept(PacketHandler handler) {
       handler.handle(this);
    }
+
+   public int getWindowId() {
+      return this.getFlags();
+   }
+
+   public short getActionNumber() {
+      return this.getSpeed();
+   }
 }

@@ -221,7 +221,7 @@ public class PlayerChunkMap
 
     public void updateVisibleChunks(ServerPlayer entityplayermp)
     {
-        List list = Lists.newArrayList(entityplayermp.loadedChunks);
+        List list = Lists.newArrayList(entityplayermp.pendingChunks);
         int i = 0;
         int j = viewDistance;
         int k = (int)entityplayermp.posX >> 4;
@@ -229,11 +229,11 @@ public class PlayerChunkMap
         int i1 = 0;
         int j1 = 0;
         ChunkPos chunkcoordintpair = getChunk(k, l, true).chunkPos;
-        entityplayermp.loadedChunks.clear();
+        entityplayermp.pendingChunks.clear();
 
         if (list.contains(chunkcoordintpair))
         {
-            entityplayermp.loadedChunks.add(chunkcoordintpair);
+            entityplayermp.pendingChunks.add(chunkcoordintpair);
         }
 
         // walk outward from the player's chunk, re-adding chunks that were already loaded
@@ -251,7 +251,7 @@ public class PlayerChunkMap
 
                     if (list.contains(chunkcoordintpair1))
                     {
-                        entityplayermp.loadedChunks.add(chunkcoordintpair1);
+                        entityplayermp.pendingChunks.add(chunkcoordintpair1);
                     }
                 }
             }
@@ -267,7 +267,7 @@ public class PlayerChunkMap
 
             if (list.contains(chunkcoordintpair2))
             {
-                entityplayermp.loadedChunks.add(chunkcoordintpair2);
+                entityplayermp.pendingChunks.add(chunkcoordintpair2);
             }
         }
     }
@@ -335,6 +335,27 @@ public class PlayerChunkMap
     public boolean isWatchingChunk(ServerPlayer entityplayermp, int k, int l)
     {
         ChunkWatcher playerinstance = getChunk(k, l, false);
-        return playerinstance != null && playerinstance.watchers.contains(entityplayermp) && !entityplayermp.loadedChunks.contains(playerinstance.chunkPos);
+        return playerinstance != null && playerinstance.watchers.contains(entityplayermp) && !entityplayermp.pendingChunks.contains(playerinstance.chunkPos);
+    }
+
+    // the names the player list and trackers use for these
+    public void addPlayer(ServerPlayer player)
+    {
+        this.addEntity(player);
+    }
+
+    public void removePlayer(ServerPlayer player)
+    {
+        this.removeEntity(player);
+    }
+
+    public void updateMovingPlayer(ServerPlayer player)
+    {
+        this.updateEntityPosition(player);
+    }
+
+    public boolean isPlayerWatchingChunk(ServerPlayer player, int chunkX, int chunkZ)
+    {
+        return this.isWatchingChunk(player, chunkX, chunkZ);
     }
 }

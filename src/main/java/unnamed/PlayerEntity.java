@@ -1574,8 +1574,8 @@ public abstract class PlayerEntity extends EntityLivingBase2{
 	public Component getDisplayName()
 	{
 		Component displayName = new ConstantTextValue(ScoreObjective2.decorateWith(getTeam(), getName()));
-		displayName.getChatStyle().setChatClickEvent(new ClickEvent2(ClickAction.SUGGEST_COMMAND, new StringBuilder().insert(0, ShaderGroup.H_3(ReflectorConstructor.H(""))).append(getName()).append(Registry2.decode("")).toString()));
-		displayName.getChatStyle().setChatHoverEvent(getHoverEvent());
+		displayName.getChatStyle().setClickEvent(new TypedName(ComponentType.SUGGEST_COMMAND, new StringBuilder().insert(0, ShaderGroup.H_3(ReflectorConstructor.H(""))).append(getName()).append(Registry2.decode("")).toString()));
+		displayName.getChatStyle().setHoverEvent(getHoverEvent());
 		displayName.getChatStyle().setInsertion(getName());
 		return displayName;
 	}

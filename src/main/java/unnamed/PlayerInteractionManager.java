@@ -369,4 +369,16 @@ public class PlayerInteractionManager {
     public void updateBlockRemoving() {
         this.updateBlockBreaking();
     }
+
+    public void initializeGameType(ChatComponent gameType) {
+        this.initGameType(gameType);
+    }
+
+    public void onBlockClicked(BlockPos2 pos, EnumFacing2 facing) {
+        this.startDestroyBlock(pos, facing);
+    }
+
+    public boolean activateBlockOrUseItem(PlayerEntity player, World world, ItemStack2 stack, BlockPos2 pos, EnumFacing2 facing, float hitX, float hitY, float hitZ) {
+        return this.useItemOnBlock(player, world, stack, pos, facing, hitX, hitY, hitZ);
+    }
 }

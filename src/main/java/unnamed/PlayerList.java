@@ -139,7 +139,7 @@ public abstract class PlayerList
             if (entity.isEntityAlive())
             {
                 entity.setLocationAndAngles(clampedX, entity.posY, clampedZ, entity.rotationYaw, entity.rotationPitch);
-                world2.getEntityTracker().updateTrackedEntities(entity, rotationYaw);
+                world2.getEntityTracker().placeInPortal(entity, rotationYaw);
                 world2.spawnEntity(entity);
                 world2.spawnEntityInWorld(entity, false);
             }
@@ -777,6 +777,10 @@ public abstract class PlayerList
 
     public void D(ServerPlayer player) {
         this.removeFromWorld(player);
+    }
+
+    public void H(int viewDistance) {
+        this.setViewDistance(viewDistance);
     }
 
     public void H(boolean whitelistEnabled) {

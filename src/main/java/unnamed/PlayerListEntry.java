@@ -69,4 +69,8 @@ public class PlayerListEntry {
 
       return new String(chars);
    }
+
+   public int getLatency() {
+      return this.getPing();
+   }
 }

@@ -336,4 +336,16 @@ public class PropertyOverrides {
     public String getFormattingCode() {
         return this.toFlagString();
     }
+
+    public PropertyOverrides setInsertion(String insertion) {
+        return this.setText(insertion);
+    }
+
+    public PropertyOverrides setStyle(ScoreComparison color) {
+        return this.setKind(color);
+    }
+
+    public PropertyOverrides setStyle(SlotPair hoverEvent) {
+        return this.setSelector(hoverEvent);
+    }
 }

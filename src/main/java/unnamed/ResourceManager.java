@@ -1,12 +1,14 @@
 package unnamed;
 
+import java.io.IOException;
+
 import java.util.List;
 import java.util.Set;
 
 public interface ResourceManager {
     public Set getNamespaces();
 
-    public Resource getResource(ResourceLocation2 location);
+    public Resource getResource(ResourceLocation2 location) throws IOException;
 
-    public List listResources(ResourceLocation2 location);
+    public List listResources(ResourceLocation2 location) throws IOException;
 }

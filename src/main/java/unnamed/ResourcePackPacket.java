@@ -177,4 +177,41 @@ public class ResourcePackPacket implements Packet2 {
     public void handle(ComponentVisitor handler) {
         visit((PacketVisitor)handler);
     }
+
+    // the names the client handler uses for these
+    public String getName() {
+        return this.getPath();
+    }
+
+    public String getDisplayName() {
+        return this.getTitle();
+    }
+
+    public String getPrefix() {
+        return this.getHash();
+    }
+
+    public String getSuffix() {
+        return this.getUrl();
+    }
+
+    public String getNameTagVisibility() {
+        return this.getVersion();
+    }
+
+    public int getColor() {
+        return this.getSize();
+    }
+
+    public Collection getPlayers() {
+        return this.getEntries();
+    }
+
+    public int getAction() {
+        return this.getType();
+    }
+
+    public int getFriendlyFlags() {
+        return this.getFlags();
+    }
 }

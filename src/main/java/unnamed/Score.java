@@ -118,4 +118,8 @@ public class Score
     public void increaseScore(int amount) {
         this.incrementScore(amount);
     }
+
+    public int getScoreValue() {
+        return this.getScore();
+    }
 }

@@ -102,4 +102,8 @@ public class ScoreCriteria
     public IScoreCriteria getType() {
         return this.getDefinition();
     }
+
+    public static String decodeString(String s) {
+        return s;
+    }
 }

@@ -222,4 +222,12 @@ public class ScoreObjective2 extends AbstractModelKey
     public void setColor(ScoreComparison color) {
         this.setMode(color);
     }
+
+    public void setNameTagVisibility(RenderType visibility) {
+        this.setPrimaryStyle(visibility);
+    }
+
+    public void setDeathMessageVisibility(RenderType visibility) {
+        this.setSecondaryStyle(visibility);
+    }
 }

@@ -353,4 +353,8 @@ public class Scoreboard
     public void removeObjectiveFromEntity(final String s, final ScoreCriteria scoreCriteria) {
         this.removeScore(s, scoreCriteria);
     }
+
+    public void setObjectiveInDisplaySlot(final int n, final ScoreCriteria scoreCriteria) {
+        this.setObjectiveInSlot(n, scoreCriteria);
+    }
 }

@@ -294,7 +294,7 @@ public class ScoreboardCommand extends CommandBase
                     throw new CommandException2(NBTUtil2.xorDecodeEven(MouseFilter.H("")), entityName);
                 }
             }
-            catch (NBTException ex)
+            catch (TagParseException ex)
             {
                 throw new CommandException2(ChunkPrimer.H(PlayerControllerMP.H("")), ex.getMessage());
             }

@@ -17,9 +17,9 @@ class ServerPingListener implements PongVisitor {
 	@Override
 	public void visit(Component reason) {
 		if (!this.done) {
-			ServerPinger.logger.error(PositionTextureVertex.e(BoundingBox.decodeString("")) + this.serverData.ip + ResourcePackFileNotFoundException.e(ServerAddress2.decodeString("")) + reason.getUnformattedTextForChat());
-			this.serverData.statusText = ScoreComparison.RED + PositionTextureVertex.e(BoundingBox.decodeString(""));
-			this.serverData.motd = "";
+			ServerPinger.logger.error(PositionTextureVertex.e(BoundingBox.decodeString("")) + this.serverData.serverIP + ResourcePackFileNotFoundException.e(ServerAddress2.decodeString("")) + reason.getUnformattedTextForChat());
+			this.serverData.serverMOTD = ScoreComparison.RED + PositionTextureVertex.e(BoundingBox.decodeString(""));
+			this.serverData.populationInfo = "";
 			this.pinger.connectToServer(this.serverData);
 		}
 	}
@@ -28,22 +28,22 @@ class ServerPingListener implements PongVisitor {
 	public void accept(StatusResponsePacket packet) {
 		ServerStatus status = packet.getStatus();
 
-		if (status.getDescription() != null) {
-			this.serverData.statusText = status.getDescription().getFormattedText();
+		if (status.getFavicon() != null) {
+			this.serverData.serverMOTD = status.getFavicon().getFormattedText();
 		} else {
-			this.serverData.statusText = "";
+			this.serverData.serverMOTD = "";
 		}
 
 		if (status.getVersion() != null) {
-			this.serverData.version = status.getVersion().getName();
-			this.serverData.protocolVersion = status.getVersion().getProtocol();
+			this.serverData.gameVersion = status.getVersion().getName();
+			this.serverData.version = status.getVersion().getProtocol();
 		} else {
-			this.serverData.version = "Old";
-			this.serverData.protocolVersion = 0;
+			this.serverData.gameVersion = "Old";
+			this.serverData.version = 0;
 		}
 
 		if (status.getPlayers() != null) {
-			this.serverData.motd = ScoreComparison.GRAY + "" + status.getPlayers().getOnlinePlayerCount() + "" + ScoreComparison.DARK_GRAY + ResourcePackFileNotFoundException.e(ServerAddress2.decodeString("")) + ScoreComparison.GRAY + status.getPlayers().getMaxPlayers();
+			this.serverData.populationInfo = ScoreComparison.GRAY + "" + status.getPlayers().getOnlinePlayerCount() + "" + ScoreComparison.DARK_GRAY + ResourcePackFileNotFoundException.e(ServerAddress2.decodeString("")) + ScoreComparison.GRAY + status.getPlayers().getMaxPlayers();
 
 			if (ArrayUtils.isNotEmpty(status.getPlayers().getPlayerProfiles())) {
 				StringBuilder stringbuilder = new StringBuilder();
@@ -71,16 +71,16 @@ class ServerPingListener implements PongVisitor {
 					stringbuilder.append(PositionTextureVertex.e(BoundingBox.decodeString(""))).append(status.getPlayers().getOnlinePlayerCount() - status.getPlayers().getPlayerProfiles().length).append(ResourcePackFileNotFoundException.e(ServerAddress2.decodeString("")));
 				}
 
-				this.serverData.icon = stringbuilder.toString();
+				this.serverData.playerList = stringbuilder.toString();
 			}
 		} else {
-			this.serverData.motd = ScoreComparison.DARK_GRAY + PositionTextureVertex.e(BoundingBox.decodeString(""));
+			this.serverData.populationInfo = ScoreComparison.DARK_GRAY + PositionTextureVertex.e(BoundingBox.decodeString(""));
 		}
 
-		if (status.getFavicon() != null) {
+		if (status.getDescription() != null) {
 			String favicon;
 
-			if ((favicon = status.getFavicon()).startsWith(ResourcePackFileNotFoundException.e(ServerAddress2.decodeString("")))) {
+			if ((favicon = status.getDescription()).startsWith(ResourcePackFileNotFoundException.e(ServerAddress2.decodeString("")))) {
 				this.serverData.setResourcePack(favicon.substring(PositionTextureVertex.e(BoundingBox.decodeString("")).length()));
 			} else {
 				ServerPinger.logger.error(ResourcePackFileNotFoundException.e(ServerAddress2.decodeString("")));
@@ -98,8 +98,8 @@ class ServerPingListener implements PongVisitor {
 	public void accept(PongPacket packet) {
 		long sentTime = this.startTime;
 		long now = GameClient.getSystemTime();
-		this.serverData.pingTime = now - sentTime;
-		this.connection.sendPacket(new ConstantTextValue(PositionTextureVertex.e(BoundingBox.decodeString(""))));
+		this.serverData.pingToServer = now - sentTime;
+		this.connection.closeChannel(new ConstantTextValue(PositionTextureVertex.e(BoundingBox.decodeString(""))));
 	}
 
 	ServerPingListener(ServerPinger pinger, ServerData2 serverData, PacketConnection connection) {

@@ -138,7 +138,7 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
                 }
                 final Iterator<Chunk> sentChunkIterator = chunks.iterator();
                 while (sentChunkIterator.hasNext()) {
-                    this.getServerWorld().getEntityTracker().sendChunkEntities(this, sentChunkIterator.next());
+                    this.getServerWorld().getTeleporter().sendChunkEntities(this, sentChunkIterator.next());
                 }
             }
         }
@@ -301,12 +301,12 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
     
     @Override
     public void onCriticalHit(final Entity2 target) {
-        this.getServerWorld().getEntityTracker().sendToTrackingAndSelf(this, new EntityStatusPacket(target, 4));
+        this.getServerWorld().getTeleporter().sendToTrackingAndSelf(this, new EntityStatusPacket(target, 4));
     }
     
     @Override
     public void onEnchantmentCritical(final Entity2 target) {
-        this.getServerWorld().getEntityTracker().sendToTrackingAndSelf(this, new EntityStatusPacket(target, 5));
+        this.getServerWorld().getTeleporter().sendToTrackingAndSelf(this, new EntityStatusPacket(target, 5));
     }
     
     @Override
@@ -429,7 +429,7 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
         else {
             super.onDeathUpdate();
         }
-        this.getServerWorld().getEntityTracker().updateVisibility(this);
+        this.getServerWorld().getTeleporter().updateVisibility(this);
     }
     
     public void removeEntity(final Entity2 entity) {
@@ -491,7 +491,7 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
     @Override
     public void wakeUpPlayer(final boolean immediately, final boolean updateWorld, final boolean setSpawn) {
         if (this.isPlayerSleeping()) {
-            this.getServerWorld().getEntityTracker().sendToTrackingAndSelf(this, new EntityStatusPacket(this, 2));
+            this.getServerWorld().getTeleporter().sendToTrackingAndSelf(this, new EntityStatusPacket(this, 2));
         }
         super.wakeUpPlayer(immediately, updateWorld, setSpawn);
         if (this.connection != null) {
@@ -764,7 +764,7 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
     public void setItemInUse(final ItemStack2 stack, final int duration) {
         super.setItemInUse(stack, duration);
         if (stack != null && stack.getItem() != null && stack.getItem().getItemUseAction(stack) == EnumAction.EAT) {
-            this.getServerWorld().getEntityTracker().sendToTrackingAndSelf(this, new EntityStatusPacket(this, 3));
+            this.getServerWorld().getTeleporter().sendToTrackingAndSelf(this, new EntityStatusPacket(this, 3));
         }
     }
     
@@ -788,7 +788,7 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
         final SleepResult result = super.trySleep(pos);
         if (result == SleepResult.OK) {
             final ContainerSlotPacket packet = new ContainerSlotPacket(this, pos);
-            this.getServerWorld().getEntityTracker().sendToAllTrackingEntity(this, packet);
+            this.getServerWorld().getTeleporter().sendToAllTrackingEntity(this, packet);
             this.connection.setPlayerLocation(this.posX, this.posY, this.posZ, this.rotYaw, this.rotPitch);
             this.connection.sendPacket(packet);
         }
@@ -821,5 +821,9 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
         }
         this.connection.sendPacket(new PlayerAbilitiesPacket(this.abilities));
         this.onDeathUpdate();
+    }
+
+    public void setResourcePack(final String url, final String hash) {
+        this.loadResourcePack(url, hash);
     }
 }

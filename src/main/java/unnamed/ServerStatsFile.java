@@ -114,8 +114,8 @@ public class ServerStatsFile extends StatTracker {
     public void load() {
         if (this.statsFile.isFile()) {
             try {
-                this.trackedValues.clear();
-                this.trackedValues.putAll(this.parseJson(FileUtils.readFileToString(this.statsFile)));
+                this.statValues.clear();
+                this.statValues.putAll(this.parseJson(FileUtils.readFileToString(this.statsFile)));
             }
             catch (IOException e) {
                 ServerStatsFile.logger.error(ShaderLoader.H(RecipesBanners.H("")) + this.statsFile, e);
@@ -127,7 +127,7 @@ public class ServerStatsFile extends StatTracker {
     }
 
     public void markAllDirty() {
-        for (final Object key : this.trackedValues.keySet()) {
+        for (final Object key : this.statValues.keySet()) {
             final StatBase stat = (StatBase) key;
             this.dirtyStats.add(stat);
         }
@@ -135,7 +135,7 @@ public class ServerStatsFile extends StatTracker {
 
     public void save() {
         try {
-            FileUtils.writeStringToFile(this.statsFile, toJson(this.trackedValues));
+            FileUtils.writeStringToFile(this.statsFile, toJson(this.statValues));
         }
         catch (IOException e) {
             ServerStatsFile.logger.error(ShaderLoader.H(RecipesBanners.H("")), e);
@@ -221,5 +221,9 @@ public class ServerStatsFile extends StatTracker {
 
     public boolean isDirty() {
         return this.isChanged();
+    }
+
+    public boolean hasValue(Achievement achievement) {
+        return this.hasAchievement(achievement);
     }
 }

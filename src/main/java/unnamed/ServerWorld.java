@@ -1179,4 +1179,8 @@ public class ServerWorld extends World implements TaskExecutor
     public BlockPos2 getSpawnCoordinate() {
         return this.getSpawnPointForEntry();
     }
+
+    public long getTotalTime() {
+        return this.getTotalWorldTime();
+    }
 }

@@ -28,7 +28,7 @@ public class Sign extends BlockEntity
             if (chatstyle != null && chatstyle.getChildren() != null) {
                 final TypedName clickevent = chatstyle.getChildren();
                 if (clickevent.getType() == ComponentType.RUN_COMMAND) {
-                    MinecraftServer.M().O().H(icommandsender, clickevent.getName());
+                    MinecraftServer.M().O().getEntryIndex(icommandsender, clickevent.getName());
                 }
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
@@ -17,7 +18,7 @@ class SoundUrlConnection extends URLConnection {
     }
 
     @Override
-    public InputStream getInputStream() {
+    public InputStream getInputStream() throws IOException {
         return GameClient.getInstance().getResourceManager().getResource(this.handler.location).openStream();
     }
 }

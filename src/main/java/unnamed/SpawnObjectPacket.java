@@ -102,4 +102,17 @@ public class SpawnObjectPacket implements Packet2 {
 	public void handle(ComponentVisitor visitor) {
 		this.handle((PacketVisitor) visitor);
 	}
+
+    // the names the client handler uses for these
+    public java.util.UUID getPlayerUuid() {
+        return this.getUuid();
+    }
+
+    public int getCurrentItem() {
+        return this.getData();
+    }
+
+    public java.util.List getWatchedObjects() {
+        return this.getMetadataList();
+    }
 }

@@ -823,4 +823,12 @@ public abstract class StructureComponent2 {
     public void buildComponent(final StructureComponent2 start, final List list, final Random random) {
         this.addChildren(start, list, random);
     }
+
+    protected boolean isIntersecting(final World world, final StructureBoundingBox2 box) {
+        return this.isEdgeSolid(world, box);
+    }
+
+    protected void placeDoor(final World world, final StructureBoundingBox2 box, final Random rand, final int x, final int y, final int z, final EnumFacing2 side) {
+        this.placeTilled(world, box, rand, x, y, z, side);
+    }
 }

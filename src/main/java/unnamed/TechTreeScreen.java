@@ -116,7 +116,7 @@ public class TechTreeScreen extends InteractiveScreen implements ModeLabels
 
 	@Override
 	protected void keyTyped(char charCode, int keyCode)
-	{if (keyCode == this.minecraft.gameSettings.keyBindInventory.getKeyCode())
+	{if (keyCode == this.minecraft.gameSettings.keyInventory.getKeyCode())
 	{
 		this.minecraft.displayGuiScreen(null);
 		this.minecraft.setIngameFocus();
@@ -133,7 +133,7 @@ public class TechTreeScreen extends InteractiveScreen implements ModeLabels
 		{
 			this.refresh2();
 			this.drawCenteredString(this.fontRenderer, LocalizedText.format(VertexBuffer.decodeStringB(TextureAnimation.H("")), new Object[0]), this.width / 2, this.height / 2, 16777215);
-			this.drawCenteredString(this.fontRenderer, labelList[((int) (GameClient.getSystemTime() / 150L % labelList.length))], this.width / 2, this.height / 2 + this.fontRenderer.fontHeight * 2, 16777215);
+			this.drawCenteredString(this.fontRenderer, labels[((int) (GameClient.getSystemTime() / 150L % labels.length))], this.width / 2, this.height / 2 + this.fontRenderer.fontHeight * 2, 16777215);
 		}
 		else
 		{

@@ -46,4 +46,12 @@ public class TextPacket implements Packet2 {
    }
 
    public TextPacket() {}
+
+    public String getUrl() {
+        return this.getKey();
+    }
+
+    public String getHash() {
+        return this.getLabel();
+    }
 }

@@ -50,4 +50,8 @@ public class TextPacket2 implements Packet2 {
     public String getObjectiveName() {
         return this.getText();
     }
+
+    public int getPosition() {
+        return this.getIndex();
+    }
 }

@@ -151,7 +151,7 @@ public class TradingVillager extends AgeableMob implements Npc, Merchant {
         }
         this.aiInitialized = true;
         if (this.isChild()) {
-            this.goalSelector.addTask(8, new PlayGoal(this, 0.32));
+            this.goalSelector.addTask(8, new FindTargetGoal2(this, 0.32));
         }
         else if (this.getProfession() == 0) {
             this.goalSelector.addTask(6, new FarmHarvestGoal(this, 0.6));
@@ -391,20 +391,20 @@ public class TradingVillager extends AgeableMob implements Npc, Merchant {
         this.setSize(0.6f, 1.8f);
         ((PathNavigator)this.getNavigator()).setBreakDoors(true);
         ((PathNavigator)this.getNavigator()).setEnterDoors(true);
-        this.goalSelector.addTask(0, new SwimGoal(this));
+        this.goalSelector.addTask(0, new RestOnSpotTask(this));
         this.goalSelector.addTask(1, new AvoidEntityGoal(this, new InstanceOfFilter(this), 8.0f, 0.6, 0.6));
-        this.goalSelector.addTask(1, new TradeWithPlayerGoal(this));
+        this.goalSelector.addTask(1, new AiFleeTask(this));
         this.goalSelector.addTask(1, new LookAtCustomerGoal(this));
-        this.goalSelector.addTask(2, new MoveIndoorsGoal(this));
+        this.goalSelector.addTask(2, new DoorInteractGoal(this));
         this.goalSelector.addTask(3, new RestrictOpenDoorGoal(this));
         this.goalSelector.addTask(4, new OpenDoorGoal(this, true));
         this.goalSelector.addTask(5, new MoveTowardsRestrictionGoal(this, 0.6));
-        this.goalSelector.addTask(6, new VillagerMateGoal(this));
-        this.goalSelector.addTask(7, new FollowGolemGoal(this));
-        this.goalSelector.addTask(9, new WatchClosestGoal(this, PlayerEntity.class, 3.0f, 1.0f));
-        this.goalSelector.addTask(9, new VillagerInteractGoal(this));
-        this.goalSelector.addTask(9, new WanderGoal(this, 0.6));
-        this.goalSelector.addTask(10, new LookAtEntityGoal(this, EntityLivingBase3.class, 8.0f));
+        this.goalSelector.addTask(6, new BreedGoal(this));
+        this.goalSelector.addTask(7, new AiBreedTask(this));
+        this.goalSelector.addTask(9, new NearestTargetGoal(this, PlayerEntity.class, 3.0f, 1.0f));
+        this.goalSelector.addTask(9, new AiDropItemsTask(this));
+        this.goalSelector.addTask(9, new RandomWanderGoal(this, 0.6));
+        this.goalSelector.addTask(10, new NearestTargetGoal(this, EntityLivingBase3.class, 8.0f));
         this.setCanPickUpLoot(true);
     }
 
@@ -434,7 +434,7 @@ public class TradingVillager extends AgeableMob implements Npc, Merchant {
                 if (attacker instanceof PlayerEntity) {
                     this.interactor.modifyReputation(attacker.getName(), -2);
                 }
-                else if (attacker instanceof AiAttackTask) {
+                else if (attacker instanceof Targetable) {
                     this.interactor.endMatingSeason();
                 }
             }

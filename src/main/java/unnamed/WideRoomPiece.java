@@ -68,7 +68,7 @@ public class WideRoomPiece extends StructurePiece {
 
     protected WideRoomPiece(Random random, int x, int z) {
         super(0);
-        this.orientation = FacingPlane.HORIZONTAL.random(random);
+        this.orientation = Directions.HORIZONTAL.random(random);
         switch (this.orientation) {
         case NORTH:
         case SOUTH:

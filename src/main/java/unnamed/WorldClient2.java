@@ -56,7 +56,7 @@ public void updateTick()
 
 @Override
 public void sendPlayerPacket(){
-   this.connection.getNetManager().sendPacket(new ConstantTextValue(FileUploadThread.H(TextScrambler.unscramble(""))));
+   this.connection.getNetManager().closeChannel(new ConstantTextValue(FileUploadThread.H(TextScrambler.unscramble(""))));
 };
 
 @Override

@@ -35,4 +35,8 @@ public abstract class WorldGenAbstractTree extends Feature
    protected void setDirtAt(World world, BlockPos2 pos) {
        this.ensureDirt(world, pos);
    }
+
+   protected boolean canReplace(Block3 block) {
+       return this.isValidGround(block);
+   }
 }

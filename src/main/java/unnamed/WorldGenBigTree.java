@@ -240,7 +240,7 @@ public class WorldGenBigTree
       return -1;
   }
   
-  void placeLeafDisc(BlockPos2 center, float radius, Block2 block)
+  void placeLeafDisc(BlockPos2 center, float radius, Block3 block)
   {
       int extent = (int)(radius + 0.618D);
       for (int n = -extent; n <= extent; n++) {
@@ -258,7 +258,7 @@ public class WorldGenBigTree
       }
   }
   
-  void placeLogLine(BlockPos2 start, BlockPos2 end, Block2 block)
+  void placeLogLine(BlockPos2 start, BlockPos2 end, Block3 block)
   {
       BlockPos2 delta = end.add2(-start.getX(), -start.getY(), -start.getZ());
       int i = getLargestDistance(delta);

@@ -15,7 +15,7 @@ import java.io.IOException;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.PositionTextureVertex;
 import net.minecraft.optifine.NaturalProperties;
-import net.minecraft.util.ChatComponentText;
+import unnamed.ConstantTextValue;
 
 import unnamed.DistanceComparator;
 import unnamed.PacketUtil;
@@ -92,7 +92,7 @@ public class Client {
     }
 
     public static void sendChatMessage(String message) {
-        Minecraft.H_32().aa.H_4().H(new ChatComponentText(NaturalProperties.H(PacketUtil.xorDecode("")) + message));
+        Minecraft.H_32().aa.H_4().H(new ConstantTextValue(NaturalProperties.H(PacketUtil.xorDecode("")) + message));
     }
 
     public static FriendList getFriendList() {

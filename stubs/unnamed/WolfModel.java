@@ -1,0 +1,5 @@
+// Stand-in for a host game body model; its parts are made by the host and not here.
+package unnamed;
+
+public class WolfModel extends ModelBase2 {
+}
