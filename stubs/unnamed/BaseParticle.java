@@ -22,10 +22,19 @@ public class BaseParticle extends Entity2 {
     protected float colorG = 1.0F;
     protected float colorB = 1.0F;
     protected float alpha = 1.0F;
+    protected float particleRed = 1.0F;
+    protected float particleGreen = 1.0F;
+    protected float particleBlue = 1.0F;
+    protected int particleMaxAge;
     protected float randomU;
     protected float randomV;
     protected int spriteX;
     protected int spriteY;
+    protected float particleGravity;
+    protected int textureIndexX;
+    protected int textureIndexY;
+    protected float textureJitterX;
+    protected float textureJitterY;
     protected AbstractAnimatedTexture sprite;
 
     protected BaseParticle(World world, double x, double y, double z) {
@@ -117,6 +126,19 @@ public class BaseParticle extends Entity2 {
 
     public void setSprite(AbstractAnimatedTexture sprite) {
         this.sprite = sprite;
+    }
+
+    public BaseParticle scaleVelocity(float factor) {
+        this.motionX *= (double) factor;
+        this.motionY *= (double) factor;
+        this.motionZ *= (double) factor;
+        return this;
+    }
+
+    public BaseParticle scale(float factor) {
+        this.particleScale *= factor;
+        this.setSize(0.2F * factor, 0.2F * factor);
+        return this;
     }
 
     public void setColor(float red, float green, float blue) {

@@ -45,7 +45,7 @@ public class Blocks2 {
 	public static final Block3 CARROTS = new Block3(Material2.ROCK);
 	public static final Block3 carrots = CARROTS;
 	public static final Block3 cauldron = new Block3(Material2.ROCK);
-	public static final Block3 chest = new Block3(Material2.ROCK);
+	public static final RedstoneWireBlock chest = new RedstoneWireBlock(0);
 	public static final Block3 CLAY = new Block3(Material2.ROCK);
 	public static final Block3 clay = CLAY;
 	public static final Block3 coalBlock = new Block3(Material2.ROCK);
@@ -168,7 +168,7 @@ public class Blocks2 {
 	public static final Block3 MONSTER_EGG = new Block3(Material2.ROCK);
 	public static final Block3 monsterEgg = MONSTER_EGG;
 	public static final Block3 mossyCobblestone = new Block3(Material2.ROCK);
-	public static final Block3 movingPiston = new Block3(Material2.ROCK);
+	public static final BlockPistonMoving movingPiston = new BlockPistonMoving();
 	public static final Block3 MUSHROOM = new Block3(Material2.ROCK);
 	public static final Block3 MYCELIUM = new Block3(Material2.ROCK);
 	public static final Block3 mycelium = MYCELIUM;
@@ -206,7 +206,7 @@ public class Blocks2 {
 	public static final Block3 possibleIcon = new Block3(Material2.ROCK);
 	public static final Block3 POTATOES = new Block3(Material2.ROCK);
 	public static final Block3 potatoes = POTATOES;
-	public static final Block3 POWERED_REPEATER = new Block3(Material2.ROCK);
+	public static final BlockCharger POWERED_REPEATER = new BlockCharger(true);
 	public static final Block3 presentFromSantaIcon = new Block3(Material2.ROCK);
 	public static final Block3 prismarine = new Block3(Material2.ROCK);
 	public static final Block3 PUMPKIN = new Block3(Material2.ROCK);
@@ -217,8 +217,8 @@ public class Blocks2 {
 	public static final Block3 quartzOre = new Block3(Material2.ROCK);
 	public static final Block3 quartzStairs = new Block3(Material2.ROCK);
 	public static final Block3 rail = new Block3(Material2.ROCK);
-	public static final Block3 RED_FLOWER = new Block3(Material2.ROCK);
-	public static final Block3 redFlower = RED_FLOWER;
+	public static final BlockFlower RED_FLOWER = new BlockFlower();
+	public static final BlockFlower redFlower = RED_FLOWER;
 	public static final Block3 RED_MUSHROOM = new Block3(Material2.ROCK);
 	public static final Block3 redMushroom = RED_MUSHROOM;
 	public static final Block3 redMushroomBlock = new Block3(Material2.ROCK);
@@ -273,8 +273,8 @@ public class Blocks2 {
 	public static final Block3 standingBanner = STANDING_BANNER;
 	public static final Block3 STANDING_SIGN = new Block3(Material2.ROCK);
 	public static final Block3 stickyPiston = new Block3(Material2.ROCK);
-	public static final Block3 STONE = new Block3(Material2.ROCK);
-	public static final Block3 stone = STONE;
+	public static final StoneBlock STONE = new StoneBlock();
+	public static final StoneBlock stone = STONE;
 	public static final Block3 stoneBrick = new Block3(Material2.ROCK);
 	public static final Block3 stonebrick = stoneBrick;
 	public static final Block3 stoneBrickStairs = new Block3(Material2.ROCK);
@@ -292,19 +292,19 @@ public class Blocks2 {
 	public static final Block3 td = new Block3(Material2.ROCK);
 	public static final Block3 TNT = new Block3(Material2.ROCK);
 	public static final Block3 tnt = TNT;
-	public static final Block3 TORCH = new Block3(Material2.ROCK);
-	public static final Block3 torch = TORCH;
+	public static final VineBlock TORCH = new VineBlock();
+	public static final VineBlock torch = TORCH;
 	public static final Block3 trapdoor = new Block3(Material2.ROCK);
 	public static final Block3 trappedChest = new Block3(Material2.ROCK);
 	public static final Block3 TRIPWIRE = new Block3(Material2.ROCK);
 	public static final Block3 tripwire = TRIPWIRE;
-	public static final Block3 TRIPWIRE_HOOK = new Block3(Material2.ROCK);
-	public static final Block3 tripwireHook = TRIPWIRE_HOOK;
+	public static final BlockTripwireHook2 TRIPWIRE_HOOK = new BlockTripwireHook2();
+	public static final BlockTripwireHook2 tripwireHook = TRIPWIRE_HOOK;
 	public static final Block3 tripwireSource = new Block3(Material2.ROCK);
 	public static final Block3 UNLIT_REDSTONE_TORCH = new Block3(Material2.ROCK);
 	public static final Block3 unpoweredComparator = new Block3(Material2.ROCK);
-	public static final Block3 UNPOWERED_REPEATER = new Block3(Material2.ROCK);
-	public static final Block3 unpoweredRepeater = UNPOWERED_REPEATER;
+	public static final BlockCharger UNPOWERED_REPEATER = new BlockCharger(false);
+	public static final BlockCharger unpoweredRepeater = UNPOWERED_REPEATER;
 	public static final Block3 veinOre = new Block3(Material2.ROCK);
 	public static final Block3 vine = new Block3(Material2.ROCK);
 	public static final Block3 wallBanner = new Block3(Material2.ROCK);
@@ -322,8 +322,8 @@ public class Blocks2 {
 	public static final Block3 WOOL = new Block3(Material2.ROCK);
 	public static final Block3 wool = WOOL;
 	public static final Block3 x = new Block3(Material2.ROCK);
-	public static final Block3 YELLOW_FLOWER = new Block3(Material2.ROCK);
-	public static final Block3 yellowFlower = YELLOW_FLOWER;
+	public static final BlockFlower YELLOW_FLOWER = new BlockFlower();
+	public static final BlockFlower yellowFlower = YELLOW_FLOWER;
 
 	public static final Block3 ACACIA_DOOR = acaciaDoor;
 	public static final Block3 achievementAt3_4Block = new Block3(Material2.ROCK);
@@ -334,7 +334,7 @@ public class Blocks2 {
 	public static final Block3 BIRCH_DOOR = birchDoor;
 	public static final Block3 brewingTabIcon = new Block3(Material2.ROCK);
 	public static final Block3 buildingBlocksTabIcon = new Block3(Material2.ROCK);
-	public static final Block3 CHEST = chest;
+	public static final RedstoneWireBlock CHEST = chest;
 	public static final Block3 chestBlock = new Block3(Material2.ROCK);
 	public static final Block3 COAL_BLOCK = coalBlock;
 	public static final Block3 COCOA = new Block3(Material2.ROCK);
@@ -379,7 +379,7 @@ public class Blocks2 {
 	public static final Block3 lavaLakeBlock = new Block3(Material2.ROCK);
 	public static final Block3 LEAVES = leaves;
 	public static final Block3 lilyPad = new Block3(Material2.ROCK);
-	public static final Block3 litRedstoneLamp = LIT_REDSTONE_LAMP;
+	public static final BlockRedstoneWire litRedstoneLamp = new BlockRedstoneWire(true);
 	public static final Block3 litRedstoneOre = new Block3(Material2.ROCK);
 	public static final Block3 lowPillarBlock = new Block3(Material2.ROCK);
 	public static final Block3 magmaBlock = new Block3(Material2.ROCK);
@@ -387,7 +387,7 @@ public class Blocks2 {
 	public static final Block3 MOSSY_COBBLESTONE = mossyCobblestone;
 	public static final Block3 MOSSY_STONE_BRICK = new Block3(Material2.ROCK);
 	public static final Block3 paneBlock = new Block3(Material2.ROCK);
-	public static final PatchBlock patchBlock = new PatchBlock();
+	public static final BlockFlower patchBlock = new BlockFlower();
 	public static final Block3 PILLAR = new Block3(Material2.ROCK);
 	public static final Block3 pillarBlock = new Block3(Material2.ROCK);
 	public static final Block3 PISTON_HEAD = pistonHead;
@@ -395,7 +395,7 @@ public class Blocks2 {
 	public static final Block3 plantBlock = new Block3(Material2.ROCK);
 	public static final Block3 plantSoil = new Block3(Material2.ROCK);
 	public static final Block3 POWERED_CHARGER = new Block3(Material2.ROCK);
-	public static final Block3 poweredRepeater = POWERED_REPEATER;
+	public static final BlockCharger poweredRepeater = POWERED_REPEATER;
 	public static final Block3 POWERED_SLAB = new Block3(Material2.ROCK);
 	public static final Block3 primaryWallBlock = new Block3(Material2.ROCK);
 	public static final Block3 QUARTZ_ORE = quartzOre;
@@ -427,7 +427,7 @@ public class Blocks2 {
 	public static final Block3 tallGrassDrop = new Block3(Material2.ROCK);
 	public static final Block3 torchBlock = new Block3(Material2.ROCK);
 	public static final Block3 trimBlock = new Block3(Material2.ROCK);
-	public static final Block3 unlitRedstoneLamp = new Block3(Material2.ROCK);
+	public static final BlockRedstoneWire unlitRedstoneLamp = new BlockRedstoneWire(false);
 	public static final Block3 UNPOWERED_CHARGER = new Block3(Material2.ROCK);
 	public static final Block3 untintedBlock = new Block3(Material2.ROCK);
 	public static final Block3 upperDoorBlock = new Block3(Material2.ROCK);

@@ -15,4 +15,10 @@ public class CommandBlockMinecart extends AbstractMinecart {
     public EntityMinecartType getMinecartType() {
         return EntityMinecartType.COMMAND_BLOCK;
     }
+
+    private final CommandBlockLogic commandBlockLogic = null;
+
+    public CommandBlockLogic getCommandBlockLogic() {
+        return this.commandBlockLogic;
+    }
 }

@@ -179,7 +179,7 @@ public abstract class Entity2 implements CommandSender {
     public void addPassenger(Entity2 a) {}
     public void addVelocity(double a, double b, double c) { this.motionX += a; this.motionY += b; this.motionZ += c; }
     public boolean allowLeashing() { return false; }
-    public void applyArmorModifier(DamageSource a, float b) {}
+    protected float applyArmorModifier(DamageSource a, float b) { return b; }
     public void applyEnchantments(Entity2 a, Entity2 b) {}
     protected void applyEntityAttributes() {}
     public void applyEntityCollision(Entity2 a) {}
@@ -662,4 +662,6 @@ public abstract class Entity2 implements CommandSender {
     public void openTradeScreen(Merchant a) { displayTradeGui(a); }
     public void openSign(Sign a) { openSignEditor(a); }
     public boolean isInWater(Material2 a) { return isInsideOfMaterial(a); }
+    public void readClientData(CompoundTag a) {}
+    public boolean setInventorySlot(int a, ItemStack2 b) { return false; }
 }

@@ -20,4 +20,8 @@ public class MerchantOfferList extends ArrayList<MerchantOffer> {
 
     public void writeToBuffer(PacketBuffer buffer) {
     }
+
+    public static MerchantOfferList readFromBuffer(PacketBuffer buffer) {
+        return new MerchantOfferList();
+    }
 }

@@ -134,6 +134,10 @@ public enum ScoreComparison {
         return fromIndex(index);
     }
 
+    public static ScoreComparison byIndex(int index) {
+        return fromIndex(index);
+    }
+
     public static Collection<String> getValidValues(boolean colors, boolean styles) {
         List<String> names = new ArrayList<String>();
         for (ScoreComparison value : values()) {

@@ -79,6 +79,14 @@ public abstract class ScrollingList {
         return this.width;
     }
 
+    public void setBounds(int width, int height, int top, int bottom) {
+        this.setDimensions(width, height, top, bottom);
+    }
+
+    public int getRowHeight() {
+        return this.slotHeight;
+    }
+
     public void setDimensions(int width, int height, int top, int bottom) {
         this.width = width;
         this.height = height;

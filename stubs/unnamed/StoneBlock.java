@@ -22,4 +22,8 @@ public class StoneBlock extends Block3 {
 	public int getMetaFromState(BlockState state) {
 		return ((StoneVariant) state.getValue(VARIANT)).getMetadata();
 	}
+
+	public BlockState getStateFromMeta(StoneVariant variant) {
+		return this.getDefaultState().withProperty(VARIANT, variant);
+	}
 }

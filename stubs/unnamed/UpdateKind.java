@@ -38,6 +38,10 @@ public class UpdateKind extends GlTexture {
         return sprite == null ? this.missingSprite : sprite;
     }
 
+    public AbstractAnimatedTexture lookup(String name) {
+        return this.getAtlasSprite(name);
+    }
+
     public AbstractAnimatedTexture getTexture(String name) {
         return this.getAtlasSprite(name);
     }

@@ -1202,4 +1202,19 @@ public abstract class World implements SpawnQuery {
 	public boolean setBlockToAir(BlockPos2 pos, Block3 air) {
 		return this.setBlockToAir(pos);
 	}
+
+	// world listeners (the server's player tracker); N added these in place
+	private final java.util.List<RenderListener> worldListeners = new java.util.ArrayList<RenderListener>();
+
+	public void addListener(RenderListener listener) {
+		this.worldListeners.add(listener);
+	}
+
+	public void removeListener(RenderListener listener) {
+		this.worldListeners.remove(listener);
+	}
+
+	public void addEntity(Entity2 entity, boolean forceUpdate) {
+		this.addEntity(entity);
+	}
 }

@@ -237,4 +237,8 @@ public abstract class AbstractLeavesBlock extends FlaggedBlock {
 		this.persistent = fancyGraphics;
 		this.variant = fancyGraphics ? 0 : 1;
 	}
+
+	public LeafVariant getVariant(int meta) {
+		return LeafVariant.byMeta(meta);
+	}
 }

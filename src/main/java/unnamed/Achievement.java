@@ -6,6 +6,7 @@ import net.minecraft.world.GameRules;
 
 public class Achievement extends StatBase
 {
+    public boolean isAchievement() { return true; }
 	public final int column;
 	public final int row;
 	public final Achievement parent;

@@ -2,6 +2,7 @@ package unnamed;
 
 public class AiGuardTask extends AiTaskBase
 {
+    public void setSitting(boolean sitting) { this.setEnabled(sitting); }
     private boolean enabled;
     private TameableMount entity;
 

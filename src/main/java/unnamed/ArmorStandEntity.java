@@ -339,7 +339,7 @@ public class ArmorStandEntity extends EntityLivingBase2 {
 
    private void spawnBreakParticles() {
       if(this.world instanceof ServerWorld) {
-         ((ServerWorld)this.world).spawnParticle(EnumParticleTypes.blockDust, this.posX, this.posY + (double)this.height / 1.5D, this.posZ, 10, (double)(this.width / 4.0F), (double)(this.height / 4.0F), (double)(this.width / 4.0F), 0.05D, Block2.getStateId(Blocks2.breakParticleBlock.getDefaultState()));
+         ((ServerWorld)this.world).spawnParticle(EnumParticleTypes.blockDust, this.posX, this.posY + (double)this.height / 1.5D, this.posZ, 10, (double)(this.width / 4.0F), (double)(this.height / 4.0F), (double)(this.width / 4.0F), 0.05D, Block3.getStateId(Blocks2.breakParticleBlock.getDefaultState()));
       }
 
    }
@@ -357,7 +357,7 @@ public class ArmorStandEntity extends EntityLivingBase2 {
    }
 
    private void destroyStand() {
-      Block2.spawnAsEntity(this.world, new BlockPos2(this), new ItemStack2(RegistryEntries.armorStand));
+      Block3.spawnAsEntity(this.world, new BlockPos2(this), new ItemStack2(RegistryEntries.armorStand));
       this.dropItems();
    }
 
@@ -365,7 +365,7 @@ public class ArmorStandEntity extends EntityLivingBase2 {
       for(int i = 0; i < this.inventory.length; ++i) {
          if(this.inventory[i] != null && this.inventory[i].stackSize > 0) {
             if(this.inventory[i] != null) {
-               Block2.spawnAsEntity(this.world, (new BlockPos2(this)).up(), this.inventory[i]);
+               Block3.spawnAsEntity(this.world, (new BlockPos2(this)).up(), this.inventory[i]);
             }
 
             this.inventory[i] = null;

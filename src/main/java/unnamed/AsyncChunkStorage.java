@@ -200,9 +200,9 @@ public class AsyncChunkStorage implements ChunkLoader2, BackgroundTask {
                     CompoundTag tickTag = ticks.getCompound(tickIndex);
                     Block2 block;
                     if (tickTag.hasTagOfType("", 8)) {
-                        block = Block2.getBlockByName(tickTag.getString(""));
+                        block = Block3.getBlockByName(tickTag.getString(""));
                     } else {
-                        block = Block2.getBlockById(tickTag.getInt(""));
+                        block = Block3.getBlockById(tickTag.getInt(""));
                     }
                     int posX = tickTag.getInt("");
                     int posY = tickTag.getInt("");

@@ -364,4 +364,8 @@ public class AxisAlignedBB2
     public String toString() {
         return ServerStatusResponse.e(Value.unscrambleText("")) + this.minX + Protection.unscrambleText(SpawnLocation.unscrambleString("")) + this.minY + ServerStatusResponse.e(Value.unscrambleText("")) + this.minZ + Protection.unscrambleText(SpawnLocation.unscrambleString("")) + this.maxX + ServerStatusResponse.e(Value.unscrambleText("")) + this.maxY + Protection.unscrambleText(SpawnLocation.unscrambleString("")) + this.maxZ + ServerStatusResponse.e(Value.unscrambleText(""));
     }
+
+    public boolean intersectsWith(AxisAlignedBB2 other) {
+        return this.intersects(other);
+    }
 }

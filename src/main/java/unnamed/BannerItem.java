@@ -97,7 +97,7 @@ public class BannerItem extends BlockItem {
 			} else {
 				if(side == EnumFacing2.UP) {
 					int i = MathHelper2.floorDoubleToInt((double)((player.rotationYaw + 180.0F) * 16.0F / 360.0F) + 0.5D) & 15;
-					world.setBlockState(pos, Blocks2.standingBanner.getDefaultState().withProperty(StandingBannerBlock.rotation, Integer.valueOf(i)), 3);
+					world.setBlockState(pos, Blocks2.standingBanner.getDefaultState().withProperty(BlockStoneLayer.level, Integer.valueOf(i)), 3);
 				} else {
 					world.setBlockState(pos, Blocks2.wallBanner.getDefaultState().withProperty(HopperLikeBlock.variant, side), 3);
 				}

@@ -258,12 +258,12 @@ public abstract class Biome
 
     public int getGrassColor(BlockPos2 pos)
     {
-        return PackRegistry.getColor(MathHelper2.clampFloat(this.getHeightAdjust(pos), 0.0F, 1.0F), MathHelper2.clampFloat(this.getTemperature(), 0.0F, 1.0F));
+        return ColorMapLookup.getColor(MathHelper2.clampFloat(this.getHeightAdjust(pos), 0.0F, 1.0F), MathHelper2.clampFloat(this.getTemperature(), 0.0F, 1.0F));
     }
 
     public int getFoliageColor(BlockPos2 pos)
     {
-        return SoundPackRegistry.getColor(MathHelper2.clampFloat(this.getHeightAdjust(pos), 0.0F, 1.0F), MathHelper2.clampFloat(this.getTemperature(), 0.0F, 1.0F));
+        return ColorMapHolder.getColor(MathHelper2.clampFloat(this.getHeightAdjust(pos), 0.0F, 1.0F), MathHelper2.clampFloat(this.getTemperature(), 0.0F, 1.0F));
     }
 
     public final float getHeightAdjust(BlockPos2 pos)

@@ -10,6 +10,19 @@ import java.util.Random;
 import java.util.UUID;
 
 public class Block2 {
+    public Block2 setMaxDamage(final int maxDamage) { return this.setLightOpacity(maxDamage); }
+    public boolean isBrewingIngredient(final ItemStack2 stack) { return false; }
+    protected boolean hasSubtypes;
+    public Block2 setHasSubtypes(final boolean hasSubtypes) { this.hasSubtypes = hasSubtypes; return this; }
+    public boolean getHasSubtypes() { return this.hasSubtypes; }
+    public boolean updateTagCompound(final CompoundTag tag) { return false; }
+    public boolean getRequiresTool() { return this.isRequiresTool(); }
+    public static Block2 getItemFromBlock(final Block3 block) { return getBlock(block); }
+    public static Block2 getItemById(final int id) { return getById(id); }
+    public static void registerItems() { initBlocks(); }
+    public String getUnlocalizedName() { return this.getFullName(); }
+    public String getName() { return this.getFullName(); }
+    public boolean isEffectiveAgainst(final Block3 block) { return false; }
     public EnumAction getItemUseAction(final ItemStack2 stack) { return this.getMobilityFlag(stack); }
     public boolean isMap() { return false; }
     public boolean onAttackEntity(final ItemStack2 stack, final EntityLivingBase2 target, final EntityLivingBase2 attacker) { return this.canConnectSide(stack, target, attacker); }

@@ -103,8 +103,8 @@ public class Block3 {
     public static void initBlocks() {
         register(0, Block3.emptyLocation, new BlockBarrier().setUnlocalizedName(""));
         register(1, "", new StoneBlock().setHardness(1.5f).setResistance(10.0f).setSoundType(Block3.soundStone).setUnlocalizedName(""));
-        register(2, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new GrassBlock().setHardness(0.6f).setSoundType(Block3.soundCloth).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
-        register(3, "", new DirtBlock().setHardness(0.5f).setSoundType(Block3.soundSand).setUnlocalizedName(""));
+        register(2, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new CactusLikeBlock().setHardness(0.6f).setSoundType(Block3.soundCloth).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
+        register(3, "", new BlockComparator().setHardness(0.5f).setSoundType(Block3.soundSand).setUnlocalizedName(""));
         final Block3 block = new Block3(Material2.river).setHardness(2.0f).setResistance(10.0f).setSoundType(Block3.soundStone).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))).setCreativeTab(CreativeTab.tabFood);
         register(4, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), block);
         final Block3 block2 = new VariantBlock3().setHardness(2.0f).setResistance(5.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")));
@@ -116,7 +116,7 @@ public class Block3 {
         register(10, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new RedstoneWireBlock2(Material2.mushroomIslandShore).setHardness(100.0f).setLightValue(1.0f).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))).disableItemForm());
         register(11, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new GrassSpreadBlock(Material2.mushroomIslandShore).setHardness(100.0f).setLightValue(1.0f).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))).disableItemForm());
         register(12, "", new VariantBlock5().setHardness(0.5f).setSoundType(Block3.soundPlant).setUnlocalizedName(""));
-        register(13, "", new GravelBlock().setHardness(0.6f).setSoundType(Block3.soundSand).setUnlocalizedName(""));
+        register(13, "", new FallingBlockVariant().setHardness(0.6f).setSoundType(Block3.soundSand).setUnlocalizedName(""));
         register(14, "", new PlantBlock().setHardness(3.0f).setResistance(5.0f).setSoundType(Block3.soundStone).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
         register(15, "", new PlantBlock().setHardness(3.0f).setResistance(5.0f).setSoundType(Block3.soundStone).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
         register(16, "", new PlantBlock().setHardness(3.0f).setResistance(5.0f).setSoundType(Block3.soundStone).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
@@ -143,26 +143,26 @@ public class Block3 {
         register(36, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new BlockPistonMoving());
         register(37, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new ChunkLayerBlock().setHardness(0.0f).setSoundType(Block3.soundCloth).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
         register(38, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new RedFlowerBlock().setHardness(0.0f).setSoundType(Block3.soundCloth).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
-        final Block3 block4 = new SaplingBlock().setHardness(0.0f).setSoundType(Block3.soundCloth).setLightValue(0.125f).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")));
+        final Block3 block4 = new BlockMushroom().setHardness(0.0f).setSoundType(Block3.soundCloth).setLightValue(0.125f).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")));
         register(39, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), block4);
-        final Block3 block5 = new SaplingBlock().setHardness(0.0f).setSoundType(Block3.soundCloth).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")));
+        final Block3 block5 = new BlockMushroom().setHardness(0.0f).setSoundType(Block3.soundCloth).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")));
         register(40, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), block5);
         register(41, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new WrapperBlock(MapColor.GOLD).setHardness(3.0f).setResistance(10.0f).setSoundType(Block3.soundMetal).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
         register(42, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new WrapperBlock(MapColor.IRON).setHardness(5.0f).setResistance(10.0f).setSoundType(Block3.soundMetal).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
-        register(43, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new BlockFurnaceLike().setHardness(2.0f).setResistance(10.0f).setSoundType(Block3.soundStone).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
+        register(43, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new DoubleSlabVariant().setHardness(2.0f).setResistance(10.0f).setSoundType(Block3.soundStone).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
         register(44, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new BlockFurnaceLike2().setHardness(2.0f).setResistance(10.0f).setSoundType(Block3.soundStone).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
         final Block3 block6 = new Block3(Material2.river).setHardness(2.0f).setResistance(10.0f).setSoundType(Block3.soundStone).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))).setCreativeTab(CreativeTab.tabFood);
         register(45, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), block6);
-        register(46, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new BlockHay().setHardness(0.0f).setSoundType(Block3.soundCloth).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
-        register(47, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new BlockBookshelf().setHardness(1.5f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
+        register(46, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new TntBlock().setHardness(0.0f).setSoundType(Block3.soundCloth).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
+        register(47, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new BlockCustomDrop().setHardness(1.5f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
         register(48, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new Block3(Material2.river).setHardness(2.0f).setResistance(10.0f).setSoundType(Block3.soundStone).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))).setCreativeTab(CreativeTab.tabFood));
-        register(49, "", new BlockObsidianLike().setHardness(50.0f).setResistance(2000.0f).setSoundType(Block3.soundStone).setUnlocalizedName(""));
-        register(50, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new BlockVine().setHardness(0.0f).setLightValue(0.9375f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
+        register(49, "", new BlockRareOre().setHardness(50.0f).setResistance(2000.0f).setSoundType(Block3.soundStone).setUnlocalizedName(""));
+        register(50, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new VineBlock().setHardness(0.0f).setLightValue(0.9375f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
         register(51, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new FireBlock().setHardness(0.0f).setLightValue(1.0f).setSoundType(Block3.soundWood).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))).disableItemForm());
         register(52, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new MobSpawnerBlock().setHardness(5.0f).setSoundType(Block3.soundMetal).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))).disableItemForm());
         register(53, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new StairBlock(block2.getDefaultState().withProperty(VariantBlock3.VARIANT, LeafVariant.OAK)).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
-        register(54, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new ChestBlock(0).setHardness(2.5f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
-        register(55, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new RedstoneDustBlock().setHardness(0.0f).setSoundType(Block3.soundDefault).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))).disableItemForm());
+        register(54, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new RedstoneWireBlock(0).setHardness(2.5f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
+        register(55, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new RedstoneWire().setHardness(0.0f).setSoundType(Block3.soundDefault).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))).disableItemForm());
         register(56, "", new PlantBlock().setHardness(3.0f).setResistance(5.0f).setSoundType(Block3.soundStone).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
         register(57, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new WrapperBlock(MapColor.DIAMOND).setHardness(5.0f).setResistance(10.0f).setSoundType(Block3.soundMetal).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
         register(58, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new BlockCraftingTable().setHardness(2.5f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
@@ -172,146 +172,146 @@ public class Block3 {
         register(61, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new DirectionalBlock(false).setHardness(3.5f).setSoundType(Block3.soundStone).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))).setCreativeTab(CreativeTab.tabCombat));
         register(62, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new DirectionalBlock(true).setHardness(3.5f).setSoundType(Block3.soundStone).setLightValue(0.875f).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
         register(63, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new StandingSignBlock().setHardness(1.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))).disableItemForm());
-        register(64, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new BlockDirectional(Material2.desertHills).setHardness(3.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))).disableItemForm());
+        register(64, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new BlockDoor(Material2.desertHills).setHardness(3.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))).disableItemForm());
         register(65, "", new LadderBlock().setHardness(0.4f).setSoundType(Block3.soundFrame).setUnlocalizedName(""));
         register(66, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new RailBlock().setHardness(0.7f).setSoundType(Block3.soundMetal).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
         register(67, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new StairBlock(block.getDefaultState()).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
-        register(68, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new WallSignBlock().setHardness(1.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))).disableItemForm());
+        register(68, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new HopperLikeBlock().setHardness(1.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))).disableItemForm());
         register(69, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new LeverBlock().setHardness(0.5f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
         register(70, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new PressurePlate2(Material2.river, PressurePlateSensitivity.MOBS).setHardness(0.5f).setSoundType(Block3.soundStone).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
-        register(71, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new BlockDirectional(Material2.frozenRiver).setHardness(5.0f).setSoundType(Block3.soundMetal).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))).disableItemForm());
+        register(71, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new BlockDoor(Material2.frozenRiver).setHardness(5.0f).setSoundType(Block3.soundMetal).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))).disableItemForm());
         register(72, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new PressurePlate2(Material2.desertHills, PressurePlateSensitivity.EVERYTHING).setHardness(0.5f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
-        register(73, "", new RedstoneOreBlock(false).setHardness(3.0f).setResistance(5.0f).setSoundType(Block3.soundStone).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))).setCreativeTab(CreativeTab.tabFood));
-        register(74, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new RedstoneOreBlock(true).setLightValue(0.625f).setHardness(3.0f).setResistance(5.0f).setSoundType(Block3.soundStone).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
-        register(75, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new RedstoneTorchBlock(false).setHardness(0.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
-        register(76, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new RedstoneTorchBlock(true).setHardness(0.0f).setLightValue(0.5f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))).setCreativeTab(CreativeTab.tabTransport));
+        register(73, "", new TorchBlock(false).setHardness(3.0f).setResistance(5.0f).setSoundType(Block3.soundStone).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))).setCreativeTab(CreativeTab.tabFood));
+        register(74, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new TorchBlock(true).setLightValue(0.625f).setHardness(3.0f).setResistance(5.0f).setSoundType(Block3.soundStone).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
+        register(75, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new RedstoneTorchBurnout(false).setHardness(0.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
+        register(76, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new RedstoneTorchBurnout(true).setHardness(0.0f).setLightValue(0.5f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))).setCreativeTab(CreativeTab.tabTransport));
         register(77, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new StoneButtonBlock().setHardness(0.5f).setSoundType(Block3.soundStone).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
-        register(78, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new SnowCoverBlock().setHardness(0.1f).setSoundType(Block3.soundGravel).setUnlocalizedName("").setLightOpacity(0));
+        register(78, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new BlockSnowLayer().setHardness(0.1f).setSoundType(Block3.soundGravel).setUnlocalizedName("").setLightOpacity(0));
         register(79, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new IceBlock().setHardness(0.5f).setLightOpacity(3).setSoundType(Block3.soundGrass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
-        register(80, "", new SnowBlock().setHardness(0.2f).setSoundType(Block3.soundGravel).setUnlocalizedName(""));
+        register(80, "", new BlockMeltable().setHardness(0.2f).setSoundType(Block3.soundGravel).setUnlocalizedName(""));
         register(81, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new CactusBlock().setHardness(0.4f).setSoundType(Block3.soundWood).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
-        register(82, "", new ClayBlock().setHardness(0.6f).setSoundType(Block3.soundSand).setUnlocalizedName(""));
-        register(83, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new ReedBlock().setHardness(0.0f).setSoundType(Block3.soundCloth).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))).disableItemForm());
+        register(82, "", new QuantityDropBlock().setHardness(0.6f).setSoundType(Block3.soundSand).setUnlocalizedName(""));
+        register(83, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new CropBlock3().setHardness(0.0f).setSoundType(Block3.soundCloth).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))).disableItemForm());
         register(84, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new JukeboxBlock().setHardness(2.0f).setResistance(10.0f).setSoundType(Block3.soundStone).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
-        register(85, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new FenceBlock(Material2.desertHills).setHardness(2.0f).setResistance(5.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
-        final Block3 block8 = new PumpkinBlock().setHardness(1.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")));
+        register(85, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new BlockFence(Material2.desertHills).setHardness(2.0f).setResistance(5.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
+        final Block3 block8 = new GolemSpawner().setHardness(1.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")));
         register(86, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), block8);
-        register(87, "", new NetherrackBlock().setHardness(0.4f).setSoundType(Block3.soundStone).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
-        register(88, "", new SoulSandBlock().setHardness(0.5f).setSoundType(Block3.soundPlant).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
-        register(89, "", new GlowstoneBlock(Material2.sky).setHardness(0.3f).setSoundType(Block3.soundGrass).setLightValue(1.0f).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
-        register(90, "", new PortalBlock().setHardness(-1.0f).setSoundType(Block3.soundGrass).setLightValue(0.75f).setUnlocalizedName(""));
-        register(91, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new PumpkinBlock().setHardness(1.0f).setSoundType(Block3.soundGlass).setLightValue(1.0f).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
+        register(87, "", new BlockBush().setHardness(0.4f).setSoundType(Block3.soundStone).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
+        register(88, "", new BlockSoulSand().setHardness(0.5f).setSoundType(Block3.soundPlant).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
+        register(89, "", new BlockTallGrass(Material2.sky).setHardness(0.3f).setSoundType(Block3.soundGrass).setLightValue(1.0f).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
+        register(90, "", new BlockPortal().setHardness(-1.0f).setSoundType(Block3.soundGrass).setLightValue(0.75f).setUnlocalizedName(""));
+        register(91, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new GolemSpawner().setHardness(1.0f).setSoundType(Block3.soundGlass).setLightValue(1.0f).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
         register(92, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new CakeBlock().setHardness(0.5f).setSoundType(Block3.soundWood).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))).disableItemForm());
-        register(93, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new RepeaterBlock(false).setHardness(0.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))).disableItemForm());
-        register(94, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new RepeaterBlock(true).setHardness(0.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))).disableItemForm());
-        register(95, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new StainedGlassBlock(Material2.sky).setHardness(0.3f).setSoundType(Block3.soundGrass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
+        register(93, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new BlockCharger(false).setHardness(0.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))).disableItemForm());
+        register(94, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new BlockCharger(true).setHardness(0.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))).disableItemForm());
+        register(95, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new BlockStainedGlass(Material2.sky).setHardness(0.3f).setSoundType(Block3.soundGrass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
         register(96, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new TrapDoorBlock(Material2.desertHills).setHardness(3.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))).disableItemForm());
-        register(97, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new MonsterEggBlock().setHardness(0.75f).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
+        register(97, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new VariantBlock2().setHardness(0.75f).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
         final Block3 block9 = new StoneBrickBlock().setHardness(1.5f).setResistance(10.0f).setSoundType(Block3.soundStone).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")));
         register(98, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), block9);
         register(99, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new HugeMushroomBlock(Material2.desertHills, block4).setHardness(0.2f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
         register(100, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new HugeMushroomBlock(Material2.desertHills, block5).setHardness(0.2f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
-        register(101, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new PaneBlock(Material2.frozenRiver, true).setHardness(5.0f).setResistance(10.0f).setSoundType(Block3.soundMetal).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
-        register(102, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new PaneBlock(Material2.sky, false).setHardness(0.3f).setSoundType(Block3.soundGrass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
+        register(101, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new BlockPane(Material2.frozenRiver, true).setHardness(5.0f).setResistance(10.0f).setSoundType(Block3.soundMetal).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
+        register(102, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new BlockPane(Material2.sky, false).setHardness(0.3f).setSoundType(Block3.soundGrass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
         final Block3 block10 = new MelonBlock().setHardness(1.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")));
         register(103, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), block10);
         register(104, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new StemBlock(block8).setHardness(0.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
         register(105, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new StemBlock(block10).setHardness(0.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
-        register(106, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new ClimbingVineBlock().setHardness(0.2f).setSoundType(Block3.soundCloth).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
+        register(106, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new BlockTripwire().setHardness(0.2f).setSoundType(Block3.soundCloth).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
         register(107, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new BlockFenceGate().setHardness(2.0f).setResistance(5.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
         register(108, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new StairBlock(block6.getDefaultState()).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
         register(109, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new StairBlock(block9.getDefaultState().withProperty(StoneBrickBlock.VARIANT, StoneBrickType.DEFAULT)).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
-        register(110, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new MyceliumBlock().setHardness(0.6f).setSoundType(Block3.soundCloth).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
-        register(111, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new LilyPadBlock().setHardness(0.0f).setSoundType(Block3.soundCloth).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
-        final Block3 block11 = new NetherBrickBlock().setHardness(2.0f).setResistance(10.0f).setSoundType(Block3.soundStone).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))).setCreativeTab(CreativeTab.tabFood);
+        register(110, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new BlockFungus().setHardness(0.6f).setSoundType(Block3.soundCloth).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
+        register(111, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new CarpetBlock2().setHardness(0.0f).setSoundType(Block3.soundCloth).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
+        final Block3 block11 = new BlockShrub().setHardness(2.0f).setResistance(10.0f).setSoundType(Block3.soundStone).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))).setCreativeTab(CreativeTab.tabFood);
         register(112, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), block11);
-        register(113, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new FenceBlock(Material2.river).setHardness(2.0f).setResistance(10.0f).setSoundType(Block3.soundStone).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
+        register(113, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new BlockFence(Material2.river).setHardness(2.0f).setResistance(10.0f).setSoundType(Block3.soundStone).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
         register(114, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new StairBlock(block11.getDefaultState()).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
-        register(115, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new NetherWartBlock().setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
-        register(116, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new EnchantingTableBlock().setHardness(5.0f).setResistance(2000.0f).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
-        register(117, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new BrewingStandBlock().setHardness(0.5f).setLightValue(0.125f).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
+        register(115, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new BlockCropSeeds().setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
+        register(116, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new ParticleSpawnerBlock().setHardness(5.0f).setResistance(2000.0f).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
+        register(117, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new BlockMultiSwitch().setHardness(0.5f).setLightValue(0.125f).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
         register(118, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new BlockCauldron().setHardness(2.0f).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
-        register(119, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new EndPortalBlock(Material2.theEnd).setHardness(-1.0f).setResistance(6000000.0f));
-        register(120, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new EndPortalFrameBlock().setSoundType(Block3.soundGrass).setLightValue(0.125f).setHardness(-1.0f).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))).setResistance(6000000.0f).setCreativeTab(CreativeTab.tabCombat));
+        register(119, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new CarpetBlock(Material2.theEnd).setHardness(-1.0f).setResistance(6000000.0f));
+        register(120, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new PoweredSlabBlock().setSoundType(Block3.soundGrass).setLightValue(0.125f).setHardness(-1.0f).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))).setResistance(6000000.0f).setCreativeTab(CreativeTab.tabCombat));
         register(121, "", new Block3(Material2.river).setHardness(3.0f).setResistance(15.0f).setSoundType(Block3.soundStone).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))).setCreativeTab(CreativeTab.tabFood));
-        register(122, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new DragonEggBlock().setHardness(3.0f).setResistance(15.0f).setSoundType(Block3.soundStone).setLightValue(0.125f).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
-        register(123, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new RedstoneLampBlock(false).setHardness(0.3f).setSoundType(Block3.soundGrass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))).setCreativeTab(CreativeTab.tabTransport));
-        register(124, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new RedstoneLampBlock(true).setHardness(0.3f).setSoundType(Block3.soundGrass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
-        register(125, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new DoubleWoodSlabBlock().setHardness(2.0f).setResistance(5.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
+        register(122, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new BlockFloatingPlant().setHardness(3.0f).setResistance(15.0f).setSoundType(Block3.soundStone).setLightValue(0.125f).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
+        register(123, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new RedstoneTorch(false).setHardness(0.3f).setSoundType(Block3.soundGrass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))).setCreativeTab(CreativeTab.tabTransport));
+        register(124, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new RedstoneTorch(true).setHardness(0.3f).setSoundType(Block3.soundGrass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
+        register(125, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new DoubleVariantBlock().setHardness(2.0f).setResistance(5.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
         register(126, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new HalfWoodSlabBlock().setHardness(2.0f).setResistance(5.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
         register(127, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new CocoaBlock().setHardness(0.2f).setResistance(5.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
         register(128, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new StairBlock(block3.getDefaultState().withProperty(TypedBlock3.TYPE, SandstoneType.DEFAULT)).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
         register(129, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new PlantBlock().setHardness(3.0f).setResistance(5.0f).setSoundType(Block3.soundStone).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
-        register(130, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new EnderChestBlock().setHardness(22.5f).setResistance(1000.0f).setSoundType(Block3.soundStone).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))).setLightValue(0.5f));
-        register(131, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new TripwireSourceBlock().setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
+        register(130, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new ChimneyBlock().setHardness(22.5f).setResistance(1000.0f).setSoundType(Block3.soundStone).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))).setLightValue(0.5f));
+        register(131, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new BlockTripwireHook2().setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
         register(132, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new TripwireBlock().setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
         register(133, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new WrapperBlock(MapColor.EMERALD).setHardness(5.0f).setResistance(10.0f).setSoundType(Block3.soundMetal).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
         register(134, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new StairBlock(block2.getDefaultState().withProperty(VariantBlock3.VARIANT, LeafVariant.SPRUCE)).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
         register(135, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new StairBlock(block2.getDefaultState().withProperty(VariantBlock3.VARIANT, LeafVariant.BIRCH)).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
         register(136, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new StairBlock(block2.getDefaultState().withProperty(VariantBlock3.VARIANT, LeafVariant.JUNGLE)).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
-        register(137, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new CommandBlock().setUnbreakable().setResistance(6000000.0f).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
-        register(138, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new BeaconBlock().setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))).setLightValue(1.0f));
-        register(139, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new WallBlock(block).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
+        register(137, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new TriggeredContainerBlock().setUnbreakable().setResistance(6000000.0f).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
+        register(138, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new SensorBlock().setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))).setLightValue(1.0f));
+        register(139, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new ConnectingPaneBlock(block).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
         register(140, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new FlowerPotBlock().setHardness(0.0f).setSoundType(Block3.soundDefault).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
         register(141, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new CarrotBlock().setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
-        register(142, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new PotatoBlock().setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
+        register(142, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new SproutBlock().setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
         register(143, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new WoodButtonBlock().setHardness(0.5f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
-        register(144, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new SkullBlock().setHardness(1.0f).setSoundType(Block3.soundStone).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
-        register(145, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new BlockAnvil().setHardness(5.0f).setSoundType(Block3.soundBone).setResistance(2000.0f).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
-        register(146, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new ChestBlock(1).setHardness(2.5f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
-        register(147, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new WeightedPressurePlateBlock(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), Material2.frozenRiver, 15).setHardness(0.5f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
-        register(148, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new WeightedPressurePlateBlock(LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), Material2.frozenRiver, 150).setHardness(0.5f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
-        register(149, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new ComparatorBlock(false).setHardness(0.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))).disableItemForm());
-        register(150, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new ComparatorBlock(true).setHardness(0.0f).setLightValue(0.625f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))).disableItemForm());
-        register(151, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new DaylightDetectorBlock(false));
-        register(152, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new PoweredBlock(MapColor.TNT).setHardness(5.0f).setResistance(10.0f).setSoundType(Block3.soundMetal).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
+        register(144, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new BlockSkull().setHardness(1.0f).setSoundType(Block3.soundStone).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
+        register(145, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new BlockDirectional().setHardness(5.0f).setSoundType(Block3.soundBone).setResistance(2000.0f).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
+        register(146, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new RedstoneWireBlock(1).setHardness(2.5f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
+        register(147, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new WeightedPressurePlate(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), Material2.frozenRiver, 15).setHardness(0.5f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
+        register(148, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new WeightedPressurePlate(LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), Material2.frozenRiver, 150).setHardness(0.5f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))));
+        register(149, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new BlockRepeater(false).setHardness(0.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))).disableItemForm());
+        register(150, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new BlockRepeater(true).setHardness(0.0f).setLightValue(0.625f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))).disableItemForm());
+        register(151, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new BlockRedstoneWire(false));
+        register(152, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new GlowingBlock(MapColor.TNT).setHardness(5.0f).setResistance(10.0f).setSoundType(Block3.soundMetal).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
         register(153, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new PlantBlock().setHardness(3.0f).setResistance(5.0f).setSoundType(Block3.soundStone).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
         register(154, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new ItemFunnelBlock().setHardness(3.0f).setResistance(8.0f).setSoundType(Block3.soundMetal).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
         final Block3 block12 = new TypedBlock().setSoundType(Block3.soundStone).setHardness(0.8f).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")));
         register(155, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), block12);
-        register(156, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new StairBlock(block12.getDefaultState().withProperty(TypedBlock.VARIANT, QuartzType.DEFAULT)).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
+        register(156, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new StairBlock(block12.getDefaultState().withProperty(TypedBlock.VARIANT, QuartzVariant.DEFAULT)).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
         register(157, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new PoweredRail().setHardness(0.7f).setSoundType(Block3.soundMetal).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
-        register(158, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new DropperBlock().setHardness(3.5f).setSoundType(Block3.soundStone).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
+        register(158, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new HopperBlock().setHardness(3.5f).setSoundType(Block3.soundStone).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
         register(159, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new VariantBlock(Material2.river).setHardness(1.25f).setResistance(7.0f).setSoundType(Block3.soundStone).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
-        register(160, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new StainedPaneBlock().setHardness(0.3f).setSoundType(Block3.soundGrass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
+        register(160, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new BlockLeaves2().setHardness(0.3f).setSoundType(Block3.soundGrass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
         register(161, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new BlockLogVariant().setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
-        register(162, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new NewLogBlock().setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
+        register(162, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new BlockHugeBush().setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
         register(163, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new StairBlock(block2.getDefaultState().withProperty(VariantBlock3.VARIANT, LeafVariant.ACACIA)).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
         register(164, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new StairBlock(block2.getDefaultState().withProperty(VariantBlock3.VARIANT, LeafVariant.DARK_OAK)).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
-        register(165, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new SlimeBlock().setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))).setSoundType(Block3.soundLeaves));
-        register(166, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new InvisibleWallBlock().setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
+        register(165, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new BlockSlime().setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))).setSoundType(Block3.soundLeaves));
+        register(166, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new BlockFluidVoid().setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
         register(167, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new TrapDoorBlock(Material2.frozenRiver).setHardness(5.0f).setSoundType(Block3.soundMetal).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))).disableItemForm());
-        register(168, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new PrismarineBlock().setHardness(1.5f).setResistance(10.0f).setSoundType(Block3.soundStone).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
-        register(169, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new SeaLanternBlock(Material2.sky).setHardness(0.3f).setSoundType(Block3.soundGrass).setLightValue(1.0f).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
+        register(168, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new VariantBlock4().setHardness(1.5f).setResistance(10.0f).setSoundType(Block3.soundStone).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
+        register(169, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new OreBlock(Material2.sky).setHardness(0.3f).setSoundType(Block3.soundGrass).setLightValue(1.0f).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
         register(170, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new HayBaleBlock().setHardness(0.5f).setSoundType(Block3.soundCloth).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))).setCreativeTab(CreativeTab.tabFood));
-        register(171, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new CarpetBlock().setHardness(0.1f).setSoundType(Block3.soundWood).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))).setLightOpacity(0));
+        register(171, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new SnowLayerBlock2().setHardness(0.1f).setSoundType(Block3.soundWood).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))).setLightOpacity(0));
         register(172, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new HardenedClayBlock().setHardness(1.25f).setResistance(7.0f).setSoundType(Block3.soundStone).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
         register(173, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new Block3(Material2.river).setHardness(5.0f).setResistance(10.0f).setSoundType(Block3.soundStone).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))).setCreativeTab(CreativeTab.tabFood));
-        register(174, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new PackedIceBlock().setHardness(0.5f).setSoundType(Block3.soundGrass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
-        register(175, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new DoublePlantBlock());
-        register(176, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new StandingBannerBlock().setHardness(1.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))).disableItemForm());
-        register(177, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new WallBannerBlock().setHardness(1.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))).disableItemForm());
-        register(178, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new DaylightDetectorBlock(true));
+        register(174, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new SlipperyBlock().setHardness(0.5f).setSoundType(Block3.soundGrass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
+        register(175, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new BlockDoublePlant());
+        register(176, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new BlockStoneLayer().setHardness(1.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))).disableItemForm());
+        register(177, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new BlockDirectionalTile().setHardness(1.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor(""))).disableItemForm());
+        register(178, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), new BlockRedstoneWire(true));
         final Block3 block13 = new TypedBlock2().setSoundType(Block3.soundStone).setHardness(0.8f).setUnlocalizedName(ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")));
         register(179, LootEntry.xorDecodeEvenAlt(ModelBase.H_3("")), block13);
-        register(180, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new StairBlock(block13.getDefaultState().withProperty(TypedBlock2.TYPE, RedSandstoneType.DEFAULT)).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
-        register(181, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new DoubleRedSandstoneSlabBlock().setHardness(2.0f).setResistance(10.0f).setSoundType(Block3.soundStone).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
-        register(182, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new HalfRedSandstoneSlabBlock().setHardness(2.0f).setResistance(10.0f).setSoundType(Block3.soundStone).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
+        register(180, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new StairBlock(block13.getDefaultState().withProperty(TypedBlock2.TYPE, SandstoneType.DEFAULT)).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
+        register(181, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new DoubleSlab().setHardness(2.0f).setResistance(10.0f).setSoundType(Block3.soundStone).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
+        register(182, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new HalfSlab().setHardness(2.0f).setResistance(10.0f).setSoundType(Block3.soundStone).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
         register(183, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new BlockFenceGate().setHardness(2.0f).setResistance(5.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
         register(184, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new BlockFenceGate().setHardness(2.0f).setResistance(5.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
         register(185, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new BlockFenceGate().setHardness(2.0f).setResistance(5.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
         register(186, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new BlockFenceGate().setHardness(2.0f).setResistance(5.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
         register(187, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new BlockFenceGate().setHardness(2.0f).setResistance(5.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
-        register(188, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new FenceBlock(Material2.desertHills).setHardness(2.0f).setResistance(5.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
-        register(189, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new FenceBlock(Material2.desertHills).setHardness(2.0f).setResistance(5.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
-        register(190, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new FenceBlock(Material2.desertHills).setHardness(2.0f).setResistance(5.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
-        register(191, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new FenceBlock(Material2.desertHills).setHardness(2.0f).setResistance(5.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
-        register(192, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new FenceBlock(Material2.desertHills).setHardness(2.0f).setResistance(5.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
-        register(193, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new BlockDirectional(Material2.desertHills).setHardness(3.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))).disableItemForm());
-        register(194, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new BlockDirectional(Material2.desertHills).setHardness(3.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))).disableItemForm());
-        register(195, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new BlockDirectional(Material2.desertHills).setHardness(3.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))).disableItemForm());
-        register(196, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new BlockDirectional(Material2.desertHills).setHardness(3.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))).disableItemForm());
-        register(197, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new BlockDirectional(Material2.desertHills).setHardness(3.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))).disableItemForm());
+        register(188, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new BlockFence(Material2.desertHills).setHardness(2.0f).setResistance(5.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
+        register(189, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new BlockFence(Material2.desertHills).setHardness(2.0f).setResistance(5.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
+        register(190, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new BlockFence(Material2.desertHills).setHardness(2.0f).setResistance(5.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
+        register(191, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new BlockFence(Material2.desertHills).setHardness(2.0f).setResistance(5.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
+        register(192, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new BlockFence(Material2.desertHills).setHardness(2.0f).setResistance(5.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))));
+        register(193, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new BlockDoor(Material2.desertHills).setHardness(3.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))).disableItemForm());
+        register(194, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new BlockDoor(Material2.desertHills).setHardness(3.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))).disableItemForm());
+        register(195, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new BlockDoor(Material2.desertHills).setHardness(3.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))).disableItemForm());
+        register(196, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new BlockDoor(Material2.desertHills).setHardness(3.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))).disableItemForm());
+        register(197, ScoreCriteria.unscrambleText(UiScreen.decodeOddXor("")), new BlockDoor(Material2.desertHills).setHardness(3.0f).setSoundType(Block3.soundGlass).setUnlocalizedName(LootEntry.xorDecodeEvenAlt(ModelBase.H_3(""))).disableItemForm());
         Block3.blockRegistry.validate();
         // Stairs, slabs, the block7 instance, ticking and non-opaque blocks take light from their neighbours
         for (final Object entry : Block3.blockRegistry) {
@@ -820,8 +820,8 @@ public class Block3 {
         return false;
     }
 
-    public MobilityType getMobility() {
-        return MobilityType.NONE;
+    public Mode getOffsetMode() {
+        return Mode.NONE;
     }
 
     public void onLanded(final World worldIn, final Entity2 entityIn) {
@@ -1310,5 +1310,361 @@ public class Block3 {
 
     public int colorMultiplier(final SpawnQuery worldIn, final BlockPos2 pos) {
         return this.colorMultiplier(worldIn, pos, 0);
+    }
+
+    // more names callers use for the members above
+    public boolean canSnowStay(final World worldIn, final BlockPos2 pos) {
+        return this.canPlaceBlockAt(worldIn, pos);
+    }
+
+    public boolean shouldSideRender(final SpawnQuery worldIn, final BlockPos2 pos, final EnumFacing2 side) {
+        return this.shouldSideBeRendered(worldIn, pos, side);
+    }
+
+    public boolean canPlaceAt(final SpawnQuery worldIn, final BlockPos2 pos, final EnumFacing2 side) {
+        return this.shouldSideBeRendered(worldIn, pos, side);
+    }
+
+    public void prepareForRender(final SpawnQuery worldIn, final BlockPos2 pos) {
+        this.setBlockBoundsBasedOnState(worldIn, pos);
+    }
+
+    public void onEntityCollided(final World worldIn, final BlockPos2 pos) {
+        this.setBlockBoundsBasedOnState(worldIn, pos);
+    }
+
+    public void randomTick(final World worldIn, final BlockPos2 pos) {
+        this.setBlockBoundsBasedOnState(worldIn, pos);
+    }
+
+    public void beginItemRender() {
+        this.setBlockBoundsForItemRender();
+    }
+
+    public int getColorForState(final int stateId) {
+        return this.getRenderColor(getStateById(stateId));
+    }
+
+    public double getYOffset() {
+        return this.getMaxY();
+    }
+
+    public AxisAlignedBB2 getPistonBoundingBox(final World worldIn, final BlockPos2 pos, final BlockState state) {
+        return this.getCollisionBoundingBox(worldIn, pos, state);
+    }
+
+    public AxisAlignedBB2 createTileEntity(final World worldIn, final BlockPos2 pos, final BlockState state) {
+        return this.getCollisionBoundingBox(worldIn, pos, state);
+    }
+
+    public AxisAlignedBB2 getSelectedBoundingBox(final World worldIn, final BlockPos2 pos, final BlockState state) {
+        return this.getSelectedBoundingBox(worldIn, pos);
+    }
+
+    public AxisAlignedBB2 collisionRayTrace(final World worldIn, final BlockPos2 pos) {
+        return this.getSelectedBoundingBox(worldIn, pos);
+    }
+
+    public AxisAlignedBB2 getCollisionBox(final World worldIn, final BlockPos2 pos) {
+        return this.getSelectedBoundingBox(worldIn, pos);
+    }
+
+    public void onBlockTick(final World worldIn, final BlockPos2 pos, final BlockState state, final int fortune) {
+        this.dropBlockAsItem(worldIn, pos, state, fortune);
+    }
+
+    public void onFallenUpon(final World worldIn, final BlockPos2 pos, final BlockState state, final float chance, final int fortune) {
+        this.dropBlockAsItemWithChance(worldIn, pos, state, chance, fortune);
+    }
+
+    public void onNeighborBlockChange(final World worldIn, final BlockPos2 pos, final BlockState state, final Block3 neighborBlock) {
+        this.neighborChanged(worldIn, pos, state, neighborBlock);
+    }
+
+    public int getWeakPower(final World worldIn, final BlockPos2 pos) {
+        return this.getComparatorInputOverride(worldIn, pos);
+    }
+
+    public void onBlockPlaced(final World worldIn, final BlockPos2 pos, final BlockState state, final PlayerEntity player) {
+        this.onBlockHarvested(worldIn, pos, state, player);
+    }
+
+    public void breakBlock(final World worldIn, final BlockPos2 pos, final BlockState state, final PlayerEntity player) {
+        this.onBlockHarvested(worldIn, pos, state, player);
+    }
+
+    public void harvestBlock(final World worldIn, final BlockPos2 pos, final BlockState state, final PlayerEntity player) {
+        this.onBlockHarvested(worldIn, pos, state, player);
+    }
+
+    public void onPlayerDestroy(final World worldIn, final BlockPos2 pos, final BlockState state, final PlayerEntity player) {
+        this.onBlockHarvested(worldIn, pos, state, player);
+    }
+
+    public void onBlockDestroyed(final World worldIn, final BlockPos2 pos, final BlockState state) {
+    }
+
+    public void onBlockDestroyedByPlayer(final World worldIn, final BlockPos2 pos, final BlockState state) {
+    }
+
+    public void onBlockDestroyedBy(final World worldIn, final BlockPos2 pos, final BlockState state) {
+        this.onBlockDestroyedByPlayer(worldIn, pos, state);
+    }
+
+    public void clearPistonBase(final World worldIn, final BlockPos2 pos, final BlockState state) {
+        this.breakBlock(worldIn, pos, state);
+    }
+
+    public boolean onBlockActivatedAt(final World worldIn, final BlockPos2 pos, final BlockState state, final PlayerEntity playerIn, final EnumFacing2 side, final float hitX, final float hitY, final float hitZ) {
+        return this.onBlockActivated(worldIn, pos, state, playerIn, side, hitX, hitY, hitZ);
+    }
+
+    public int getPushReaction() {
+        return this.getMobilityFlag();
+    }
+
+    public boolean isPathfindable(final World worldIn, final BlockPos2 pos) {
+        return this.isPassable(worldIn, pos);
+    }
+
+    public ItemStack2 getPickBlock(final BlockState state) {
+        return this.getSilkTouchDrop(state);
+    }
+
+    public int getTickDelay() {
+        return this.getRenderColor();
+    }
+
+    public int getBlockColor() {
+        return this.getRenderColor();
+    }
+
+    public int getFixedColor() {
+        return this.getRenderColor();
+    }
+
+    public int getFoliageColorForState(final BlockState state) {
+        return this.getRenderColor(state);
+    }
+
+    public int getLightOpacity(final SpawnQuery worldIn, final BlockPos2 pos, final int renderPass) {
+        return this.colorMultiplier(worldIn, pos, renderPass);
+    }
+
+    public int getLightValue(final SpawnQuery worldIn, final BlockPos2 pos, final int renderPass) {
+        return this.colorMultiplier(worldIn, pos, renderPass);
+    }
+
+    public int getPackedLightmap(final SpawnQuery worldIn, final BlockPos2 pos, final int renderPass) {
+        return this.colorMultiplier(worldIn, pos, renderPass);
+    }
+
+    public void dropLoot(final World worldIn, final BlockPos2 pos, final BlockState state, final float chance, final int fortune) {
+        this.dropBlockAsItemWithChance(worldIn, pos, state, chance, fortune);
+    }
+
+    public void updateMovingBlock(final World worldIn, final BlockPos2 pos, final BlockState state, final float chance, final int fortune) {
+        this.dropBlockAsItemWithChance(worldIn, pos, state, chance, fortune);
+    }
+
+    public int getPowerDelay() {
+        return this.getMobilityFlag();
+    }
+
+    public boolean isToggleable() {
+        return this.canProvidePower();
+    }
+
+    public boolean isSignalSource2() {
+        return this.canProvidePower();
+    }
+
+    public boolean isPowerSource() {
+        return this.canProvidePower();
+    }
+
+    public int getRenderShape() {
+        return this.getRenderType();
+    }
+
+    public boolean isPassable() {
+        return this.isOpaqueCube();
+    }
+
+    public boolean isFullyOpaque() {
+        return this.isFullCube();
+    }
+
+    public boolean isFlowerPot() {
+        return false;
+    }
+
+    public void initBounds() {
+        this.setBlockBoundsForItemRender();
+    }
+
+    public void setItemBounds() {
+        this.setBlockBoundsForItemRender();
+    }
+
+    public void updateShape() {
+        this.setBlockBoundsForItemRender();
+    }
+
+    protected boolean hasSpecialRenderer() {
+        return this.canSilkHarvest();
+    }
+
+    protected boolean isFoliage() {
+        return this.canSilkHarvest();
+    }
+
+    protected ItemStack2 createStackedBlock(final BlockState state) {
+        return this.getSilkTouchDrop(state);
+    }
+
+    public float getAmbientOcclusionLightValue() {
+        return this.getAmbientOcclusion();
+    }
+
+    public void addSubBlocks(final Block2 itemIn, final CreativeTab tab, final List subItems) {
+        this.getSubBlocks(itemIn, tab, subItems);
+    }
+
+    public MapColor getRenderType(final BlockState state) {
+        return this.getMapColor(state);
+    }
+
+    public MapColor getPushReaction(final BlockState state) {
+        return this.getMapColor(state);
+    }
+
+    public BlockState getStateForEntityRender(final BlockState state) {
+        return state;
+    }
+
+    public boolean canBeReplaced(final BlockState state, final boolean hitIfLiquid) {
+        return this.canRenderFace(state, hitIfLiquid);
+    }
+
+    public boolean canSupportOnSide(final World worldIn, final BlockPos2 pos, final EnumFacing2 side) {
+        return this.canPlaceBlockOnSide(worldIn, pos, side);
+    }
+
+    public boolean canPlaceOnSide(final World worldIn, final BlockPos2 pos, final EnumFacing2 side) {
+        return this.canPlaceBlockOnSide(worldIn, pos, side);
+    }
+
+    public void randomDisplayTick2(final World worldIn, final BlockPos2 pos, final BlockState state, final Random rand) {
+        this.randomDisplayTick(worldIn, pos, state, rand);
+    }
+
+    public void neighborTick(final World worldIn, final BlockPos2 pos, final BlockState state, final Random rand) {
+        this.randomTick(worldIn, pos, state, rand);
+    }
+
+    public Block2 getRenderType(final World worldIn, final BlockPos2 pos) {
+        return this.getItem(worldIn, pos);
+    }
+
+    public Block2 getBlockRenderLayer(final World worldIn, final BlockPos2 pos) {
+        return this.getItem(worldIn, pos);
+    }
+
+    public Block2 getItemDrop(final BlockState state, final Random rand, final int fortune) {
+        return this.getItemDropped(state, rand, fortune);
+    }
+
+    public void onBlockAdded2(final World worldIn, final BlockPos2 pos, final BlockState state) {
+        this.onBlockAdded(worldIn, pos, state);
+    }
+
+    public BlockState updatePowered(final BlockState state, final SpawnQuery worldIn, final BlockPos2 pos) {
+        return this.getActualState(state, worldIn, pos);
+    }
+
+    public BlockState updateShape(final BlockState state, final SpawnQuery worldIn, final BlockPos2 pos) {
+        return this.getActualState(state, worldIn, pos);
+    }
+
+    public boolean isDoorOpen(final SpawnQuery worldIn, final BlockPos2 pos) {
+        return this.isPassable(worldIn, pos);
+    }
+
+    public boolean isNotOpen(final SpawnQuery worldIn, final BlockPos2 pos) {
+        return this.isPassable(worldIn, pos);
+    }
+
+    public boolean isReplaceable(final SpawnQuery worldIn, final BlockPos2 pos) {
+        return this.isPassable(worldIn, pos);
+    }
+
+    public boolean isFullCube(final World worldIn, final BlockPos2 pos) {
+        return this.isPassable(worldIn, pos);
+    }
+
+    public boolean canConnectTo(final SpawnQuery worldIn, final BlockPos2 pos, final EnumFacing2 side) {
+        return this.shouldSideBeRendered(worldIn, pos, side);
+    }
+
+    public boolean canConnectToBlock(final Block3 other) {
+        return this.isSameBlock(other);
+    }
+
+    public boolean canConnectTo(final Block3 other) {
+        return this.isSameBlock(other);
+    }
+
+    public void updateState(final World worldIn, final BlockPos2 pos, final BlockState state) {
+    }
+
+    public int getSkullType(final World worldIn, final BlockPos2 pos) {
+        return this.getDamageValue(worldIn, pos);
+    }
+
+    public BlockState onBlockPlacedState(final World worldIn, final BlockPos2 pos, final EnumFacing2 facing, final float hitX, final float hitY, final float hitZ, final int meta, final EntityLivingBase2 placer) {
+        return this.onBlockPlaced(worldIn, pos, facing, hitX, hitY, hitZ, meta, placer);
+    }
+
+    public void onPlaced(final World worldIn, final BlockPos2 pos, final BlockState state, final EntityLivingBase2 placer, final ItemStack2 stack) {
+        this.onBlockPlacedBy(worldIn, pos, state, placer, stack);
+    }
+
+    public void onBlockClicked(final World worldIn, final BlockPos2 pos, final BlockState state, final PlayerEntity player) {
+        this.onBlockHarvested(worldIn, pos, state, player);
+    }
+
+    public void updateBoundingBox(final SpawnQuery worldIn, final BlockPos2 pos) {
+        this.setBlockBoundsBasedOnState(worldIn, pos);
+    }
+
+    public void setShapeBounds(final SpawnQuery worldIn, final BlockPos2 pos) {
+        this.setBlockBoundsBasedOnState(worldIn, pos);
+    }
+
+    public int getDirectSignal(final SpawnQuery worldIn, final BlockPos2 pos, final BlockState state, final EnumFacing2 side) {
+        return this.getStrongPower(worldIn, pos, state, side);
+    }
+
+    public int getTickRate(final World worldIn) {
+        return this.tickRate(worldIn);
+    }
+
+    public void removeTileEntity(final World worldIn, final BlockPos2 pos, final BlockState state, final Block3 neighborBlock) {
+        this.neighborChanged(worldIn, pos, state, neighborBlock);
+    }
+
+    public void onNeighborChanged(final World worldIn, final BlockPos2 pos, final BlockState state) {
+        this.onBlockDestroyedByPlayer(worldIn, pos, state);
+    }
+
+    public static final TextLabel soundTypeGrass = soundCloth, blockMap = soundCloth;
+
+    protected Block3 setMaterial(final CreativeTab tab) {
+        return this.setCreativeTab(tab);
+    }
+
+    protected final void setBounds(final float minX, final float minY, final float minZ, final float maxX, final float maxY, final float maxZ) {
+        this.setBlockBounds(minX, minY, minZ, maxX, maxY, maxZ);
     }
 }

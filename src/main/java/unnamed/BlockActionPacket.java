@@ -25,7 +25,7 @@ public class BlockActionPacket
     buf.writeBlockPos(this.pos);
     buf.writeByte(this.byte1);
     buf.writeByte(this.byte2);
-    buf.writeVarInt(Block2.getIdFromBlock(this.blockType) & 0xFFF);
+    buf.writeVarInt(Block3.getIdFromBlock(this.blockType) & 0xFFF);
   }
   
   public void handle(PacketVisitor visitor)
@@ -43,7 +43,7 @@ public class BlockActionPacket
     this.pos = buf.readBlockPos();
     this.byte1 = buf.readUnsignedByte();
     this.byte2 = buf.readUnsignedByte();
-    this.blockType = Block2.getBlockById(buf.readVarInt() & 0xFFF);
+    this.blockType = Block3.getBlockById(buf.readVarInt() & 0xFFF);
   }
   
   public void handle(ComponentVisitor visitor)

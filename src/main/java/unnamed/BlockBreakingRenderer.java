@@ -10,10 +10,10 @@ public class BlockBreakingRenderer extends BaseEntityRenderer {
 
    @Override
    public void doRender(BlockEntity te, double x, double y, double z, float p, int g) {
-      this.renderBlockBreaking((MovingPistonTileEntity)te, x, y, z, p, g);
+      this.renderBlockBreaking((PistonTileEntity)te, x, y, z, p, g);
    }
 
-   public void renderBlockBreaking(MovingPistonTileEntity h, double x, double y, double z, float f, int fs) {
+   public void renderBlockBreaking(PistonTileEntity h, double x, double y, double z, float f, int fs) {
       BlockPos2 pos = h.getPos();
       BlockState ph = h.getPistonState();
       Block3 pb = ph.getBlock();

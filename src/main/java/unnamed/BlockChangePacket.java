@@ -27,7 +27,7 @@ public class BlockChangePacket
   public void write(PacketBuffer buf)
   {
     buf.writeBlockPos(this.pos);
-    buf.writeVarInt(Block2.blockRegistry.getId(this.block));
+    buf.writeVarInt(Block3.stateIds.getId(this.block));
   }
   
   public BlockState getBlock()
@@ -38,7 +38,7 @@ public class BlockChangePacket
   public void read(PacketBuffer buf)
   {
     this.pos = buf.readBlockPos();
-    this.block = ((BlockState)Block2.blockRegistry.getById(buf.readVarInt()));
+    this.block = ((BlockState)Block3.stateIds.getById(buf.readVarInt()));
   }
   
   public BlockPos2 getPos()

@@ -28,4 +28,12 @@ public abstract class BlockContainerBase extends Block3 implements TileEntityPro
    public static String decode(String s) {
       return s;
    }
+
+   public BlockEntity createTileEntity(World world, int meta) {
+      return this.createNewTileEntity(world, meta);
+   }
+
+   public BlockEntity createNewTileEntity(World world, int meta) {
+      return null;
+   }
 }

@@ -59,7 +59,7 @@ public class BlockLeaves2 extends BlockPane
 	public void breakBlock(World worldIn, BlockPos2 pos, BlockState state)
     {
     	if(!worldIn.isRemote)
-    		BlockBeacon.scheduleScan(worldIn, pos);
+    		SensorBlock.scheduleScan(worldIn, pos);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class BlockLeaves2 extends BlockPane
     {
         if (!worldIn.isRemote)
         {
-        	BlockBeacon.scheduleScan(worldIn, pos);
+        	SensorBlock.scheduleScan(worldIn, pos);
         }
     }
 }

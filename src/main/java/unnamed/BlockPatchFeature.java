@@ -7,7 +7,7 @@ import java.util.Random;
  */
 public class BlockPatchFeature extends Feature {
 
-    private PatchBlock block;
+    private BlockFlower block;
     private BlockState state;
 
     /**
@@ -31,7 +31,7 @@ public class BlockPatchFeature extends Feature {
         return true;
     }
 
-    public BlockPatchFeature(PatchBlock block, BiomeRandomFeature value) {
+    public BlockPatchFeature(BlockFlower block, BiomeRandomFeature value) {
         this.init(block, value);
     }
 
@@ -39,7 +39,7 @@ public class BlockPatchFeature extends Feature {
      * Can be called again to retarget the block. The state is rebuilt from the default with its
      * property set to value.
      */
-    public void init(PatchBlock block, BiomeRandomFeature value) {
+    public void init(BlockFlower block, BiomeRandomFeature value) {
         this.block = block;
         this.state = block.getDefaultState().withProperty(block.getProperty(), value);
     }

@@ -17,7 +17,7 @@ public abstract class BlockRedstoneDiode extends BlockStairs {
       return false;
    }
 
-   public boolean isSameDiode(Block2 block) {
+   public boolean isSameDiode(Block3 block) {
       return block == this.getUnpoweredState(this.getDefaultState()).getBlock() ||
             block == this.getPoweredState(this.getDefaultState()).getBlock();
    }
@@ -179,12 +179,12 @@ public abstract class BlockRedstoneDiode extends BlockStairs {
       return this.powered;
    }
 
-   public static boolean isTorchBlock(Block2 block) {
+   public static boolean isTorchBlock(Block3 block) {
       return !Blocks2.UNPOWERED_REPEATER.isSameDiode(block) && !Blocks2.POWERED_REPEATER.isSameDiode(block) ? false : true;
    }
 
    @Override
-   public boolean canConnectToBlock(Block2 block) {
+   public boolean canConnectToBlock(Block3 block) {
       return this.isSameDiode(block);
    }
 
@@ -207,7 +207,7 @@ public abstract class BlockRedstoneDiode extends BlockStairs {
    public void randomDisplayTick(World world, BlockPos2 pos, BlockState state, Random random) {
    }
 
-   protected boolean isSignalBlock(Block2 block) {
+   protected boolean isSignalBlock(Block3 block) {
       return block.isSignalSource();
    }
 
@@ -236,5 +236,13 @@ public abstract class BlockRedstoneDiode extends BlockStairs {
       BlockPos2 behind = pos.offset(opposite);
       return isTorchBlock(world.getBlockState(behind).getBlock()) ? world
             .getBlockState(behind).getValue(FACING) != opposite : false;
+   }
+
+   public boolean isAssociated(Block3 block) {
+      return this.isSameDiode(block);
+   }
+
+   protected boolean isRepeaterMode(BlockState state) {
+      return this.isPoweredState(state);
    }
 }

@@ -153,7 +153,7 @@ public class BlockSkull extends BlockContainerBase {
 					itemStack.setTagCompound(new CompoundTag());
 					final CompoundTag nbtTagCompound = new CompoundTag();
 					NBTUtil2.writeProfile(nbtTagCompound, skullTileEntity.getProfile());
-					itemStack.getTagCompound().put(UiLayer.decodeEvenXorB(RenderStats.decodeXorB("")), (NBTBase)nbtTagCompound);
+					itemStack.getTagCompound().put(UiLayer.decodeEvenXorB(RenderStats.decodeXorB("")), (Tag)nbtTagCompound);
 				}
 				this.spawnAsEntity(world, blockPos, itemStack);
 			}

@@ -85,7 +85,7 @@ public class BlockStainedGlass extends BlockBreakable
 	public void breakBlock(World worldIn, BlockPos2 pos, BlockState state)
     {
         if(!worldIn.isRemote)
-        	BlockBeacon.scheduleScan(worldIn, pos);
+        	SensorBlock.scheduleScan(worldIn, pos);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class BlockStainedGlass extends BlockBreakable
     {
         if (!worldIn.isRemote)
         {
-        	BlockBeacon.scheduleScan(worldIn, pos);
+        	SensorBlock.scheduleScan(worldIn, pos);
         }
     }
 }

@@ -18,10 +18,10 @@ class BlockStateDetail implements Callable {
    }
 
    public String getBlockStateDescription() {
-      int blockId = Block2.getIdFromBlock(this.tileEntity.world.getBlockState(this.tileEntity.pos).getBlock());
+      int blockId = Block3.getIdFromBlock(this.tileEntity.world.getBlockState(this.tileEntity.pos).getBlock());
 
       try {
-         return String.format(Directories.reverseXorDecode(CommandException.H("")), new Object[]{Integer.valueOf(blockId), Block2.getBlockById(blockId).getLocalizedName(), Block2.getBlockById(blockId).getClass().getCanonicalName()});
+         return String.format(Directories.reverseXorDecode(CommandException.H("")), new Object[]{Integer.valueOf(blockId), Block3.getBlockById(blockId).getLocalizedName(), Block3.getBlockById(blockId).getClass().getCanonicalName()});
       } catch (Throwable e) {
          return new StringBuilder().insert(0, HttpPipelineConnection.e(LanServerListener.unscrambleValue(""))).append(blockId).toString();
       }

@@ -52,7 +52,7 @@ public class CactusLikeBlock extends Block3 implements WorldGenerator2
 
     @Override
     public int getFixedColor() {
-        return SoundPackRegistry.getColor(0.5, 1.0);
+        return ColorMapHolder.getColor(0.5, 1.0);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class CactusLikeBlock extends Block3 implements WorldGenerator2
                     }
                 }
                 else {
-                    final BlockState plantState = Blocks2.SKULL.getBaseState().withProperty((Property2)ModProperties.TYPE, ModRegistry.SKULL_B);
+                    final BlockState plantState = Blocks2.SKULL.getBaseState().withProperty((Property2)TallGrassBlock.TYPE, ModRegistry.SKULL_B);
                     if (Blocks2.SKULL.canPlaceAt(worldIn, blockpos2, plantState)) {
                         worldIn.setBlockState(blockpos2, plantState, 3);
                     }

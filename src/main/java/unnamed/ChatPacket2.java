@@ -67,4 +67,12 @@ public class ChatPacket2 implements Packet2 {
     public int getAction() {
         return this.getValueType();
     }
+
+    public String getDisplayName() {
+        return this.getKey();
+    }
+
+    public Value2 getRenderType() {
+        return this.getValue();
+    }
 }

@@ -20,7 +20,7 @@ public class ChunkBulkPacket implements Packet2 {
 		for (int index = 0; index < count; ++index) {
 			ChunkEntry entry = values[index];
 			buf.writeShort(entry.getEncodedPos());
-			buf.writeVarInt(Block2.blockRegistry.getId(entry.getState()));
+			buf.writeVarInt(Block3.stateIds.getId(entry.getState()));
 		}
 
 	}
@@ -53,7 +53,7 @@ public class ChunkBulkPacket implements Packet2 {
 		List<ChunkEntry> values = new ArrayList<ChunkEntry>();
 
 		for (int index = 0; index < count; ++index) {
-			values.add(new ChunkEntry(this, buf.readShort(), (BlockState) Block2.blockRegistry.getById(buf.readVarInt())));
+			values.add(new ChunkEntry(this, buf.readShort(), (BlockState) Block3.stateIds.getById(buf.readVarInt())));
 		}
 
 		this.entries = values.toArray(new ChunkEntry[values.size()]);

@@ -1,8 +1,8 @@
 package unnamed;
 
-public class ChunkLayerBlock extends LayeredBlock
+public class ChunkLayerBlock extends BlockFlower
 {
-    public LayerType getRenderLayer() {
-        return LayerType.BASE;
+    public BlockRenderLayer getRenderLayer() {
+        return BlockRenderLayer.CUTOUT;
     }
 }

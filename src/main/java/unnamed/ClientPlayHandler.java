@@ -58,14 +58,14 @@ public class ClientPlayHandler implements PacketVisitor {
          subtitle = text;
          break;
       case RESET:
-         this.minecraft.ingameGui.displayTitle("", "", -1, -1, -1);
-         this.minecraft.ingameGui.resetTitle();
+         this.minecraft.ingameGui.setTitles("", "", -1, -1, -1);
+         this.minecraft.ingameGui.resetTitleTimes();
          return;
       default:
          break;
       }
 
-      this.minecraft.ingameGui.displayTitle(title, subtitle, packet.getFadeIn(), packet.getDisplayTime(), packet.getFadeOut());
+      this.minecraft.ingameGui.setTitles(title, subtitle, packet.getFadeIn(), packet.getDisplayTime(), packet.getFadeOut());
    }
 
    @Override
@@ -86,12 +86,12 @@ public class ClientPlayHandler implements PacketVisitor {
    public void visit(S35PacketUpdateTileEntity packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       if(this.minecraft.world.isBlockLoaded(packet.getPos())) {
-         BlockEntity2 blockEntity = this.minecraft.world.getTileEntity(packet.getPos());
+         BlockEntity blockEntity = this.minecraft.world.getTileEntity(packet.getPos());
          int action = packet.getAction();
          // the action number tells which kind of block entity the data belongs to
-         if(action == 1 && blockEntity instanceof Syncer || action == 2 && blockEntity instanceof CommandBlockEntity
-               || action == 3 && blockEntity instanceof BeaconEntity || action == 4 && blockEntity instanceof SkullEntity || action == 5 && blockEntity instanceof FlowerPotEntity
-               || action == 6 && blockEntity instanceof BannerEntity) {
+         if(action == 1 && blockEntity instanceof SyncedTile || action == 2 && blockEntity instanceof CommandBlock
+               || action == 3 && blockEntity instanceof TileEntityBeacon || action == 4 && blockEntity instanceof SkullTileEntity || action == 5 && blockEntity instanceof BlockStateTile
+               || action == 6 && blockEntity instanceof TileEntityBanner) {
             blockEntity.readFromNbt(packet.getNbt());
          }
       }
@@ -176,7 +176,7 @@ public class ClientPlayHandler implements PacketVisitor {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       this.minecraft.playerController = new PlayerController(this.minecraft, this);
       this.world = new WorldClient2(this, new SpawnConfig(0L, packet.getGameType(), false, packet.isHardcore(), packet.getWorldType()), packet.getDimension(), packet.getDifficulty(), this.minecraft.profiler);
-      this.minecraft.settings.difficulty = packet.getDifficulty();
+      this.minecraft.settings.graphicsMode = packet.getDifficulty();
       this.minecraft.loadWorld(this.world);
       this.minecraft.player.dimension = packet.getDimension();
       this.minecraft.displayScreen(new ConnectingScreen2(this));
@@ -184,7 +184,7 @@ public class ClientPlayHandler implements PacketVisitor {
       this.viewDistance = packet.getViewDistance();
       this.minecraft.player.setReducedDebug(packet.isReducedDebugInfo());
       this.minecraft.playerController.setGameType(packet.getGameType());
-      this.minecraft.settings.sendSettingsToServer();
+      this.minecraft.settings.notifyServer();
       this.netManager.sendPacket(new ResourceDataPacket(MovementInput.e(bsq.H("")), (new PacketBuffer(Unpooled.buffer())).writeString(ClientBrandRetriever.getClientModName())));
    }
 
@@ -214,7 +214,7 @@ public class ClientPlayHandler implements PacketVisitor {
          if(mounted) {
             PackConfig settings = this.minecraft.settings;
 
-            this.minecraft.ingameGui.setOverlayMessage(LocalizedText.format(CommandException.e(cma.e("")), PackConfig.getKeyName(settings.keySneak.getKeyCode())), false);
+            this.minecraft.ingameGui.setOverlayMessage(LocalizedText.format(CommandException.e(cma.e("")), PackConfig.keyCodeToName(settings.keySneak.getKeyCode())), false);
          }
       } else if(packet.getLeash() == 1 && entity instanceof EntityLivingBase3) {
          if(vehicle != null) {
@@ -311,7 +311,7 @@ public class ClientPlayHandler implements PacketVisitor {
             int windowId = buffer.readInt();
             InteractiveScreen current = this.minecraft.currentScreen;
             if(current != null && current instanceof BookViewGui && windowId == this.minecraft.player.activeWatcher.windowId) {
-               ((BookViewGui)current).getMerchant().setRecipes(TradeOfferList.readFromBuffer(buffer));
+               ((BookViewGui)current).getMerchant().setRecipes(MerchantOfferList.readFromBuffer(buffer));
             }
          } catch (IOException e) {
             LOGGER.error(MovementInput.e(cma.e("")), e);
@@ -355,11 +355,11 @@ public class ClientPlayHandler implements PacketVisitor {
          if(value == 0.0F) {
             this.minecraft.displayScreen(new WinScreen());
          } else if(value == 101.0F) {
-            this.minecraft.ingameGui.getChatGui().printChatMessage(new FormattedComponent(MovementInput.e(bsq.H("")), PackConfig.getKeyName(settings.keyForward.getKeyCode()), PackConfig.getKeyName(settings.keyLeft.getKeyCode()), PackConfig.getKeyName(settings.keyBack.getKeyCode()), PackConfig.getKeyName(settings.keyRight.getKeyCode())));
+            this.minecraft.ingameGui.getChatGui().printChatMessage(new FormattedComponent(MovementInput.e(bsq.H("")), PackConfig.keyCodeToName(settings.keyForward.getKeyCode()), PackConfig.keyCodeToName(settings.keyLeft.getKeyCode()), PackConfig.keyCodeToName(settings.keyBack.getKeyCode()), PackConfig.keyCodeToName(settings.keyRight.getKeyCode())));
          } else if(value == 102.0F) {
-            this.minecraft.ingameGui.getChatGui().printChatMessage(new FormattedComponent(CommandException.e(cma.e("")), PackConfig.getKeyName(settings.keyJump.getKeyCode())));
+            this.minecraft.ingameGui.getChatGui().printChatMessage(new FormattedComponent(CommandException.e(cma.e("")), PackConfig.keyCodeToName(settings.keyJump.getKeyCode())));
          } else if(value == 103.0F) {
-            this.minecraft.ingameGui.getChatGui().printChatMessage(new FormattedComponent(MovementInput.e(bsq.H("")), PackConfig.getKeyName(settings.keyInventory.getKeyCode())));
+            this.minecraft.ingameGui.getChatGui().printChatMessage(new FormattedComponent(MovementInput.e(bsq.H("")), PackConfig.keyCodeToName(settings.keyInventory.getKeyCode())));
          }
       } else if(state == 6) {
          this.world.playSound(player.posX, player.posY + player.getEyeHeight(), player.posZ, CommandException.e(cma.e("")), 0.18F, 0.45F, false);
@@ -418,7 +418,7 @@ public class ClientPlayHandler implements PacketVisitor {
       double z = packet.getZ() / 32.0D;
       float yaw = packet.getYaw() * 360 / 256.0F;
       float pitch = packet.getPitch() * 360 / 256.0F;
-      OtherPlayerEntity player = new OtherPlayerEntity(this.minecraft.world, this.getPlayerInfo(packet.getPlayerUuid()).getGameProfile());
+      RemotePlayer player = new RemotePlayer(this.minecraft.world, this.getPlayerInfo(packet.getPlayerUuid()).getGameProfile());
       player.prevPosX = player.lastTickPosX = player.serverPosX = packet.getX();
       player.prevPosY = player.lastTickPosY = player.serverPosY = packet.getY();
       player.prevPosZ = player.lastTickPosZ = player.serverPosZ = packet.getZ();
@@ -504,14 +504,14 @@ public class ClientPlayHandler implements PacketVisitor {
    @Override
    public void visit(ServerInfoPacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
-      PaintingEntity painting = new PaintingEntity(this.world, packet.getPos(), packet.getFacing(), packet.getTitle());
+      Painting painting = new Painting(this.world, packet.getPos(), packet.getFacing(), packet.getTitle());
       this.world.addEntityToWorld(packet.getEntityId(), painting);
    }
 
    @Override
    public void visit(HandPacket packet) {
-      this.minecraft.ingameGui.getTabList().setHeader(packet.getHeader().getFormattedText().length() == 0?null:packet.getHeader());
-      this.minecraft.ingameGui.getTabList().setFooter(packet.getFooter().getFormattedText().length() == 0?null:packet.getFooter());
+      this.minecraft.ingameGui.getPlayerList().setHeader(packet.getHeader().getFormattedText().length() == 0?null:packet.getHeader());
+      this.minecraft.ingameGui.getPlayerList().setFooter(packet.getFooter().getFormattedText().length() == 0?null:packet.getFooter());
    }
 
    @Override
@@ -754,7 +754,7 @@ public class ClientPlayHandler implements PacketVisitor {
    public void visit(ResourcePackPacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       Scoreboard scoreboard = this.world.getScoreboard();
-      ScoreboardTeam team;
+      ScoreObjective2 team;
       if(packet.getAction() == 0) {
          team = scoreboard.createTeam(packet.getName());
       } else {
@@ -767,7 +767,7 @@ public class ClientPlayHandler implements PacketVisitor {
          team.setSuffix(packet.getSuffix());
          team.setColor(ScoreComparison.byIndex(packet.getColor()));
          team.setFriendlyFlags(packet.getFriendlyFlags());
-         TeamColor visibility = TeamColor.getByName(packet.getNameTagVisibility());
+         RenderType visibility = RenderType.getByName(packet.getNameTagVisibility());
          if(visibility != null) {
             team.setNameTagVisibility(visibility);
          }
@@ -799,16 +799,16 @@ public class ClientPlayHandler implements PacketVisitor {
    @Override
    public void visit(ScorePacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
-      Entity2 entity = this.world.getEntityById(packet.entityId);
+      Entity2 entity = this.world.getEntityById(packet.value);
       EntityLivingBase2 living = entity instanceof EntityLivingBase2?(EntityLivingBase2)entity:null;
       Entity2 killed;
-      if(packet.event == CombatEvent.END_COMBAT) {
-         long duration = 1000 * packet.duration / 20;
+      if(packet.action == ScoreAction.END_COMBAT) {
+         long duration = 1000 * packet.objectiveId / 20;
          CombatMetadata metadata = new CombatMetadata(this.minecraft.player, living);
          this.minecraft.getStream().addMetadataRange(metadata, 0L - duration, 0L);
-      } else if(packet.event == CombatEvent.ENTITY_DIED && (killed = this.world.getEntityById(packet.playerId)) instanceof PlayerEntity) {
+      } else if(packet.action == ScoreAction.ENTITY_DIED && (killed = this.world.getEntityById(packet.playerId)) instanceof PlayerEntity) {
          DeathMetadata metadata = new DeathMetadata((PlayerEntity)killed, living);
-         metadata.setDescription(packet.deathMessage);
+         metadata.setDescription(packet.name);
          this.minecraft.getStream().addMetadata(metadata, 0L);
       }
 
@@ -830,7 +830,7 @@ public class ClientPlayHandler implements PacketVisitor {
    public void visit(ChatPacket2 packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       Scoreboard scoreboard = this.world.getScoreboard();
-      ScoreObjective2 objective;
+      ScoreCriteria objective;
       if(packet.getAction() == 0) {
          objective = scoreboard.addObjective(packet.getName(), IScoreCriteria.DUMMY);
          objective.setDisplayName(packet.getDisplayName());
@@ -870,7 +870,7 @@ public class ClientPlayHandler implements PacketVisitor {
       }
 
       if(container != null && !packet.wasAccepted()) {
-         this.sendPacket(new WindowPropertyAck(packet.getWindowId(), packet.getActionNumber(), true));
+         this.sendPacket(new PlayerAbilitiesPacket2(packet.getWindowId(), packet.getActionNumber(), true));
       }
 
    }
@@ -923,7 +923,7 @@ public class ClientPlayHandler implements PacketVisitor {
    @Override
    public void visit(ItemStackPacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
-      BlockEntity2 blockEntity = this.world.getTileEntity(packet.getSignPosition());
+      BlockEntity blockEntity = this.world.getTileEntity(packet.getSignPosition());
       if(!(blockEntity instanceof Sign)) {
          blockEntity = new Sign();
          blockEntity.setWorld(this.world);
@@ -1175,7 +1175,7 @@ public class ClientPlayHandler implements PacketVisitor {
       double z = packet.getZ() / 32.0;
       Entity2 entity = null;
       if(packet.getType() == 10) {
-         entity = MinecartEntity.create(this.world, x, y, z, MinecartType.byId(packet.getData()));
+         entity = AbstractMinecart.create(this.world, x, y, z, EntityMinecartType.byId(packet.getData()));
       } else if(packet.getType() == 90) {
          Entity2 angler = this.world.getEntityById(packet.getData());
          if(angler instanceof PlayerEntity) {
@@ -1227,7 +1227,7 @@ public class ClientPlayHandler implements PacketVisitor {
       } else if(packet.getType() == 2) {
          entity = new ItemEntity(this.world, x, y, z);
       } else if(packet.getType() == 70) {
-         entity = new FallingBlockEntity(this.world, x, y, z, Block2.getStateById(packet.getData() & 0xffff));
+         entity = new FallingBlockEntity(this.world, x, y, z, Block3.getStateById(packet.getData() & 0xffff));
          packet.setData(0);
       }
 
@@ -1280,7 +1280,7 @@ public class ClientPlayHandler implements PacketVisitor {
    public void visit(InventorySlotsPacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       boolean updated = false;
-      BlockEntity2 blockEntity;
+      BlockEntity blockEntity;
       if(this.minecraft.world.isBlockLoaded(packet.getPos()) && (blockEntity = this.minecraft.world.getTileEntity(packet.getPos())) instanceof Sign) {
          Sign sign = (Sign)blockEntity;
          if(sign.isEditable()) {
@@ -1311,23 +1311,23 @@ public class ClientPlayHandler implements PacketVisitor {
          File packFile = new File(baseDir, relativePath);
          // only files inside the base directory are accepted
          if(packFile.isFile() && packFile.toPath().normalize().startsWith(baseDir.toPath().normalize())) {
-            this.netManager.sendPacket(new ResourcePackStatusPacket(hash, ResourcePackStatus.ACCEPTED));
+            this.netManager.sendPacket(new SignPacket(hash, Enchantment3.ACCEPTED));
             Futures.addCallback(this.minecraft.getResourcePackRepository().setServerResourcePack(packFile), new ResourcePackFileCallback(this, hash));
             return;
          }
 
-         this.netManager.sendPacket(new ResourcePackStatusPacket(hash, ResourcePackStatus.FAILED_DOWNLOAD));
+         this.netManager.sendPacket(new SignPacket(hash, Enchantment3.FAILED_DOWNLOAD));
          return;
       }
 
-      if(this.minecraft.getCurrentServer() != null && this.minecraft.getCurrentServer().getResourceMode() == ResourceMode.ENABLED) {
-         this.netManager.sendPacket(new ResourcePackStatusPacket(hash, ResourcePackStatus.ACCEPTED));
+      if(this.minecraft.getCurrentServer() != null && this.minecraft.getCurrentServer().getStatus() == ServerData2.ServerStatus.SUCCESSFUL) {
+         this.netManager.sendPacket(new SignPacket(hash, Enchantment3.ACCEPTED));
          Futures.addCallback(this.minecraft.getResourcePackRepository().downloadResourcePack(url, hash), new ResourcePackDownloadCallback(this, hash));
          return;
       }
 
-      if(this.minecraft.getCurrentServer() != null && this.minecraft.getCurrentServer().getResourceMode() != ResourceMode.PROMPT) {
-         this.netManager.sendPacket(new ResourcePackStatusPacket(hash, ResourcePackStatus.DECLINED));
+      if(this.minecraft.getCurrentServer() != null && this.minecraft.getCurrentServer().getStatus() != ServerData2.ServerStatus.INITIAL) {
+         this.netManager.sendPacket(new SignPacket(hash, Enchantment3.DECLINED));
          return;
       }
 
@@ -1339,7 +1339,7 @@ public class ClientPlayHandler implements PacketVisitor {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       ClientPlayerEntity player = this.minecraft.player;
       if(CommandException.e(cma.e("")).equals(packet.getGuiId())) {
-         player.openInventory(new SimpleInventory(packet.getTitle(), packet.getSlotCount()));
+         player.openInventory(new SlotInventory(packet.getTitle(), packet.getSlotCount()));
          player.activeWatcher.windowId = packet.getWindowId();
       } else if(MovementInput.e(bsq.H("")).equals(packet.getGuiId())) {
          player.openMerchant(new NpcMerchant(player, packet.getTitle()));

@@ -12,6 +12,11 @@ import net.minecraft.client.renderer.ChestRenderer;
 import net.minecraft.item.crafting.RecipesDyes;
 
 public class ClientPlayerEntity extends AbstractClientPlayer {
+	private boolean reducedDebug;
+	public void setReducedDebug(boolean reducedDebug) { this.reducedDebug = reducedDebug; }
+	public boolean hasReducedDebug() { return this.reducedDebug; }
+	public void setPlayerHealth(float health) { this.setHealthUpdate(health); }
+	public void setExperience(float experience, int total, int level) { this.setPositionAndRotation(experience, total, level); }
 	protected GameClient minecraft;
 	public final ClientPlayHandler connection;
 	public MovementInput2 movementInput;

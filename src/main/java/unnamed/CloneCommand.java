@@ -59,7 +59,7 @@ public class CloneCommand extends CommandBase
                 else
                 {
                     int j = 0;
-                    Block2 block = null;
+                    Block3 block = null;
                     int k = -1;
 
                     if ((args.length < 11 || !args[10].equals(PackingNode.unscrambleXor(BossStatus.e(""))) && !args[10].equals(RecipesBanners.e(ExtendedBlockStorage2.decodeString("")))) && structureboundingbox.intersects(structureboundingbox1))
@@ -283,7 +283,7 @@ public class CloneCommand extends CommandBase
         }
         else
         {
-            return args.length == 12 && RecipesBanners.e(ExtendedBlockStorage2.decodeString("")).equals(args[9]) ? getCompletionsVarargs(args, Block2.m.getName()) : null;
+            return args.length == 12 && RecipesBanners.e(ExtendedBlockStorage2.decodeString("")).equals(args[9]) ? getCompletionsVarargs(args, Block3.blockRegistry.keySet()) : null;
         }
     }
 

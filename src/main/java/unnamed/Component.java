@@ -25,4 +25,13 @@ public interface Component extends Iterable<Component>
     Component setStyle(PropertyOverrides style);
 
     Component copy();
+
+    // the names some callers use
+    default String getSerialized() { return this.getUnformattedText(); }
+
+    default String getText() { return this.getUnformattedText(); }
+
+    default String getName() { return this.getUnformattedText(); }
+
+    default boolean isSpecial() { return false; }
 }

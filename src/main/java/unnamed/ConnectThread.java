@@ -30,7 +30,7 @@ class ConnectThread extends Thread {
             }
 
             ConnectingScreen.LOGGER.error(Mipmaps.e(IntHashMap2.xorDecodeB("")), e);
-            screen.minecraft.displayScreen(new DisconnectedScreen(screen.parent, ProxyAuthenticator.xorDecode(ResourceLocation2.unscrambleReversed("")), new FormattedComponent(Mipmaps.e(IntHashMap2.xorDecodeB("")), ProxyAuthenticator.xorDecode(ResourceLocation2.unscrambleReversed("")))));
+            screen.minecraft.displayScreen(new DisconnectScreen(screen.parent, ProxyAuthenticator.xorDecode(ResourceLocation2.unscrambleReversed("")), new FormattedComponent(Mipmaps.e(IntHashMap2.xorDecodeB("")), ProxyAuthenticator.xorDecode(ResourceLocation2.unscrambleReversed("")))));
         } catch (Exception e) {
             if (screen.cancelled) {
                 return;
@@ -43,7 +43,7 @@ class ConnectThread extends Thread {
                 s = s.replaceAll(s1, "");
             }
 
-            screen.minecraft.displayScreen(new DisconnectedScreen(screen.parent, Mipmaps.e(IntHashMap2.xorDecodeB("")), new FormattedComponent(ProxyAuthenticator.xorDecode(ResourceLocation2.unscrambleReversed("")), s)));
+            screen.minecraft.displayScreen(new DisconnectScreen(screen.parent, Mipmaps.e(IntHashMap2.xorDecodeB("")), new FormattedComponent(ProxyAuthenticator.xorDecode(ResourceLocation2.unscrambleReversed("")), s)));
         }
 
     }

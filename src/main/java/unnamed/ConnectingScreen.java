@@ -39,7 +39,7 @@ public class ConnectingScreen extends InteractiveScreen {
     public ConnectingScreen(InteractiveScreen parent, GameClient mcIn, ServerData2 serverDataIn) {
         this.minecraft = mcIn;
         this.parent = parent;
-        ServerAddress2 serveraddress = ServerAddress2.parse(serverDataIn.ip);
+        ServerAddress2 serveraddress = ServerAddress2.parse(serverDataIn.serverIP);
         mcIn.loadWorld((WorldClient2) null);
         mcIn.setServerData(serverDataIn);
         this.connect(serveraddress.getHost(), serveraddress.getPort());

@@ -150,7 +150,7 @@ public class CrashReport2 {
 	}
 
 	public static void addBlockDetails(CrashReport2 report, final BlockPos2 pos, final Block2 block, final int meta) {
-		final int blockId = Block2.getIdFromBlock(block);
+		final int blockId = Block3.getIdFromBlock(block);
 		String posKey = NaturalProperties.e("");
 		String metaKey = ModelBase2.decodeXorPairs("");
 		report.addLazyDetail(GameRules.e(NaturalProperties.e("")), new Callable() {

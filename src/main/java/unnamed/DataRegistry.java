@@ -152,7 +152,7 @@ public class DataRegistry {
                 CompoundTag nbttagcompound = CompressedStreamTools2.read(datainputstream);
                 datainputstream.close();
                 for (String s : (Set<String>) nbttagcompound.getKeySet()) {
-                    TagBase tag = nbttagcompound.getTag(s);
+                    Tag tag = nbttagcompound.getTag(s);
                     // only short entries hold id counters
                     if (tag instanceof ShortTag) {
                         ShortTag shorttag = (ShortTag) tag;

@@ -41,10 +41,10 @@ public class DebugOverlay extends GuiDrawUtils
             return list;
         }
 
-        if (this.minecraft.objectMouseOver != null && this.minecraft.objectMouseOver.typeOfHit == Side.BLOCK && this.minecraft.objectMouseOver.getBlockPos() != null)
+        if (this.minecraft.objectMouseOver != null && this.minecraft.objectMouseOver.side == Side.BLOCK && this.minecraft.objectMouseOver.getHitVec() != null)
         {
-            BlockPos2 blockpos = this.minecraft.objectMouseOver.getBlockPos();
-            BlockState2 state = this.minecraft.world.getBlockState(blockpos);
+            BlockPos2 blockpos = this.minecraft.objectMouseOver.getHitVec();
+            BlockState state = this.minecraft.world.getBlockState(blockpos);
 
             if (this.minecraft.world.getWorldType() != WorldType2.DEBUG)
             {
@@ -52,7 +52,7 @@ public class DebugOverlay extends GuiDrawUtils
             }
 
             list.add("");
-            list.add(String.valueOf(Block2.REGISTRY.getNameForObject(state.getBlock())));
+            list.add(String.valueOf(Block3.blockRegistry.getNameForObject(state.getBlock())));
 
             for (Iterator iterator = state.getProperties().entrySet().iterator(); iterator.hasNext(); )
             {
@@ -128,8 +128,8 @@ public class DebugOverlay extends GuiDrawUtils
             if (this.minecraft.world != null && this.minecraft.world.isBlockLoaded(blockpos))
             {
                 Chunk chunk = this.minecraft.world.getChunkFromBlockCoords(blockpos);
-                list.add((new StringBuilder()).append(decodeString(decodeReverseXorA(""))).append(chunk.getBiome(blockpos, this.minecraft.world.getBiomeProvider()).biomeName).toString());
-                list.add((new StringBuilder()).append(decodeStringReverse(RecipesTools.e(""))).append(chunk.getLightSubtracted(blockpos, 0)).append(decodeString(decodeReverseXorA(""))).append(chunk.getLightFor(SpawnCategory.LARGE, blockpos)).append(decodeStringReverse(RecipesTools.e(""))).append(chunk.getLightFor(SpawnCategory.BOSS, blockpos)).append(decodeString(decodeReverseXorA(""))).toString());
+                list.add((new StringBuilder()).append(decodeString(decodeReverseXorA(""))).append(this.minecraft.world.getBiome(blockpos).name).toString());
+                list.add((new StringBuilder()).append(decodeStringReverse(RecipesTools.e(""))).append(chunk.getLightSubtracted(blockpos, 0)).append(decodeString(decodeReverseXorA(""))).append(chunk.getLightLevel(LightType.SKY, blockpos)).append(decodeStringReverse(RecipesTools.e(""))).append(chunk.getLightLevel(LightType.BLOCK, blockpos)).append(decodeString(decodeReverseXorA(""))).toString());
                 DaylightLevel daylightlevel = this.minecraft.world.getDaylightLevel(blockpos);
 
                 if (this.minecraft.isIntegratedServerRunning() && this.minecraft.getIntegratedServer() != null)
@@ -150,9 +150,9 @@ public class DebugOverlay extends GuiDrawUtils
                 list.add((new StringBuilder()).append(decodeString(decodeReverseXorA(""))).append(this.minecraft.entityRenderer.getShaderGroup().getShaderGroupName()).toString());
             }
 
-            if (this.minecraft.objectMouseOver != null && this.minecraft.objectMouseOver.typeOfHit == Side.BLOCK && this.minecraft.objectMouseOver.getBlockPos() != null)
+            if (this.minecraft.objectMouseOver != null && this.minecraft.objectMouseOver.side == Side.BLOCK && this.minecraft.objectMouseOver.getHitVec() != null)
             {
-                BlockPos2 blockpos1 = this.minecraft.objectMouseOver.getBlockPos();
+                BlockPos2 blockpos1 = this.minecraft.objectMouseOver.getHitVec();
                 list.add(String.format(decodeStringReverse(RecipesTools.e("")), new Object[] {Integer.valueOf(blockpos1.getX()), Integer.valueOf(blockpos1.getY()), Integer.valueOf(blockpos1.getZ())}));
             }
 
@@ -172,7 +172,7 @@ public class DebugOverlay extends GuiDrawUtils
             {
                 int height = this.fontRenderer.fontHeight;
                 int width = this.fontRenderer.getStringWidth(s);
-                int left = resolution.getScaledWidth() - 2 - width;
+                int left = resolution.getWidth() - 2 - width;
                 int top = 2 + height * splitIndex;
                 GuiDrawUtils.drawRect(left - 1, top - 1, left + width + 1, top + height - 1, -1873784752);
                 this.fontRenderer.drawString(s, left, top, 14737632);

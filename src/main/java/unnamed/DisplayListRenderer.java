@@ -5,8 +5,8 @@ import org.lwjgl.opengl.GL11;
 public class DisplayListRenderer extends QuadBatch {
    @Override
    public void renderPass(BlockRenderLayer layer) {
-      if (!enabled) return;
-      for (Object entry : chunks) {
+      if (!active) return;
+      for (Object entry : quads) {
          RenderChunk chunk = (RenderChunk) entry;
          IndexedRenderChunk irc = (IndexedRenderChunk) chunk;
 
@@ -19,6 +19,6 @@ public class DisplayListRenderer extends QuadBatch {
       }
 
       GlStateManager2.resetCurrentColor();
-      chunks.clear();
+      quads.clear();
    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class DoubleSlabVariant extends SlabVariantBlock
+public class DoubleSlabVariant extends StoneSlabBlock
 {
     @Override
     public boolean isDouble() {

@@ -12,6 +12,8 @@ public class DragonEntity extends EntityLivingBase3 implements
 ColorableEntity,
 ProjectileOwner,
 Targetable {
+	public float getScale() { return this.getMaxHealth(); }
+	public Component getColor() { return this.getDisplayName(); }
 	public ProjectileEntity[] parts;
 	public ProjectileEntity head;
 	public ProjectileEntity body;

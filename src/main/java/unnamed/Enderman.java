@@ -88,7 +88,7 @@ public class Enderman extends HostileMob {
    }
 
    public void setHeldBlock(BlockState iBlockState1) {
-      this.dataWatcher.updateWatchedObject(16, Short.valueOf((short)(Block2.getStateId(iBlockState1) & '\uffff')));
+      this.dataWatcher.updateWatchedObject(16, Short.valueOf((short)(Block3.getStateId(iBlockState1) & '\uffff')));
    }
 
    public boolean isScreaming() {
@@ -187,10 +187,10 @@ public class Enderman extends HostileMob {
       String minecraftKey = EntitySenses.e("");
       super.readEntityFromNBT(nbtTagCompound1);
       if(nbtTagCompound1.hasTagOfType(OptionEntry.unscramble(minecraftKey), 8)) {
-         this.setHeldBlock(Block2.getBlockByName(nbtTagCompound1.getString(MouseHelper2.decodeStringA(ComponentUtil.decodeXor(""))))
+         this.setHeldBlock(Block3.getBlockByName(nbtTagCompound1.getString(MouseHelper2.decodeStringA(ComponentUtil.decodeXor(""))))
                  .getStateFromMeta(nbtTagCompound1.getShort(OptionEntry.unscramble(EntitySenses.e(""))) & '\uffff'));
       } else {
-         this.setHeldBlock(Block2.getBlockById(nbtTagCompound1.getShort(MouseHelper2.decodeStringA(ComponentUtil.decodeXor(""))))
+         this.setHeldBlock(Block3.getBlockById(nbtTagCompound1.getShort(MouseHelper2.decodeStringA(ComponentUtil.decodeXor(""))))
                  .getStateFromMeta(nbtTagCompound1.getShort(OptionEntry.unscramble(EntitySenses.e(""))) & '\uffff'));
       }
 
@@ -219,7 +219,7 @@ public class Enderman extends HostileMob {
       super.writeEntityToNBT(nbtTagCompound1);
       BlockState iBlockState2 = this.getHeldBlock();
       String minecraftKey = ComponentUtil.decodeXor("");
-      nbtTagCompound1.putShort(OptionEntry.unscramble(EntitySenses.e("")), (short)Block2.getIdFromBlock(iBlockState2.getBlock()));
+      nbtTagCompound1.putShort(OptionEntry.unscramble(EntitySenses.e("")), (short)Block3.getIdFromBlock(iBlockState2.getBlock()));
       nbtTagCompound1.putShort(MouseHelper2.decodeStringA(minecraftKey), (short)iBlockState2.getBlock().getMetaFromState(iBlockState2));
    }
 
@@ -280,7 +280,7 @@ public class Enderman extends HostileMob {
    }
 
    public BlockState getHeldBlock() {
-      return Block2.getStateById(this.dataWatcher.getWatchedShort(16) & '\uffff');
+      return Block3.getStateById(this.dataWatcher.getWatchedShort(16) & '\uffff');
    }
 
    public void setScreaming(boolean screaming) {

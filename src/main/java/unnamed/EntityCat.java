@@ -8,7 +8,7 @@ import net.minecraft.client.renderer.ViewFrustum;
 
 public class EntityCat
 extends AbstractBreedable
-implements InventoryChangedListener {
+implements Visitor {
     private static final int[] maxSpeeds = new int[]{0, 5, 7, 11};
     public int kickTimer;
     private int standCounter;
@@ -343,7 +343,7 @@ implements InventoryChangedListener {
                     f = 1.0f;
                     l = 30;
                     k = 3;
-                } else if (Block2.getBlockFromItem(itemstack.getItem()) == Blocks2.foodBlock) {
+                } else if (Block3.getBlockFromItem(itemstack.getItem()) == Blocks2.foodBlock) {
                     f = 20.0f;
                     l = 180;
                 } else if (itemstack.getItem() == RegistryEntries.mediumFood) {
@@ -1274,6 +1274,8 @@ implements InventoryChangedListener {
     private void startKicking() {
         this.kickTimer = 1;
     }
+
+    public void visit(SlotInventory inventory) { this.onInventoryChanged(inventory); }
 
     @Override
     public void onInventoryChanged(SlotInventory iinventory) {

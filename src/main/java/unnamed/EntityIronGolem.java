@@ -203,7 +203,7 @@ public class EntityIronGolem extends AbstractAnimal2
 			final int blockZ = MathHelper2.floorDoubleToInt(this.posZ);
 			final BlockState state = this.world.getBlockState(new BlockPos2(blockX, blockY, blockZ));
 			if (state.getBlock().getMaterial() != Material2.emptyBiome) {
-				this.world.spawnParticle(EnumParticleTypes.BLOCK_CRACK, this.posX + (this.rand.nextFloat() - 0.5) * this.width, this.getBoundingBox().minY + 0.1, this.posZ + (this.rand.nextFloat() - 0.5) * this.width, 4.0 * (this.rand.nextFloat() - 0.5), 0.5, (this.rand.nextFloat() - 0.5) * 4.0, Block2.getStateId(state));
+				this.world.spawnParticle(EnumParticleTypes.BLOCK_CRACK, this.posX + (this.rand.nextFloat() - 0.5) * this.width, this.getBoundingBox().minY + 0.1, this.posZ + (this.rand.nextFloat() - 0.5) * this.width, 4.0 * (this.rand.nextFloat() - 0.5), 0.5, (this.rand.nextFloat() - 0.5) * 4.0, Block3.getStateId(state));
 			}
 		}
 	}

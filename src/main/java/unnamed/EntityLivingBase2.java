@@ -13,6 +13,8 @@ import java.util.UUID;
 import net.minecraft.optifine.FileUploadThread;
 
 public abstract class EntityLivingBase2 extends Entity2 {
+    public void removePotionEffectClient(final int potionId) { this.removeEffect(potionId); }
+    protected float applyArmorModifier(final DamageSource source, final float amount) { return this.applyArmorDamage(source, amount); }
     public void setAbsorption(final float amount) { this.setAbsorptionAmount(amount); }
     public void setAbsorption(final PotionEffectState effect) { this.addPotionEffect(effect); }
     public float getAbsorption() { return this.getAbsorptionAmount(); }
@@ -871,7 +873,7 @@ public abstract class EntityLivingBase2 extends Entity2 {
             this.swingTimer = -1;
             this.swinging = true;
             if (this.worldObj instanceof ServerWorld) {
-                ((ServerWorld)this.worldObj).getTeleporter().sendToTracking(this, new AnimationPacket(this, 0));
+                ((ServerWorld)this.worldObj).getTeleporter().sendToTracking(this, new EntityStatusPacket(this, 0));
             }
         }
     }

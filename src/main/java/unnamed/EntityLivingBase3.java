@@ -20,7 +20,7 @@ public abstract class EntityLivingBase3 extends EntityLivingBase2 {
     private CompoundTag savedLeashTag;
     private LookHelper lookHelper;
     public int ambientSoundTimer;
-    private EntityLivingBase2 vehicle;
+    protected EntityLivingBase2 vehicle;
     private PathCache lookController;
     protected ToggleState bodyHelper;
     protected PathNavigator navigator;

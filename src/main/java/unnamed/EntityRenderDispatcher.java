@@ -95,7 +95,7 @@ public class EntityRenderDispatcher {
    private EntityRenderDispatcher() {
       this.renderers.put(Sign.class, new SignRenderer());
       this.renderers.put(SyncedTile.class, new MobSpawnerRenderer());
-      this.renderers.put(MovingPistonTileEntity.class, new BlockBreakingRenderer());
+      this.renderers.put(PistonTileEntity.class, new BlockBreakingRenderer());
       this.renderers.put(Chest.class, new ChestRenderer2());
       this.renderers.put(LidAnimatedTile.class, new EnderChestRenderer());
       this.renderers.put(WanderingFloater.class, new EnchantingTableRenderer());

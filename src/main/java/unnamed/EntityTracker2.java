@@ -226,7 +226,7 @@ public class EntityTracker2
 
     private void sendMetadataAndPassengers()
     {
-        DataStore2 datawatcher = this.trackedEntity.getDataStore();
+        SyncedDataStore datawatcher = this.trackedEntity.getDataStore();
 
         if (datawatcher.isDirty())
         {
@@ -506,7 +506,7 @@ public class EntityTracker2
             else if (this.trackedEntity instanceof FallingBlockEntity)
             {
                 FallingBlockEntity entityfallingblock = (FallingBlockEntity)this.trackedEntity;
-                return new EntitySpawnPacket(this.trackedEntity, 70, Block2.getStateId(entityfallingblock.getBlockState()));
+                return new EntitySpawnPacket(this.trackedEntity, 70, Block3.getStateId(entityfallingblock.getBlockState()));
             }
             else if (this.trackedEntity instanceof ArmorStandEntity)
             {

@@ -13,7 +13,7 @@ import java.util.Set;
 import net.minecraft.client.stream.IngestServerTester;
 import net.minecraft.item.crafting.RecipesFood;
 
-public class EntrySetDeserializer extends MetadataSerializer
+public class EntrySetDeserializer implements MetadataSource
 {
     public EntrySetDeserializer()
     {
@@ -26,7 +26,7 @@ public class EntrySetDeserializer extends MetadataSerializer
     }
     
     @Override
-    public String getTypeName()
+    public String getJsonKey()
     {
         return ElementRotation.unscrambleD(RecipesFood.e(""));
     }

@@ -46,6 +46,8 @@ public class ExperiencePacket implements Packet2 {
     }
 
     // the names the client handler uses for these
+    public static final String[] MESSAGE_KEYS = channelNames;
+
     public int getState() {
         return this.getLevel();
     }

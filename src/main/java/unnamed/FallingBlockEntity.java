@@ -78,11 +78,11 @@ public class FallingBlockEntity extends Entity2 {
 			}
 			// an anvil may get damaged by the fall; past the last stage it is lost
 			if(flag && rand.nextFloat() < 0.05000000074505806D + i * 0.05D) {
-				int j = ((Integer) blockState.getValue(BlockAnvil.layers)).intValue();
+				int j = ((Integer) blockState.getValue(BlockDirectional.layers)).intValue();
 				if(++j > 2) {
 					cancelDrop = true;
 				} else {
-					blockState = blockState.withProperty(BlockAnvil.layers, Integer.valueOf(j));
+					blockState = blockState.withProperty(BlockDirectional.layers, Integer.valueOf(j));
 				}
 			}
 		}
@@ -141,7 +141,7 @@ public class FallingBlockEntity extends Entity2 {
 								// merge the carried tile entity data, skipping reserved keys
 								for(Iterator iterator = tileEntityData.keySet().iterator(); iterator.hasNext();) {
 									String s = (String) iterator.next();
-									NBTBase nbtbase = tileEntityData.get(s);
+									Tag nbtbase = tileEntityData.get(s);
 									if(s.equals("") || s.equals(""))
 										continue;
 									if(s.equals(""))
@@ -170,7 +170,7 @@ public class FallingBlockEntity extends Entity2 {
 		if(blockState != null) {
 			Block3 block = blockState.getBlock();
 			String s = StringDecoderB.decode("");
-			category.addDetail(StitchException.unscramble(ScaledResolution.e("")), Integer.valueOf(Block2.getIdFromBlock(block)));
+			category.addDetail(StitchException.unscramble(ScaledResolution.e("")), Integer.valueOf(Block3.getIdFromBlock(block)));
 			category.addDetail(StringDecoderC.xorDecodeA(s), Integer.valueOf(block.getMetaFromState(blockState)));
 		}
 	}
@@ -194,11 +194,11 @@ public class FallingBlockEntity extends Entity2 {
 	protected void readEntityFromNBT(CompoundTag nbt) {
 		int i = nbt.getByte(StitchException.unscramble(StringDecoderB.decode(""))) & 255;
 		if(nbt.hasTagOfType(StringDecoderC.xorDecodeA(ScaledResolution.e("")), 8))
-			blockState = Block2.getBlockFromName(nbt.getString(StitchException.unscramble(StringDecoderB.decode("")))).getStateFromMeta(i);
+			blockState = Block3.getBlockByName(nbt.getString(StitchException.unscramble(StringDecoderB.decode("")))).getStateFromMeta(i);
 		else if(nbt.hasTagOfType(StringDecoderC.xorDecodeA(ScaledResolution.e("")), 99))
-			blockState = Block2.getBlockById(nbt.getInt(StitchException.unscramble(StringDecoderB.decode("")))).getStateFromMeta(i);
+			blockState = Block3.getBlockById(nbt.getInt(StitchException.unscramble(StringDecoderB.decode("")))).getStateFromMeta(i);
 		else
-			blockState = Block2.getBlockById(nbt.getByte(StringDecoderC.xorDecodeA(ScaledResolution.e(""))) & 255).getStateFromMeta(i);
+			blockState = Block3.getBlockById(nbt.getByte(StringDecoderC.xorDecodeA(ScaledResolution.e(""))) & 255).getStateFromMeta(i);
 		age = nbt.getByte(StitchException.unscramble(StringDecoderB.decode(""))) & 255;
 		Block3 block = blockState.getBlock();
 		if(nbt.hasTagOfType(StringDecoderC.xorDecodeA(ScaledResolution.e("")), 99)) {

@@ -11,6 +11,7 @@ import net.minecraft.util.Vec4b;
 
 public class FilledMapItem extends ItemAxe2
 {
+    public static MapData loadMapData(int meta, World world) { return getMapData(meta, world); }
     public Packet2 createMapDataPacket(ItemStack2 item, World world, PlayerEntity player) { return this.getTargetBlock(item, world, player); }
     public Packet2 getMapPacket(ItemStack2 item, World world, PlayerEntity player) { return this.getTargetBlock(item, world, player); }
     public MapData getMapData(ItemStack2 item, World world) { return getMapData(item.getMetadata(), world); }
@@ -177,7 +178,7 @@ public class FilledMapItem extends ItemAxe2
      * Updates the map data for the holding player and refreshes the map colors while the map is selected
      */
     @Override
-    public void onUpdate(ItemStack2 item, World world, Entity2 entity, int slotPos, boolean isSelected)
+    public void onBlockDestroyedBy(ItemStack2 item, World world, Entity2 entity, int slotPos, boolean isSelected)
     {
         if (world.isRemote)
             return;
@@ -217,7 +218,7 @@ public class FilledMapItem extends ItemAxe2
     }
 
     @Override
-    public void onCreated(ItemStack2 item, World world, PlayerEntity player)
+    public void onBlockAdded(ItemStack2 item, World world, PlayerEntity player)
     {
         if (item.hasTagCompound() && item.getTagCompound().getBoolean(Vec4b.e(TextDecoder.decode(""))))
         {

@@ -58,7 +58,7 @@ public class FlowerPotBlock extends BlockContainerBase
     public void breakBlock(final World worldIn, final BlockPos2 pos, final BlockState state) {
         final BlockStateTile pot;
         if ((pot = this.getPot(worldIn, pos)) != null && pot.getBlockState() != null) {
-            Block2.spawnAsEntity(worldIn, pos, new ItemStack2(pot.getBlockState(), 1, pot.getBlockMetadata2()));
+            Block3.spawnAsEntity(worldIn, pos, new ItemStack2(pot.getBlockState(), 1, pot.getBlockMetadata2()));
         }
         super.breakBlock(worldIn, pos, state);
     }
@@ -166,7 +166,7 @@ public class FlowerPotBlock extends BlockContainerBase
             if ((item = pot.getBlockState()) instanceof BlockItem) {
                 final int meta;
                 final Block3 blockFromItem;
-                if ((blockFromItem = Block2.getBlockFromItem(item)) == Blocks2.SAPLING) {
+                if ((blockFromItem = Block3.getBlockFromItem(item)) == Blocks2.SAPLING) {
                     switch (LeafVariant.fromMeta(meta = pot.getBlockMetadata2())) {
                         case LEAF_2: {
                             content = PotContents.CONTENT_2;
@@ -301,7 +301,7 @@ public class FlowerPotBlock extends BlockContainerBase
             if (pot.getBlockState() != null) {
                 return false;
             }
-            final Block3 blockFromItem = Block2.getBlockFromItem(heldStack.getItem());
+            final Block3 blockFromItem = Block3.getBlockFromItem(heldStack.getItem());
             final int itemDamage = heldStack.getItemDamage();
             if (!this.isValidContent(blockFromItem, itemDamage)) {
                 return false;
@@ -346,7 +346,7 @@ public class FlowerPotBlock extends BlockContainerBase
         final BlockEntity tileEntity;
         final Block2 item;
         if ((tileEntity = worldIn.getTile(pos)) instanceof BlockStateTile && (item = ((BlockStateTile)tileEntity).getBlockState()) instanceof BlockItem) {
-            return Block2.getBlockFromItem(item).getColorMultiplier(worldIn, pos, pass);
+            return Block3.getBlockFromItem(item).getColorMultiplier(worldIn, pos, pass);
         }
         return 16777215;
     }

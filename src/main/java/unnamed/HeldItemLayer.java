@@ -31,7 +31,7 @@ public class HeldItemLayer implements LayerRenderer
                 stack = new ItemStack2(RegistryEntries.FALLBACK_ITEM, 0);
             Block2 item = stack.getItem();
             GameClient client = GameClient.getInstance();
-            if (item instanceof BlockItem && Block2.getBlockFromItem(item).getRenderType() == 2)
+            if (item instanceof BlockItem && Block3.getBlockFromItem(item).getRenderType() == 2)
             {
                 GlStateManager2.translate(0.0F, 0.1875F, -0.3125F);
                 GlStateManager2.rotate(20.0F, 1.0F, 0.0F, 0.0F);

@@ -121,7 +121,7 @@ public class IngameHud extends GuiDrawUtils
 		boolean foodBlink = false;
 		FoodStats2 foodStats = player.getFoodStats();
 		int foodLevel = foodStats.getFoodLevel();
-		int saturationLevel = foodStats.getSaturationLevel();
+		int saturationLevel = foodStats.getPrevFoodLevel();
 		AttributeMap maxHealthAttribute = player.getEntityAttribute(AttributeUtil.MAX_HEALTH);
 		int left = resolution.getWidth() / 2 - 91;
 		int right = resolution.getWidth() / 2 + 91;
@@ -597,7 +597,7 @@ public class IngameHud extends GuiDrawUtils
 
 	private void renderBossBar()
 	{
-		if (RenderStats.bossName != null && RenderStats.maxProgress > 0)
+		if (RenderStats.text != null && RenderStats.maxProgress > 0)
 		{
 			--RenderStats.maxProgress;
 			FontRenderer2 fontRenderer = this.client.fontRenderer;
@@ -614,7 +614,7 @@ public class IngameHud extends GuiDrawUtils
 				this.drawTexturedQuad(barX, barY, 0, 79, filledWidth, 5);
 			}
 
-			String bossName = RenderStats.bossName;
+			String bossName = RenderStats.text;
 			this.getFontRenderer().drawStringAt(bossName, (float) (width / 2 - this.getFontRenderer().getStringWidth(bossName) / 2), (float) (barY - 10), 16777215);
 			GlStateManager2.setColor4(1.0F, 1.0F, 1.0F, 1.0F);
 			this.client.getTextureManager().bindTexture(IngameHud.defaultTexture);
@@ -880,7 +880,7 @@ public class IngameHud extends GuiDrawUtils
 		this.client.profiler.endSection();
 		GlStateManager2.popMatrix();
 		ScoreCriteria listObjective = scoreboard.getObjectiveInSlot(0);
-		if (this.client.gameSettings.keyPlayerList.isKeyDown() && (!this.client.isIntegratedServerRunning() || this.client.player.sendQueue.getPlayerInfoMap().size() > 1 || listObjective != null))
+		if (this.client.gameSettings.keyPlayerList.isKeyDown() && (!this.client.isIntegratedServerRunning() || this.client.player.connection.getPlayerInfos().size() > 1 || listObjective != null))
 		{
 			this.playerList.setActive(true);
 			this.playerList.renderPlayerList(width, scoreboard, listObjective);
@@ -967,9 +967,9 @@ public class IngameHud extends GuiDrawUtils
 			}
 			else
 			{
-				if (this.client.objectMouseOver != null && this.client.objectMouseOver.typeOfHit == Side.BLOCK)
+				if (this.client.objectMouseOver != null && this.client.objectMouseOver.side == Side.BLOCK)
 				{
-					BlockPos2 pos = this.client.objectMouseOver.getBlockPos();
+					BlockPos2 pos = this.client.objectMouseOver.getHitVec();
 					if (this.client.world.getTileEntity(pos) instanceof ItemContainer)
 					{
 						return true;

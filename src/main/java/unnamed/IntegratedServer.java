@@ -146,7 +146,7 @@ public class IntegratedServer extends MinecraftServer
         }
         this.an().H(this.c);
         if (this.c[0].getSessionSettings().getCategory() == null) {
-            this.setWorldType(this.client.gameSettings.defaultCategory);
+            this.setWorldType(this.client.gameSettings.graphicsMode);
         }
         this.tick();
     }
@@ -176,7 +176,7 @@ public class IntegratedServer extends MinecraftServer
     public void addServerInfo(final Telemetry telemetry) {
         final String key = ClassInheratanceMultiMap.e("");
         super.a(telemetry);
-        telemetry.putDynamic(TextDecoder.decode(key), this.client.getUsageTracker().getId());
+        telemetry.putDynamic(TextDecoder.decode(key), this.client.getUsageTracker().getSessionId());
     }
     
     protected boolean init() {

@@ -873,7 +873,7 @@ public class InventoryItemRenderer implements PackListener {
             String s = text == null ? String.valueOf(stack.stackSize) : text;
 
             if (text == null && stack.stackSize < 1) {
-                s = TextFormat.A + String.valueOf(stack.stackSize);
+                s = ScoreComparison.A + String.valueOf(stack.stackSize);
             }
 
             GlStateManager2.disableLighting();

@@ -2,6 +2,8 @@ package unnamed;
 
 public interface ItemContainer extends Nameable {
 
+    default int getPropertyCount() { return this.getFirstSlot(); }
+
     default Component getDisplayName() { return this.createNbt(); }
 
     default int getFieldCount() { return this.getFirstSlot(); }

@@ -11,6 +11,8 @@ import java.util.Map;
 import java.util.Random;
 
 public final class ItemStack2 {
+    public boolean canPlaceOn(Block3 block) { return this.isEffectiveAgainst(block); }
+    public boolean isFood() { return this.getItem() instanceof ItemFood; }
     public boolean isBlockSupported(Block3 block) { return this.canItemHarvest(block); }
     public boolean isEnchanted() { return this.hasEnchantments(); }
     public boolean hasDisplayName() { return this.hasCustomName(); }

@@ -31,4 +31,9 @@ public class ItemStackPacket implements Packet2 {
    }
 
    public ItemStackPacket() {}
+
+   // the name the client handler uses for it
+   public BlockPos2 getSignPosition() {
+      return this.getStack();
+   }
 }

@@ -12,11 +12,11 @@ public class ItemSword2 extends Block2
         if (par3Result.isRiding() && par3Result.ridingEntity instanceof Chicken2)
         {
             Chicken2 mobchicken = (Chicken2)par3Result.ridingEntity;
-            FlapAI flapAi = mobchicken.getFlapAI();
+            SteerMountTask flapAi = mobchicken.getFlapAI();
 
             if (flapAi.canBoost() && par1ItemStack.getMaxDamage() - par1ItemStack.getItemDamage() >= 7)
             {
-                mobchicken.getFlapAI().boost();
+                mobchicken.getFlapAI().startBoost();
                 par1ItemStack.onPlayerUse(7, par3Result);
 
                 if (par1ItemStack.stackSize == 0)

@@ -34,10 +34,10 @@ class LegacyPingHandler extends SimpleChannelInboundHandler {
 				String statusText = parts[3];
 				int online = MathHelper2.parseIntOrDefault(parts[4], -1);
 				int max = MathHelper2.parseIntOrDefault(parts[5], -1);
-				this.initializer.serverData.protocolVersion = -1;
-				this.initializer.serverData.version = version;
-				this.initializer.serverData.statusText = statusText;
-				this.initializer.serverData.motd = ScoreComparison.GRAY + "" + online + "" + ScoreComparison.DARK_GRAY + SVertexBuilder.H(ScheduledTick.unscrambleName("")) + ScoreComparison.GRAY + max;
+				this.initializer.serverData.version = -1;
+				this.initializer.serverData.gameVersion = version;
+				this.initializer.serverData.serverMOTD = statusText;
+				this.initializer.serverData.populationInfo = ScoreComparison.GRAY + "" + online + "" + ScoreComparison.DARK_GRAY + SVertexBuilder.H(ScheduledTick.unscrambleName("")) + ScoreComparison.GRAY + max;
 			}
 		}
 

@@ -10,7 +10,7 @@ class MapTexture {
     final void drawMap(boolean spawners) {
         final int i = 0, j = 0;
         final SharedTessellator tessellator = SharedTessellator.getInstance();
-        final ShaderBuilder worldrenderer = tessellator.getBuffer();
+        final BufferBuilder worldrenderer = tessellator.getBuffer();
         final float f = 0.0F;
         this.manager.textureManager.bindTexture(this.textureLocation);
         GlStateManager2.enableBlend();

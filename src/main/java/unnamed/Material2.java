@@ -202,4 +202,7 @@ public class Material2 {
     public static final Material2 GLASS = sky, glass = sky;
     public static final Material2 PORTAL = theEnd;
     public static final Material2 clay = jungle, CLAY = jungle;
+    public boolean isFullCube() { return this.isSolid(); }
+    public boolean isBlocking() { return this.blocksMovement(); }
+    public boolean canAlwaysHarvest() { return this.isRainfallEnabled(); }
 }

@@ -13,6 +13,7 @@ import wellevia.client.MultiTexID;
 
 public abstract class Menu
 {
+    public void putStacksInSlots(ItemStack2[] stacks) { this.putStacks(stacks); }
     public ItemStack2 transferStackInSlot(PlayerEntity player, int index) { return this.getStackInSlot(player, index); }
     public void setProperty(int id, int data) { this.onSlotChange(id, data); }
     public boolean canMergeSlot(ItemStack2 stack, ItemSlot slot) { return true; }

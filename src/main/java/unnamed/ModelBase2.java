@@ -32,6 +32,10 @@ public abstract class ModelBase2 {
 	public void setRotationAngles(float rotateX, float rotateY, float rotateZ, float netHeadYaw, float headPitch, float scaleFactor, Entity2 entity) {
 	}
 
+	protected void setTextureOffset(String name, int width, int height) {
+		setBoxOffset(name, width, height);
+	}
+
 	protected void setBoxOffset(String name, int width, int height) {
       this.boxMap.put(name, new SizePair(width, height));
 	}

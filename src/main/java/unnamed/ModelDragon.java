@@ -116,7 +116,7 @@ public class ModelDragon extends ModelBase2 {
     public void render(Entity2 entity, float swing, float swingAmount, float age, float yaw, float pitch, float scale){
         GlStateManager2.pushMatrix();
         DragonEntity mobDragon = (DragonEntity) entity;
-        float animProgress = mobDragon.prevAnimTime + (mobDragon.animTime - mobDragon.prevAnimTime) * this.partialTicks;
+        float animProgress = mobDragon.prevWingPhase + (mobDragon.wingPhase - mobDragon.prevWingPhase) * this.partialTicks;
         this.jaw.rotateX = (float)(Math.sin((double)(animProgress * (float)Math.PI * 2.0F)) + 1.0D) * 0.2F;
         float bob = (float)(Math.sin((double)(animProgress * (float)Math.PI * 2.0F - 1.0F)) + 1.0D);
         bob = (bob * bob * 1.0F + bob * 2.0F) * 0.05F;
@@ -125,9 +125,9 @@ public class ModelDragon extends ModelBase2 {
         float segY = -30.0F;
         float segX = 0.0F;
         float angleScale = 1.5F;
-        double[] baseOffsets = mobDragon.getMovementOffsets(6, this.partialTicks);
-        float bodyRoll = this.wrapDegrees(mobDragon.getMovementOffsets(5, this.partialTicks)[0] - mobDragon.getMovementOffsets(10, this.partialTicks)[0]);
-        float baseYaw = this.wrapDegrees(mobDragon.getMovementOffsets(5, this.partialTicks)[0] + bodyRoll / 2.0F);
+        double[] baseOffsets = mobDragon.getHistoricalPosition(6, this.partialTicks);
+        float bodyRoll = this.wrapDegrees(mobDragon.getHistoricalPosition(5, this.partialTicks)[0] - mobDragon.getHistoricalPosition(10, this.partialTicks)[0]);
+        float baseYaw = this.wrapDegrees(mobDragon.getHistoricalPosition(5, this.partialTicks)[0] + bodyRoll / 2.0F);
         segY += 2.0F;
         float phase = animProgress * (float)Math.PI * 2.0F;
         segY = 20.0F;
@@ -135,7 +135,7 @@ public class ModelDragon extends ModelBase2 {
 
         // neck segments, each placed at the end of the previous one
         for (int i = 0; i < 5; ++i) {
-            double[] offsets = mobDragon.getMovementOffsets(5 - i, this.partialTicks);
+            double[] offsets = mobDragon.getHistoricalPosition(5 - i, this.partialTicks);
             float wave = (float)Math.cos(i * 0.45F + phase) * 0.15F;
             this.neck.rotateY = this.wrapDegrees(offsets[0] - baseOffsets[0]) * (float)Math.PI / 180.0F * angleScale;
             this.neck.rotateX = wave + (float)(offsets[1] - baseOffsets[1]) * (float)Math.PI / 180.0F * angleScale * 5.0F;
@@ -152,7 +152,7 @@ public class ModelDragon extends ModelBase2 {
         this.head.posY = segY;
         this.head.posZ = segZ;
         this.head.posX = segX;
-        double[] headOffsets = mobDragon.getMovementOffsets(0, this.partialTicks);
+        double[] headOffsets = mobDragon.getHistoricalPosition(0, this.partialTicks);
         this.head.rotateY = this.wrapDegrees(headOffsets[0] - baseOffsets[0]) * (float)Math.PI / 180.0F * 1.0F;
         this.head.rotateZ = -this.wrapDegrees(headOffsets[0] - baseYaw) * (float)Math.PI / 180.0F * 1.0F;
         this.head.render(scale);
@@ -195,11 +195,11 @@ public class ModelDragon extends ModelBase2 {
         segY = 10.0F;
         segZ = 60.0F;
         segX = 0.0F;
-        baseOffsets = mobDragon.getMovementOffsets(11, this.partialTicks);
+        baseOffsets = mobDragon.getHistoricalPosition(11, this.partialTicks);
 
         // tail segments, reusing the neck part
         for (int k = 0; k < 12; ++k) {
-            double[] tailOffsets = mobDragon.getMovementOffsets(12 + k, this.partialTicks);
+            double[] tailOffsets = mobDragon.getHistoricalPosition(12 + k, this.partialTicks);
             tailWave = (float)((double)tailWave + Math.sin(k * 0.45F + phase) * 0.05000000074505806D);
             this.neck.rotateY = (this.wrapDegrees(tailOffsets[0] - baseOffsets[0]) * angleScale + 180.0F) * (float)Math.PI / 180.0F;
             this.neck.rotateX = tailWave + (float)(tailOffsets[1] - baseOffsets[1]) * (float)Math.PI / 180.0F * angleScale * 5.0F;

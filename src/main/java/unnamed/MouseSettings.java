@@ -5,6 +5,7 @@ import net.minecraft.client.stream.IngestServerTester;
 
 public class MouseSettings
 {
+    public boolean isCreativeMode() { return this.isCreativeMode; }
     public boolean invertX;
     private float sensitivityX = 0.05F;
     public boolean enabled;
@@ -151,4 +152,6 @@ public class MouseSettings
     public void setFlySpeed(float speed) { this.setSensitivityX(speed); }
 
     public void setWalkSpeed(float speed) { this.setSensitivityY(speed); }
+
+    public boolean sendCommandFeedback() { return this.isCreativeMode; }
 }

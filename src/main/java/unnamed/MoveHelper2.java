@@ -2,6 +2,7 @@ package unnamed;
 
 public class MoveHelper2
 {
+	public boolean isUpdating() { return this.hasTarget(); }
 	public void setMoveTo(final double x, final double y, final double z, final double speed) { this.setTarget(x, y, z, speed); }
 	protected EntityLivingBase3 entity;
 	protected double targetX;

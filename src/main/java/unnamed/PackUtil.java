@@ -33,7 +33,7 @@ public class PackUtil {
    }
 
    public static int generateTextureId() {
-      return Cactus.genTexture();
+      return GlStateManager2.generateTexture();
    }
 
    public static void allocateTexture(int glId, int width, int height) {
@@ -121,7 +121,7 @@ public class PackUtil {
    }
 
    public static void deleteTexture(int glId) {
-      Cactus.deleteTexture(glId);
+      GlStateManager2.deleteTexture(glId);
    }
 
    private static void uploadImageData(BufferedImage bufferedImage, int xOffset, int yOffset, boolean blur, boolean clamp) {
@@ -239,7 +239,7 @@ public class PackUtil {
 
    public static int[] loadPixels(ResourceManager resourceManager, ResourceLocation2 texLocation) {
       Resource resource = resourceManager.getResource(texLocation);
-      BufferedImage bufferedImage = readImage(resource.getInputStream());
+      BufferedImage bufferedImage = readImage(resource.openStream());
       int w = bufferedImage.getWidth();
       int h = bufferedImage.getHeight();
       int[] nPixels = new int[w * h];
@@ -290,7 +290,7 @@ public class PackUtil {
    }
 
    static void bindTexture(int glId) {
-      Cactus.bindTexture(glId);
+      GlStateManager2.bindTexture(glId);
    }
 
    private static void uploadBuffer(int[] pixels, int offset, int length) {

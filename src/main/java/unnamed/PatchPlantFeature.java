@@ -8,7 +8,7 @@ public class PatchPlantFeature extends Feature
 
     public PatchPlantFeature(ModRegistry variant)
     {
-        this.plantState = Registry.PLANT.getDefaultState().withProperty(PlantProperties.VARIANT, variant);
+        this.plantState = Registry.PLANT.getDefaultState().withProperty(TallGrassBlock.TYPE, variant);
     }
 
     @Override

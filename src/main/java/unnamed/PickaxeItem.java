@@ -18,9 +18,9 @@ public class PickaxeItem extends ItemSwordTool
      * Returns the strength of the stack against a given block.
      */
     @Override
-    public float getStrengthVsBlock(ItemStack2 stack, Block3 state)
+    public float getSlipperiness(ItemStack2 stack, Block3 state)
     {
-        return state.getMaterial() != Material2.iron && state.getMaterial() != Material2.anvil && state.getMaterial() != Material2.rock ? super.getStrengthVsBlock(stack, state) : this.efficiency;
+        return state.getMaterial() != Material2.iron && state.getMaterial() != Material2.anvil && state.getMaterial() != Material2.rock ? super.getSlipperiness(stack, state) : this.efficiency;
     }
 
     @Override

@@ -26,7 +26,7 @@ public class PistonHeadBlock2 extends Block3 {
 
     @Override
     public void neighborChanged(final World worldIn, final BlockPos2 pos,
-            final BlockState state, final Block2 neighborBlock) {
+            final BlockState state, final Block3 neighborBlock) {
         final EnumFacing2 enumfacing = (EnumFacing2) state.getValue(FACING);
         final BlockPos2 blockpos = pos.offset(enumfacing.getOpposite());
         final BlockState iblockstate = worldIn

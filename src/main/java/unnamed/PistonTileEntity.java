@@ -25,7 +25,7 @@ public class PistonTileEntity extends BlockEntity implements Tickable2 {
 		final String facingKey = CustomAnimationFrame.e("");
 		final String metaKey = ItemModelCache.decodeString("");
 		tagCompound.putInt(EntityAIBase.H(CustomAnimationFrame.e("")),
-				Block2.getIdFromBlock(this.pistonState.getBlock()));
+				Block3.getIdFromBlock(this.pistonState.getBlock()));
 		tagCompound.putInt(PacketThreadUtil.e(metaKey),
 				this.pistonState.getBlock().getMetaFromState(this.pistonState));
 		tagCompound.putInt(EntityAIBase.H(facingKey),
@@ -186,7 +186,7 @@ public class PistonTileEntity extends BlockEntity implements Tickable2 {
 		final String facingKey = ItemModelCache.decodeString("");
 		final String blockKey = CustomAnimationFrame.e("");
 		super.readFromNBT(tagCompound);
-		this.pistonState = Block2.getBlockById(tagCompound.getInt(
+		this.pistonState = Block3.getBlockById(tagCompound.getInt(
 				PacketThreadUtil.e(blockKey)))
 				.getStateFromMeta(tagCompound.getInt(
 						EntityAIBase.H(ItemModelCache.decodeString(""))));

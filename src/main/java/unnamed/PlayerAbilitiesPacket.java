@@ -110,4 +110,13 @@ public class PlayerAbilitiesPacket implements Packet2 {
    public void setMayBuild(boolean mayBuild) {
       this.mayBuild = mayBuild;
    }
+
+   // the names the client handler uses for these
+   public boolean isCreativeMode() {
+      return this.isMayBuild();
+   }
+
+   public boolean isAllowFlying() {
+      return this.isMayFly();
+   }
 }

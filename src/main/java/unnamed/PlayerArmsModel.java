@@ -2,6 +2,8 @@ package unnamed;
 
 public class PlayerArmsModel extends BipedModel
 {
+    public boolean alternateType;
+
     public PlayerArmsModel()
     {
         this(0.0F, false);
@@ -13,20 +15,20 @@ public class PlayerArmsModel extends BipedModel
 
         if (!smallArms)
         {
-            bipedLeftArm = new ModelPart(this, 40, 16);
-            bipedLeftArm.addBoxScaled(-1.0F, -2.0F, -1.0F, 2, 12, 2, par1);
-            bipedLeftArm.setPosition(-5.0F, 2.0F + 0.0F, 0.0F);
-            bipedRightArm = new ModelPart(this, 40, 16);
-            bipedRightArm.mirror = true;
-            bipedRightArm.addBoxScaled(-1.0F, -2.0F, -1.0F, 2, 12, 2, par1);
-            bipedRightArm.setPosition(5.0F, 2.0F, 0.0F);
-            bipedLeftLeg = new ModelPart(this, 0, 16);
-            bipedLeftLeg.addBoxScaled(-1.0F, 0.0F, -1.0F, 2, 12, 2, par1);
-            bipedLeftLeg.setPosition(-2.0F, 12.0F, 0.0F);
-            bipedRightLeg = new ModelPart(this, 0, 16);
-            bipedRightLeg.mirror = true;
-            bipedRightLeg.addBoxScaled(-1.0F, 0.0F, -1.0F, 2, 12, 2, par1);
-            bipedRightLeg.setPosition(2.0F, 12.0F, 0.0F);
+            leftArm = new ModelPart(this, 40, 16);
+            leftArm.addBoxScaled(-1.0F, -2.0F, -1.0F, 2, 12, 2, par1);
+            leftArm.setPosition(-5.0F, 2.0F + 0.0F, 0.0F);
+            rightArm = new ModelPart(this, 40, 16);
+            rightArm.mirror = true;
+            rightArm.addBoxScaled(-1.0F, -2.0F, -1.0F, 2, 12, 2, par1);
+            rightArm.setPosition(5.0F, 2.0F, 0.0F);
+            leftLeg = new ModelPart(this, 0, 16);
+            leftLeg.addBoxScaled(-1.0F, 0.0F, -1.0F, 2, 12, 2, par1);
+            leftLeg.setPosition(-2.0F, 12.0F, 0.0F);
+            rightLeg = new ModelPart(this, 0, 16);
+            rightLeg.mirror = true;
+            rightLeg.addBoxScaled(-1.0F, 0.0F, -1.0F, 2, 12, 2, par1);
+            rightLeg.setPosition(2.0F, 12.0F, 0.0F);
         }
     }
 

@@ -48,7 +48,7 @@ public class PlayerController
     public boolean interactWithEntityAt(PlayerEntity player, Entity2 target, RayTraceResult hit)
    {
       this.syncHeldSlot();
-      SpawnLocation hitLocation = new SpawnLocation(hit.hitVec.x - target.posX, hit.hitVec.y - target.posY, hit.hitVec.z - target.posZ);
+      SpawnLocation hitLocation = new SpawnLocation(hit.position.x - target.posX, hit.position.y - target.posY, hit.position.z - target.posZ);
       netHandler.sendPacket(new EntityPositionPacket(target, hitLocation));
       if (mode == ChatComponent.CREATIVE) {
          return false;
@@ -306,7 +306,7 @@ private void syncHeldSlot()
             return false;
          }
       	{
-            world.playEvent(2001, pos, Block2.getStateId(iblockstate));
+            world.playEvent(2001, pos, Block3.getStateId(iblockstate));
             boolean flag = world.setBlockToAir(pos);
 
             if (flag)

@@ -40,6 +40,7 @@ public abstract class PlayerEntity extends EntityLivingBase2{
 	private BlockPos2 spawnPoint;
 	private boolean spawnForced;
 	public MouseSettings abilities = new MouseSettings();
+	public MouseSettings capabilities = this.abilities;
 	public int experienceLevel;
 	public int experienceTotal;
 	public float experience;
@@ -76,7 +77,7 @@ public abstract class PlayerEntity extends EntityLivingBase2{
     public void openInventory(ItemStack2 stack) {}
     public void openTradeGui(Sign trader) {}
     public void openCommandBlock(CommandBlockLogic commandBlock) {}
-    public void openSignEditor2(TileEntitySign sign) {}
+    public void openSignEditor2(Sign sign) {}
     public void openInventory(ItemContainer chest) {}
     public void openMenu(MenuProvider provider) {}
     public void openGui(StatBase stat) {}
@@ -642,12 +643,12 @@ public abstract class PlayerEntity extends EntityLivingBase2{
     /**
      * Whether the player's inventory can harvest the given block.
      */
-    public boolean canHarvest(Block2 blockToHarvest)
+    public boolean canHarvest(Block3 blockToHarvest)
     {
         return inventory.canHarvestBlock(blockToHarvest);
     }
 
-    public float getBreakSpeed(Block2 block)
+    public float getBreakSpeed(Block3 block)
     {
         float speed = inventory.getStrVsBlock(block);
 
@@ -989,7 +990,7 @@ public abstract class PlayerEntity extends EntityLivingBase2{
 				// the target player's client is told about the knockback directly, then the local motion is restored
 				if (target instanceof ServerPlayer && target.velocityChanged)
 				{
-					((ServerPlayer) target).connection.sendPacket(new EntityVelocityPacket(target));
+					((ServerPlayer) target).connection.sendPacket(new RotationPacket(target));
 					target.velocityChanged = false;
 					target.motionX = targetMotionX;
 					target.motionY = targetMotionY;

@@ -4,6 +4,9 @@ import net.minecraft.optifine.PlayerItemModel;
 import net.minecraft.world.chunk.NibbleArray;
 
 public class PlayerInventory implements ItemContainer {
+	public Component createNbt() { return this.getDisplayName(); }
+	public int getFirstSlot() { return this.getPropertyCount(); }
+	public void setItemStack(ItemStack2 stack) { this.setOffHand(stack); }
 	public void setInventorySlot(int slot, ItemStack2 stack) { this.insertAt(slot, stack); }
 	public boolean consumeInventoryItem(Block2 item) { return this.consumeOne(item); }
 	public void dropAllItems() { this.dropAll(); }

@@ -193,7 +193,7 @@ public abstract class PlayerList
             player.setResourcePack(this.server.aa(), this.server.ab());
         }
         for (PotionEffectState potioneffect : player.getActivePotionEffects()) {
-            nethandler.sendPacket(new EntityEffectPacket(player.getEntityId(), potioneffect));
+            nethandler.sendPacket(new PlayerPositionPacket(player.getEntityId(), potioneffect));
         }
         player.sendPlayerAbilities();
         if (compoundTag != null && compoundTag.hasTagOfType(TextLabel.unscrambleD(Alt.xorDecodeReversed("")), 10)) {
@@ -329,7 +329,7 @@ public abstract class PlayerList
         BlockPos2 spawnPoint2 = targetWorld.getSpawnPoint();
         newPlayer.connection.setPlayerLocation(newPlayer.posX, newPlayer.posY, newPlayer.posZ, newPlayer.rotationYaw, newPlayer.rotationPitch);
         newPlayer.connection.sendPacket(new ItemPacket(spawnPoint2));
-        newPlayer.connection.sendPacket(new PlayerStatsPacket(newPlayer.foodLevel, newPlayer.totalExperience, newPlayer.saturation));
+        newPlayer.connection.sendPacket(new FloatValuePacket(newPlayer.saturation, newPlayer.totalExperience, newPlayer.foodLevel));
         this.sendWorldInfo(newPlayer, targetWorld);
         targetWorld.getChunkManager().addPlayer(newPlayer);
         targetWorld.spawnEntity(newPlayer);

@@ -759,8 +759,8 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
 
                   } else if(i == 1) {
                      Entity2 entity = this.player.worldObj.getEntityByID(packetbuffer2.readInt());
-                     if(entity instanceof MinecartCommandBlock) {
-                        commandblocklogic = ((MinecartCommandBlock)entity).getCommandBlockLogic();
+                     if(entity instanceof CommandBlockMinecart) {
+                        commandblocklogic = ((CommandBlockMinecart)entity).getCommandBlockLogic();
                      }
 
                   }

@@ -56,7 +56,7 @@ public class PlayerTrackingListener implements RenderListener
                 // only players within 32 blocks get the animation
                 if (d * d + d1 * d1 + d2 * d2 < 1024D)
                 {
-                    entityplayermp.playerConnection.sendPacket(new BlockBreakAnimationPacket(i, blockposition, j));
+                    entityplayermp.connection.sendPacket(new BlockBreakAnimationPacket(i, blockposition, j));
                 }
             }
         }

@@ -12,7 +12,7 @@ import net.minecraft.village.VillageSiege;
 
 public class PropertyRegistry {
 
-    private final StateFactory factory;
+    private final ModelManager factory;
     private final Map valueCache = Maps.newIdentityHashMap();
     private final StateMapperRegistry registry = new StateMapperRegistry();
 
@@ -37,14 +37,14 @@ public class PropertyRegistry {
         this.registerAll(Blocks2.air, Blocks2.flowingWater, Blocks2.water, Blocks2.flowingLava, Blocks2.lava, Blocks2.pistonExtension, Blocks2.chest, Blocks2.enderChest, Blocks2.trappedChest, Blocks2.standingSign, Blocks2.skull, Blocks2.endPortal, Blocks2.barrier, Blocks2.wallSign, Blocks2.wallBanner, Blocks2.standingBanner);
         this.register(Blocks2.stone, (new StateMapperBuilder()).setProperty(StoneBlock.VARIANT).build());
         this.register(Blocks2.prismarine, (new StateMapperBuilder()).setProperty(BlockVariant.VARIANT).build());
-        this.register(Blocks2.leaves, (new StateMapperBuilder()).setProperty(BlockLeavesVariant.VARIANT).setSuffix(Protection.unscrambleString(NaturalProperties.e(""))).addIgnoredProperties(LeavesBlock.PERSISTENT, LeavesBlock.CAN_DECAY).build());
-        this.register(Blocks2.leaves2, (new StateMapperBuilder()).setProperty(BlockLogVariant.VARIANT).setSuffix(VillageSiege.e(ChatComponentTranslationFormatException.e(""))).addIgnoredProperties(LeavesBlock.PERSISTENT, LeavesBlock.CAN_DECAY).build());
+        this.register(Blocks2.leaves, (new StateMapperBuilder()).setProperty(BlockLeavesVariant.VARIANT).setSuffix(Protection.unscrambleString(NaturalProperties.e(""))).addIgnoredProperties(AbstractLeavesBlock.PERSISTENT, AbstractLeavesBlock.CAN_DECAY).build());
+        this.register(Blocks2.leaves2, (new StateMapperBuilder()).setProperty(BlockLogVariant.VARIANT).setSuffix(VillageSiege.e(ChatComponentTranslationFormatException.e(""))).addIgnoredProperties(AbstractLeavesBlock.PERSISTENT, AbstractLeavesBlock.CAN_DECAY).build());
         this.register(Blocks2.cactus, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {CactusBlock.AGE}).build());
-        this.register(Blocks2.reeds, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {ReedBlock.AGE}).build());
+        this.register(Blocks2.reeds, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {CropBlock3.AGE}).build());
         this.register(Blocks2.jukebox, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {JukeboxBlock.HAS_RECORD}).build());
-        this.register(Blocks2.commandBlock, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {CommandBlock.triggered}).build());
-        this.register(Blocks2.cobblestoneWall, (new StateMapperBuilder()).setProperty(WallBlock.variant).setSuffix(Protection.unscrambleString(NaturalProperties.e(""))).build());
-        this.register(Blocks2.doublePlant, (new StateMapperBuilder()).setProperty(DoublePlantBlock.VARIANT).build());
+        this.register(Blocks2.commandBlock, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {TriggeredContainerBlock.triggered}).build());
+        this.register(Blocks2.cobblestoneWall, (new StateMapperBuilder()).setProperty(ConnectingPaneBlock.variant).setSuffix(Protection.unscrambleString(NaturalProperties.e(""))).build());
+        this.register(Blocks2.doublePlant, (new StateMapperBuilder()).setProperty(BlockDoublePlant.VARIANT).build());
         this.register(Blocks2.oakFenceGate, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {BlockFenceGate.POWERED}).build());
         this.register(Blocks2.spruceFenceGate, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {BlockFenceGate.POWERED}).build());
         this.register(Blocks2.birchFenceGate, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {BlockFenceGate.POWERED}).build());
@@ -72,7 +72,7 @@ public class PropertyRegistry {
         this.register(Blocks2.sandstone, (new StateMapperBuilder()).setProperty(TypedBlock3.TYPE).build());
         this.register(Blocks2.redSandstone, (new StateMapperBuilder()).setProperty(TypedBlock2.TYPE).build());
         this.register(Blocks2.tallGrass, (new StateMapperBuilder()).setProperty(TallGrassBlock.TYPE).build());
-        this.register(Blocks2.bed, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {PistonHeadBlock.OCCUPIED}).build());
+        this.register(Blocks2.bed, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {PistonHeadBlock.triggeredProperty}).build());
         this.register(Blocks2.yellowFlower, (new StateMapperBuilder()).setProperty(Blocks2.yellowFlower.getTypeProperty()).build());
         this.register(Blocks2.redFlower, (new StateMapperBuilder()).setProperty(Blocks2.redFlower.getTypeProperty()).build());
         this.register(Blocks2.stoneSlab, (new StateMapperBuilder()).setProperty(StoneSlabBlock.VARIANT).setSuffix(Protection.unscrambleString(NaturalProperties.e(""))).build());
@@ -80,7 +80,7 @@ public class PropertyRegistry {
         this.register(Blocks2.monsterEgg, (new StateMapperBuilder()).setProperty(VariantBlock2.variantProperty).setSuffix(Protection.unscrambleString(NaturalProperties.e(""))).build());
         this.register(Blocks2.stoneBrick, (new StateMapperBuilder()).setProperty(StoneBrickBlock.VARIANT).build());
         this.register(Blocks2.dispenser, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {BlockHopper.ENABLED}).build());
-        this.register(Blocks2.dropper, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {DropperBlock.TRIGGERED}).build());
+        this.register(Blocks2.dropper, (new StateMapperBuilder()).addIgnoredProperties(new Property2[] {HopperBlock.ENABLED}).build());
         this.register(Blocks2.log, (new StateMapperBuilder()).setProperty(BlockHugePlant.VARIANT).setSuffix(VillageSiege.e(ChatComponentTranslationFormatException.e(""))).build());
         this.register(Blocks2.log2, (new StateMapperBuilder()).setProperty(BlockHugeBush.VARIANT).setSuffix(Protection.unscrambleString(NaturalProperties.e(""))).build());
         this.register(Blocks2.planks, (new StateMapperBuilder()).setProperty(VariantBlock3.VARIANT).setSuffix(VillageSiege.e(ChatComponentTranslationFormatException.e(""))).build());
@@ -169,7 +169,7 @@ public class PropertyRegistry {
         return value.getOverrides();
     }
 
-    public PropertyRegistry(StateFactory factory) {
+    public PropertyRegistry(ModelManager factory) {
         this.factory = factory;
         this.registerDefaults();
     }
@@ -184,7 +184,7 @@ public class PropertyRegistry {
         return value;
     }
 
-    public StateFactory getFactory() {
+    public ModelManager getFactory() {
         return this.factory;
     }
 
@@ -198,5 +198,9 @@ public class PropertyRegistry {
 
     public AbstractAnimatedTexture getParticleSprite(BlockState blockState) {
         return this.resolve(blockState);
+    }
+
+    public ModelManager getModelManager() {
+        return this.factory;
     }
 }

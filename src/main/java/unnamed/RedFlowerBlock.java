@@ -3,8 +3,8 @@ package unnamed;
 public class RedFlowerBlock extends BlockFlower
 {
     @Override
-    public CreativeTabs getCreativeTab()
+    public BlockRenderLayer getRenderLayer()
     {
-        return CreativeTabs.CUTOUT;
+        return BlockRenderLayer.CUTOUT;
     }
 }

@@ -405,4 +405,12 @@ public class RedstoneWireBlock extends BlockContainerBase {
             this.updateConnections(world, nPos, nState);
         }
     }
+
+    public BlockState correctFacing(World world, BlockPos2 pos, BlockState state) {
+        return this.getCorrectedState(world, pos, state);
+    }
+
+    public BlockState getStateForPlacement(World world, BlockPos2 pos, BlockState state) {
+        return this.getCorrectedState(world, pos, state);
+    }
 }

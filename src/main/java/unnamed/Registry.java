@@ -121,7 +121,7 @@ public class Registry extends Blocks2 {
 
 	public static final Block3 block48;
 
-	public static final BlockLeaves1 leaves1;
+	public static final AbstractLeavesBlock leaves1;
 
 	public static final Block3 block49;
 
@@ -283,7 +283,7 @@ public class Registry extends Blocks2 {
 
 	public static final Block3 block108;
 
-	public static final BlockBed bed;
+	public static final PistonHeadBlock bed;
 
 	public static final Block3 block109;
 
@@ -343,7 +343,7 @@ public class Registry extends Blocks2 {
 
 	public static final Block3 block133;
 
-	public static final MovingPistonBlock movingPiston;
+	public static final BlockPistonMoving movingPiston;
 
 	public static final Block3 block134;
 
@@ -387,7 +387,7 @@ public class Registry extends Blocks2 {
 
 	public static final BlockFlower flower6;
 
-	public static final CropBlock crop;
+	public static final CropBlock3 crop;
 
 	public static final Block3 block149;
 
@@ -443,7 +443,7 @@ public class Registry extends Blocks2 {
 		pistonBase2 = (PistonBaseBlock) lookup(Session.H(ConnectedParser.B("")));
 		pistonHead = (PistonHeadBlock2) lookup(StringDecoder.decode(StringCipher.decrypt("")));
 		block112 = lookup(Session.H(ConnectedParser.B("")));
-		movingPiston = (MovingPistonBlock) lookup(StringDecoder.decode(StringCipher.decrypt("")));
+		movingPiston = (BlockPistonMoving) lookup(StringDecoder.decode(StringCipher.decrypt("")));
 		blockHopper2 = (BlockHopper) lookup(Session.H(ConnectedParser.B("")));
 		blockHopper = (BlockHopper) lookup(StringDecoder.decode(StringCipher.decrypt("")));
 		pressurePlate2 = (BlockPressurePlateBase) lookup(Session.H(ConnectedParser.B("")));
@@ -458,7 +458,7 @@ public class Registry extends Blocks2 {
 		block62 = lookup(StringDecoder.decode(StringCipher.decrypt("")));
 		block34 = lookup("");
 		block148 = lookup(Session.H(ConnectedParser.B("")));
-		bed = (BlockBed) lookup(StringDecoder.decode(StringCipher.decrypt("")));
+		bed = (PistonHeadBlock) lookup(StringDecoder.decode(StringCipher.decrypt("")));
 		block36 = lookup(Session.H(ConnectedParser.B("")));
 		block30 = lookup(StringDecoder.decode(StringCipher.decrypt("")));
 		redstoneWireComponent = (RedstoneWireBlock) lookup(Session.H(ConnectedParser.B("")));
@@ -493,7 +493,7 @@ public class Registry extends Blocks2 {
 		block139 = lookup(Session.H(ConnectedParser.B("")));
 		block18 = lookup(StringDecoder.decode(StringCipher.decrypt("")));
 		block153 = lookup("");
-		crop = (CropBlock) lookup(Session.H(ConnectedParser.B("")));
+		crop = (CropBlock3) lookup(Session.H(ConnectedParser.B("")));
 		block110 = lookup("");
 		cropBlock3 = (CropBlock3) lookup(StringDecoder.decode(StringCipher.decrypt("")));
 		block54 = lookup(Session.H(ConnectedParser.B("")));
@@ -593,7 +593,7 @@ public class Registry extends Blocks2 {
 		block70 = lookup(StringDecoder.decode(StringCipher.decrypt("")));
 		block128 = lookup(Session.H(ConnectedParser.B("")));
 		doublePlant = (BlockDoublePlant) lookup(StringDecoder.decode(StringCipher.decrypt("")));
-		leaves1 = (BlockLeaves1) lookup(Session.H(ConnectedParser.B("")));
+		leaves1 = (AbstractLeavesBlock) lookup(Session.H(ConnectedParser.B("")));
 		leaves3 = (BlockLeaves2) lookup(StringDecoder.decode(StringCipher.decrypt("")));
 		block6 = lookup(Session.H(ConnectedParser.B("")));
 		block48 = lookup(StringDecoder.decode(StringCipher.decrypt("")));

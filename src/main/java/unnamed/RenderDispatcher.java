@@ -90,7 +90,7 @@ public class RenderDispatcher implements Runnable {
       }
    }
 
-   private BufferSetHolder getWorld() {
+   private BufferSetHolder getWorld() throws InterruptedException {
       return this.world != null?this.world:this.queue.takeBuffer();
    }
 

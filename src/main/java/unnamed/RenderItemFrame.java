@@ -168,7 +168,7 @@ public class RenderItemFrame extends EntityRenderer {
 
       GlStateManager2.pushMatrix();
       GlStateManager2.translate(-0.5F, -0.5F, -0.5F);
-      blockrendererdispatcher.getModelRenderer().renderModelColor(imodelfull, 1.0F, 1.0F, 1.0F, 1.0F);
+      blockrendererdispatcher.getModelRenderer().renderFaces(imodelfull, 1.0F, 1.0F, 1.0F, 1.0F);
       GlStateManager2.popMatrix();
       GlStateManager2.translate(0.0F, 0.0F, 0.4375F);
       this.renderItem(itemFrame);
@@ -177,7 +177,7 @@ public class RenderItemFrame extends EntityRenderer {
    }
 
    @Override
-   protected void renderName(Entity2 entity, double x, double y, double z) {
+   protected void renderDefaultNameTag(Entity2 entity, double x, double y, double z) {
       this.renderName((ItemFrame)entity, x, y, z);
    }
 }

@@ -17,7 +17,7 @@ public class RenderStackedItem extends EntityRenderer {
       ItemStack2 itemstack = entity.getItemStack();
       this.random.setSeed(187L);
       boolean flag = false;
-      if (this.prepareEntityTexture(entity)) {
+      if (this.bindEntityTexture(entity)) {
          this.renderManager.game.getTexture(this.getItemTexture(entity)).setFilter(false, false);
          flag = true;
       }
@@ -52,7 +52,7 @@ public class RenderStackedItem extends EntityRenderer {
       GlStateManager2.popMatrix();
       GlStateManager2.disableRescaleNormal();
       GlStateManager2.disableBlend();
-      this.prepareEntityTexture(entity);
+      this.bindEntityTexture(entity);
       if (flag) {
          this.renderManager.game.getTexture(this.getItemTexture(entity)).release();
       }

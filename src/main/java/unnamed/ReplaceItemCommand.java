@@ -65,7 +65,7 @@ public class ReplaceItemCommand extends CommandBase {
 			try {
 				item = getItemByName(sender, args[argIndex]);
 			} catch (SimpleCommandException exception) {
-				Block3 block = Block2.getBlockFromName(args[argIndex]);
+				Block3 block = Block3.getBlockByName(args[argIndex]);
 				if (block != Blocks2.air) {
 					throw exception;
 				}

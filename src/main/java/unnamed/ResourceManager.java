@@ -6,9 +6,9 @@ import java.util.List;
 import java.util.Set;
 
 public interface ResourceManager {
-    public Set getNamespaces();
+    public Set<String> getNamespaces();
 
     public Resource getResource(ResourceLocation2 location) throws IOException;
 
-    public List listResources(ResourceLocation2 location) throws IOException;
+    public List<Resource> listResources(ResourceLocation2 location) throws IOException;
 }

@@ -16,7 +16,7 @@ implements PackListener {
             if (false) {
                 throw (IOException) null;
             }
-            PackRegistry.setColorMap(PackUtil.loadPixels(resourceManager, PACK_LOCATION));
+            ColorMapLookup.setColorMap(PackUtil.loadPixels(resourceManager, PACK_LOCATION));
         } catch (IOException e) {
             // empty catch block
         }

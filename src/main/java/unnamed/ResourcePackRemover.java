@@ -13,7 +13,7 @@ implements PackListener {
             if (false) {
                 throw (IOException) null;
             }
-            SoundPackRegistry.setColorMap(PackUtil.loadPixels(resourceManager, PACK_LOCATION));
+            ColorMapHolder.setColorMap(PackUtil.loadPixels(resourceManager, PACK_LOCATION));
         } catch (IOException e) {
             // empty catch block
         }

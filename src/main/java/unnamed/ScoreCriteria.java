@@ -99,6 +99,10 @@ public class ScoreCriteria
         this.setName(name);
     }
 
+    public void setRenderType(Value2 renderType) {
+        this.setValue(renderType);
+    }
+
     public IScoreCriteria getType() {
         return this.getDefinition();
     }

@@ -227,6 +227,10 @@ public class ScoreObjective2 extends AbstractModelKey
         this.setPrimaryStyle(visibility);
     }
 
+    public void setFriendlyFlags(int flags) {
+        this.setFlags(flags);
+    }
+
     public void setDeathMessageVisibility(RenderType visibility) {
         this.setSecondaryStyle(visibility);
     }

@@ -15,6 +15,7 @@ public class ServerData2
     public boolean pinged;
     public String playerList;
     private ServerStatus status = ServerStatus.INITIAL;
+    public static enum ServerStatus { INITIAL, SUCCESSFUL, UNREACHABLE }
     private String resourcePack;
 
     public ServerData2(String name, String ip)

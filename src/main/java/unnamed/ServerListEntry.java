@@ -41,35 +41,35 @@ public class ServerListEntry implements EntryRow
         this.screen = screen;
         this.serverData = serverData;
         this.client = GameClient.getInstance();
-        this.iconLocation = new ResourceLocation2(MatchBlock.H(HFNoiseTexture.e("")) + serverData.ip + ItemInWorldManager.e(PlayerEntity.decryptB("")));
+        this.iconLocation = new ResourceLocation2(MatchBlock.H(HFNoiseTexture.e("")) + serverData.serverIP + ItemInWorldManager.e(PlayerEntity.decryptB("")));
         this.iconTexture = (DynamicTexture)this.client.getTextureManager().getTexture(this.iconLocation);
     }
 
     @Override
     public void drawEntry(int slotIndex, int x, int y, int listWidth, int slotHeight, int mouseX, int mouseY, boolean isSelected)
     {
-        if (!this.serverData.hidden)
+        if (!this.serverData.pinged)
         {
-            this.serverData.hidden = true;
-            this.serverData.pingTime = -2L;
-            this.serverData.statusText = "";
-            this.serverData.motd = "";
+            this.serverData.pinged = true;
+            this.serverData.pingToServer = -2L;
+            this.serverData.serverMOTD = "";
+            this.serverData.populationInfo = "";
             PING_EXECUTOR.submit(new ServerPingTask(this));
         }
 
         // protocol 47 is the only one this client accepts
-        int tooNew = this.serverData.protocolVersion > 47 ? 1 : 0;
-        int tooOld = this.serverData.protocolVersion < 47 ? 1 : 0;
+        int tooNew = this.serverData.version > 47 ? 1 : 0;
+        int tooOld = this.serverData.version < 47 ? 1 : 0;
         int incompatible = tooNew != 0 || tooOld != 0 ? 1 : 0;
-        this.client.fontRenderer.drawString(this.serverData.name, x + 32 + 3, y + 1, 16777215);
-        List lines = this.client.fontRenderer.listFormattedStringToWidth(this.serverData.statusText, listWidth - 32 - 2);
+        this.client.fontRenderer.drawString(this.serverData.serverName, x + 32 + 3, y + 1, 16777215);
+        List lines = this.client.fontRenderer.listFormattedStringToWidth(this.serverData.serverMOTD, listWidth - 32 - 2);
 
         for (int i = 0; i < Math.min(lines.size(), 2); ++i)
         {
             this.client.fontRenderer.drawString((String)lines.get(i), x + 32 + 3, y + 12 + this.client.fontRenderer.FONT_HEIGHT * i, 8421504);
         }
 
-        String rightText = incompatible != 0 ? ScoreComparison.ERROR_FORMAT + this.serverData.version : this.serverData.motd;
+        String rightText = incompatible != 0 ? ScoreComparison.ERROR_FORMAT + this.serverData.gameVersion : this.serverData.populationInfo;
         int rightWidth = this.client.fontRenderer.getStringWidth(rightText);
         this.client.fontRenderer.drawString(rightText, x + listWidth - rightWidth - 15 - 2, y + 1, 8421504);
         int pingColumn = 0;
@@ -81,27 +81,27 @@ public class ServerListEntry implements EntryRow
         {
             pingRow = 5;
             pingTooltip = tooNew != 0 ? ItemInWorldManager.e(PlayerEntity.decryptB("")) : MatchBlock.H(HFNoiseTexture.e(""));
-            statusTooltip = this.serverData.icon;
+            statusTooltip = this.serverData.playerList;
         }
-        else if (this.serverData.hidden && this.serverData.pingTime != -2L)
+        else if (this.serverData.pinged && this.serverData.pingToServer != -2L)
         {
-            if (this.serverData.pingTime < 0L)
+            if (this.serverData.pingToServer < 0L)
             {
                 pingRow = 5;
             }
-            else if (this.serverData.pingTime < 150L)
+            else if (this.serverData.pingToServer < 150L)
             {
                 pingRow = 0;
             }
-            else if (this.serverData.pingTime < 300L)
+            else if (this.serverData.pingToServer < 300L)
             {
                 pingRow = 1;
             }
-            else if (this.serverData.pingTime < 600L)
+            else if (this.serverData.pingToServer < 600L)
             {
                 pingRow = 2;
             }
-            else if (this.serverData.pingTime < 1000L)
+            else if (this.serverData.pingToServer < 1000L)
             {
                 pingRow = 3;
             }
@@ -110,14 +110,14 @@ public class ServerListEntry implements EntryRow
                 pingRow = 4;
             }
 
-            if (this.serverData.pingTime < 0L)
+            if (this.serverData.pingToServer < 0L)
             {
                 pingTooltip = ItemInWorldManager.e(PlayerEntity.decryptB(""));
             }
             else
             {
-                pingTooltip = this.serverData.pingTime + "";
-                statusTooltip = this.serverData.icon;
+                pingTooltip = this.serverData.pingToServer + "";
+                statusTooltip = this.serverData.playerList;
             }
         }
         else
@@ -294,7 +294,7 @@ public class ServerListEntry implements EntryRow
             }
             catch (Exception exception)
             {
-                LOGGER.error(MatchBlock.H(HFNoiseTexture.e("")) + this.serverData.name + ItemInWorldManager.e(PlayerEntity.decryptB("")) + this.serverData.ip + MatchBlock.H(HFNoiseTexture.e("")), exception);
+                LOGGER.error(MatchBlock.H(HFNoiseTexture.e("")) + this.serverData.serverName + ItemInWorldManager.e(PlayerEntity.decryptB("")) + this.serverData.serverIP + MatchBlock.H(HFNoiseTexture.e("")), exception);
                 this.serverData.setResourcePack((String)null);
                 return;
             }

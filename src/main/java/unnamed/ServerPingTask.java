@@ -25,13 +25,13 @@ class ServerPingTask implements Runnable
         }
         catch (UnknownHostException unknownhostexception)
         {
-            this.entry.serverData.pingTime = -1L;
-            this.entry.serverData.statusText = ScoreComparison.ERROR_FORMAT + ModelBox.e(Teleporter.H(""));
+            this.entry.serverData.pingToServer = -1L;
+            this.entry.serverData.serverMOTD = ScoreComparison.ERROR_FORMAT + ModelBox.e(Teleporter.H(""));
         }
         catch (Exception exception)
         {
-            this.entry.serverData.pingTime = -1L;
-            this.entry.serverData.statusText = ScoreComparison.ERROR_FORMAT + GeneratorSettings.decodeReversed(EntityAIBase.e(""));
+            this.entry.serverData.pingToServer = -1L;
+            this.entry.serverData.serverMOTD = ScoreComparison.ERROR_FORMAT + GeneratorSettings.decodeReversed(EntityAIBase.e(""));
         }
     }
 

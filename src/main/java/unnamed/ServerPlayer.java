@@ -356,7 +356,7 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
             if (this.server.getPlayerList().canSendCommands(this.getGameProfile())) {
                 final OpEntry opEntry = (OpEntry)this.server.getPlayerList().getOpList().getEntry((Object)this.getGameProfile());
                 if (opEntry != null) {
-                    return opEntry.getPermissionLevel() >= level;
+                    return opEntry.getLevel() >= level;
                 }
                 return this.server.getOpPermissionLevel() >= level;
             }
@@ -370,7 +370,7 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
     }
     
     public String getPlayerIP() {
-        String address = this.connection.netManager.getRemoteAddress().toString();
+        String address = this.connection.connection.getRemoteAddress().toString();
         address = address.substring(address.indexOf(vu.H(aob.H(""))) + 1);
         return address.substring(0, address.indexOf(qi.H(wb.e(""))));
     }
@@ -474,13 +474,13 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
     @Override
     public void sendEndCombat() {
         super.sendEndCombat();
-        this.connection.sendPacket(new ScorePacket(this.getCombatTracker(), Scoreboard.END_COMBAT));
+        this.connection.sendPacket(new ScorePacket(this.getCombatTracker(), ScoreAction.END_COMBAT));
     }
     
     @Override
     public void sendEnterCombat() {
         super.sendEnterCombat();
-        this.connection.sendPacket(new ScorePacket(this.getCombatTracker(), Scoreboard.ENTER_COMBAT));
+        this.connection.sendPacket(new ScorePacket(this.getCombatTracker(), ScoreAction.ENTER_COMBAT));
     }
     
     @Override

@@ -50,7 +50,7 @@ public class ServerScoreboardSync extends Scoreboard
         this.notifyListener();
     }
     
-    public List buildUntrackPackets(final ScoreCriteria setting2) {
+    public List<Packet2> buildUntrackPackets(final ScoreCriteria setting2) {
         final List list = Lists.newArrayList();
         list.add(new ChatPacket2(setting2, 1));
         for (int i = 0; i < 19; ++i) {
@@ -104,7 +104,7 @@ public class ServerScoreboardSync extends Scoreboard
         this.notifyListener();
     }
     
-    public List buildTrackPackets(final ScoreCriteria setting2) {
+    public List<Packet2> buildTrackPackets(final ScoreCriteria setting2) {
         final List list = Lists.newArrayList();
         list.add(new ChatPacket2(setting2, 0));
         for (int i = 0; i < 19; ++i) {

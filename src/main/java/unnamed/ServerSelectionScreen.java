@@ -96,14 +96,14 @@ public class ServerSelectionScreen extends InteractiveScreen implements ConfirmC
     {
         super.updateScreen();
 
-        if (this.lanServerList.wasUpdated())
+        if (this.lanServerList.isDirty())
         {
             List list = this.lanServerList.getServers();
-            this.lanServerList.setNotUpdated();
+            this.lanServerList.clearDirty();
             this.listWidget.setLanServers(list);
         }
 
-        this.pinger.pingPendingServers();
+        this.pinger.tickConnections();
     }
 
     @Override
@@ -132,7 +132,7 @@ public class ServerSelectionScreen extends InteractiveScreen implements ConfirmC
 
         if (button.id == 2 && entry instanceof ServerListEntry)
         {
-            String serverName = ((ServerListEntry)entry).getServerData().name;
+            String serverName = ((ServerListEntry)entry).getServerData().serverName;
 
             if (serverName != null)
             {
@@ -166,7 +166,7 @@ public class ServerSelectionScreen extends InteractiveScreen implements ConfirmC
         {
             this.editing = true;
             ServerData2 serverdata = ((ServerListEntry)entry).getServerData();
-            this.pendingServer = new ServerData2(serverdata.name, serverdata.ip);
+            this.pendingServer = new ServerData2(serverdata.serverName, serverdata.serverIP);
             this.pendingServer.copyFrom(serverdata);
             this.minecraft.displayGuiScreen(new AddServerScreen(this, this.pendingServer));
         }
@@ -233,8 +233,8 @@ public class ServerSelectionScreen extends InteractiveScreen implements ConfirmC
             if (result && entry instanceof ServerListEntry)
             {
                 ServerData2 serverdata = ((ServerListEntry)entry).getServerData();
-                serverdata.name = this.pendingServer.name;
-                serverdata.ip = this.pendingServer.ip;
+                serverdata.serverName = this.pendingServer.serverName;
+                serverdata.serverIP = this.pendingServer.serverIP;
                 serverdata.copyFrom(this.pendingServer);
                 this.serverList.saveServers();
                 this.listWidget.setServers(this.serverList);

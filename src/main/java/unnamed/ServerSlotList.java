@@ -75,7 +75,7 @@ class ServerSlotList extends ScrollingList {
 		GlStateManager2.enableRescaleNormal();
 		if (stack != null && stack.getItem() != null) {
 			LightingSetup.setupItemLighting();
-			this.screen.itemRenderer.renderItem(stack, x + 2, y + 2);
+			this.screen.itemRenderer.drawItem(stack, x + 2, y + 2);
 			LightingSetup.disableLighting();
 		}
 

@@ -630,7 +630,7 @@ public class ServerWorld extends World implements TaskExecutor
     {
         if (super.spawnEntityInWorld(entityIn))
         {
-            server.an().sendToAllNear(entityIn.posX, entityIn.posY, entityIn.posZ, 512.0D, worldProvider.getDimensionId(), new SpawnEntityPacket(entityIn));
+            server.an().sendToAllNear(entityIn.posX, entityIn.posY, entityIn.posZ, 512.0D, worldProvider.getDimensionId(), new VehicleSpawnPacket(entityIn));
             return true;
         } else
         {

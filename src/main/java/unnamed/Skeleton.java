@@ -80,8 +80,8 @@ public class Skeleton extends HostileMob implements HitListener
     public void onHit(EntityLivingBase2 target, float power)
     {
         ArrowEntity arrow = new ArrowEntity(this.world, this, target, 1.6F, (float)(14 - this.world.getDifficulty().getId() * 4));
-        int powerEnchant = EnchantmentHelper.getEnchantmentLevel(Enchantment2.power.id, this.getDefaultItem());
-        int punchEnchant = EnchantmentHelper.getEnchantmentLevel(Enchantment2.punch.id, this.getDefaultItem());
+        int powerEnchant = EnchantmentHelper.getEnchantmentLevel(Enchantment2.POWER.id, this.getDefaultItem());
+        int punchEnchant = EnchantmentHelper.getEnchantmentLevel(Enchantment2.PUNCH.id, this.getDefaultItem());
         arrow.setDamage((double)(power * 2.0F) + (this.random.nextGaussian() * 0.25D + (double)((float)this.world.getDifficulty().getId() * 0.11F)));
 
         if (powerEnchant > 0)
@@ -94,7 +94,7 @@ public class Skeleton extends HostileMob implements HitListener
             arrow.setKnockbackStrength(punchEnchant);
         }
 
-        if (EnchantmentHelper.getEnchantmentLevel(Enchantment2.flame.id, this.getDefaultItem()) > 0 || this.getSkeletonType() == 1)
+        if (EnchantmentHelper.getEnchantmentLevel(Enchantment2.FLAME.id, this.getDefaultItem()) > 0 || this.getSkeletonType() == 1)
         {
             arrow.setFire(100);
         }

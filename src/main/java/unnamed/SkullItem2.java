@@ -36,7 +36,7 @@ public class SkullItem2 extends Block2 {
    }
 
    @Override
-   public boolean placeBlock(ItemStack2 damage, final PlayerEntity player, World heal, BlockPos2 pos, EnumFacing2 selfInv, float playerIn, float hitY, float hitZ) {
+   public boolean onBlockActivatedAt(ItemStack2 damage, final PlayerEntity player, World heal, BlockPos2 pos, EnumFacing2 selfInv, float playerIn, float hitY, float hitZ) {
       if (selfInv == EnumFacing2.DOWN) {
          return false;
       } else {

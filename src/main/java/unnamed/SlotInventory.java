@@ -5,6 +5,7 @@ import com.google.common.collect.Lists;
 import java.util.List;
 
 public class SlotInventory implements ItemContainer {
+    public void setInventorySlotContents(int slot, ItemStack2 stack) { this.insertAt(slot, stack); }
     public ItemStack2 getStackInSlot(int slot) { return this.getItem(slot); }
     public ItemStack2 addItem(ItemStack2 stack) { return this.addStack(stack); }
     public ItemStack2 decreaseStack(int slot, int count) { return this.takeItem(slot, count); }

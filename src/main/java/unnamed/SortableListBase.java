@@ -43,21 +43,21 @@ abstract class SortableListBase extends ScrollingList {
       }
 
       if(this.hoveredColumn == 0) {
-         this.screen.drawTexturedQuad(par1 + 115 - 18, par2 + 1, 0, 0);
+         this.screen.drawIconQuad(par1 + 115 - 18, par2 + 1, 0, 0);
       } else {
-         this.screen.drawTexturedQuad(par1 + 115 - 18, par2 + 1, 0, 18);
+         this.screen.drawIconQuad(par1 + 115 - 18, par2 + 1, 0, 18);
       }
 
       if(this.hoveredColumn == 1) {
-         this.screen.drawTexturedQuad(par1 + 165 - 18, par2 + 1, 0, 0);
+         this.screen.drawIconQuad(par1 + 165 - 18, par2 + 1, 0, 0);
       } else {
-         this.screen.drawTexturedQuad(par1 + 165 - 18, par2 + 1, 0, 18);
+         this.screen.drawIconQuad(par1 + 165 - 18, par2 + 1, 0, 18);
       }
 
       if(this.hoveredColumn == 2) {
-         this.screen.drawTexturedQuad(par1 + 215 - 18, par2 + 1, 0, 0);
+         this.screen.drawIconQuad(par1 + 215 - 18, par2 + 1, 0, 0);
       } else {
-         this.screen.drawTexturedQuad(par1 + 215 - 18, par2 + 1, 0, 18);
+         this.screen.drawIconQuad(par1 + 215 - 18, par2 + 1, 0, 18);
       }
 
       if(this.sortColumn != -1) {
@@ -73,7 +73,7 @@ abstract class SortableListBase extends ScrollingList {
             iconU = 36;
          }
 
-         this.screen.drawTexturedQuad(par1 + iconX, par2 + 1, iconU, 0);
+         this.screen.drawIconQuad(par1 + iconX, par2 + 1, iconU, 0);
       }
 
    }

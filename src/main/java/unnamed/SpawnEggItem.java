@@ -12,7 +12,7 @@ public class SpawnEggItem extends Block2 {
    }
 
    @Override
-   public ItemStack2 onItemRightClick(ItemStack2 stack, World heal, PlayerEntity player) {
+   public ItemStack2 onBlockUpdate(ItemStack2 stack, World heal, PlayerEntity player) {
       if (heal.isRemote) {
          return stack;
       } else {
@@ -52,7 +52,7 @@ public class SpawnEggItem extends Block2 {
    }
 
    @Override
-   public boolean placeBlock(ItemStack2 damage, final PlayerEntity player, World heal, BlockPos2 pos, EnumFacing2 selfInv, float playerIn, float hitY, float hitZ) {
+   public boolean onBlockActivatedAt(ItemStack2 damage, final PlayerEntity player, World heal, BlockPos2 pos, EnumFacing2 selfInv, float playerIn, float hitY, float hitZ) {
       if (heal.isRemote) {
          return true;
       } else if (!player.canUseItemAt(pos.offset(selfInv), selfInv, damage)) {
@@ -120,7 +120,7 @@ public class SpawnEggItem extends Block2 {
    @Override
    public int getRenderColor(ItemStack2 stack, int pass) {
       VariantHolder eggInfo = (VariantHolder)EntityRegistry2.spawnEggs.get(stack.getItemDamage());
-      return eggInfo != null ? (pass == 0 ? eggInfo.primaryColor : eggInfo.secondaryColor) : 16777215;
+      return eggInfo != null ? (pass == 0 ? eggInfo.sizeY : eggInfo.sizeZ) : 16777215;
    }
 
    @Override
@@ -138,7 +138,7 @@ public class SpawnEggItem extends Block2 {
    public void getSubBlocks(Block2 iter, CreativeTab items, List itemIn) {
       for(Iterator iterator = EntityRegistry2.spawnEggs.values().iterator(); iterator.hasNext(); ) {
          VariantHolder eggInfo = (VariantHolder)iterator.next();
-         itemIn.add(new ItemStack2(iter, 1, eggInfo.entityId));
+         itemIn.add(new ItemStack2(iter, 1, eggInfo.sizeX));
       }
 
    }

@@ -11,6 +11,8 @@ import net.minecraft.optifine.PlayerConfigurationParser;
 import wellevia.common.SMCVersion;
 
 public class StatBase {
+    public IScoreCriteria getCriteria() { return this.getScoreObjective(); }
+    public boolean isAchievement() { return false; }
     static NumberFormat INTEGER_FORMAT;
     public static StatFormatter INTEGER_FORMATTER;
     public static StatFormatter DECIMAL_FORMATTER;

@@ -14,6 +14,7 @@ import net.minecraft.entity.EntityBodyHelper;
 import org.apache.commons.lang3.ObjectUtils;
 
 public class SyncedDataStore {
+   public void updateWatchedObjects(List list) { this.updateAll(list); }
    public void addObject(int slot, Object value) { this.register(slot, value); }
    public void add(int slot, Object value) { this.register(slot, value); }
    public void addWatchedObject(int slot, Object value) { this.register(slot, value); }

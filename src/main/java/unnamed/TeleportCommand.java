@@ -68,7 +68,7 @@ public class TeleportCommand extends CommandBase
                 final double doubleRelative4 = parseDoubleRelative(doubleRelative, args[5], false);
                 final double doubleRelative5 = parseDoubleRelative(doubleRelative2, args[6], false);
                 final double doubleRelative6 = parseDoubleRelative(doubleRelative3, args[7], false);
-                final Block2 enchantmentByName = getEnchantmentByName(commandSender, args[8]);
+                final Block3 enchantmentByName = getEnchantmentByName(commandSender, args[8]);
                 final int parseIntBounded = parseIntBounded(args[9], -1, 15);
                 final BlockState blockState = entityWorld.getBlockState(new BlockPos2(doubleRelative4, doubleRelative5, doubleRelative6));
                 if (blockState.getBlock() != enchantmentByName || (parseIntBounded >= 0 && blockState.getBlock().getMetaFromState(blockState) != parseIntBounded)) {

@@ -76,4 +76,24 @@ public class TextLabel {
       return this.height;
    }
 
+   // the names other classes use for the members above
+   public float getVolume() {
+      return this.getWidth();
+   }
+
+   public float getFrequency() {
+      return this.getHeight();
+   }
+
+   public float getPitch() {
+      return this.getHeight();
+   }
+
+   public String getPlaceSound() {
+      return this.getDisplayText();
+   }
+
+   public String getBreakSound() {
+      return this.getTexturedText();
+   }
 }

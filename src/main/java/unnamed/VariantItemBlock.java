@@ -10,7 +10,7 @@ public class VariantItemBlock extends BlockItem
     protected final Block3 block2;
 
     @Override
-    public int getMetadata(int damage)
+    public int getPowerOutput(int damage)
     {
         return damage;
     }

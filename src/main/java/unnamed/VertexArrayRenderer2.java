@@ -5,8 +5,8 @@ import org.lwjgl.opengl.GL11;
 public class VertexArrayRenderer2 extends QuadBatch {
    @Override
    public void renderPass(BlockRenderLayer layer) {
-      if (!enabled) return;
-      for (Object entry : chunks) {
+      if (!active) return;
+      for (Object entry : quads) {
          RenderChunk chunk = (RenderChunk) entry;
          VertexBuffer vertexBuffer = chunk.getBuffer(layer.ordinal());
 
@@ -24,7 +24,7 @@ public class VertexArrayRenderer2 extends QuadBatch {
 
       GlCompat.bindBuffer(GlCompat.arrayBufferTarget, 0);
       GlStateManager2.resetCurrentColor();
-      chunks.clear();
+      quads.clear();
    }
 
    private void setupVertexPointers() {

@@ -214,4 +214,8 @@ public class VineBlock extends Block3 {
    public void neighborChanged(World tiletools, BlockPos2 blockpos, BlockState iblockstate, Block3 block) {
       this.shouldBreak(tiletools, blockpos, iblockstate);
    }
+
+   public BlockState getStateFromMeta(EnumFacing2 side) {
+      return this.getDefaultState().withProperty(facing, side);
+   }
 }

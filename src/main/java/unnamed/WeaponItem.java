@@ -42,7 +42,7 @@ public class WeaponItem extends Block2 {
    }
 
    @Override
-   public ItemStack2 onItemRightClick(ItemStack2 stack, World heal, PlayerEntity player) {
+   public ItemStack2 onBlockUpdate(ItemStack2 stack, World heal, PlayerEntity player) {
       player.setItemInUse(stack, this.getExpDrop(stack));
       return stack;
    }

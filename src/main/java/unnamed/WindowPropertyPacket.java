@@ -50,4 +50,8 @@ public class WindowPropertyPacket implements Packet2 {
     public boolean wasAccepted() {
         return this.isFlag();
     }
+
+	public short getActionNumber() {
+		return this.getValue();
+	}
 }

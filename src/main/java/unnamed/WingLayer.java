@@ -30,7 +30,7 @@ public class WingLayer implements LayerRenderer
                 GlStateManager2.rotate(-f14, 0.0F, 1.0F, 0.0F);
                 float f16 = 1.3333334F;
                 GlStateManager2.scale(f16, f16, f16);
-                this.renderer.getMainModel().postRender(0.0625F);
+                this.renderer.getMainModel().head.postRender(0.0625F);
                 GlStateManager2.popMatrix();
             }
         }

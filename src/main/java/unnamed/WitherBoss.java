@@ -8,6 +8,8 @@ import java.util.List;
 import net.minecraft.util.Vec4b;
 
 public class WitherBoss extends HostileMob implements ColorableEntity, HitListener {
+	public float getScale() { return this.getMaxHealth(); }
+	public Component getColor() { return this.getDisplayName(); }
     private float[] headPitches = new float[2];
     private int damageCooldown;
     private float[] prevHeadYaws;

@@ -296,7 +296,7 @@ public void playSound(double x, double y, double z, String soundName, float volu
 	      int i = 16;
 	      Random random = new Random();
     	    ItemStack2 itemstack = this.minecraft.player.getHeldItem();
-	      boolean flag = this.minecraft.playerController.getGameType() == ChatComponent.ADVENTURE && itemstack != null && Block2.getBlockFromItem(itemstack.getItem()) == Blocks2.BARRIER;
+	      boolean flag = this.minecraft.playerController.getGameType() == ChatComponent.ADVENTURE && itemstack != null && Block3.getBlockFromItem(itemstack.getItem()) == Blocks2.BARRIER;
 
 	      for (int i1 = 0; i1 < 1000; ++i1)
 	   	{

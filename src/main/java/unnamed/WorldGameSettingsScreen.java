@@ -64,7 +64,7 @@ public class WorldGameSettingsScreen extends InteractiveScreen
         else if (button.id == 101)
         {
             this.minecraft.displayScreen(null);
-            String s = this.minecraft.getSaveLoader().getLevelLabel(ChatComponent.fromName(this.gameMode), this.allowCommands);
+            String s = this.minecraft.getIntegratedServer().publishLan(ChatComponent.fromName(this.gameMode), this.allowCommands);
             ComponentBase itextcomponent;
 
             if (s != null)

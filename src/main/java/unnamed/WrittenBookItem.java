@@ -6,7 +6,7 @@ import net.minecraft.util.LongHashMap;
 
 public class WrittenBookItem extends Block2 {
    @Override
-   public ItemStack2 onItemRightClick(ItemStack2 stack, World heal, PlayerEntity player) {
+   public ItemStack2 onBlockUpdate(ItemStack2 stack, World heal, PlayerEntity player) {
       if (!heal.isRemote) {
          resolveBookPages(stack, player);
       }
