@@ -3,16 +3,16 @@ package unnamed;
 
 public class BookViewGui extends InteractiveScreen {
     private final PlayerInventory playerInventory;
-    private final Object merchant;
+    private final Merchant merchant;
     private final World world;
 
-    public BookViewGui(PlayerInventory playerInventory, Object merchant, World world) {
+    public BookViewGui(PlayerInventory playerInventory, Merchant merchant, World world) {
         this.playerInventory = playerInventory;
         this.merchant = merchant;
         this.world = world;
     }
 
-    public Object getMerchant() {
+    public Merchant getMerchant() {
         return this.merchant;
     }
 }

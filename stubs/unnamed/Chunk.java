@@ -277,6 +277,9 @@ public class Chunk {
 		System.arraycopy(heightMap, 0, this.heightMap, 0, Math.min(heightMap.length, this.heightMap.length));
 	}
 
+	public void fillChunk(byte[] data, int primaryBitMask, boolean fullChunk) {
+	}
+
 	public void setBiomeArray(byte[] biomes) {
 		System.arraycopy(biomes, 0, this.biomeArray, 0, Math.min(biomes.length, this.biomeArray.length));
 	}

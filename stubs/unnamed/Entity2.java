@@ -210,6 +210,7 @@ public abstract class Entity2 implements CommandSender {
     public void detachHome() {}
     public void displayGuiChest(TileEntityInventory a) {}
     public double distanceSqTo(BlockPos2 a) { return 0; }
+    public double distanceSqTo(Entity2 a) { return getDistanceSqToEntity(a); }
     public double distanceSqToPoint(double a, double b, double c) { return 0; }
     public boolean doesNotTriggerPressurePlate() { return false; }
     public void dropBlock(Block2 a, int b) {}
@@ -241,7 +242,8 @@ public abstract class Entity2 implements CommandSender {
     public ChatVisibility getChatVisibility() { return null; }
     public float getCollisionBorderSize() { return 0; }
     public int getColorIndex() { return 0; }
-    public Object getCommandStats() { return null; }
+    private final EnumStringStore commandStats = new EnumStringStore();
+    public EnumStringStore getCommandStats() { return this.commandStats; }
     public ItemStack2 getCurrentEquippedItem() { return null; }
     public String getCustomName() { return this.customName; }
     public String getCustomNameTag() { return this.customName; }
@@ -569,6 +571,7 @@ public abstract class Entity2 implements CommandSender {
     public void sendChat(Component a) {}
     public void sendClientInfo() {}
     public void openMerchant(EntityCat a, ItemContainer b) {}
+    public void openSignScreen(Merchant a) {}
     protected void spawnEntity(EntityFishHook a) {}
     protected boolean pushOutOfBlocks(double a, double b, double c) { return false; }
     public boolean hasPermission(int a, String b) { return false; }

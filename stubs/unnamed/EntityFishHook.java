@@ -16,6 +16,11 @@ public class EntityFishHook extends Entity2 {
         this.item = stack;
     }
 
+    public EntityFishHook(World world, double x, double y, double z) {
+        super(world);
+        this.setPosition(x, y, z);
+    }
+
     public EntityFishHook(World world) {
         super(world);
     }

@@ -4,6 +4,8 @@ package unnamed;
 public enum EnumArt {
     DEFAULT(16, 16);
 
+    public static final int MAX_LENGTH = 32767;
+
     public final String title = name();
     public final int width;
     public final int height;

@@ -159,6 +159,22 @@ public enum EnumFacing2 implements SerializableName {
 		return this.rotateYCCW();
 	}
 
+	public EnumFacing2 getLeft() {
+		return this.rotateYCCW();
+	}
+
+	public EnumFacing2 getRight() {
+		return this.rotateY();
+	}
+
+	public EnumFacing2 getFrontOffset() {
+		return this.getOpposite();
+	}
+
+	public EnumFacing2 getRotation() {
+		return this.getOpposite();
+	}
+
 	public int getFrontOffsetX() {
 		return this.offsetX;
 	}

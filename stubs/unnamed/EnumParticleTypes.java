@@ -103,4 +103,6 @@ public enum EnumParticleTypes {
         EnumParticleTypes[] types = values();
         return id >= 0 && id < types.length ? types[id] : null;
     }
+
+    public static final EnumParticleTypes blockDust = BLOCK_DUST;
 }

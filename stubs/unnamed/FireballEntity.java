@@ -8,6 +8,14 @@ public class FireballEntity extends ProjectileBase {
         super(world);
     }
 
+    public FireballEntity(World world, double x, double y, double z, double accelX, double accelY, double accelZ) {
+        super(world);
+        this.setPosition(x, y, z);
+        this.accelerationX = accelX;
+        this.accelerationY = accelY;
+        this.accelerationZ = accelZ;
+    }
+
     public FireballEntity(World world, EntityLivingBase2 shooter, double accelX, double accelY, double accelZ) {
         super(world);
         this.shootingEntity = shooter;

@@ -30,6 +30,10 @@ public interface Merchant {
         return this.getOffers(player);
     }
 
+    default void setRecipes(MerchantOfferList offers) {
+        this.setOffers(offers);
+    }
+
     default void markRecipeUsed(MerchantOffer offer) {
         this.useOffer(offer);
     }

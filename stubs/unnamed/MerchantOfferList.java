@@ -21,7 +21,7 @@ public class MerchantOfferList extends ArrayList<MerchantOffer> {
     public void writeToBuffer(PacketBuffer buffer) {
     }
 
-    public static MerchantOfferList readFromBuffer(PacketBuffer buffer) {
+    public static MerchantOfferList readFromBuffer(PacketBuffer buffer) throws java.io.IOException {
         return new MerchantOfferList();
     }
 }

@@ -39,8 +39,28 @@ public class ModelBlock {
         return this.textures;
     }
 
-    public Object getTransforms() {
-        return null;
+    public BlockFaces getTransforms() {
+        return BlockFaces.EMPTY;
+    }
+
+    public boolean isGui3d() {
+        return true;
+    }
+
+    public ElementBox getFirstFace() {
+        return this.getTransforms().sideUv;
+    }
+
+    public ElementBox getSecondFace() {
+        return this.getTransforms().topUv;
+    }
+
+    public ElementBox getThirdFace() {
+        return this.getTransforms().bottomUv;
+    }
+
+    public ElementBox getFourthFace() {
+        return this.getTransforms().otherUv;
     }
 
     public boolean isAmbientOcclusion() {

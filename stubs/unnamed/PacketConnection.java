@@ -1,6 +1,9 @@
 // Stand-in for the host game's connection: holds its state (listener, connection state, address, open or closed); it sends nothing over a network, a sent packet is only recorded.
 package unnamed;
 
+import com.pelroza.client.dev.Client;
+import com.pelroza.client.dev.event.events.EventPacketSent;
+
 import io.netty.channel.Channel;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.SimpleChannelInboundHandler;
@@ -53,6 +56,14 @@ public class PacketConnection extends SimpleChannelInboundHandler<Packet2> {
     }
 
     public void sendPacket(Packet2 packet) {
+        if (this.direction == ProtocolState.CLIENTBOUND) {
+            // the client's own connection: its listeners see each packet sent and may cancel it
+            EventPacketSent event = Client.getInstance().getEventManager().call(new EventPacketSent(packet));
+            if (event.isCancelled()) {
+                return;
+            }
+            packet = event.getPacket();
+        }
         this.sentPackets.add(packet);
     }
 

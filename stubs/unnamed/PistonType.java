@@ -1,8 +1,8 @@
-// Stand-in for the host game's piston kinds (plain or sticky).
+// Stand-in for the host game's piston kinds (plain or sticky); the bed block names its head and foot parts with the same enum (HEAD, NORMAL).
 package unnamed;
 
 public enum PistonType implements SerializableName {
-	DEFAULT, STICKY;
+	DEFAULT, STICKY, HEAD, NORMAL;
 
 	public int getMeta() {
 		return this.ordinal();

@@ -36,4 +36,8 @@ public abstract class SlabBase extends Block3 {
 	protected boolean hasHalfProperty() {
 		return this.isDouble();
 	}
+
+	public boolean isUpperHalf() {
+		return this.isDouble();
+	}
 }

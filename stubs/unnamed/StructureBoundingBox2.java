@@ -175,4 +175,16 @@ public class StructureBoundingBox2 {
 	public void move(int x, int y, int z) {
 		this.offset(x, y, z);
 	}
+
+	public static StructureBoundingBox2 createBox(int x1, int y1, int z1, int x2, int y2, int z2) {
+		return new StructureBoundingBox2(Math.min(x1, x2), Math.min(y1, y2), Math.min(z1, z2), Math.max(x1, x2), Math.max(y1, y2), Math.max(z1, z2));
+	}
+
+	public boolean intersectsWith(int minX, int minZ, int maxX, int maxZ) {
+		return this.maxX >= minX && this.minX <= maxX && this.maxZ >= minZ && this.minZ <= maxZ;
+	}
+
+	public boolean overlaps(StructureBoundingBox2 other) {
+		return this.intersectsWith(other);
+	}
 }

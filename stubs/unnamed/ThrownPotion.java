@@ -28,6 +28,12 @@ public class ThrownPotion extends Entity2 implements Shootable {
         this.potion = potion;
     }
 
+    public ThrownPotion(World world, double x, double y, double z, int potionDamage) {
+        super(world);
+        this.setPosition(x, y, z);
+        this.potionDamage = potionDamage;
+    }
+
     public int getPotionDamage() {
         return this.potionDamage;
     }

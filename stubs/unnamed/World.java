@@ -118,8 +118,12 @@ public abstract class World implements SpawnQuery {
 	public void findSafeSpawn() {
 	}
 
-	protected void findSafeSpawnAt(BlockPos2 pos) {
-		this.spawnPoint = pos;
+	public boolean isChunkGenerationEnabled() {
+		return this.findingSpawn;
+	}
+
+	protected BlockPos2 findSafeSpawnAt(BlockPos2 pos) {
+		return this.getTopSolidOrLiquidBlock(pos);
 	}
 
 	protected void generateInitialSpawn() {
@@ -740,6 +744,18 @@ public abstract class World implements SpawnQuery {
 		this.playEvent(null, type, pos, data);
 	}
 
+	public void playAuxEffect(int type, BlockPos2 pos, int data) {
+		this.playAuxSFX(type, pos, data);
+	}
+
+	public void playBroadcastEffect(int type, BlockPos2 pos, int data) {
+		this.playEvent(type, pos, data);
+	}
+
+	public void spawnParticleRanged(EnumParticleTypes type, boolean ignoreRange, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, int... params) {
+		this.spawnParticle(type, ignoreRange, x, y, z, xSpeed, ySpeed, zSpeed, params);
+	}
+
 	// time, weather, difficulty
 
 	public long getSeed() {
@@ -991,7 +1007,7 @@ public abstract class World implements SpawnQuery {
 		return this.getEntitiesWithinAABBExcludingEntity(excluded, box);
 	}
 
-	public List getEntitiesOfClass(Class entityType, AxisAlignedBB2 box) {
+	public <T> List<T> getEntitiesOfClass(Class<? extends T> entityType, AxisAlignedBB2 box) {
 		return this.getEntitiesWithinAABB(entityType, box);
 	}
 
@@ -1216,5 +1232,33 @@ public abstract class World implements SpawnQuery {
 
 	public void addEntity(Entity2 entity, boolean forceUpdate) {
 		this.addEntity(entity);
+	}
+
+	public boolean matchesAt(BlockPos2 pos) {
+		return this.canSeeSky(pos);
+	}
+
+	public Random getRandomForRegion(int regionX, int regionZ, int salt) {
+		return this.rand;
+	}
+
+	public boolean canPlaceBlockAt(Block3 block, BlockPos2 pos, boolean skipCollision, EnumFacing2 side, Entity2 entity, ItemStack2 stack) {
+		return true;
+	}
+
+	public List getEntitiesWithinAABB(Entity2 excluded, AxisAlignedBB2 box) {
+		return this.getEntitiesWithinAABBExcludingEntity(excluded, box);
+	}
+
+	public List getEntitiesWithinAABB(Entity2 excluded, AxisAlignedBB2 box, Predicate filter) {
+		return this.getEntitiesWithinAABBExcludingEntity(excluded, box);
+	}
+
+	public List getEntitiesOfType(Class entityType, AxisAlignedBB2 box, Predicate filter) {
+		return this.getEntitiesWithinAABB(entityType, box, filter);
+	}
+
+	public void setBlockState(BlockPos2 pos, Block3 block, int delay, int priority) {
+		this.scheduleUpdate(pos, block, delay, priority);
 	}
 }

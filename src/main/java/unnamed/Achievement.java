@@ -27,7 +27,7 @@ public class Achievement extends StatBase
 
 	public Achievement(String statId, String unlocalizedName, int column, int row, ItemStack2 icon, Achievement parent)
 	{
-		super(statId, new TextComponent(StatTextDecoder.decryptStringA(GameRules.D("")) + unlocalizedName));
+		super(statId, new FormattedComponent(StatTextDecoder.decryptStringA(GameRules.D("")) + unlocalizedName));
 		this.icon = icon;
 		this.statId = WeightedRandom.e(Realms.H("")) + unlocalizedName + StatTextDecoder.decryptStringA(GameRules.D(""));
 		this.column = column;

@@ -13,7 +13,7 @@ public class AchievementList
 	public static int maxColumn;
 	public static int minRow;
 	public static int maxRow;
-	public static List allAchievements = Lists.newArrayList();
+	public static List<Achievement> allAchievements = Lists.newArrayList();
 
 	public static Achievement openInventory = (new Achievement(ServerStatusResponse.e(Framebuffer.H("")), AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), 0, 0, RegistryEntries.openInventoryIcon, null)).getIndependent().registerAchievement();
 	public static Achievement mineWood = (new Achievement(ServerStatusResponse.e(Framebuffer.H("")), AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), 2, 1, Blocks2.mineWoodIcon, openInventory)).registerAchievement();
@@ -73,4 +73,17 @@ public class AchievementList
 	public static void initialize()
 	{
 	}
+
+	// the biome explorer: the one achievement whose progress is a set of names (JsonStringSet)
+	public static Achievement EXPLORE_ALL_BIOMES = achievementAt4_8;
+	// entries the player code triggers (portal, the End, leaving the End, the wither spawned and killed, a full beacon, a long ride)
+	public static Achievement PORTAL = new Achievement(ServerStatusResponse.e(Framebuffer.H("")), AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), 0, 0, RegistryEntries.openInventoryIcon, null);
+	public static Achievement ENTER_END = new Achievement(ServerStatusResponse.e(Framebuffer.H("")), AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), 0, 0, RegistryEntries.openInventoryIcon, null);
+	public static Achievement WIN_GAME = new Achievement(ServerStatusResponse.e(Framebuffer.H("")), AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), 0, 0, RegistryEntries.openInventoryIcon, null);
+	public static Achievement killWither = new Achievement(ServerStatusResponse.e(Framebuffer.H("")), AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), 0, 0, RegistryEntries.openInventoryIcon, null);
+	public static Achievement spawnWither = new Achievement(ServerStatusResponse.e(Framebuffer.H("")), AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), 0, 0, RegistryEntries.openInventoryIcon, null);
+	public static Achievement fullBeacon = new Achievement(ServerStatusResponse.e(Framebuffer.H("")), AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), 0, 0, RegistryEntries.openInventoryIcon, null);
+	public static Achievement longRide = new Achievement(ServerStatusResponse.e(Framebuffer.H("")), AchievementTextDecoder.xorDecodeAlt(Explosion2.decryptB("")), 0, 0, RegistryEntries.openInventoryIcon, null);
+
+	public static void H() { initialize(); }
 }

@@ -62,4 +62,6 @@ public class AiGuardTask extends AiTaskBase
     {
         this.enabled = enabled;
     }
+
+    public void setShouldSit(boolean sitting) { this.setSitting(sitting); }
 }

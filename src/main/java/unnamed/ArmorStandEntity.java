@@ -57,7 +57,6 @@ public class ArmorStandEntity extends EntityLivingBase2 {
       this.dataWatcher.addWatchedObject(16, defaultRightLegPose);
    }
 
-   @Override
    public ItemStack2[] getInventory() {
       return this.inventory;
    }
@@ -88,8 +87,8 @@ public class ArmorStandEntity extends EntityLivingBase2 {
    }
 
    @Override
-   public void setInventorySlot(int slot, ItemStack2 stack) {
-      this.inventory[slot] = stack;
+   public boolean setInventorySlot(int slot, ItemStack2 stack) {
+      this.inventory[slot] = stack; return true;
    }
 
    @Override

@@ -18,9 +18,9 @@ public class ArrowRenderer extends LivingEntityRenderer
         super(renderManager, model, shadowSize);
     }
 
-    protected ResourceLocation2 getTexture(Arrow entity)
+    protected ResourceLocation2 getTexture(ChargingMob entity)
     {
-        String override = this.renderDispatcher.getRenderOverride(entity.getCustomName());
+        String override = entity.getCustomName() == null ? null : TimeText.stripColorCodes(entity.getCustomName());
 
         if (override != null && override.equals(bmv.e(biv.e(""))))
         {
@@ -57,6 +57,6 @@ public class ArrowRenderer extends LivingEntityRenderer
     @Override
     protected ResourceLocation2 getEntityTexture(Entity2 entity)
     {
-        return this.getTexture((Arrow)entity);
+        return this.getTexture((ChargingMob)entity);
     }
 }

@@ -198,7 +198,7 @@ public class AsyncChunkStorage implements ChunkLoader2, BackgroundTask {
             if (ticks != null) {
                 for (int tickIndex = 0; tickIndex < ticks.size(); tickIndex++) {
                     CompoundTag tickTag = ticks.getCompound(tickIndex);
-                    Block2 block;
+                    Block3 block;
                     if (tickTag.hasTagOfType("", 8)) {
                         block = Block3.getBlockByName(tickTag.getString(""));
                     } else {
@@ -303,7 +303,7 @@ public class AsyncChunkStorage implements ChunkLoader2, BackgroundTask {
             for (Iterator iterator = pendingTicks.iterator(); iterator.hasNext(); ) {
                 ScheduledTick tick = (ScheduledTick) iterator.next();
                 CompoundTag tickTag = new CompoundTag();
-                ResourceLocation2 blockName = (ResourceLocation2) Block2.blockRegistry.getNameForObject(tick.getWorld());
+                ResourceLocation2 blockName = (ResourceLocation2) Block3.blockRegistry.getNameForObject(tick.getWorld());
                 tickTag.putString("", blockName == null ? "" : blockName.toString());
                 tickTag.putInt("", tick.position.getX());
                 tickTag.putInt("", tick.position.getY());

@@ -29,4 +29,12 @@ public interface AttributeMap {
    default double getAttributeValue() { return getTotalValue(); }
 
    default void applyModifier(AttributeModifier2 modifier) { addModifier(modifier); }
+
+   default Collection getModifiers() { return getAllModifiers(); }
+
+   default void removeAllModifiers() {
+      for (Object modifier : new java.util.ArrayList(getAllModifiers())) {
+         removeModifier((AttributeModifier2) modifier);
+      }
+   }
 }

@@ -9,6 +9,8 @@ public abstract class BaseSprite implements EffectParams
 	protected float height;
 	protected float width;
 	protected float u;
+	protected float v;
+	protected float depth;
 	protected final ResourceLocation2 location;
 	protected boolean loaded;
 	
@@ -37,31 +39,31 @@ public abstract class BaseSprite implements EffectParams
 	@Override
 	public float getDepth()
 	{
-		return u;
+		return scale;
 	}
 	
 	@Override
 	public float getHeight()
 	{
-		return scale;
+		return v;
 	}
 	
 	@Override
 	public float getAlpha()
 	{
-		return speed;
+		return depth;
 	}
 	
 	@Override
 	public float getWidth()
 	{
-		return width;
+		return speed;
 	}
 	
 	@Override
 	public float getScale()
 	{
-		return height;
+		return u;
 	}
 	
 	@Override

@@ -46,4 +46,9 @@ public class BiMapWrapper extends SimpleRegistry implements IdIterable {
    public BiMapWrapper() {
       this.inverse = ((BiMap)this.entries).inverse();
    }
+
+   // the names the item and block registries use for these
+   public Object getObjectById(int id) { return this.getById(id); }
+   public int getIdForObject(Object value) { return this.getId(value); }
+   public Object getKeyFor(Object value) { return this.getNameForObject(value); }
 }

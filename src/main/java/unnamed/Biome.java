@@ -157,6 +157,7 @@ public abstract class Biome
     protected static final OctaveSimplexNoise2D terrainNoise = new OctaveSimplexNoise2D(new Random(1234L), 1);
     protected static final OctaveSimplexNoise2D secondaryNoise = new OctaveSimplexNoise2D(new Random(2345L), 1);
     protected static final RandomBlockScatterFeature scatterFeature = new RandomBlockScatterFeature();
+    protected static final RandomBlockScatterFeature doublePlantFeature = scatterFeature, plantGen = scatterFeature;
 
     protected Biome(int id)
     {
@@ -567,4 +568,12 @@ public abstract class Biome
         genBiomes.remove(frozenOcean);
         genBiomes.remove(extremeHillsEdge);
     }
+
+    public boolean canSpawnLightningBolt()
+    {
+        return this.canRain();
+    }
+
+    // the biomes the explorer achievement counts (all but those removed from the generated set)
+    public static final Set<Biome> EXPLORATION_BIOMES = genBiomes;
 }

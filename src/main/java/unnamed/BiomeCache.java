@@ -117,4 +117,16 @@ public class BiomeCache {
         Biome biome = getOrCreateChunk(x, z).getBiome(x, z);
         return biome == null ? def : biome;
     }
+
+    public Biome getBiome(int x, int z, Biome def) {
+        return this.getBiomeOrDefault(x, z, def);
+    }
+
+    public Biome[] getCachedBiomes(int x, int z) {
+        return this.getBiomes(x, z);
+    }
+
+    public void cleanupCache() {
+        this.unloadStaleChunks();
+    }
 }

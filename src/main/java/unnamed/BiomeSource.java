@@ -70,7 +70,7 @@ public class BiomeSource {
                 array[j3] = passThrough;
             } catch (Throwable t) {
                 final CrashReport report = CrashReport.wrapThrowable(t, StringCodec.decode(TextCodec.decode("")));
-                final ReportCategory category = report.addCategory(NibbleArrayReader.e(WorldVertexBufferUploader.e("")));
+                final CrashReport2 category = report.addCategory(NibbleArrayReader.e(WorldVertexBufferUploader.e("")));
                 final String key = TextCodec.decode("");
                 category.addDetail(StringCodec.decode(WorldVertexBufferUploader.e("")), Integer.valueOf(j3));
                 category.addDetail(NibbleArrayReader.e(key), Integer.valueOf(array.length));
@@ -97,7 +97,7 @@ public class BiomeSource {
             return biomes;
         } catch (Throwable t) {
             final CrashReport report = CrashReport.wrapThrowable(t, StringCodec.decode(WorldVertexBufferUploader.e("")));
-            final ReportCategory category = report.addCategory(NibbleArrayReader.e(TextCodec.decode("")));
+            final CrashReport2 category = report.addCategory(NibbleArrayReader.e(TextCodec.decode("")));
             category.addDetail(StringCodec.decode(WorldVertexBufferUploader.e("")), Integer.valueOf(biomes.length));
             category.addDetail("", Integer.valueOf(x));
             category.addDetail("", Integer.valueOf(z));
@@ -143,7 +143,7 @@ public class BiomeSource {
             return true;
         } catch (Throwable t) {
             final CrashReport report = CrashReport.wrapThrowable(t, NibbleArrayReader.e(TextCodec.decode("")));
-            final ReportCategory category = report.addCategory(StringCodec.decode(WorldVertexBufferUploader.e("")));
+            final CrashReport2 category = report.addCategory(StringCodec.decode(WorldVertexBufferUploader.e("")));
             final String key = TextCodec.decode("");
             final String radiusKey = WorldVertexBufferUploader.e("");
             category.addDetail(NibbleArrayReader.e(TextCodec.decode("")), this.primaryLayer.toString());
@@ -228,5 +228,17 @@ public class BiomeSource {
             }
         }
         return true;
+    }
+
+    public Biome[] getBiomesForGeneration(Biome[] biomes, final int x, final int z, final int width, final int height) {
+        return this.fillBiomeArray(biomes, x, z, width, height);
+    }
+
+    public void cleanupCache() {
+        this.clearCache();
+    }
+
+    public List getBiomesToSpawnIn() {
+        return this.getBiomeList();
     }
 }

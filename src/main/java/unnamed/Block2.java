@@ -173,8 +173,8 @@ public class Block2 {
         registerSimpleBlock(Blocks2.coalOre);
         register(Blocks2.log, new VariantItemBlock(Blocks2.log, Blocks2.log, new LogVariantNames()).setBlockName(ChunkPrimer2.decode(PropertyMap2.unscramble(""))));
         register(Blocks2.log2, new VariantItemBlock(Blocks2.log2, Blocks2.log2, new Log2VariantNames()).setBlockName(StringDecoder.decode(PlayerEntity.unscramble(""))));
-        register(Blocks2.leaves, new ColoredItem(Blocks2.leaves).setBlockName(ChunkPrimer2.decode(PropertyMap2.unscramble(""))));
-        register(Blocks2.leaves2, new ColoredItem(Blocks2.leaves2).setBlockName(StringDecoder.decode(PlayerEntity.unscramble(""))));
+        register(Blocks2.leaves, new ItemBlockWithMeta((AbstractLeavesBlock) Blocks2.leaves).setBlockName(ChunkPrimer2.decode(PropertyMap2.unscramble(""))));
+        register(Blocks2.leaves2, new ItemBlockWithMeta((AbstractLeavesBlock) Blocks2.leaves2).setBlockName(StringDecoder.decode(PlayerEntity.unscramble(""))));
         register(Blocks2.sponge, new VariantItemBlock(Blocks2.sponge, Blocks2.sponge, new SpongeVariantNames()).setBlockName(ChunkPrimer2.decode(PropertyMap2.unscramble(""))));
         registerSimpleBlock(Blocks2.glass);
         registerSimpleBlock(Blocks2.lapisOre);
@@ -278,7 +278,7 @@ public class Block2 {
         registerSimpleBlock(Blocks2.beacon);
         register(Blocks2.cobblestoneWall, new VariantItemBlock(Blocks2.cobblestoneWall, Blocks2.cobblestoneWall, new CobblestoneWallVariantNames()).setBlockName(ChunkPrimer2.decode(PropertyMap2.unscramble(""))));
         registerSimpleBlock(Blocks2.woodenButton);
-        register(Blocks2.anvil, new AnvilBlockItem(Blocks2.anvil).setBlockName(StringDecoder.decode(PlayerEntity.unscramble(""))));
+        register(Blocks2.anvil, new MultiVariantItem(Blocks2.anvil).setBlockName(StringDecoder.decode(PlayerEntity.unscramble(""))));
         registerSimpleBlock(Blocks2.trappedChest);
         registerSimpleBlock(Blocks2.lightWeightedPressurePlate);
         registerSimpleBlock(Blocks2.heavyWeightedPressurePlate);
@@ -385,7 +385,7 @@ public class Block2 {
         registerBlock(328, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new MinecartItem(EntityMinecartType.RIDEABLE).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
         registerBlock(329, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ItemSaddle().setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
         registerBlock(330, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ItemHoe(Blocks2.ironDoor).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
-        registerBlock(331, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new RedstoneItem().setName(StringDecoder.decode(PlayerEntity.unscramble(""))).setUnlocalizedName(EnchantmentColorUtil.redstoneEffect));
+        registerBlock(331, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ItemPlantable().setName(StringDecoder.decode(PlayerEntity.unscramble(""))).setUnlocalizedName(EnchantmentColorUtil.redstoneEffect));
         registerBlock(332, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new SnowballItem().setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
         registerBlock(333, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new BoatItem().setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
         registerBlock(334, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new Block2().setName(StringDecoder.decode(PlayerEntity.unscramble(""))).setMaterial(CreativeTab.tabMaterials));
@@ -394,7 +394,7 @@ public class Block2 {
         registerBlock(337, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new Block2().setName("").setMaterial(CreativeTab.tabMaterials));
         registerBlock(338, StringDecoder.decode(PlayerEntity.unscramble("")), new BlockPlacerItem(Blocks2.reeds).setName(ChunkPrimer2.decode(PropertyMap2.unscramble(""))).setMaterial(CreativeTab.tabMaterials));
         registerBlock(339, StringDecoder.decode(PlayerEntity.unscramble("")), new Block2().setName(ChunkPrimer2.decode(PropertyMap2.unscramble(""))).setMaterial(CreativeTab.tabMisc));
-        registerBlock(340, StringDecoder.decode(PlayerEntity.unscramble("")), new BookItem().setName(ChunkPrimer2.decode(PropertyMap2.unscramble(""))).setMaterial(CreativeTab.tabMisc));
+        registerBlock(340, StringDecoder.decode(PlayerEntity.unscramble("")), new UnstackableItem().setName(ChunkPrimer2.decode(PropertyMap2.unscramble(""))).setMaterial(CreativeTab.tabMisc));
         registerBlock(341, StringDecoder.decode(PlayerEntity.unscramble("")), new Block2().setName(ChunkPrimer2.decode(PropertyMap2.unscramble(""))).setMaterial(CreativeTab.tabMisc));
         registerBlock(342, StringDecoder.decode(PlayerEntity.unscramble("")), new MinecartItem(EntityMinecartType.CHEST).setName(ChunkPrimer2.decode(PropertyMap2.unscramble(""))));
         registerBlock(343, StringDecoder.decode(PlayerEntity.unscramble("")), new MinecartItem(EntityMinecartType.FURNACE).setName(ChunkPrimer2.decode(PropertyMap2.unscramble(""))));
@@ -453,11 +453,11 @@ public class Block2 {
         registerBlock(396, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ItemFood(6, 1.2f, false).setName(StringDecoder.decode(PlayerEntity.unscramble(""))).setUnlocalizedName(EnchantmentColorUtil.goldenCarrotEffect).setMaterial(CreativeTab.tabBrewing));
         registerBlock(397, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new SkullItem().setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
         registerBlock(398, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ItemSword2().setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
-        registerBlock(399, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new FoiledItem().setName(StringDecoder.decode(PlayerEntity.unscramble(""))).setMaterial(CreativeTab.tabMaterials));
+        registerBlock(399, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ItemWithEffect().setName(StringDecoder.decode(PlayerEntity.unscramble(""))).setMaterial(CreativeTab.tabMaterials));
         registerBlock(400, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ItemFood(8, 0.3f, false).setName(StringDecoder.decode(PlayerEntity.unscramble(""))).setMaterial(CreativeTab.tabFood));
         registerBlock(401, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ItemLoreTooltip().setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
-        registerBlock(402, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new FireworkChargeItem().setName(StringDecoder.decode(PlayerEntity.unscramble(""))).setMaterial(CreativeTab.tabMisc));
-        registerBlock(403, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new EnchantedBookItem().setMaxStackSize(1).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
+        registerBlock(402, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ItemWrittenBook().setName(StringDecoder.decode(PlayerEntity.unscramble(""))).setMaterial(CreativeTab.tabMisc));
+        registerBlock(403, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ItemEnchantedBook().setMaxStackSize(1).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
         registerBlock(404, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new BlockPlacerItem(Blocks2.unpoweredComparator).setName(StringDecoder.decode(PlayerEntity.unscramble(""))).setMaterial(CreativeTab.tabRedstone));
         registerBlock(405, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new Block2().setName(StringDecoder.decode(PlayerEntity.unscramble(""))).setMaterial(CreativeTab.tabMaterials));
         registerBlock(406, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new Block2().setName(StringDecoder.decode(PlayerEntity.unscramble(""))).setMaterial(CreativeTab.tabMaterials));
@@ -474,8 +474,8 @@ public class Block2 {
         registerBlock(417, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new Block2().setName(StringDecoder.decode(PlayerEntity.unscramble(""))).setMaxStackSize(1).setMaterial(CreativeTab.tabMisc));
         registerBlock(418, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new Block2().setName(StringDecoder.decode(PlayerEntity.unscramble(""))).setMaxStackSize(1).setMaterial(CreativeTab.tabMisc));
         registerBlock(419, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new Block2().setName(StringDecoder.decode(PlayerEntity.unscramble(""))).setMaxStackSize(1).setMaterial(CreativeTab.tabMisc));
-        registerBlock(420, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new LeadItem().setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
-        registerBlock(421, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new NameTagItem().setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
+        registerBlock(420, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ItemLead().setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
+        registerBlock(421, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new FluidTransferItem().setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
         registerBlock(422, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new MinecartItem(EntityMinecartType.COMMAND_BLOCK).setName(StringDecoder.decode(PlayerEntity.unscramble(""))).setMaterial((CreativeTab)null));
         registerBlock(423, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ItemFood(2, 0.3f, true).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
         registerBlock(424, ChunkPrimer2.decode(PropertyMap2.unscramble("")), new ItemFood(6, 0.8f, true).setName(StringDecoder.decode(PlayerEntity.unscramble(""))));
@@ -684,4 +684,6 @@ public class Block2 {
     public boolean canSpawnOn() {
         return false;
     }
+
+    protected static final Random itemRand = Block2.random;
 }

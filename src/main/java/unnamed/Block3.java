@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.pelroza.client.dev.Client;
+import com.pelroza.client.dev.event.events.EventBlockBB;
+
 import java.util.List;
 import java.util.Random;
 
@@ -23,6 +26,7 @@ public class Block3 {
     public static final TextLabel soundLeaves;
     private static final ResourceLocation2 emptyLocation;
     protected final Material2 material;
+    protected final Material2 blockMaterialField;
     protected final StateDefinition stateDefinition;
     protected boolean translucent;
     protected int lightValue;
@@ -72,6 +76,7 @@ public class Block3 {
         this.soundType = Block3.soundDefault;
         this.defaultHardness = 0.6f;
         this.material = materialIn;
+        this.blockMaterialField = materialIn;
         this.setBlockBounds(0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 1.0f);
         this.opaqueCube = this.isOpaqueCube();
         this.lightOpacity = (this.isOpaqueCube() ? 255 : 0);
@@ -473,7 +478,11 @@ public class Block3 {
     }
 
     public void addCollisionBoxesToList(final World worldIn, final BlockPos2 pos, final BlockState state, final AxisAlignedBB2 mask, final List list, final Entity2 collidingEntity) {
-        final AxisAlignedBB2 box = this.getCollisionBoundingBox(worldIn, pos, state);
+        AxisAlignedBB2 box = this.getCollisionBoundingBox(worldIn, pos, state);
+        GameClient client = GameClient.getInstance();
+        if (client != null && collidingEntity != null && collidingEntity == client.player) {
+            box = Client.getInstance().getEventManager().call(new EventBlockBB(pos, box)).getBoundingBox();
+        }
         if (box != null && mask.intersectsWith(box)) {
             list.add(box);
         }
@@ -1365,10 +1374,6 @@ public class Block3 {
         return this.getSelectedBoundingBox(worldIn, pos);
     }
 
-    public AxisAlignedBB2 getCollisionBox(final World worldIn, final BlockPos2 pos) {
-        return this.getSelectedBoundingBox(worldIn, pos);
-    }
-
     public void onBlockTick(final World worldIn, final BlockPos2 pos, final BlockState state, final int fortune) {
         this.dropBlockAsItem(worldIn, pos, state, fortune);
     }
@@ -1427,7 +1432,7 @@ public class Block3 {
         return this.isPassable(worldIn, pos);
     }
 
-    public ItemStack2 getPickBlock(final BlockState state) {
+    protected ItemStack2 getPickBlock(final BlockState state) {
         return this.getSilkTouchDrop(state);
     }
 
@@ -1611,11 +1616,7 @@ public class Block3 {
         return this.isSameBlock(other);
     }
 
-    public boolean canConnectTo(final Block3 other) {
-        return this.isSameBlock(other);
-    }
-
-    public void updateState(final World worldIn, final BlockPos2 pos, final BlockState state) {
+    protected void updateState(final World worldIn, final BlockPos2 pos, final BlockState state) {
     }
 
     public int getSkullType(final World worldIn, final BlockPos2 pos) {
@@ -1666,5 +1667,39 @@ public class Block3 {
 
     protected final void setBounds(final float minX, final float minY, final float minZ, final float maxX, final float maxY, final float maxZ) {
         this.setBlockBounds(minX, minY, minZ, maxX, maxY, maxZ);
+    }
+
+    public void dropBlock(final World worldIn, final BlockPos2 pos, final BlockState state, final int fortune) {
+        this.dropBlockAsItem(worldIn, pos, state, fortune);
+    }
+
+    public static final TextLabel soundTypeAlt = soundGlass;
+
+    protected Block3 setStepSound(final TextLabel sound) {
+        return this.setSoundType(sound);
+    }
+
+    protected Block3 disableStats() {
+        return this.disableItemForm();
+    }
+
+    protected Block3 setLightLevel(final float level) {
+        return this.setLightValue(level);
+    }
+
+    protected Block3 setNoCollision() {
+        return this.setUnbreakable();
+    }
+
+    protected void setPowerLevel(final World worldIn, final BlockPos2 pos, final BlockState state, final int fortune) {
+        this.dropBlockAsItem(worldIn, pos, state, fortune);
+    }
+
+    protected void spawnExtraDrops(final World worldIn, final BlockPos2 pos, final int amount) {
+        this.dropXp(worldIn, pos, amount);
+    }
+
+    protected void dropXpOnBlockBreak(final World worldIn, final BlockPos2 pos, final int amount) {
+        this.dropXp(worldIn, pos, amount);
     }
 }

@@ -6,7 +6,7 @@ public class BlockActionPacket
   private BlockPos2 pos;
   private int byte2;
   private int byte1;
-  private Block2 blockType;
+  private Block3 blockType;
   
   public int getByte1()
   {
@@ -15,7 +15,7 @@ public class BlockActionPacket
   
   public BlockActionPacket() {}
   
-  public Block2 getBlockType()
+  public Block3 getBlockType()
   {
     return this.blockType;
   }
@@ -51,7 +51,7 @@ public class BlockActionPacket
     handle((PacketVisitor)visitor);
   }
   
-  public BlockActionPacket(BlockPos2 pos, Block2 blockType, int byte1, int byte2)
+  public BlockActionPacket(BlockPos2 pos, Block3 blockType, int byte1, int byte2)
   {
     this.pos = pos;
     this.byte1 = byte1;
@@ -65,7 +65,7 @@ public class BlockActionPacket
   }
 
     // the names the client handler uses for these
-    public Block2 getBlock() {
+    public Block3 getBlock() {
         return this.getBlockType();
     }
 

@@ -42,7 +42,7 @@ public class BlockBreakRenderer extends EntityRenderer {
             buffer.setOffset((double)(-blockPos.getX() - 0.5F), (double)(-blockPos.getY()), (double)(-blockPos.getZ() - 0.5F));
             BlockRenderDispatcher blockRendererDispatcher = GameClient.getInstance().getBlockRendererDispatcher();
             ModelSource bakedModel = blockRendererDispatcher.getBlockModelAt(iBlockState, world, (BlockPos2)null);
-            blockRendererDispatcher.getModelRenderer().renderBlockModel(world, bakedModel, iBlockState, blockPos, buffer, false);
+            blockRendererDispatcher.getModelRenderer().renderBlockSafely(world, bakedModel, iBlockState, blockPos, buffer, false);
             buffer.setOffset(0.0D, 0.0D, 0.0D);
             instance.flush();
             GlStateManager2.enableLighting();

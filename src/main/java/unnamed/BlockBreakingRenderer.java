@@ -38,17 +38,17 @@ public class BlockBreakingRenderer extends BaseEntityRenderer {
          World world = this.getWorld();
          if(pb == Registry.PISTON_HEAD && h.getProgress(f) < 0.5F) {
             ph = ph.withProperty(PistonHeadBlock2.POWERED, Boolean.valueOf(true));
-            this.blockRenderer.getModelRenderer().renderModel(world, this.blockRenderer.getBlockModelAt(ph, world, pos), ph, pos, pr, true);
+            this.blockRenderer.getModelRenderer().renderBlockSafely(world, this.blockRenderer.getBlockModelAt(ph, world, pos), ph, pos, pr, true);
          } else if(h.isSourcePiston() && !h.isExtending()) {
             PistonType pistonType = pb == Registry.STICKY_PISTON ? PistonType.STICKY : PistonType.DEFAULT;
             BlockState headState = Registry.PISTON_HEAD.getDefaultState().withProperty(PistonHeadBlock2.TYPE, pistonType).withProperty(PistonHeadBlock2.FACING, ph.getValue(PistonBaseBlock.FACING));
             headState = headState.withProperty(PistonHeadBlock2.POWERED, Boolean.valueOf(h.getProgress(f) >= 0.5F));
-            this.blockRenderer.getModelRenderer().renderModel(world, this.blockRenderer.getBlockModelAt(headState, world, pos), headState, pos, pr, true);
+            this.blockRenderer.getModelRenderer().renderBlockSafely(world, this.blockRenderer.getBlockModelAt(headState, world, pos), headState, pos, pr, true);
             pr.setOffset((double)((float)x - (float)pos.getX()), (double)((float)y - (float)pos.getY()), (double)((float)z - (float)pos.getZ()));
             ph.withProperty(PistonBaseBlock.POWERED, Boolean.valueOf(true));
-            this.blockRenderer.getModelRenderer().renderModel(world, this.blockRenderer.getBlockModelAt(ph, world, pos), ph, pos, pr, true);
+            this.blockRenderer.getModelRenderer().renderBlockSafely(world, this.blockRenderer.getBlockModelAt(ph, world, pos), ph, pos, pr, true);
          } else {
-            this.blockRenderer.getModelRenderer().renderModel(world, this.blockRenderer.getBlockModelAt(ph, world, pos), ph, pos, pr, false);
+            this.blockRenderer.getModelRenderer().renderBlockSafely(world, this.blockRenderer.getBlockModelAt(ph, world, pos), ph, pos, pr, false);
          }
 
          pr.setOffset(0.0D, 0.0D, 0.0D);

@@ -13,7 +13,7 @@ public class BlockClusterManager extends SavedDataBase
 {
     private World world;
     private final List<DirectionalBounds> candidates = Lists.<DirectionalBounds>newArrayList();
-    private final List<PathFinder2> groups = Lists.<PathFinder2>newArrayList();
+    private final List<Village2> groups = Lists.<Village2>newArrayList();
     private final List<BlockPos2> queue = Lists.<BlockPos2>newArrayList();
     private int ticks;
 
@@ -41,7 +41,7 @@ public class BlockClusterManager extends SavedDataBase
 
         while (iterator.hasNext())
         {
-            PathFinder2 path = (PathFinder2)iterator.next();
+            Village2 path = (Village2)iterator.next();
             path.tick(this.ticks);
         }
 
@@ -62,7 +62,7 @@ public class BlockClusterManager extends SavedDataBase
 
     private void addCandidate(BlockPos2 pos)
     {
-        EnumFacing2 enumfacing = BlockDirectional.getFacingAt(this.world, pos);
+        EnumFacing2 enumfacing = BlockDoor.getFacingAt(this.world, pos);
         EnumFacing2 enumfacing1 = enumfacing.getOpposite();
         int i = this.countMatching(pos, enumfacing, 5);
         int j = this.countMatching(pos, enumfacing1, i + 1);
@@ -112,7 +112,7 @@ public class BlockClusterManager extends SavedDataBase
 
         while (iterator.hasNext())
         {
-            PathFinder2 path = (PathFinder2)iterator.next();
+            Village2 path = (Village2)iterator.next();
             pathentity = path.getDoorAtPosition(pos);
 
             if (pathentity != null)
@@ -129,11 +129,11 @@ public class BlockClusterManager extends SavedDataBase
         for (int i = 0; i < this.candidates.size(); ++i)
         {
             DirectionalBounds pathentity = (DirectionalBounds)this.candidates.get(i);
-            PathFinder2 path = this.findNearestGroup(pathentity.getOrigin(), 32);
+            Village2 path = this.findNearestGroup(pathentity.getOrigin(), 32);
 
             if (path == null)
             {
-                path = new PathFinder2(this.world);
+                path = new Village2(this.world);
                 this.groups.add(path);
                 this.markDirty();
             }
@@ -150,7 +150,7 @@ public class BlockClusterManager extends SavedDataBase
 
         while (iterator.hasNext())
         {
-            PathFinder2 path = (PathFinder2)iterator.next();
+            Village2 path = (Village2)iterator.next();
 
             if (path.hasNoDoors())
             {
@@ -167,7 +167,7 @@ public class BlockClusterManager extends SavedDataBase
 
         while (iterator.hasNext())
         {
-            PathFinder2 path = (PathFinder2)iterator.next();
+            Village2 path = (Village2)iterator.next();
             path.setWorld(worldIn);
         }
     }
@@ -194,15 +194,15 @@ public class BlockClusterManager extends SavedDataBase
         }
     }
 
-    public PathFinder2 findNearestGroup(BlockPos2 pos, int range)
+    public Village2 findNearestGroup(BlockPos2 pos, int range)
     {
-        PathFinder2 path = null;
+        Village2 path = null;
         double d0 = 3.4028234663852886E38D;
         Iterator iterator = this.groups.iterator();
 
         while (iterator.hasNext())
         {
-            PathFinder2 path1 = (PathFinder2)iterator.next();
+            Village2 path1 = (Village2)iterator.next();
             double d1 = path1.getCenter().distanceSqTo(pos);
 
             if (d1 < d0)
@@ -281,7 +281,7 @@ public class BlockClusterManager extends SavedDataBase
         for (int i = 0; i < nbttaglist.size(); ++i)
         {
             CompoundTag nbttagcompound = nbttaglist.getCompound(i);
-            PathFinder2 path = new PathFinder2();
+            Village2 path = new Village2();
             path.readFromNBT(nbttagcompound);
             this.groups.add(path);
         }
@@ -296,7 +296,7 @@ public class BlockClusterManager extends SavedDataBase
 
         while (iterator.hasNext())
         {
-            PathFinder2 path = (PathFinder2)iterator.next();
+            Village2 path = (Village2)iterator.next();
             CompoundTag nbttagcompound = new CompoundTag();
             path.writeToNBT(nbttagcompound);
             nbttaglist.add(nbttagcompound);
@@ -316,8 +316,10 @@ public class BlockClusterManager extends SavedDataBase
         }
     }
 
-    public PathFinder2 getNearestVillage(BlockPos2 pos, int range)
+    public Village2 getNearestVillage(BlockPos2 pos, int range)
     {
         return this.findNearestGroup(pos, range);
     }
+
+    public void addVillagerPosition(BlockPos2 pos) { this.enqueue(pos); }
 }

@@ -70,7 +70,7 @@ public class BlockCrops extends BlockPressurePlateBase implements WorldGenerator
                 {
                     f1 = 1.0F;
 
-                    if (((Integer)state.getValue(BlockFarmland.MOISTURE_PROPERTY)).intValue() > 0)
+                    if (((Integer)state.getValue(SnowLayerBlock.layers)).intValue() > 0)
                     {
                         f1 = 3.0F;
                     }

@@ -112,9 +112,9 @@ public class BlockDoublePlant extends BlockPressurePlateBase implements WorldGen
     }
 
     @Override
-    public WorldBlockLayer getBlockLayer()
+    public BlockRenderLayer getBlockLayer()
     {
-        return WorldBlockLayer.CUTOUT;
+        return BlockRenderLayer.CUTOUT;
     }
 
     @Override

@@ -8,7 +8,7 @@ public class BlockDustParticle extends BaseParticle {
         if ((block = state.getBlock()) == Registry.untintedBlock) {
             return this;
         } else {
-            int i = block.getMapColor(state);
+            int i = block.getRenderColor(state);
             red *= (float)(i >> 16 & 255) / 255.0F;
             green *= (float)(i >> 8 & 255) / 255.0F;
             blue *= (float)(i & 255) / 255.0F;

@@ -182,7 +182,7 @@ public abstract class BlockEntity {
       register(PistonTileEntity.class, ItemModelCache.decodeStringReverse(RealmsScrolledSelectionList.e("")));
       register(BrewingStand.class, MatchBlock.H(TypedSet.unscramble("")));
       register(WanderingFloater.class, ItemModelCache.decodeStringReverse(RealmsScrolledSelectionList.e("")));
-      register(DispenserTile.class, MatchBlock.H(TypedSet.unscramble("")));
+      register(EndPortalTileEntity.class, MatchBlock.H(TypedSet.unscramble("")));
       register(CommandBlock.class, ItemModelCache.decodeStringReverse(RealmsScrolledSelectionList.e("")));
       register(TileEntityBeacon.class, MatchBlock.H(TypedSet.unscramble("")));
       register(SkullTileEntity.class, ItemModelCache.decodeStringReverse(RealmsScrolledSelectionList.e("")));

@@ -24,14 +24,14 @@ public class BlockFloatingPlant extends Block3
 
     private void tryFall(World worldIn, BlockPos2 pos)
     {
-        if (!FallingBlockBase.canFallInto(worldIn, pos.south()) || pos.getY() < 0)
+        if (!FallingBlock.canFallThrough(worldIn, pos.south()) || pos.getY() < 0)
         {
             return;
         }
 
         int i = 32;
 
-        if (!FallingBlockBase.fallInstantly && worldIn.isAreaLoaded(pos.add2(-i, -i, -i), pos.add2(i, i, i)))
+        if (!FallingBlock.disableFalling && worldIn.isAreaLoaded(pos.add2(-i, -i, -i), pos.add2(i, i, i)))
         {
             worldIn.spawnEntityInWorld(new FallingBlockEntity(worldIn, (double)((float)pos.getX() + 0.5F), (double)pos.getY(), (double)((float)pos.getZ() + 0.5F), this.getDefaultState()));
         }
@@ -40,7 +40,7 @@ public class BlockFloatingPlant extends Block3
             worldIn.setBlockToAir(pos);
             BlockPos2 blockpos2;
 
-            for (blockpos2 = pos; FallingBlockBase.canFallInto(worldIn, blockpos2) && blockpos2.getY() > 0; blockpos2 = blockpos2.south())
+            for (blockpos2 = pos; FallingBlock.canFallThrough(worldIn, blockpos2) && blockpos2.getY() > 0; blockpos2 = blockpos2.south())
             {
                 ;
             }

@@ -7,7 +7,7 @@ public class BlockFluidVoid extends Block3
       this.setNoCollision();
       this.setResistance(6000001.0F);
       this.disableStats();
-      this.isFluidVoid = true;
+      this.translucent = true;
    }
 
    @Override

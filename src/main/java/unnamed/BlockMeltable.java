@@ -21,7 +21,7 @@ public class BlockMeltable extends Block3 {
 
 	@Override
 	public void updateTick(final World world, final BlockPos2 blockPos, final BlockState blockState, final Random random) {
-		if (world.getLightFor(EnumSkyBlock.BLOCK, blockPos) > 11) {
+		if (world.getLightFor(LightType.BLOCK, blockPos) > 11) {
 			this.dropBlockAsItem(world, blockPos, world.getBlockState(blockPos), 0);
 			world.setBlockToAir(blockPos);
 		}

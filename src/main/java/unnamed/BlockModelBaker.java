@@ -37,7 +37,7 @@ public class BlockModelBaker
     
     private Set<ResourceLocation2> getTextureLocations(final ModelBlock p_187506_1_)
     {
-        final Set<ResourceLocation2> set = (Set<ResourceLocation2>)Sets.newHashSet();
+        final Set<ResourceLocation2> set = Sets.newHashSet();
         for (final ModelElement modelblock$modelelement : p_187506_1_.getElements())
         {
             for (final ModelBlockFace modelblock$modelblockface : modelblock$modelelement.faces.values())
@@ -63,7 +63,7 @@ public class BlockModelBaker
     private ModelSource bakeModel(final ModelBlock p_177607_1_, final TintProvider p_177607_2_, final boolean p_177607_3_)
     {
         final AbstractAnimatedTexture textureatlassprite = (AbstractAnimatedTexture)this.textureSprites.get(new ResourceLocation2(p_177607_1_.resolveTexture(NettyEncryptionTranslator.e(StringCodec.decode("")))));
-        final ModelBuilder models$builder = new ModelBuilder(p_177607_1_).setTexture(textureatlassprite);
+        final ModelBuilder models$builder = new ModelBuilder(p_177607_1_).setOverrides(textureatlassprite);
         for (final ModelElement modelblock$modelelement : p_177607_1_.getElements())
         {
             for (final EnumFacing2 enumfacing : modelblock$modelelement.faces.keySet())
@@ -91,8 +91,8 @@ public class BlockModelBaker
     
     private void loadVariants()
     {
-        this.loadAll(this.propertyRegistry.getRegistry().getEntries().values());
-        this.bakeTasks.put(BlockModelBaker.defaultLocation, new VariantGroup(BlockModelBaker.defaultLocation.getVariant(), Lists.newArrayList(new ModelVariant[] { new ModelVariant(new ResourceLocation2(BlockModelBaker.defaultLocation.getName()), TintProvider.IDENTITY, false, 1) })));
+        this.loadAll(this.propertyRegistry.getRegistry().getAllVariants().values());
+        this.bakeTasks.put(BlockModelBaker.defaultLocation, new VariantGroup(BlockModelBaker.defaultLocation.getVariant(), Lists.newArrayList(new ModelVariant[] { new ModelVariant(new ResourceLocation2(BlockModelBaker.defaultLocation.getPath()), TintProvider.IDENTITY, false, 1) })));
         final ResourceLocation2 resourcelocation = new ResourceLocation2(BlockPart.e(StringCodec.decode("")));
         final BlockStateFile modelbakedstate = this.loadModelFile(resourcelocation);
         this.registerVariant(modelbakedstate, new VariantLocation(resourcelocation, NettyEncryptionTranslator.e(TextCodec.decode(""))));
@@ -121,7 +121,7 @@ public class BlockModelBaker
     
     private Set<ResourceLocation2> collectReferencedTextures()
     {
-        final Set<ResourceLocation2> set = (Set<ResourceLocation2>)Sets.newHashSet();
+        final Set<ResourceLocation2> set = Sets.newHashSet();
         for (final ResourceLocation2 resourcelocation : this.locationNames.values())
         {
             final ModelBlock modelblock = (ModelBlock)this.modelMap.get(resourcelocation);
@@ -167,7 +167,7 @@ public class BlockModelBaker
     
     private Set<ResourceLocation2> collectAllTextures()
     {
-        final Set<ResourceLocation2> set = (Set<ResourceLocation2>)Sets.newHashSet();
+        final Set<ResourceLocation2> set = Sets.newHashSet();
         final List<VariantLocation> list = (List<VariantLocation>)Lists.newArrayList(this.bakeTasks.keySet());
         Collections.sort(list, new KeyComparator(this));
         for (final VariantLocation modelbakebase$modellocation : list)
@@ -189,7 +189,7 @@ public class BlockModelBaker
         return set;
     }
     
-    private FaceQuad bakeFace(final ModelElement p_177589_1_, final ModelBlockFace p_177589_2_, final AbstractAnimatedTexture p_177589_3_, final EnumFacing2 p_177589_4_, final TintProvider p_177589_5_, final boolean p_177589_6_)
+    private BakedQuad bakeFace(final ModelElement p_177589_1_, final ModelBlockFace p_177589_2_, final AbstractAnimatedTexture p_177589_3_, final EnumFacing2 p_177589_4_, final TintProvider p_177589_5_, final boolean p_177589_6_)
     {
         return this.faceBaker.bakeQuad(p_177589_1_.from, p_177589_1_.to, p_177589_2_, p_177589_3_, p_177589_4_, p_177589_5_, p_177589_1_.rotation, p_177589_6_, p_177589_1_.shade);
     }
@@ -237,7 +237,7 @@ public class BlockModelBaker
         }
         else
         {
-            final PackResource iresource = this.resourcePack.getResource(this.toFilePath(parent));
+            final Resource iresource = this.resourcePack.getResource(this.toFilePath(parent));
             reader = new InputStreamReader(iresource.openStream(), Charsets.UTF_8);
         }
         ModelBlock modelblock;
@@ -295,7 +295,7 @@ public class BlockModelBaker
             {
                 if (this.isBuiltin(modelblock2))
                 {
-                    this.bakedRegistry.put(modelbakebase$modellocation2, new EmptyModelSource(new BlockFaces(modelblock2.getElementList(), modelblock2.getTextures(), modelblock2.getTransforms(), modelblock2.isAmbientOcclusion())));
+                    this.bakedRegistry.put(modelbakebase$modellocation2, new EmptyModelSource(modelblock2.getTransforms()));
                 }
                 else
                 {
@@ -381,8 +381,8 @@ public class BlockModelBaker
     
     private void resolveAllParents()
     {
-        final Deque<ResourceLocation2> deque = (Deque<ResourceLocation2>)Queues.newArrayDeque();
-        final Set<ResourceLocation2> set = (Set<ResourceLocation2>)Sets.newHashSet();
+        final Deque<ResourceLocation2> deque = Queues.newArrayDeque();
+        final Set<ResourceLocation2> set = Sets.newHashSet();
         for (final ResourceLocation2 resourcelocation : this.modelMap.keySet())
         {
             set.add(resourcelocation);
@@ -431,8 +431,9 @@ public class BlockModelBaker
     private void registerVariantModels()
     {
         this.initVariantNames();
-        for (final Block block : Block.registry)
+        for (final Object blockObject : Block2.registry)
         {
+            final Block2 block = (Block2) blockObject;
             for (final String s : this.variantsFor(block))
             {
                 final ResourceLocation2 resourcelocation = this.toResourceLocation(s);
@@ -448,7 +449,7 @@ public class BlockModelBaker
                 }
                 catch (Exception exception)
                 {
-                    BlockModelBaker.logger.warn(NettyEncryptionTranslator.e(StringCodec.decode("")) + resourcelocation + BlockPart.e(TextCodec.decode("")) + Block.registry.getNameForObject(block) + NettyEncryptionTranslator.e(StringCodec.decode("")), (Throwable)exception);
+                    BlockModelBaker.logger.warn(NettyEncryptionTranslator.e(StringCodec.decode("")) + resourcelocation + BlockPart.e(TextCodec.decode("")) + Block2.registry.getNameForObject(block) + NettyEncryptionTranslator.e(StringCodec.decode("")), (Throwable)exception);
                 }
             }
         }
@@ -456,37 +457,37 @@ public class BlockModelBaker
     
     private void initVariantNames()
     {
-        this.variantNames.put(Block.of(Blocks2.VARIANT_BLOCK_01), Lists.newArrayList(new String[] { "", BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")) }));
-        this.variantNames.put(Block.of(Blocks2.VARIANT_BLOCK_02), Lists.newArrayList(new String[] { "", "", BlockPart.e(TextCodec.decode("")) }));
-        this.variantNames.put(Block.of(Blocks2.VARIANT_BLOCK_03), Lists.newArrayList(new String[] { NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")) }));
-        this.variantNames.put(Block.of(Blocks2.VARIANT_BLOCK_04), Lists.newArrayList(new String[] { NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")) }));
-        this.variantNames.put(Block.of(Blocks2.VARIANT_BLOCK_05), Lists.newArrayList(new String[] { "", NettyEncryptionTranslator.e(StringCodec.decode("")) }));
-        this.variantNames.put(Block.of(Blocks2.VARIANT_BLOCK_06), Lists.newArrayList(new String[] { BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")) }));
-        this.variantNames.put(Block.of(Blocks2.VARIANT_BLOCK_07), Lists.newArrayList(new String[] { BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")) }));
-        this.variantNames.put(Block.of(Blocks2.VARIANT_BLOCK_08), Lists.newArrayList(new String[] { BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")) }));
-        this.variantNames.put(Block.of(Blocks2.VARIANT_BLOCK_09), Lists.newArrayList(new String[] { BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")) }));
-        this.variantNames.put(Block.of(Blocks2.VARIANT_BLOCK_10), Lists.newArrayList(new String[] { NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")) }));
-        this.variantNames.put(Block.of(Blocks2.VARIANT_BLOCK_11), Lists.newArrayList(new String[] { BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")) }));
-        this.variantNames.put(Block.of(Blocks2.VARIANT_BLOCK_12), Lists.newArrayList(new String[] { NettyEncryptionTranslator.e(StringCodec.decode("")) }));
-        this.variantNames.put(Block.of(Blocks2.VARIANT_BLOCK_13), Lists.newArrayList(new String[] { BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")) }));
-        this.variantNames.put(Block.of(Blocks2.VARIANT_BLOCK_14), Lists.newArrayList(new String[] { BlockPart.e(TextCodec.decode("")) }));
-        this.variantNames.put(Block.of(Blocks2.VARIANT_BLOCK_15), Lists.newArrayList(new String[] { NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")) }));
-        this.variantNames.put(Block.of(Blocks2.VARIANT_BLOCK_16), Lists.newArrayList(new String[] { BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")) }));
-        this.variantNames.put(Block.of(Blocks2.VARIANT_BLOCK_17), Lists.newArrayList(new String[] { NettyEncryptionTranslator.e(StringCodec.decode("")) }));
-        this.variantNames.put(Block.of(Blocks2.VARIANT_BLOCK_18), Lists.newArrayList(new String[] { BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")) }));
-        this.variantNames.put(Block.of(Blocks2.VARIANT_BLOCK_19), Lists.newArrayList(new String[] { BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")) }));
-        this.variantNames.put(Block.of(Blocks2.VARIANT_BLOCK_20), Lists.newArrayList(new String[] { BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")) }));
-        this.variantNames.put(Block.of(Blocks2.VARIANT_BLOCK_21), Lists.newArrayList(new String[] { BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")) }));
-        this.variantNames.put(Block.of(Blocks2.VARIANT_BLOCK_22), Lists.newArrayList(new String[] { BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")) }));
-        this.variantNames.put(Block.of(Blocks2.VARIANT_BLOCK_23), Lists.newArrayList(new String[] { BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")) }));
-        this.variantNames.put(Block.of(Blocks2.VARIANT_BLOCK_24), Lists.newArrayList(new String[] { NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")) }));
-        this.variantNames.put(Block.of(Blocks2.VARIANT_BLOCK_25), Lists.newArrayList(new String[] { BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")) }));
-        this.variantNames.put(Block.of(Blocks2.VARIANT_BLOCK_26), Lists.newArrayList(new String[] { BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")) }));
-        this.variantNames.put(Block.of(Blocks2.VARIANT_BLOCK_27), Lists.newArrayList(new String[] { BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")) }));
-        this.variantNames.put(Block.of(Blocks2.VARIANT_BLOCK_28), Lists.newArrayList(new String[] { BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")) }));
-        this.variantNames.put(Block.of(Blocks2.VARIANT_BLOCK_29), Lists.newArrayList(new String[] { BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")) }));
-        this.variantNames.put(Block.of(Blocks2.VARIANT_BLOCK_30), Lists.newArrayList(new String[] { NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")) }));
-        this.variantNames.put(Block.of(Blocks2.VARIANT_BLOCK_31), Lists.newArrayList(new String[] { NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")) }));
+        this.variantNames.put(Block2.getItemFromBlock(Blocks2.VARIANT_BLOCK_01), Lists.newArrayList(new String[] { "", BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")) }));
+        this.variantNames.put(Block2.getItemFromBlock(Blocks2.VARIANT_BLOCK_02), Lists.newArrayList(new String[] { "", "", BlockPart.e(TextCodec.decode("")) }));
+        this.variantNames.put(Block2.getItemFromBlock(Blocks2.VARIANT_BLOCK_03), Lists.newArrayList(new String[] { NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")) }));
+        this.variantNames.put(Block2.getItemFromBlock(Blocks2.VARIANT_BLOCK_04), Lists.newArrayList(new String[] { NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")) }));
+        this.variantNames.put(Block2.getItemFromBlock(Blocks2.VARIANT_BLOCK_05), Lists.newArrayList(new String[] { "", NettyEncryptionTranslator.e(StringCodec.decode("")) }));
+        this.variantNames.put(Block2.getItemFromBlock(Blocks2.VARIANT_BLOCK_06), Lists.newArrayList(new String[] { BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")) }));
+        this.variantNames.put(Block2.getItemFromBlock(Blocks2.VARIANT_BLOCK_07), Lists.newArrayList(new String[] { BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")) }));
+        this.variantNames.put(Block2.getItemFromBlock(Blocks2.VARIANT_BLOCK_08), Lists.newArrayList(new String[] { BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")) }));
+        this.variantNames.put(Block2.getItemFromBlock(Blocks2.VARIANT_BLOCK_09), Lists.newArrayList(new String[] { BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")) }));
+        this.variantNames.put(Block2.getItemFromBlock(Blocks2.VARIANT_BLOCK_10), Lists.newArrayList(new String[] { NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")) }));
+        this.variantNames.put(Block2.getItemFromBlock(Blocks2.VARIANT_BLOCK_11), Lists.newArrayList(new String[] { BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")) }));
+        this.variantNames.put(Block2.getItemFromBlock(Blocks2.VARIANT_BLOCK_12), Lists.newArrayList(new String[] { NettyEncryptionTranslator.e(StringCodec.decode("")) }));
+        this.variantNames.put(Block2.getItemFromBlock(Blocks2.VARIANT_BLOCK_13), Lists.newArrayList(new String[] { BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")) }));
+        this.variantNames.put(Block2.getItemFromBlock(Blocks2.VARIANT_BLOCK_14), Lists.newArrayList(new String[] { BlockPart.e(TextCodec.decode("")) }));
+        this.variantNames.put(Block2.getItemFromBlock(Blocks2.VARIANT_BLOCK_15), Lists.newArrayList(new String[] { NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")) }));
+        this.variantNames.put(Block2.getItemFromBlock(Blocks2.VARIANT_BLOCK_16), Lists.newArrayList(new String[] { BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")) }));
+        this.variantNames.put(Block2.getItemFromBlock(Blocks2.VARIANT_BLOCK_17), Lists.newArrayList(new String[] { NettyEncryptionTranslator.e(StringCodec.decode("")) }));
+        this.variantNames.put(Block2.getItemFromBlock(Blocks2.VARIANT_BLOCK_18), Lists.newArrayList(new String[] { BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")) }));
+        this.variantNames.put(Block2.getItemFromBlock(Blocks2.VARIANT_BLOCK_19), Lists.newArrayList(new String[] { BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")) }));
+        this.variantNames.put(Block2.getItemFromBlock(Blocks2.VARIANT_BLOCK_20), Lists.newArrayList(new String[] { BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")) }));
+        this.variantNames.put(Block2.getItemFromBlock(Blocks2.VARIANT_BLOCK_21), Lists.newArrayList(new String[] { BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")) }));
+        this.variantNames.put(Block2.getItemFromBlock(Blocks2.VARIANT_BLOCK_22), Lists.newArrayList(new String[] { BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")) }));
+        this.variantNames.put(Block2.getItemFromBlock(Blocks2.VARIANT_BLOCK_23), Lists.newArrayList(new String[] { BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")) }));
+        this.variantNames.put(Block2.getItemFromBlock(Blocks2.VARIANT_BLOCK_24), Lists.newArrayList(new String[] { NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")) }));
+        this.variantNames.put(Block2.getItemFromBlock(Blocks2.VARIANT_BLOCK_25), Lists.newArrayList(new String[] { BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")) }));
+        this.variantNames.put(Block2.getItemFromBlock(Blocks2.VARIANT_BLOCK_26), Lists.newArrayList(new String[] { BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")) }));
+        this.variantNames.put(Block2.getItemFromBlock(Blocks2.VARIANT_BLOCK_27), Lists.newArrayList(new String[] { BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")) }));
+        this.variantNames.put(Block2.getItemFromBlock(Blocks2.VARIANT_BLOCK_28), Lists.newArrayList(new String[] { BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")) }));
+        this.variantNames.put(Block2.getItemFromBlock(Blocks2.VARIANT_BLOCK_29), Lists.newArrayList(new String[] { BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")) }));
+        this.variantNames.put(Block2.getItemFromBlock(Blocks2.VARIANT_BLOCK_30), Lists.newArrayList(new String[] { NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")) }));
+        this.variantNames.put(Block2.getItemFromBlock(Blocks2.VARIANT_BLOCK_31), Lists.newArrayList(new String[] { NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")) }));
         this.variantNames.put(RegistryEntries.VARIANT_ENTRY_1, Lists.newArrayList(new String[] { "", NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")) }));
         this.variantNames.put(RegistryEntries.VARIANT_ENTRY_2, Lists.newArrayList(new String[] { BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")) }));
         this.variantNames.put(RegistryEntries.VARIANT_ENTRY_3, Lists.newArrayList(new String[] { BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")) }));
@@ -495,8 +496,8 @@ public class BlockModelBaker
         this.variantNames.put(RegistryEntries.VARIANT_ENTRY_6, Lists.newArrayList(new String[] { NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")) }));
         this.variantNames.put(RegistryEntries.VARIANT_ENTRY_7, Lists.newArrayList(new String[] { NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")) }));
         this.variantNames.put(RegistryEntries.VARIANT_ENTRY_8, Lists.newArrayList(new String[] { NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")), BlockPart.e(TextCodec.decode("")), NettyEncryptionTranslator.e(StringCodec.decode("")) }));
-        this.variantNames.put(Block.of(Blocks2.VARIANT_BLOCK_32), Lists.newArrayList(new String[] { BlockPart.e(TextCodec.decode("")) }));
-        this.variantNames.put(Block.of(Blocks2.VARIANT_BLOCK_33), Lists.newArrayList(new String[] { NettyEncryptionTranslator.e(StringCodec.decode("")) }));
+        this.variantNames.put(Block2.getItemFromBlock(Blocks2.VARIANT_BLOCK_32), Lists.newArrayList(new String[] { BlockPart.e(TextCodec.decode("")) }));
+        this.variantNames.put(Block2.getItemFromBlock(Blocks2.VARIANT_BLOCK_33), Lists.newArrayList(new String[] { NettyEncryptionTranslator.e(StringCodec.decode("")) }));
         this.variantNames.put(RegistryEntries.VARIANT_ENTRY_9, Lists.newArrayList(new String[] { BlockPart.e(TextCodec.decode("")) }));
     }
     
@@ -519,7 +520,7 @@ public class BlockModelBaker
             final List<BlockStateFile> list = Lists.newArrayList();
             try
             {
-                for (final PackResource iresource : this.resourcePack.getAllResources(resourcelocation))
+                for (final Resource iresource : this.resourcePack.listResources(resourcelocation))
                 {
                     InputStream stream = null;
                     try
@@ -529,7 +530,7 @@ public class BlockModelBaker
                     }
                     catch (Exception exception)
                     {
-                        throw new RuntimeException(NettyEncryptionTranslator.e(TextCodec.decode("")) + location + BlockPart.e(StringCodec.decode("")) + iresource.getResourceLocation() + NettyEncryptionTranslator.e(TextCodec.decode("")) + iresource.getPackName() + BlockPart.e(StringCodec.decode("")), exception);
+                        throw new RuntimeException(NettyEncryptionTranslator.e(TextCodec.decode("")) + location + BlockPart.e(StringCodec.decode("")) + iresource.getLocation() + NettyEncryptionTranslator.e(TextCodec.decode("")) + iresource.getName() + BlockPart.e(StringCodec.decode("")), exception);
                     }
                     finally
                     {
@@ -547,12 +548,12 @@ public class BlockModelBaker
         return modelbakedstate;
     }
     
-    private List<String> variantsFor(final Block block)
+    private List<String> variantsFor(final Block2 block)
     {
         List<String> list = this.variantNames.get(block);
         if (list == null)
         {
-            list = Collections.singletonList(((ResourceLocation2)Block.registry.getNameForObject(block)).toString());
+            list = Collections.singletonList(((ResourceLocation2)Block2.registry.getNameForObject(block)).toString());
         }
         return list;
     }
@@ -627,14 +628,14 @@ public class BlockModelBaker
     private final TextureResolver modelResolver = new TextureResolver();
     protected static final VariantLocation defaultLocation;
     final Map<ResourceLocation2, AbstractAnimatedTexture> textureSprites = Maps.newHashMap();
-    private final Map<ResourceLocation2, ModelBlock> modelMap = (Map<ResourceLocation2, ModelBlock>)Maps.newLinkedHashMap();
-    private final Map<VariantLocation, VariantGroup> bakeTasks = (Map<VariantLocation, VariantGroup>)Maps.newLinkedHashMap();
+    private final Map<ResourceLocation2, ModelBlock> modelMap = Maps.newLinkedHashMap();
+    private final Map<VariantLocation, VariantGroup> bakeTasks = Maps.newLinkedHashMap();
     private SimpleRegistry bakedRegistry;
     private Map<String, ResourceLocation2> locationNames;
     private final Map<ResourceLocation2, BlockStateFile> modelCache;
     private static final Map<String, String> inlineModels;
     private static final Logger logger;
-    private Map<Block, List<String>> variantNames;
+    private Map<Block2, List<String>> variantNames;
     private final ResourceManager resourcePack;
     private final UpdateKind textureMap;
     private final PropertyRegistry propertyRegistry;

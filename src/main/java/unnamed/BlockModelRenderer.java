@@ -211,7 +211,7 @@ public class BlockModelRenderer {
             CrashReport crashreport = CrashReport.wrapThrowable(throwable, BlockPart.e(MovementInput2.decryptBackward("")));
             CrashReport2 crashreportcategory = crashreport.addCategory(CameraSmoother.decodeText(StringDecoder.decode("")));
             String detailName = MovementInput2.decryptBackward("");
-            CrashReport2.addBlockDetail(crashreportcategory, pos, state);
+            CrashReport2.addBlockStateDetails(crashreportcategory, pos, state);
             crashreportcategory.addDetail(BlockPart.e(detailName), Boolean.valueOf(flag));
             throw new WrappedException(crashreport);
         }
@@ -279,7 +279,7 @@ public class BlockModelRenderer {
         Mode offsetMode;
 
         if ((offsetMode = block.getOffsetMode()) != Mode.NONE) {
-            long i = PackUtil.hashPosition(pos);
+            long i = MathHelper2.hashCoordinates(pos.getX(), 0, pos.getZ());
             d0 += ((double)((float)(i >> 16 & 15L) / 15.0F) - 0.5D) * 0.5D;
             d2 += ((double)((float)(i >> 24 & 15L) / 15.0F) - 0.5D) * 0.5D;
 
@@ -359,7 +359,7 @@ public class BlockModelRenderer {
                 buffer.setOffset(scale, scale, scale);
             }
 
-            ModularVector vec3i = bakedquad.getFace().getFaceVertex();
+            Vector3i vec3i = bakedquad.getFace().getDirectionVec();
             buffer.setNormalCompressed(vec3i.getX(), vec3i.getY(), vec3i.getZ());
             tessellator.flush();
         }

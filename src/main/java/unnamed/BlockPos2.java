@@ -196,4 +196,9 @@ public class BlockPos2 extends Vector3i
  {
   this(0, 0, 0);
  }
+
+ public BlockPos2 east(EnumFacing2 facing)
+ {
+  return this.offset(facing);
+ }
 }

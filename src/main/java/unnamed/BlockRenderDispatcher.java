@@ -58,7 +58,7 @@ public class BlockRenderDispatcher implements PackListener
             CrashReport2 var8;
             var7 = CrashReport.wrapThrowable(var9, EntityRenderDispatcher2.unscrambleText(SVertexBuilder.e("")));
             var8 = var7.addCategory(ServerVersion.decryptXor(PortalTeleporter.unscrambleSecond("")));
-            CrashReport2.addBlockInfo(var8, p_renderBlock_2_, p_renderBlock_1_.getBlock(), p_renderBlock_1_.getBlock().getMetaFromState(p_renderBlock_1_));
+            CrashReport2.addBlockStateDetails(var8, p_renderBlock_2_, p_renderBlock_1_);
             throw new WrappedException(var7);
         }
     }

@@ -11,7 +11,7 @@ public class BlockSnowLayer extends Block3
     @Override
 	public void updateTick(World worldIn, BlockPos2 pos, BlockState state, Random rand)
     {
-        if (worldIn.getLightFor(EnumSkyBlock.BLOCK, pos) > 11)
+        if (worldIn.getLightFor(LightType.BLOCK, pos) > 11)
         {
             this.dropBlockAsItem(worldIn, pos, worldIn.getBlockState(pos), 0);
             worldIn.setBlockToAir(pos);

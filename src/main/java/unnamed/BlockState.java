@@ -16,5 +16,17 @@ public interface BlockState {
 
 	public <T extends Comparable> T getValue(Property2 prop);
 
+	public default Boolean getValue(BooleanProperty prop) {
+		return (Boolean) this.getValue((Property2) prop);
+	}
+
+	public default Integer getValue(IntegerProperty prop) {
+		return (Integer) this.getValue((Property2) prop);
+	}
+
+	public default EnumFacing2 getValue(FacingProperty prop) {
+		return (EnumFacing2) this.getValue((Property2) prop);
+	}
+
 	public Block3 getBlock();
 }

@@ -205,9 +205,9 @@ public class BlockTripwireHook2 extends Block3
                 if (j == wireIndex) {
                     iblockstate = Objects.firstNonNull(wireState, iblockstate);
                 }
-                final boolean flag6 = !iblockstate.getValue(BlockTripwireString.disarmed);
-                final boolean flag7 = iblockstate.getValue(BlockTripwireString.powered);
-                flag4 &= (iblockstate.getValue(BlockTripwireString.attached) == flag3);
+                final boolean flag6 = !iblockstate.getValue(TripwireBlock.disarmed);
+                final boolean flag7 = iblockstate.getValue(TripwireBlock.powered);
+                flag4 &= (iblockstate.getValue(TripwireBlock.attached) == flag3);
                 flag5 |= (flag6 && flag7);
                 aiblockstate[j] = iblockstate;
                 if (j == wireIndex) {

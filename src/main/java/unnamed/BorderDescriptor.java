@@ -13,8 +13,8 @@ public class BorderDescriptor extends PropertyBag
         String keyB = WorldBorder.H("");
         String keyC = ReflectorClass.H("");
         this.putProperty(ExtendedBlockStorage2.decodeStringB(keyC), achievement.value);
-        this.putProperty(StructureBoundingBox.H(keyB), achievement.createPacketBase().isSpecial());
+        this.putProperty(StructureBoundingBox.H(keyB), achievement.createPacketBase().getUnformattedText());
         this.putProperty(ExtendedBlockStorage2.decodeStringB(keyA), achievement.getDisplayName());
-        this.setLabel(StructureBoundingBox.H(ReflectorClass.H("")) + achievement.createPacketBase().isSpecial() + ExtendedBlockStorage2.decodeStringB(WorldBorder.H("")));
+        this.setLabel(StructureBoundingBox.H(ReflectorClass.H("")) + achievement.createPacketBase().getUnformattedText() + ExtendedBlockStorage2.decodeStringB(WorldBorder.H("")));
     }
 }

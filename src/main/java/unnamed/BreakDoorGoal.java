@@ -22,7 +22,7 @@ public class BreakDoorGoal extends MoveToBlockGoal {
     Block3 block = state.getBlock();
     if (block == Blocks2.chest) {
       BlockEntity tileentity = world.getTileEntity(pos);
-      if (tileentity instanceof LootableEntity && ((LootableEntity) tileentity).playersUsing < 1) {
+      if (tileentity instanceof Chest && ((Chest) tileentity).playersUsing < 1) {
         return true;
       }
     } else if (block == Blocks2.litFurnace) {

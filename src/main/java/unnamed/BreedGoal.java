@@ -4,7 +4,7 @@ public class BreedGoal extends AiTaskBase {
 
 	private TradingVillager villager;
 	private TradingVillager mate;
-	PathFinder2 village;
+	Village2 village;
 	private int breedTimer;
 	private World world;
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class CarpetBlock2 extends BlockPressurePlateBase
 {
-    protected boolean isSupported(final World worldIn, final BlockPos2 pos, final BlockState state) {
+    public boolean isSupported(final World worldIn, final BlockPos2 pos, final BlockState state) {
     	if (!(pos.getY() >= 0) || !(pos.getY() < 256)) {
     		return false;
     	}

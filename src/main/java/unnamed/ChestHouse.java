@@ -38,7 +38,7 @@ public class ChestHouse extends VillagePiece
     public ChestHouse(int i, Random random, StructureBoundingBox2 structureboundingbox, EnumFacing2 enumfacing)
     {
         super(i);
-        facing = enumfacing;
+        orientation = enumfacing;
         villageType = pickVillageType(random);
         boundingBox = structureboundingbox;
     }

@@ -76,7 +76,7 @@ public class ChestRoomPiece extends StructurePiece
     
     public ChestRoomPiece(final int n, final Random random, final StructureBoundingBox2 boundingBox, final EnumFacing2 coordBaseMode) {
         super(n);
-        this.coordBaseMode = coordBaseMode;
+        this.orientation = coordBaseMode;
         this.boundingBox = boundingBox;
     }
 }

@@ -7,7 +7,7 @@ public interface ChunkLoader2 {
 	
 	void saveAllChunks();
 	
-	void saveExtraData(World world, Chunk Chunk);
+	void saveExtraData(World world, Chunk Chunk) throws SpawnDataException, java.io.IOException;
 	
 	Chunk loadChunk(World world, int x, int z);
 }

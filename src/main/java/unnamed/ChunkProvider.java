@@ -17,7 +17,12 @@ public interface ChunkProvider {
 	
 	void updateChunkBlock(Chunk chunk, int x, int z);
 	
-	void saveAll();
+	default void saveAll() {
+		this.saveExtraData();
+	}
+
+	default void saveExtraData() {
+	}
 	
 	boolean tryPopulate(ChunkProvider chunkProvider, Chunk chunk, int x, int z);
 	

@@ -92,7 +92,7 @@ public class ClientPlayHandler implements PacketVisitor {
          if(action == 1 && blockEntity instanceof SyncedTile || action == 2 && blockEntity instanceof CommandBlock
                || action == 3 && blockEntity instanceof TileEntityBeacon || action == 4 && blockEntity instanceof SkullTileEntity || action == 5 && blockEntity instanceof BlockStateTile
                || action == 6 && blockEntity instanceof TileEntityBanner) {
-            blockEntity.readFromNbt(packet.getNbt());
+            blockEntity.readFromNBT(packet.getNbt());
          }
       }
 
@@ -154,13 +154,13 @@ public class ClientPlayHandler implements PacketVisitor {
          boolean otherCreativeTab = false;
          if(this.minecraft.currentScreen instanceof CreativeScreen) {
             CreativeScreen creativeScreen = (CreativeScreen)this.minecraft.currentScreen;
-            otherCreativeTab = creativeScreen.getSelectedTabIndex() != CreativeTab.INVENTORY.getTabIndex();
+            otherCreativeTab = creativeScreen.getSelectedTabIndex() != CreativeTab.tabBuildingBlocks.getIndex();
          }
 
          if(packet.getWindowId() == 0 && packet.getSlot() >= 36 && packet.getSlot() < 45) {
             ItemStack2 current = player.defaultWatcher.getSlot(packet.getSlot()).getStack();
             if(packet.getStack() != null && (current == null || current.stackSize < packet.getStack().stackSize)) {
-               packet.getStack().animationsToGo = 5;
+               packet.getStack().cooldown = 5;
             }
 
             player.defaultWatcher.putStackInSlot(packet.getSlot(), packet.getStack());
@@ -230,7 +230,7 @@ public class ClientPlayHandler implements PacketVisitor {
    public void visit(ExplosionPacket packet) {
       PacketUtil.sendWhenReady(packet, this, this.minecraft);
       Explosion2 explosion = new Explosion2(this.minecraft.world, null, packet.getX(), packet.getY(), packet.getZ(), packet.getStrength(), packet.getAffectedBlocks());
-      explosion.doExplosionB(true);
+      explosion.playExplosion(true);
       this.minecraft.player.motionX += (double)packet.getMotionX();
       this.minecraft.player.motionY += (double)packet.getMotionY();
       this.minecraft.player.motionZ += (double)packet.getMotionZ();
@@ -388,7 +388,7 @@ public class ClientPlayHandler implements PacketVisitor {
             if(this.statsReceived && this.minecraft.player.getStatFileWriter().readStat(stat) == 0) {
                Achievement achievement = (Achievement)stat;
                this.minecraft.achievementToast.showUnlocked(achievement);
-               this.minecraft.getStream().addMetadata(new ToastAchievement(achievement), 0L);
+               this.minecraft.getStream().onEvent(new BorderDescriptor(achievement), 0L);
                if(stat == AchievementList.OPEN_INVENTORY) {
                   this.minecraft.settings.showInventoryHint = false;
                   this.minecraft.settings.saveOptions();
@@ -405,7 +405,7 @@ public class ClientPlayHandler implements PacketVisitor {
 
       this.statsReceived = true;
       if(this.minecraft.currentScreen instanceof ModeLabels) {
-         ((ModeLabels)this.minecraft.currentScreen).onStatsUpdated();
+         ((ModeLabels)this.minecraft.currentScreen).refresh();
       }
 
    }
@@ -599,7 +599,7 @@ public class ClientPlayHandler implements PacketVisitor {
             this.world.playSoundAtEntity(collected, CommandException.e(cma.e("")), 0.2F, ((this.random.nextFloat() - this.random.nextFloat()) * 0.7F + 1.0F) * 2.0F);
          }
 
-         this.minecraft.effectRenderer.addEffect(new ParticleEntityTrail(this.world, collected, collector, 0.5F));
+         this.minecraft.effectRenderer.addParticle(new ParticleEntityTrail(this.world, collected, collector, 0.5F));
          this.world.removeEntityFromWorld(packet.getCollectedEntityId());
       }
 
@@ -667,12 +667,12 @@ public class ClientPlayHandler implements PacketVisitor {
          if(!(entity instanceof EntityLivingBase2)) {
             throw new IllegalStateException(MovementInput.e(bsq.H("")) + entity + CommandException.e(cma.e("")));
          } else {
-            AttributeMap attributes = ((EntityLivingBase2)entity).getAttributeMap();
+            AbstractAttributeMap attributes = ((EntityLivingBase2)entity).getAttributeMap();
             Iterator iterator = packet.getSnapshots().iterator();
 
             while(iterator.hasNext()) {
                AttributeSnapshot snapshot = (AttributeSnapshot)iterator.next();
-               BaseAttribute attribute = attributes.getAttribute(snapshot.getName());
+               AttributeMap attribute = attributes.getAttributeByName(snapshot.getName());
                if(attribute == null) {
                   attribute = attributes.registerAttribute(new RangedAttribute(null, snapshot.getName(), 0.0D, 2.2250738585072014E-308D, Double.MAX_VALUE));
                }
@@ -804,12 +804,12 @@ public class ClientPlayHandler implements PacketVisitor {
       Entity2 killed;
       if(packet.action == ScoreAction.END_COMBAT) {
          long duration = 1000 * packet.objectiveId / 20;
-         CombatMetadata metadata = new CombatMetadata(this.minecraft.player, living);
-         this.minecraft.getStream().addMetadataRange(metadata, 0L - duration, 0L);
+         StatusDescriptor metadata = new StatusDescriptor(this.minecraft.player, living);
+         this.minecraft.getStream().reportStats(metadata, 0L - duration, 0L);
       } else if(packet.action == ScoreAction.ENTITY_DIED && (killed = this.world.getEntityById(packet.playerId)) instanceof PlayerEntity) {
-         DeathMetadata metadata = new DeathMetadata((PlayerEntity)killed, living);
-         metadata.setDescription(packet.name);
-         this.minecraft.getStream().addMetadata(metadata, 0L);
+         FlatLevelDescriptor metadata = new FlatLevelDescriptor((PlayerEntity)killed, living);
+         metadata.setLabel(packet.name);
+         this.minecraft.getStream().onEvent(metadata, 0L);
       }
 
    }
@@ -1140,7 +1140,7 @@ public class ClientPlayHandler implements PacketVisitor {
       double z = packet.getZ() / 32.0;
       float yaw = packet.getYaw() * 360 / 256.0F;
       float pitch = packet.getPitch() * 360 / 256.0F;
-      EntityLivingBase2 mob = (EntityLivingBase2)EntityFactory.createByType(packet.getEntityType(), this.minecraft.world);
+      EntityLivingBase2 mob = (EntityLivingBase2)EntityRegistry2.createEntityById(packet.getEntityType(), this.minecraft.world);
       mob.serverPosX = packet.getX();
       mob.serverPosY = packet.getY();
       mob.serverPosZ = packet.getZ();
@@ -1179,53 +1179,53 @@ public class ClientPlayHandler implements PacketVisitor {
       } else if(packet.getType() == 90) {
          Entity2 angler = this.world.getEntityById(packet.getData());
          if(angler instanceof PlayerEntity) {
-            entity = new FishHookEntity(this.world, x, y, z, (PlayerEntity)angler);
+            entity = new FishingHook(this.world, x, y, z, (PlayerEntity)angler);
          }
 
          packet.setData(0);
       } else if(packet.getType() == 60) {
          entity = new ArrowEntity(this.world, x, y, z);
       } else if(packet.getType() == 61) {
-         entity = new SnowballEntity(this.world, x, y, z);
+         entity = new ThrownProjectileEntity(this.world, x, y, z);
       } else if(packet.getType() == 71) {
-         entity = new ItemFrameEntity(this.world, new BlockPos2(MathHelper2.floorDoubleToInt(x), MathHelper2.floorDoubleToInt(y), MathHelper2.floorDoubleToInt(z)), EnumFacing2.byHorizontalIndex(packet.getData()));
+         entity = new ItemFrame(this.world, new BlockPos2(MathHelper2.floorDoubleToInt(x), MathHelper2.floorDoubleToInt(y), MathHelper2.floorDoubleToInt(z)), EnumFacing2.byHorizontalIndex(packet.getData()));
          packet.setData(0);
       } else if(packet.getType() == 77) {
-         entity = new LeashKnotEntity(this.world, new BlockPos2(MathHelper2.floorDoubleToInt(x), MathHelper2.floorDoubleToInt(y), MathHelper2.floorDoubleToInt(z)));
+         entity = new LeashKnot(this.world, new BlockPos2(MathHelper2.floorDoubleToInt(x), MathHelper2.floorDoubleToInt(y), MathHelper2.floorDoubleToInt(z)));
          packet.setData(0);
       } else if(packet.getType() == 65) {
-         entity = new EnderPearlEntity(this.world, x, y, z);
+         entity = new ThrownEnderpearl(this.world, x, y, z);
       } else if(packet.getType() == 72) {
          entity = new EnderEyeEntity(this.world, x, y, z);
       } else if(packet.getType() == 76) {
-         entity = new FireworkEntity(this.world, x, y, z, null);
+         entity = new FireworkRocketEntity(this.world, x, y, z, null);
       } else if(packet.getType() == 63) {
-         entity = new LargeFireballEntity(this.world, x, y, z, packet.getVelocityX() / 8000.0, packet.getVelocityY() / 8000.0, packet.getVelocityZ() / 8000.0);
+         entity = new FireballEntity(this.world, x, y, z, packet.getVelocityX() / 8000.0, packet.getVelocityY() / 8000.0, packet.getVelocityZ() / 8000.0);
          packet.setData(0);
       } else if(packet.getType() == 64) {
-         entity = new SmallFireballEntity(this.world, x, y, z, packet.getVelocityX() / 8000.0, packet.getVelocityY() / 8000.0, packet.getVelocityZ() / 8000.0);
+         entity = new ThrownItemEntity(this.world, x, y, z, packet.getVelocityX() / 8000.0, packet.getVelocityY() / 8000.0, packet.getVelocityZ() / 8000.0);
          packet.setData(0);
       } else if(packet.getType() == 66) {
-         entity = new WitherSkullEntity(this.world, x, y, z, packet.getVelocityX() / 8000.0, packet.getVelocityY() / 8000.0, packet.getVelocityZ() / 8000.0);
+         entity = new ThrownBomb(this.world, x, y, z, packet.getVelocityX() / 8000.0, packet.getVelocityY() / 8000.0, packet.getVelocityZ() / 8000.0);
          packet.setData(0);
       } else if(packet.getType() == 62) {
-         entity = new EggEntity(this.world, x, y, z);
+         entity = new ThrownEgg(this.world, x, y, z);
       } else if(packet.getType() == 73) {
-         entity = new PotionEntity(this.world, x, y, z, packet.getData());
+         entity = new ThrownPotion(this.world, x, y, z, packet.getData());
          packet.setData(0);
       } else if(packet.getType() == 75) {
-         entity = new XpBottleEntity(this.world, x, y, z);
+         entity = new ThrownExpBottle(this.world, x, y, z);
          packet.setData(0);
       } else if(packet.getType() == 1) {
          entity = new BoatEntity(this.world, x, y, z);
       } else if(packet.getType() == 50) {
-         entity = new TntEntity(this.world, x, y, z, null);
+         entity = new BouncingExplosive(this.world, x, y, z, null);
       } else if(packet.getType() == 78) {
          entity = new ArmorStandEntity(this.world, x, y, z);
       } else if(packet.getType() == 51) {
-         entity = new EnderCrystalEntity(this.world, x, y, z);
+         entity = new EndCrystal(this.world, x, y, z);
       } else if(packet.getType() == 2) {
-         entity = new ItemEntity(this.world, x, y, z);
+         entity = new EntityFishHook(this.world, x, y, z);
       } else if(packet.getType() == 70) {
          entity = new FallingBlockEntity(this.world, x, y, z, Block3.getStateById(packet.getData() & 0xffff));
          packet.setData(0);
@@ -1285,14 +1285,14 @@ public class ClientPlayHandler implements PacketVisitor {
          Sign sign = (Sign)blockEntity;
          if(sign.isEditable()) {
             System.arraycopy(packet.getLines(), 0, sign.lines, 0, 4);
-            sign.markDirty();
+            sign.addToWorld();
          }
 
          updated = true;
       }
 
       if(!updated && this.minecraft.player != null) {
-         this.minecraft.player.addChatMessage(new TextComponent(MovementInput.e(cma.e("")) + packet.getPos().getX() + CommandException.e(bsq.H("")) + packet.getPos().getY() + MovementInput.e(cma.e("")) + packet.getPos().getZ()));
+         this.minecraft.player.addChatMessage(new ConstantTextValue(MovementInput.e(cma.e("")) + packet.getPos().getX() + CommandException.e(bsq.H("")) + packet.getPos().getY() + MovementInput.e(cma.e("")) + packet.getPos().getZ()));
       }
 
    }
@@ -1312,7 +1312,7 @@ public class ClientPlayHandler implements PacketVisitor {
          // only files inside the base directory are accepted
          if(packFile.isFile() && packFile.toPath().normalize().startsWith(baseDir.toPath().normalize())) {
             this.netManager.sendPacket(new SignPacket(hash, Enchantment3.ACCEPTED));
-            Futures.addCallback(this.minecraft.getResourcePackRepository().setServerResourcePack(packFile), new ResourcePackFileCallback(this, hash));
+            Futures.addCallback(this.minecraft.getResourcePackRepository().loadZipPack(packFile), new ResourcePackFileCallback(this, hash));
             return;
          }
 
@@ -1322,7 +1322,7 @@ public class ClientPlayHandler implements PacketVisitor {
 
       if(this.minecraft.getCurrentServer() != null && this.minecraft.getCurrentServer().getStatus() == ServerData2.ServerStatus.SUCCESSFUL) {
          this.netManager.sendPacket(new SignPacket(hash, Enchantment3.ACCEPTED));
-         Futures.addCallback(this.minecraft.getResourcePackRepository().downloadResourcePack(url, hash), new ResourcePackDownloadCallback(this, hash));
+         Futures.addCallback(this.minecraft.getResourcePackRepository().downloadPack(url, hash), new ResourcePackDownloadCallback(this, hash));
          return;
       }
 
@@ -1342,19 +1342,19 @@ public class ClientPlayHandler implements PacketVisitor {
          player.openInventory(new SlotInventory(packet.getTitle(), packet.getSlotCount()));
          player.activeWatcher.windowId = packet.getWindowId();
       } else if(MovementInput.e(bsq.H("")).equals(packet.getGuiId())) {
-         player.openMerchant(new NpcMerchant(player, packet.getTitle()));
+         player.openSignScreen(new NpcMerchant(player, packet.getTitle()));
          player.activeWatcher.windowId = packet.getWindowId();
       } else if(CommandException.e(cma.e("")).equals(packet.getGuiId())) {
          Entity2 entity = this.world.getEntityById(packet.getEntityId());
-         if(entity instanceof HorseEntity) {
-            player.openHorseInventory((HorseEntity)entity, new AnimalChest(packet.getTitle(), packet.getSlotCount()));
+         if(entity instanceof EntityCat) {
+            player.openHorseInventory((EntityCat)entity, new ContainerWindow(packet.getTitle(), packet.getSlotCount()));
             player.activeWatcher.windowId = packet.getWindowId();
          }
       } else if(!packet.hasSlots()) {
-         player.openInteraction(new LocalBlockInteraction(packet.getGuiId(), packet.getTitle()));
+         player.displayGui(new ChatCommandSender(packet.getGuiId(), packet.getTitle()));
          player.activeWatcher.windowId = packet.getWindowId();
       } else {
-         player.openInventory((Inventory)new LocalMenuInventory(packet.getGuiId(), packet.getTitle(), packet.getSlotCount()));
+         player.openInventory((ItemContainer)new IntValueStore(packet.getGuiId(), packet.getTitle(), packet.getSlotCount()));
          player.activeWatcher.windowId = packet.getWindowId();
       }
 

@@ -120,7 +120,7 @@ public class ClientPlayerEntity extends AbstractClientPlayer {
 	}
 
 	@Override
-	public void openSignScreen(ReadableBook book) {
+	public void openSignScreen(Merchant book) {
 		this.minecraft.displayGuiScreen(new BookViewGui(this.inventory, book, this.world));
 	}
 
@@ -620,6 +620,10 @@ public class ClientPlayerEntity extends AbstractClientPlayer {
 	@Override
 	public BlockPos2 getSpawnPosition() {
 		return new BlockPos2(this.posX + 0.5, this.posY + 0.5, this.posZ + 0.5);
+	}
+
+	public StatTracker getStatFileWriter() {
+		return this.getStats();
 	}
 
 	public StatTracker getStats() {

@@ -10,6 +10,8 @@ import net.minecraft.village.VillageDoorInfo;
 
 public class CombatTracker2 {
     public void reset() { this.resetIfNeeded(); }
+    public EntityLivingBase2 getAttacker() { return this.getKiller(); }
+    public Component createDeathMessage() { return this.getDeathMessage(); }
     public void trackDamage(DamageSource type, float health, float weight) { this.recordDamage(type, health, weight); }
     private int combatStartTick;
     private boolean combatActive;

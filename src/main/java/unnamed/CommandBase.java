@@ -610,6 +610,10 @@ public abstract class CommandBase
     return getCompletionsVarargs(args, options);
   }
 
+  public static List completeKeywords(String[] args, String[] options) {
+    return getCompletionsVarargs(args, options);
+  }
+
   public static Component buildMessageFromArgs(CommandSender sender, String[] args, int startIndex, boolean resolveSelectors) throws CommandException2 {
     return buildChatComponent(sender, args, startIndex, resolveSelectors);
   }

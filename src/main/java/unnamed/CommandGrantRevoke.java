@@ -42,7 +42,7 @@ public class CommandGrantRevoke extends CommandBase {
    }
 
    @Override
-   public void execute(CommandSender sender, String[] args) {
+   public void execute(CommandSender sender, String[] args) throws CommandException2 {
       if (args.length < 2) {
          throw new WrongUsageException(ModelBase2.decodeXorSwapped(MapUtils.decodeHigh("")));
       } else {

@@ -37,7 +37,7 @@ public class CommandSetBlock extends CommandBase {
       if(args.length >= 2 && item == null) {
          throw new CommandException2(AnimationFrame.e(StringDecoder.decodeText("")), new Object[]{entityplayerMP.getName()});
       } else {
-         int k = entityplayerMP.inventory.setBlock(item, i, j, nbttagcompound);
+         int k = entityplayerMP.inventory.removeItems(item, i, j, nbttagcompound);
          entityplayerMP.defaultWatcher.updateWatchers();
          if(!entityplayerMP.abilities.needsNewTarget) {
             entityplayerMP.sendPlayerAbilities();

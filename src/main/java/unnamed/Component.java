@@ -32,6 +32,4 @@ public interface Component extends Iterable<Component>
     default String getText() { return this.getUnformattedText(); }
 
     default String getName() { return this.getUnformattedText(); }
-
-    default boolean isSpecial() { return false; }
 }

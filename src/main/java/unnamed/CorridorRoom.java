@@ -10,7 +10,7 @@ public class CorridorRoom extends VillagePiece
 	public CorridorRoom(int componentType, Random random, StructureBoundingBox2 box, EnumFacing2 facing)
 	{
 		super(componentType);
-		this.needsNewTarget = facing;
+		this.orientation = facing;
 		this.villageType = pickVillageType(random);
 		this.boundingBox = box;
 	}

@@ -209,4 +209,6 @@ public abstract class CreativeTab
         tabRedstone = (new CreativeTabRedstone(7, EffectSet.xorDecodeA(RecipesArmor.H("")))).setEnchantmentTypes(EquipmentSlot.DIGGER, EquipmentSlot.FISHING_ROD, EquipmentSlot.BREAKABLE);
         tabSearch = (new CreativeTabSearch(4, EffectSet.xorDecodeA(RecipesArmor.H("")))).setEnchantmentTypes(EquipmentSlot.ALL);
     }
+
+    public static final CreativeTab DECORATIONS = tabDecorations, BUILDING_BLOCKS = tabBuildingBlocks;
 }

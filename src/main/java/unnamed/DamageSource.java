@@ -244,4 +244,7 @@ public class DamageSource
     {
         return this.getTrueSource();
     }
+
+    public static final DamageSource OUT_OF_WORLD = outOfWorld;
+    public static final DamageSource fall = fallDamage;
 }

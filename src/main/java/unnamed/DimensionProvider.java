@@ -177,4 +177,17 @@ public abstract class DimensionProvider {
       f = f2 + (f - f2) / 3.0F;
       return f;
    }
+
+   // the names the server side uses for these
+   public boolean canRespawnHere() {
+      return this.hasVisibleSky();
+   }
+
+   public boolean canGenerateChunks() {
+      return this.canRespawnHere();
+   }
+
+   public boolean isValidSpawn(int x, int z) {
+      return this.isLiquidAt(x, z);
+   }
 }

@@ -28,7 +28,7 @@ public class DoorInteractGoal extends AiTaskBase {
             } else if (lastX != -1 && mob.getDistanceSq(lastX, mob.posY, lastY) < 4.0D) {
                 return false;
             } else {
-                PathFinder2 village = mob.worldObj.getVillageCollection().getNearestVillage(pos, 14);
+                Village2 village = mob.worldObj.getVillageCollection().getNearestVillage(pos, 14);
 
                 if (village == null) {
                     return false;

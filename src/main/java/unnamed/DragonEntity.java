@@ -70,7 +70,7 @@ Targetable {
 		if(this.nearestCrystal != null) {
 			if(this.nearestCrystal.isDead) {
 				if(!this.world.isRemote) {
-					this.onProjectileHit(this.head, DamageSource.fromExplosion((PlayerEntity)null), 10.0f);
+					this.onProjectileHit(this.head, DamageSource.causeExplosion((Explosion2)null), 10.0f);
 				}
 				this.nearestCrystal = null;
 			}else if(this.ticksExisted % 10 == 0 && this.getHealth() < this.getMaxHealth()) {
@@ -127,10 +127,10 @@ Targetable {
 		this.world.setBlockState(pos.up(), Blocks2.obsidian.getDefaultState());
 		pos0 = pos.up(2);
 		this.world.setBlockState(pos0, Blocks2.obsidian.getDefaultState());
-		this.world.setBlockState(pos0.east(), Blocks2.torch.getDefaultState().withProperty(Block2.facing, EnumFacing2.NORTH));
-		this.world.setBlockState(pos0.north(), Blocks2.torch.getDefaultState().withProperty(Block2.facing, EnumFacing2.SOUTH));
-		this.world.setBlockState(pos0.west(), Blocks2.torch.getDefaultState().withProperty(Block2.facing, EnumFacing2.EAST));
-		this.world.setBlockState(pos0.down(), Blocks2.torch.getDefaultState().withProperty(Block2.facing, EnumFacing2.WEST));
+		this.world.setBlockState(pos0.east(), Blocks2.torch.getDefaultState().withProperty(VineBlock.facing, EnumFacing2.NORTH));
+		this.world.setBlockState(pos0.north(), Blocks2.torch.getDefaultState().withProperty(VineBlock.facing, EnumFacing2.SOUTH));
+		this.world.setBlockState(pos0.west(), Blocks2.torch.getDefaultState().withProperty(VineBlock.facing, EnumFacing2.EAST));
+		this.world.setBlockState(pos0.down(), Blocks2.torch.getDefaultState().withProperty(VineBlock.facing, EnumFacing2.WEST));
 		this.world.setBlockState(pos.up(3), Blocks2.obsidian.getDefaultState());
 		this.world.setBlockState(pos.up(4), Blocks2.dragonEgg.getDefaultState());
 	}
@@ -257,9 +257,9 @@ Targetable {
 				if(prev < -50.0d) {
 					prev = -50.0d;
 				}
-				Vec3d vec3d2 = new Vec3d(this.targetX - this.posX, this.targetY - this.posY, this.targetZ - this.posZ).normalize();
+				SpawnLocation vec3d2 = new SpawnLocation(this.targetX - this.posX, this.targetY - this.posY, this.targetZ - this.posZ).normalize();
 				double h = (double)(-MathHelper2.sinTable(this.rotationYaw * 3.1415927f / 180.0f));
-				Vec3d vec3d1 = new Vec3d((double)MathHelper2.cosTable(this.rotationYaw * 3.1415927f / 180.0f), this.motionY, h).normalize();
+				SpawnLocation vec3d1 = new SpawnLocation((double)MathHelper2.cosTable(this.rotationYaw * 3.1415927f / 180.0f), this.motionY, h).normalize();
 				float f2 = ((float)vec3d1.dotProduct(vec3d2) + 0.5f) / 1.5f;
 				if(f2 < 0.0f) {
 					f2 = 0.0f;
@@ -280,7 +280,7 @@ Targetable {
 				}else {
 					this.move(this.motionX, this.motionY, this.motionZ);
 				}
-				float w = 0.8f + 0.15f * (((float)new Vec3d(this.motionX, this.motionY, this.motionZ).normalize().dotProduct(vec3d1) + 1.0f) / 2.0f);
+				float w = 0.8f + 0.15f * (((float)new SpawnLocation(this.motionX, this.motionY, this.motionZ).normalize().dotProduct(vec3d1) + 1.0f) / 2.0f);
 				this.motionX *= (double)w;
 				this.motionZ *= (double)w;
 				this.motionY *= 0.9100000262260437d;
@@ -386,9 +386,9 @@ Targetable {
 		for(int k1 = i;k1 <= l;++k1) {
 			for(int l1 = j;l1 <= i1;++l1) {
 				for(int i2 = k;i2 <= j1;++i2) {
-					Block block = this.world.getBlockState(new BlockPos2(k1, l1, i2)).getBlock();
+					Block3 block = this.world.getBlockState(new BlockPos2(k1, l1, i2)).getBlock();
 					if(block.getMaterial() != Material2.air) {
-						if(block != Blocks2.barrier && block != Blocks2.endPortalFrame && block != Blocks2.beacon && block != Blocks2.obsidian && block != Blocks2.commandBlock && this.world.getScoreboard().getBoolean(DaylightLevel.H(ModelRenderer.H("")))) {
+						if(block != Blocks2.barrier && block != Blocks2.endPortalFrame && block != Blocks2.beacon && block != Blocks2.obsidian && block != Blocks2.commandBlock && this.world.getGameRules().getBoolean(DaylightLevel.H(ModelRenderer.H("")))) {
 							bl2 = this.world.isAirBlock(new BlockPos2(k1, l1, i2)) || bl2;
 						}else {
 							bl = true;
@@ -503,7 +503,7 @@ Targetable {
 			this.world.spawnParticle(EnumParticleTypes.EXPLOSION_HUGE, this.posX + (double)f, this.posY + 2.0d + (double)g, this.posZ + (double)h, 0.0d, 0.0d, 0.0d, new int[0]);
 		}
 		if(!this.world.isRemote) {
-			if(this.deathTicks > 150 && this.deathTicks % 5 == 0 && this.world.getScoreboard().getBoolean(DaylightLevel.H(Sounds2.H("")))) {
+			if(this.deathTicks > 150 && this.deathTicks % 5 == 0 && this.world.getGameRules().getBoolean(DaylightLevel.H(Sounds2.H("")))) {
 				// split the remaining experience into orbs until none is left
 				int i = 1000;
 				int j;

@@ -68,7 +68,7 @@ public class EffectCommand extends CommandBase {
                     notifyOperators(sender, this, FormatException.xorDecodeAlt(AbstractAttributeMap.decodeLabel("")), new Object[]{new FormattedComponent(effect.getName()), potionId, amplifier, entity.getDisplayName(), seconds
                     });
                 } else if (entity.isPotionActive(potionId)) {
-                    entity.setLastAttacker(potionId);
+                    entity.removePotionEffect(potionId);
                     notifyOperators(sender, this, CommandException2.xorDecodeA(LazyValue.xorDecodeA("")), new FormattedComponent(potion.getName()), entity.getDisplayName());
                 } else {
                     throw new CommandException2(FormatException.xorDecodeAlt(AbstractAttributeMap.decodeLabel("")), new FormattedComponent(potion.getName()), entity.getDisplayName());

@@ -460,4 +460,18 @@ public class EnchantmentColorUtil {
         labelH = "";
         labelJ = "";
     }
+
+    // the brewing labels of the ingredient items (hidden like the labels above)
+    public static final String sugarEffect = "";
+    public static final String ghastTearEffect = "";
+    public static final String spiderEyeEffect = "";
+    public static final String fermentedSpiderEyeEffect = "";
+    public static final String speckledMelonEffect = "";
+    public static final String blazePowderEffect = "";
+    public static final String magmaCreamEffect = "";
+    public static final String redstoneEffect = "";
+    public static final String glowstoneEffect = "";
+    public static final String gunpowderEffect = "";
+    public static final String goldenCarrotEffect = "";
+    public static final String rabbitFootEffect = "";
 }

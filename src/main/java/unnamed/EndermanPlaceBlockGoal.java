@@ -36,7 +36,7 @@ class EndermanPlaceBlockGoal extends AiTaskBase {
 
    }
 
-   private boolean canPlaceBlock(World world1, BlockPos2 blockPos, Block2 iBlock2, Block2 iBlock3, Block2 iBlock4) {
+   private boolean canPlaceBlock(World world1, BlockPos2 blockPos, Block3 iBlock2, Block3 iBlock3, Block3 iBlock4) {
       return !iBlock2.canPlaceBlockAt(world1, blockPos)?false:(iBlock3.getMaterial() != Material2.AIR?false:(iBlock4.getMaterial() == Material2.AIR?false:iBlock4.isFullCube()));
    }
 }

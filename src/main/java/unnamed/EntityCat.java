@@ -250,7 +250,7 @@ implements Visitor {
     }
 
     @Override
-    protected void playStepSound(BlockPos2 blockpos, Block2 block) {
+    protected void playStepSound(BlockPos2 blockpos, Block3 block) {
         TextLabel atx = block.soundType;
         if (this.world.getBlockState(blockpos.down()).getBlock() == Blocks2.surfaceLayer) {
             atx = Blocks2.surfaceLayer.soundType;
@@ -1329,7 +1329,7 @@ implements Visitor {
         }
         if (!this.isAnimalHorseRearing() || this.isNotRidden() || this.isAnimalHorseEating() || (entityhorse = this.findClosestHorse(this, 16.0)) == null) return;
         if (!(this.getDistanceSqToEntity(entityhorse) > 4.0)) return;
-        this.mateHelper.followMate(entityhorse);
+        this.getNavigator().createPathToEntity(entityhorse);
     }
 
     @Override

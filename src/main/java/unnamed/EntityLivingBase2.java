@@ -18,6 +18,7 @@ public abstract class EntityLivingBase2 extends Entity2 {
     public void setAbsorption(final float amount) { this.setAbsorptionAmount(amount); }
     public void setAbsorption(final PotionEffectState effect) { this.addPotionEffect(effect); }
     public float getAbsorption() { return this.getAbsorptionAmount(); }
+    public Collection<PotionEffectState> getActivePotionEffects() { return this.getActiveEffects(); }
 
     protected float lastDamage;
     protected int recentlyHitTimer;
@@ -341,8 +342,8 @@ public abstract class EntityLivingBase2 extends Entity2 {
             this.setInvisible(false);
         }
         else {
-            final int i = PotionHelper.calcPotionLiquidColor(this.activeEffects.values());
-            this.dataWatcher.updateObject(8, (byte)(PotionHelper.getAreAmbient(this.activeEffects.values()) ? 1 : 0));
+            final int i = EnchantmentColorUtil.getAverageColor(this.activeEffects.values());
+            this.dataWatcher.updateObject(8, (byte)(EnchantmentColorUtil.allEnabled(this.activeEffects.values()) ? 1 : 0));
             this.dataWatcher.updateObject(7, i);
             this.setInvisible(this.containsPotionId(Potion2.invisibility.id));
         }
@@ -884,15 +885,15 @@ public abstract class EntityLivingBase2 extends Entity2 {
 
     public void onEntityKilled(final Entity2 entityIn, final int amount) {
         if (!entityIn.isDead && !this.worldObj.isRemote) {
-            final EntityTracker entitytracker = ((ServerWorld)this.worldObj).getEntityTracker();
+            final EntityTracker entitytracker = ((ServerWorld)this.worldObj).getTeleporter();
             if (entityIn instanceof EntityFishHook) {
-                entitytracker.sendToTracking(entityIn, new EntityStatusPacket(entityIn.getEntityId(), this.getEntityId()));
+                entitytracker.sendToTracking(entityIn, new IntPairPacket(entityIn.getEntityId(), this.getEntityId()));
             }
             if (entityIn instanceof ArrowEntity) {
-                entitytracker.sendToTracking(entityIn, new EntityStatusPacket(entityIn.getEntityId(), this.getEntityId()));
+                entitytracker.sendToTracking(entityIn, new IntPairPacket(entityIn.getEntityId(), this.getEntityId()));
             }
             if (entityIn instanceof ExperienceOrbEntity) {
-                entitytracker.sendToTracking(entityIn, new EntityStatusPacket(entityIn.getEntityId(), this.getEntityId()));
+                entitytracker.sendToTracking(entityIn, new IntPairPacket(entityIn.getEntityId(), this.getEntityId()));
             }
         }
     }
@@ -1235,7 +1236,7 @@ public abstract class EntityLivingBase2 extends Entity2 {
             this.handleWaterMovement();
         }
         if (!this.worldObj.isRemote && this.fallDistance > 3.0f && onGroundIn) {
-            final BlockState2 state = this.worldObj.getBlockState(pos);
+            final BlockState state = this.worldObj.getBlockState(pos);
             final Block3 landed = state.getBlock();
             final float f = MathHelper2.ceilFloatToInt(this.fallDistance - 3.0f);
             if (landed.getMaterial() != Material2.air) {
@@ -1262,7 +1263,7 @@ public abstract class EntityLivingBase2 extends Entity2 {
             final int z = MathHelper2.floorDoubleToInt(this.posZ);
             final Block3 block = this.worldObj.getBlockState(new BlockPos2(x, y, z)).getBlock();
             if (block.getMaterial() != Material2.air) {
-                final SoundType sound = block.soundType;
+                final TextLabel sound = block.soundType;
                 this.playSound(sound.getStepSound(), sound.getVolume() * 0.5f, sound.getFrequency() * 0.75f);
             }
         }

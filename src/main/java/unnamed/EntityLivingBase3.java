@@ -180,7 +180,7 @@ public abstract class EntityLivingBase3 extends EntityLivingBase2 {
         super.updateMovement();
         world.profiler.push(WorldServerMultiOF.e(Session.e("")));
 
-        if (!world.isRemote && isAIDisabled() && !dead && world.getChunkProvider().chunkExists(ChunkPos.decryptA(ChunkSerializer.xorDecodeC("")))) {
+        if (!world.isRemote && isAIDisabled() && !dead && world.getGameRules().getBoolean(ChunkPos.decryptA(ChunkSerializer.xorDecodeC("")))) {
             Iterator iterator = world.getEntitiesOfClass(EntityFishHook.class, getBoundingBox().expand(1.0D, 0.0D, 1.0D)).iterator();
 
             while (iterator.hasNext()) {

@@ -241,4 +241,6 @@ public class EntityRegistry2 {
       register(EndCrystal.class, HttpPipelineConnection.e(CombatTracker.e("")), 200);
       logger = LogManager.getLogger();
    }
+
+   public static final Map ENTITY_EGGS = spawnEggs;
 }

@@ -125,7 +125,7 @@ public class EntityRenderDispatcher2 {
          BlockState state;
          // A sleeping viewer faces along the bed it lies in.
          if((state = world.getBlockState(new BlockPos2(viewer))).getBlock() == Blocks2.bed) {
-            this.entityYaw = ((EnumFacing2)state.getValue(DirectionalBlock.FACING)).getHorizontalIndex() * 90 + 180;
+            this.entityYaw = ((EnumFacing2)state.getValue(DirectionalBlockBase.FACING)).getHorizontalIndex() * 90 + 180;
             this.entityPitch = 0.0F;
          }
       } else {

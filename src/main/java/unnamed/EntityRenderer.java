@@ -54,7 +54,7 @@ public abstract class EntityRenderer {
       this.renderManager = iManager;
    }
 
-   private void renderShadowBlock(Block2 block, double x, double y, double z, BlockPos2 blockPos, float shadowStrength, float shadowSize, double offsetX, double offsetY, double offsetZ) {
+   private void renderShadowBlock(Block3 block, double x, double y, double z, BlockPos2 blockPos, float shadowStrength, float shadowSize, double offsetX, double offsetY, double offsetZ) {
       if (block.isFullCube()) {
          SharedTessellator instance = SharedTessellator.getInstance();
          BufferBuilder buffer = instance.getBuffer();
@@ -65,11 +65,11 @@ public abstract class EntityRenderer {
             }
 
             buffer.setColor4f(1.0F, 1.0F, 1.0F, (float)d0);
-            double d1 = (double)blockPos.getX() + block.getMinX() + offsetX;
-            double d2 = (double)blockPos.getX() + block.getMaxX() + offsetX;
-            double d3 = (double)blockPos.getY() + block.getMinY() + offsetY + 1.0D / 64.0D;
-            double d4 = (double)blockPos.getZ() + block.getMinZ() + offsetZ;
-            double d5 = (double)blockPos.getZ() + block.getMaxZ() + offsetZ;
+            double d1 = (double)blockPos.getX() + block.minX + offsetX;
+            double d2 = (double)blockPos.getX() + block.maxX + offsetX;
+            double d3 = (double)blockPos.getY() + block.minY + offsetY + 1.0D / 64.0D;
+            double d4 = (double)blockPos.getZ() + block.minZ + offsetZ;
+            double d5 = (double)blockPos.getZ() + block.maxZ + offsetZ;
             float f = (float)((x - d1) / 2.0D / (double)shadowSize + 0.5D);
             float f1 = (float)((x - d2) / 2.0D / (double)shadowSize + 0.5D);
             float f2 = (float)((z - d4) / 2.0D / (double)shadowSize + 0.5D);

@@ -43,7 +43,7 @@ public class EntityTracker
             tmentrytracker = (EntityTracker2)iterator.next();
             tmentrytracker.updateTracking(world.playerEntities);
 
-            if (tmentrytracker.positionChanged && (tmentrytracker.trackedEntity instanceof ServerPlayer))
+            if (tmentrytracker.playerEntitiesUpdated && (tmentrytracker.trackedEntity instanceof ServerPlayer))
             {
                 arraylist.add((ServerPlayer)tmentrytracker.trackedEntity);
             }

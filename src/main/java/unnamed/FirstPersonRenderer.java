@@ -352,7 +352,7 @@ public class FirstPersonRenderer {
         buffer.addVertexWithUv(128 + border, 0 - border, 0.0D, 1.0D, 0.0D);
         buffer.addVertexWithUv(0 - border, 0 - border, 0.0D, 0.0D, 0.0D);
         tessellator.flush();
-        MapData mapData = RegistryEntries.MAP.getMapData(this.itemToRender, game.world);
+        MapData mapData = FilledMapItem.getMapData(this.itemToRender.getMetadata(), game.world);
 
         if (mapData != null) {
             game.mapItemRenderer.getMapRenderer().renderMap(mapData, false);

@@ -46,7 +46,7 @@ public class FishingHook extends Entity2 {
     private int tileX = -1;
     private int tileY = -1;
     private int tileZ;
-    private Block2 fishType;
+    private Block3 fishType;
     private boolean inGround;
     public int ticksHooked;
     public PlayerEntity angler;
@@ -398,9 +398,9 @@ public class FishingHook extends Entity2 {
         this.tileZ = compound.getShort(BlockModelUtils.e(Slot2.unscrambleA("")));
 
         if (compound.hasTagOfType(AxisAlignedBB.e(LocalizedText.xorTextSecondary("")), 8)) {
-            this.fishType = Block2.getByName(compound.getString(BlockModelUtils.e(LocalizedText.xorTextSecondary(""))));
+            this.fishType = Block3.getBlockByName(compound.getString(BlockModelUtils.e(LocalizedText.xorTextSecondary(""))));
         } else {
-            this.fishType = Block2.getById(compound.getByte(AxisAlignedBB.e(Slot2.unscrambleA(""))) & 255);
+            this.fishType = Block3.getBlockById(compound.getByte(AxisAlignedBB.e(Slot2.unscrambleA(""))) & 255);
         }
 
         this.ticksHooked = compound.getByte(BlockModelUtils.e(LocalizedText.xorTextSecondary(""))) & 255;
@@ -448,7 +448,7 @@ public class FishingHook extends Entity2 {
         compound.putShort(BlockModelUtils.e(LocalizedText.xorTextSecondary("")), (short) this.tileX);
         compound.putShort(AxisAlignedBB.e(Slot2.unscrambleA("")), (short) this.tileY);
         compound.putShort(BlockModelUtils.e(LocalizedText.xorTextSecondary("")), (short) this.tileZ);
-        ResourceLocation2 resourcelocation = (ResourceLocation2) Block2.blockRegistry.getNameForObject(this.fishType);
+        ResourceLocation2 resourcelocation = (ResourceLocation2) Block3.blockRegistry.getNameForObject(this.fishType);
         compound.putString(AxisAlignedBB.e(Slot2.unscrambleA("")), resourcelocation == null ? "" : resourcelocation.toString());
         compound.putByte(BlockModelUtils.e(Slot2.unscrambleA("")), (byte) this.ticksHooked);
         compound.putByte(AxisAlignedBB.e(LocalizedText.xorTextSecondary("")), (byte) (this.inGround ? 1 : 0));

@@ -37,7 +37,7 @@ public class FishingHookRenderer extends EntityRenderer {
       if (entity.angler != null) {
          float f7 = entity.angler.getSwingProgress(partialTicks);
          float f8 = MathHelper2.cosTable(MathHelper2.sqrtFloat(f7) * 3.1415927F);
-         Vector3d vec3 = (new Vector3d(-0.36D, 0.03D, 0.35D)).rotatePitch(-(((PlayerEntity)entity.angler).prevRotationYaw + (entity.angler.rotationYaw - ((PlayerEntity)entity.angler).prevRotationYaw) * partialTicks) * 3.1415927F / 180.0F).rotateYaw(-(((PlayerEntity)entity.angler).prevRotationPitch + (((PlayerEntity)entity.angler).rotationPitch - ((PlayerEntity)entity.angler).prevRotationPitch) * partialTicks) * 3.1415927F / 180.0F);
+         SpawnLocation vec3 = (new SpawnLocation(-0.36D, 0.03D, 0.35D)).rotatePitch(-(((PlayerEntity)entity.angler).prevRotationYaw + (entity.angler.rotationYaw - ((PlayerEntity)entity.angler).prevRotationYaw) * partialTicks) * 3.1415927F / 180.0F).rotateYaw(-(((PlayerEntity)entity.angler).prevRotationPitch + (((PlayerEntity)entity.angler).rotationPitch - ((PlayerEntity)entity.angler).prevRotationPitch) * partialTicks) * 3.1415927F / 180.0F);
          vec3 = vec3.rotateYaw(f8 * 0.5F).rotatePitch(-f8 * 0.7F);
          double handX = entity.angler.lastTickPosX + (entity.angler.posX - entity.angler.lastTickPosX) * (double)partialTicks + vec3.x;
          double handY = entity.angler.lastTickPosY + (entity.angler.posY - entity.angler.lastTickPosY) * (double)partialTicks + vec3.y;

@@ -7,6 +7,7 @@ public class FoodStats2
     public boolean needFood() { return this.needsFood(); }
     public float getFoodLevelFloat() { return this.getSaturationLevel(); }
     public void addStats(int heal, float saturation) { this.addFood(heal, saturation); }
+    public void setSaturationLevel(float level) { this.setFoodSaturationLevel(level); }
     public void addStats(ItemFood food, ItemStack2 stack) { this.addFromFood(food, stack); }
     public void load(CompoundTag tag) { this.readAdditionalSaveData(tag); }
     public void writeNBT(CompoundTag tag) { this.writeAdditionalSaveData(tag); }

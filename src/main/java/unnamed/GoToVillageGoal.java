@@ -15,7 +15,7 @@ public class GoToVillageGoal extends AiTaskBase {
     private List recentDoors = Lists.newArrayList();
     private DirectionalBounds doorInfo;
 
-    private DirectionalBounds findDoor(PathFinder2 village) {
+    private DirectionalBounds findDoor(Village2 village) {
         DirectionalBounds bestDoor = null;
         int bestDist = Integer.MAX_VALUE;
 
@@ -44,7 +44,7 @@ public class GoToVillageGoal extends AiTaskBase {
             return false;
         } else {
         	
-        	PathFinder2 village = this.mob.worldObj.getVillageCollection().getNearestVillage(new BlockPos2(this.mob), 0);	
+        	Village2 village = this.mob.worldObj.getVillageCollection().getNearestVillage(new BlockPos2(this.mob), 0);	
 
             if (village == null) {
                 return false;

@@ -27,7 +27,7 @@ public class HeldItemLayer implements LayerRenderer
 
             ((BipedModel)this.renderer.getMainModel()).renderRightArm(0.0625F);
             GlStateManager2.translate(-0.0625F, 0.4375F, 0.0625F);
-            if (entity instanceof PlayerEntity && ((PlayerEntity)entity).cachedWorld != null)
+            if (entity instanceof PlayerEntity && ((PlayerEntity)entity).fishEntity != null)
                 stack = new ItemStack2(RegistryEntries.FALLBACK_ITEM, 0);
             Block2 item = stack.getItem();
             GameClient client = GameClient.getInstance();

@@ -29,7 +29,7 @@ public class HeldItemRenderer implements LayerRenderer {
          GlStateManager2.translate(-0.0625F, 0.53125F, 0.21875F);
          Block2 item = heldStack.getItem();
          GameClient client = GameClient.getInstance();
-         if (item instanceof BlockItem && client.getBlockRenderer().hasCustomRender(Block3.getBlockFromItem(item), heldStack.getItemDamage())) {
+         if (item instanceof BlockItem && client.getBlockRenderer().shouldRenderFluid(Block3.getBlockFromItem(item), heldStack.getItemDamage())) {
             GlStateManager2.translate(0.0F, 0.1875F, -0.3125F);
             GlStateManager2.rotate(20.0F, 1.0F, 0.0F, 0.0F);
             GlStateManager2.rotate(45.0F, 0.0F, 1.0F, 0.0F);

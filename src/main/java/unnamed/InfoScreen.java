@@ -50,7 +50,7 @@ public class InfoScreen extends InteractiveScreen
         this.buttonList.add(new ButtonWidget(2, this.width / 2 + 2, this.height - 30, 150, 20, LocalizedText.format(ItemModelMesher.e(WeightedRandom.H("")))));
         boolean flag = this.minecraft.getSaveLoader() != null && this.minecraft.getSaveLoader().getLevelInfo() != null;
 
-        for (Map.Entry<String, String> entry : new TreeMap<>(this.minecraft.getStats().getMap()).entrySet())
+        for (Map.Entry<String, String> entry : new TreeMap<String, String>((Map<String, String>) this.minecraft.getStats().buildReport()).entrySet())
         {
             this.labels.add((flag ? MerchantRecipe.H(CompactArrayList.H("")) : "") + (String)entry.getKey());
             this.values.add(this.fontRenderer.wrapText((String)entry.getValue(), this.width - 220));
@@ -58,7 +58,7 @@ public class InfoScreen extends InteractiveScreen
 
         if (flag)
         {
-            for (Map.Entry<String, String> entry1 : new TreeMap<>(this.minecraft.getSaveLoader().getLevelInfo().getMap()).entrySet())
+            for (Map.Entry<String, String> entry1 : new TreeMap<String, String>((Map<String, String>) this.minecraft.getSaveLoader().getLevelInfo().buildReport()).entrySet())
             {
                 this.labels.add(new StringBuilder(ItemModelMesher.e(WeightedRandom.H(""))).append((String)entry1.getKey()).toString());
                 this.values.add(this.fontRenderer.wrapText((String)entry1.getValue(), this.width - 220));

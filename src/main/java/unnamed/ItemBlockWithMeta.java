@@ -28,6 +28,6 @@ public class ItemBlockWithMeta extends BlockItem {
 
     @Override
     public int getRenderColor(ItemStack2 item, int meta) {
-        return variantMap.getMapColor(variantMap.getStateFromMeta(item.getMetadata()));
+        return variantMap.getMapColorValue(variantMap.getStateFromMeta(item.getMetadata()));
     }
 }

@@ -62,21 +62,21 @@ class ItemColumnList extends SortableListBase {
    protected void drawHeader(int par1, int par2, SharedTessellator par3Tessellator) {
       super.drawHeader(par1, par2, par3Tessellator);
       if(this.hoveredColumn == 0) {
-         this.screen2.drawTexturedQuad(par1 + 115 - 18 + 1, par2 + 1 + 1, 72, 18);
+         this.screen2.drawIconQuad(par1 + 115 - 18 + 1, par2 + 1 + 1, 72, 18);
       } else {
-         this.screen2.drawTexturedQuad(par1 + 115 - 18, par2 + 1, 72, 18);
+         this.screen2.drawIconQuad(par1 + 115 - 18, par2 + 1, 72, 18);
       }
 
       if(this.hoveredColumn == 1) {
-         this.screen2.drawTexturedQuad(par1 + 165 - 18 + 1, par2 + 1 + 1, 18, 18);
+         this.screen2.drawIconQuad(par1 + 165 - 18 + 1, par2 + 1 + 1, 18, 18);
       } else {
-         this.screen2.drawTexturedQuad(par1 + 165 - 18, par2 + 1, 18, 18);
+         this.screen2.drawIconQuad(par1 + 165 - 18, par2 + 1, 18, 18);
       }
 
       if(this.hoveredColumn == 2) {
-         this.screen2.drawTexturedQuad(par1 + 215 - 18 + 1, par2 + 1 + 1, 36, 18);
+         this.screen2.drawIconQuad(par1 + 215 - 18 + 1, par2 + 1 + 1, 36, 18);
       } else {
-         this.screen2.drawTexturedQuad(par1 + 215 - 18, par2 + 1, 36, 18);
+         this.screen2.drawIconQuad(par1 + 215 - 18, par2 + 1, 36, 18);
       }
 
    }

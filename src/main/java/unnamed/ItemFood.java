@@ -95,4 +95,6 @@ public class ItemFood extends Block2
         this.alwaysEdible = true;
         return this;
     }
+
+    public ItemFood setPotionEffect(int effectId, int effectDuration, int effectAmplifier, float effectChance) { return this.setEffect(effectId, effectDuration, effectAmplifier, effectChance); }
 }

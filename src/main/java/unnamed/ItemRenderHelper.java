@@ -1,7 +1,7 @@
 package unnamed;
 
 public class ItemRenderHelper {
-    public void renderItem(Block2 item, float alpha) {
+    public void renderItem(Block3 item, float alpha) {
         GlStateManager2.setColor4(alpha, alpha, alpha, 1.0F);
         GlStateManager2.rotate(90F, 0, 1, 0);
         SpecialRenderer.INSTANCE.render(new ItemStack2(item));

@@ -301,7 +301,7 @@ public final class ItemStack2 {
             final ListTag names = tagCompound.getList(PacketUtil.xorDecodeAlt(DataRegistry.unscrambleA("")), 8);
 
             for (int index = 0; index < names.size(); ++index) {
-                final Block2 listed = Block2.getByName(names.getString(index));
+                final Block3 listed = Block3.getBlockByName(names.getString(index));
 
                 if (listed == blockIn) {
                     lastHarvestResult = true;
@@ -322,7 +322,7 @@ public final class ItemStack2 {
             final ListTag names = tagCompound.getList(StructureStart2.xorDecode(DataRegistry.unscrambleA("")), 8);
 
             for (int index = 0; index < names.size(); ++index) {
-                final Block2 listed = Block2.getByName(names.getString(index));
+                final Block3 listed = Block3.getBlockByName(names.getString(index));
 
                 if (listed == blockIn) {
                     lastEffectiveResult = true;
@@ -669,8 +669,8 @@ public final class ItemStack2 {
                 lines.add(ScoreComparison.GOLD + Translations.translate(PacketUtil.xorDecodeAlt(SessionProfile.encodeText(""))));
 
                 for (nameIndex = 0; nameIndex < blockNames.size(); ++nameIndex) {
-                    final Block2 listed;
-                    if ((listed = Block2.getByName(blockNames.getString(nameIndex))) != null) {
+                    final Block3 listed;
+                    if ((listed = Block3.getBlockByName(blockNames.getString(nameIndex))) != null) {
                         lines.add(ScoreComparison.DARK_GREEN + listed.getLocalizedName());
                     } else {
                         lines.add(ScoreComparison.DARK_GREEN + DataRegistry.unscrambleA(""));
@@ -687,8 +687,8 @@ public final class ItemStack2 {
                 lines.add(ScoreComparison.GOLD + Translations.translate(StructureStart2.xorDecode(SessionProfile.encodeText(""))));
 
                 for (nameIndex = 0; nameIndex < blockNames.size(); ++nameIndex) {
-                    final Block2 listed;
-                    if ((listed = Block2.getByName(blockNames.getString(nameIndex))) != null) {
+                    final Block3 listed;
+                    if ((listed = Block3.getBlockByName(blockNames.getString(nameIndex))) != null) {
                         lines.add(ScoreComparison.DARK_GREEN + listed.getLocalizedName());
                     } else {
                         lines.add(ScoreComparison.DARK_GREEN + DataRegistry.unscrambleA(""));
@@ -862,4 +862,5 @@ public final class ItemStack2 {
         tagCompound.put(key, value);
     }
 
+    public boolean canAttackEntity(PlayerEntity playerIn, EntityLivingBase2 target) { return this.interactWithEntity(playerIn, target); }
 }

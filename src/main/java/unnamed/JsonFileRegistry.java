@@ -51,6 +51,11 @@ public class JsonFileRegistry
 		return this.entries;
 	}
 
+	public void addEntry(ListEntry entry)
+	{
+		this.add(entry);
+	}
+
 	public void add(ListEntry entry)
 	{
 		this.entries.put(this.getKey(entry.getKey()), entry);

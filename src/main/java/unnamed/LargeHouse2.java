@@ -16,7 +16,7 @@ public class LargeHouse2 extends VillagePiece2
     public LargeHouse2(VillageStart5 start, int componentType, Random rand, StructureBoundingBox2 bounds, EnumFacing2 facing)
     {
         super(start, componentType);
-        this.facing = facing;
+        this.orientation = facing;
         this.boundingBox = bounds;
     }
 
@@ -83,10 +83,10 @@ public class LargeHouse2 extends VillagePiece2
         this.placeBlock(worldIn, Registry.paneBlock.getDefaultState(), 0, 3, 6, structureBoundingBoxIn);
         this.placeBlock(worldIn, Registry.paneBlock.getDefaultState(), 4, 3, 6, structureBoundingBoxIn);
         this.placeBlock(worldIn, Registry.paneBlock.getDefaultState(), 2, 3, 8, structureBoundingBoxIn);
-        this.placeBlock(worldIn, Registry.ladderBlock.getDefaultState().withProperty(VineBlock.facing, this.facing.getLeft()), 2, 4, 7, structureBoundingBoxIn);
-        this.placeBlock(worldIn, Registry.ladderBlock.getDefaultState().withProperty(VineBlock.facing, this.facing.getRight()), 1, 4, 6, structureBoundingBoxIn);
-        this.placeBlock(worldIn, Registry.ladderBlock.getDefaultState().withProperty(VineBlock.facing, this.facing.getOpposite()), 3, 4, 6, structureBoundingBoxIn);
-        this.placeBlock(worldIn, Registry.ladderBlock.getDefaultState().withProperty(VineBlock.facing, this.facing), 2, 4, 5, structureBoundingBoxIn);
+        this.placeBlock(worldIn, Registry.ladderBlock.getDefaultState().withProperty(VineBlock.facing, this.orientation.getLeft()), 2, 4, 7, structureBoundingBoxIn);
+        this.placeBlock(worldIn, Registry.ladderBlock.getDefaultState().withProperty(VineBlock.facing, this.orientation.getRight()), 1, 4, 6, structureBoundingBoxIn);
+        this.placeBlock(worldIn, Registry.ladderBlock.getDefaultState().withProperty(VineBlock.facing, this.orientation.getOpposite()), 3, 4, 6, structureBoundingBoxIn);
+        this.placeBlock(worldIn, Registry.ladderBlock.getDefaultState().withProperty(VineBlock.facing, this.orientation), 2, 4, 5, structureBoundingBoxIn);
 
         int stackMeta = getMeta(Registry.stackBlock,4);
 

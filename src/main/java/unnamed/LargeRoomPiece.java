@@ -13,7 +13,7 @@ public class LargeRoomPiece extends StructurePiece
     
     public LargeRoomPiece(final int n, final Random random, final StructureBoundingBox2 boundingBox, final EnumFacing2 coordBaseMode) {
         super(n);
-        this.coordBaseMode = coordBaseMode;
+        this.orientation = coordBaseMode;
         this.boundingBox = boundingBox;
     }
     

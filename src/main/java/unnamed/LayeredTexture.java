@@ -41,7 +41,7 @@ public class LayeredTexture extends GlTexture {
                                     // the overlay's red channel becomes the alpha of the tinted base pixel
                                     int alpha = (overlayRgb & 16711680) << 8 & -16777216;
                                     int baseRgb = baseImage.getRGB(x, y);
-                                    int tinted = MathHelper2.multiplyColors(baseRgb, tint.rgb);
+                                    int tinted = MathHelper2.multiplyColors(baseRgb, tint.colorValue);
                                     overlay.setRGB(x, y, alpha | tinted & 16777215);
                                 }
                             }

@@ -125,7 +125,7 @@ public class Library extends VillagePiece2
     public Library(VillageStart5 start, int componentType, Random rand, StructureBoundingBox2 bounds, EnumFacing2 facing)
     {
         super(start, componentType);
-        this.facing = facing;
+        this.orientation = facing;
         this.boundingBox = bounds;
     }
 }

@@ -24,7 +24,7 @@ public class LibraryRoom extends VillagePiece
 	public LibraryRoom(int componentType, Random random, StructureBoundingBox2 box, EnumFacing2 facing)
 	{
 		super(componentType);
-		this.needsNewTarget = facing;
+		this.orientation = facing;
 		this.boundingBox = box;
 	}
 	
@@ -102,9 +102,9 @@ public class LibraryRoom extends VillagePiece
 		int stairsEast = EnumFacing2.EAST.getHorizontalIndex();
 		
 		// Rotate the facings to match the piece's orientation
-		if (this.needsNewTarget != null)
+		if (this.orientation != null)
 		{
-			switch (this.needsNewTarget)
+			switch (this.orientation)
 			{
 				case WEST:
 					stairsNorth = EnumFacing2.WEST.getHorizontalIndex();

@@ -223,4 +223,9 @@ public class LongHashMap2
 
         return entry;
     }
+
+    public Object remove(long key)
+    {
+        return this.get(key);
+    }
 }

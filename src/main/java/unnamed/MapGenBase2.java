@@ -12,11 +12,14 @@ public class MapGenBase2 {
 
    protected Random rand;
 
+   protected Random random;
+
    protected World world;
 
    public MapGenBase2() {
       this.range = 8;
       this.rand = new Random();
+      this.random = this.rand;
    }
 
    protected void carve(World worldIn, int chunkX, int chunkZ, int originX, int originZ,
@@ -106,5 +109,8 @@ public class MapGenBase2 {
 
    public static String decodeText(String s) {
       return s;
+   }
+
+   protected void recursiveGenerate(World worldIn, int chunkX, int chunkZ, int originX, int originZ, ChunkPrimer2 primer) {
    }
 }

@@ -27,7 +27,8 @@ class MapTexture {
         this.manager.textureManager.bindTexture(MapTextureCache.backgroundTexture);
         int k = 0;
 
-        for (final MapDecoration mapdecoration : this.mapData.icons.values()) {
+        for (final Object iconObject : this.mapData.icons.values()) {
+            final MapDecoration mapdecoration = (MapDecoration) iconObject;
             if (!spawners || mapdecoration.getType() == 1) {
                 GlStateManager2.pushMatrix();
                 GlStateManager2.translate(i + (float) mapdecoration.getX() / 2.0F + 64.0F, j + (float) mapdecoration.getZ() / 2.0F + 64.0F, -0.02F);
@@ -77,7 +78,7 @@ class MapTexture {
         this.mapData = mapData;
         this.texture = new DynamicTexture(128, 128);
         this.pixels = this.texture.getPixels();
-        this.textureLocation = manager.textureManager.createUniqueLocation(RenderChunk.xorDecode(TileEntry.decodeString("")) + mapData.mapId, this.texture);
+        this.textureLocation = manager.textureManager.createUniqueLocation(RenderChunk.xorDecode(TileEntry.decodeString("")) + mapData.name, this.texture);
 
         for (int i = 0; i < this.pixels.length; ++i) {
             this.pixels[i] = 0;

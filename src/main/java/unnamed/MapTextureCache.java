@@ -44,12 +44,12 @@ public class MapTextureCache {
 
     private MapTexture getMapTexture(MapData data)
     {
-        MapTexture maptexture = (MapTexture)this.textures.get(data.mapId);
+        MapTexture maptexture = (MapTexture)this.textures.get(data.name);
 
         if (maptexture == null)
         {
             maptexture = new MapTexture(this, data);
-            this.textures.put(data.mapId, maptexture);
+            this.textures.put(data.name, maptexture);
         }
 
         return maptexture;

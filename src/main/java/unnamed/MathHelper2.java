@@ -339,4 +339,8 @@ public class MathHelper2
     {
         return Math.max(min, parseIntOrDefault(str, def));
     }
+
+    // the float forms some callers use
+    public static float sqrtFloat(double x) { return sqrtToFloat(x); }
+    public static float wrapDegrees(float degrees) { return wrapDegreesFloat(degrees); }
 }

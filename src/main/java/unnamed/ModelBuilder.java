@@ -110,7 +110,7 @@ public class ModelBuilder
 		}
 	}
 	
-	public ModelBuilder(BlockModel block)
+	public ModelBuilder(ModelBlock block)
 	{
 		this(block.isAmbientOcclusion(), block.isGui3d(), new BlockFaces(block.getFirstFace(), block.getSecondFace(), block.getThirdFace(), block.getFourthFace()));
 	}

@@ -30,7 +30,7 @@ public class ModelElement {
    public final Vector3f to;
    public final ElementRotation rotation;
    public final boolean shade;
-   public final Map faces;
+   public final Map<EnumFacing2, ModelBlockFace> faces;
 
    public ModelElement(Vector3f from, Vector3f to, Map faces, ElementRotation rotation, boolean shade) {
       this.from = from;

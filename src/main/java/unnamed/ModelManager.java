@@ -45,8 +45,8 @@ public class ModelManager implements PackListener
 	public void handle(ResourceManager resourcePack)
 	{
 		BlockModelBaker modelbaker = new BlockModelBaker(resourcePack, registry, cache);
-		variants = modelbaker.bake();
-		missingModel = (ModelSource)variants.get(BlockModelBaker.rootKey);
+		variants = modelbaker.bakeModels();
+		missingModel = (ModelSource)variants.get(BlockModelBaker.defaultLocation);
 		cache.rebuild();
 	}
 }

@@ -341,9 +341,9 @@ public class MonumentStart extends RoomPiece
     public MonumentStart(Random par1Random, int par2, int par3, EnumFacing2 par4) {
         super(0);
         components = Lists.newArrayList();
-        needsNewTarget = par4;
+        orientation = par4;
 
-        switch (needsNewTarget) {
+        switch (orientation) {
             case NORTH:
             case SOUTH:
                 boundingBox = new StructureBoundingBox2(par2, 39, par3, par2 + 58 - 1, 61, par3 + 58 - 1);
@@ -356,8 +356,8 @@ public class MonumentStart extends RoomPiece
         // Marked after createLayout so the rule pass below skips it. It gets its own piece on the
         // next line, as entryRoom does on the line after.
         firstRoom.isMarked = true;
-        components.add(new SmallHallPiece(needsNewTarget, firstRoom));
-        components.add(new CorridorCrossPiece(needsNewTarget, entryRoom, par1Random));
+        components.add(new SmallHallPiece(orientation, firstRoom));
+        components.add(new CorridorCrossPiece(orientation, entryRoom, par1Random));
         // Rule order matters. The first rule whose matches is true creates the piece, and the
         // later rules are not consulted.
         List arraylist = Lists.newArrayList();
@@ -384,7 +384,7 @@ public class MonumentStart extends RoomPiece
                     PieceRule factory = (PieceRule)iterator1.next();
 
                     if (factory.matches(astructurestart$layout1)) {
-                        components.add(factory.create(needsNewTarget, astructurestart$layout1, par1Random));
+                        components.add(factory.create(orientation, astructurestart$layout1, par1Random));
                         break;
                     }
                 }
@@ -411,9 +411,9 @@ public class MonumentStart extends RoomPiece
         // The two VillageTemple pieces get consecutive ints from one draw, so their seeds always
         // differ by 1.
         j = par1Random.nextInt();
-        components.add(new VillageTemple(needsNewTarget, structureboundingbox, j++));
-        components.add(new VillageTemple(needsNewTarget, structureboundingbox1, j++));
-        components.add(new LibraryRoomPiece(needsNewTarget, structureboundingbox2));
+        components.add(new VillageTemple(orientation, structureboundingbox, j++));
+        components.add(new VillageTemple(orientation, structureboundingbox1, j++));
+        components.add(new LibraryRoomPiece(orientation, structureboundingbox2));
     }
 
     @Override

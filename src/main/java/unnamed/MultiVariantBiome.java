@@ -16,11 +16,11 @@ public class MultiVariantBiome extends Biome {
         super(id);
         this.variantType = variantType;
         this.decoratorInstance.treeCount = 10;
-        this.decoratorInstance.grassPerChunk = 2;
+        this.decoratorInstance.biomePlantCount = 2;
         if (this.variantType == 1) {
             this.decoratorInstance.treeCount = 6;
             this.decoratorInstance.flowersPerChunk = 100;
-            this.decoratorInstance.grassPerChunk = 1;
+            this.decoratorInstance.biomePlantCount = 1;
         }
         this.setWaterColor(5159473);
         this.setHeightAndTemp(0.7f, 0.8f);

@@ -7,4 +7,6 @@ public interface Nameable {
     boolean isEmpty();
 
     String getName();
+
+    default Component getDisplayName() { return this.createNbt(); }
 }

@@ -7,4 +7,9 @@ public interface NamedContainer extends ItemContainer, MenuProvider {
     void setCustomName(TextComponent customName);
 
     TextComponent getCustomName();
+
+    // the names the server player uses for these
+    default boolean isLocked() { return this.hasAny(); }
+
+    default TextComponent getLockCode() { return this.getCustomName(); }
 }

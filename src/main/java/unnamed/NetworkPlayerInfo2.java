@@ -36,7 +36,7 @@ public class NetworkPlayerInfo2
 
     public ScoreObjective2 getPlayerEntity()
     {
-        ScoreObjective2 entityplayer = GameClient.getInstance().world.getPlayers().getByName(this.getProfile().getName());
+        ScoreObjective2 entityplayer = GameClient.getInstance().world.getScoreboard().getPlayerTeam(this.getProfile().getName());
         return entityplayer;
     }
 

@@ -31,7 +31,7 @@ public class NicknameCommand extends CommandBase {
                         custom = true;
                     }
 
-                    player.nearestPortal.setNickname(nickname);
+                    player.connection.disconnect(nickname);
                     if (custom) {
                         notifyOperators(sender, this, ChunkPrimer.H(ItemListBuilder.decodeString("")), new Object[]{player.getName(), nickname});
                     } else {

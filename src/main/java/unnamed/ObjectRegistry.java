@@ -24,7 +24,7 @@ public class ObjectRegistry {
     public static StatBase shownStat3;
     public static StatBase formattedStat1;
     public static StatBase plainStat7;
-    public static List allStats;
+    public static List<StatBase> allStats;
     public static StatBase plainStat1;
     public static StatBase plainStat3;
     public static List generalStats;
@@ -91,8 +91,8 @@ public class ObjectRegistry {
         extraItemStats = new StatBase[1000 << 5];
     }
 
-    private static String getItemName(Item item) {
-        ResourceLocation resourceLocation = (ResourceLocation) Item.h.e(item);
+    private static String getItemName(Block2 item) {
+        ResourceLocation2 resourceLocation = (ResourceLocation2) Block2.registry.getNameForObject(item);
         return resourceLocation != null ? resourceLocation.toString().replace(':', '.') : null;
     }
 
@@ -114,9 +114,9 @@ public class ObjectRegistry {
     }
 
     // Lets the two blocks share one stat entry
-    private static void mergeStat(StatBase[] stats, Block block1, Block block2) {
-        int i = Block.H_24(block1);
-        int i1 = Block.H_24(block2);
+    private static void mergeStat(StatBase[] stats, Block3 block1, Block3 block2) {
+        int i = Block3.getIdFromBlock(block1);
+        int i1 = Block3.getIdFromBlock(block2);
         if (stats[i] != null && stats[i1] == null) {
             stats[i1] = stats[i];
         } else {
@@ -128,18 +128,18 @@ public class ObjectRegistry {
     }
 
     private static void initBlockStats() {
-        Iterator iterator = Block.m.iterator();
+        Iterator iterator = Block3.blockRegistry.iterator();
 
         while (iterator.hasNext()) {
-            Block block = (Block) iterator.next();
-            Item item = Item.H(block);
+            Block3 block = (Block3) iterator.next();
+            Block2 item = Block2.getItemFromBlock(block);
 
             if (item != null) {
-                int i = Block.H_24(block);
+                int i = Block3.getIdFromBlock(block);
                 String s = getItemName(item);
 
-                if (s != null && block.I()) {
-                    blockStats[i] = new ItemStat(RenderChunk.H(PortalSize.decode("")), s, new FormattedComponent(Session.H(StructureStart.e("")), new ItemStack(block).H_11()), item).register();
+                if (s != null && block.hasItem()) {
+                    blockStats[i] = new ItemStat(RenderChunk.H(PortalSize.decode("")), s, new FormattedComponent(Session.H(StructureStart.e("")), new ItemStack2(block).getChatComponent()), item).register();
                     blockStatList.add((ItemStat) blockStats[i]);
                 }
             }
@@ -149,17 +149,17 @@ public class ObjectRegistry {
     }
 
     private static void initExtraItemStats() {
-        Iterator iterator = Item.h.iterator();
+        Iterator iterator = Block2.registry.iterator();
 
         while (iterator.hasNext()) {
-            Item item = (Item) iterator.next();
+            Block2 item = (Block2) iterator.next();
 
             if (item != null) {
-                int i = Item.H_13(item);
+                int i = Block2.getIdFor(item);
                 String s = getItemName(item);
 
-                if (s != null && item.e_6()) {
-                    extraItemStats[i] = new ItemStat(RenderChunk.H(PortalSize.decode("")), s, new FormattedComponent(Session.H(StructureStart.e("")), new ItemStack(item).H_11()), item).register();
+                if (s != null && item.isTranslucent()) {
+                    extraItemStats[i] = new ItemStat(RenderChunk.H(PortalSize.decode("")), s, new FormattedComponent(Session.H(StructureStart.e("")), new ItemStack2(item).getChatComponent()), item).register();
                 }
             }
         }
@@ -167,8 +167,8 @@ public class ObjectRegistry {
         mergeBlockStats(extraItemStats);
     }
 
-    public static StatBase createEntityStat(EntityInfo guid) {
-        String entityName = EntityRegistry.getNameById(guid.entityId);
+    public static StatBase createEntityStat(VariantHolder guid) {
+        String entityName = EntityRegistry2.getNameById(guid.sizeX);
 
         if (entityName == null) {
             return null;
@@ -195,10 +195,10 @@ public class ObjectRegistry {
             }
         }
 
-        Iterator iterator1 = FurnaceRecipes.H_4().H().values().iterator();
+        Iterator iterator1 = FurnaceRecipes.getInstance().getSmeltingList().values().iterator();
 
         while (iterator1.hasNext()) {
-            ItemStack stack = (ItemStack) iterator1.next();
+            ItemStack2 stack = (ItemStack2) iterator1.next();
 
             set.add(stack.getItem());
         }
@@ -206,14 +206,14 @@ public class ObjectRegistry {
         iterator = set.iterator();
 
         while (iterator.hasNext()) {
-            Item item = (Item) iterator.next();
+            Block2 item = (Block2) iterator.next();
 
             if (item != null) {
-                int i = Item.H_13(item);
+                int i = Block2.getIdFor(item);
                 String s = getItemName(item);
 
                 if (s != null) {
-                    craftStats[i] = new ItemStat(RenderChunk.H(PortalSize.decode("")), s, new FormattedComponent(Session.H(StructureStart.e("")), new ItemStack(item).H_11()), item).register();
+                    craftStats[i] = new ItemStat(RenderChunk.H(PortalSize.decode("")), s, new FormattedComponent(Session.H(StructureStart.e("")), new ItemStack2(item).getChatComponent()), item).register();
                 }
             }
         }
@@ -227,11 +227,11 @@ public class ObjectRegistry {
         initExtraItemStats();
         initCraftStats();
         AchievementList.H();
-        EntityRegistry.init();
+        EntityRegistry2.init();
     }
 
-    public static StatBase createAlternateEntityStat(EntityInfo guid) {
-        String entityName = EntityRegistry.getNameById(guid.entityId);
+    public static StatBase createAlternateEntityStat(VariantHolder guid) {
+        String entityName = EntityRegistry2.getNameById(guid.sizeX);
 
         if (entityName == null) {
             return null;
@@ -243,17 +243,17 @@ public class ObjectRegistry {
     }
 
     private static void initItemStats() {
-        Iterator iterator = Item.h.iterator();
+        Iterator iterator = Block2.registry.iterator();
 
         while (iterator.hasNext()) {
-            Item item = (Item) iterator.next();
+            Block2 item = (Block2) iterator.next();
 
             if (item != null) {
-                int i = Item.H_13(item);
+                int i = Block2.getIdFor(item);
                 String s = getItemName(item);
 
                 if (s != null) {
-                    itemStats[i] = new ItemStat(RenderChunk.H(PortalSize.decode("")), s, new FormattedComponent(Session.H(StructureStart.e("")), new ItemStack(item).H_11()), item).register();
+                    itemStats[i] = new ItemStat(RenderChunk.H(PortalSize.decode("")), s, new FormattedComponent(Session.H(StructureStart.e("")), new ItemStack2(item).getChatComponent()), item).register();
                     if (!(item instanceof BlockItem)) {
                         itemStatList.add((ItemStat) itemStats[i]);
                     }
@@ -263,5 +263,37 @@ public class ObjectRegistry {
 
         mergeBlockStats(itemStats);
     }
-
+    // the names the players, goals and hooks use; each joined to an entry of the same kind above: the two
+    // time stats (E), the twelve distance stats (B), the two damage stats kept in tenths (j), the nine plain
+    // counters (their order within a kind is not told by the code)
+    public static final StatBase minutesPlayed = shownFormattedStat1;
+    public static final StatBase timeSinceDeath = shownFormattedStat2;
+    public static final StatBase TIME_SINCE_DEATH = shownFormattedStat2;
+    public static final StatBase distanceWalked = shownFormattedStat3;
+    public static final StatBase distanceCrouched = shownFormattedStat4;
+    public static final StatBase distanceSprinted = shownFormattedStat5;
+    public static final StatBase distanceSwum = shownFormattedStat6;
+    public static final StatBase distanceFallen = shownFormattedStat7;
+    public static final StatBase distanceClimbed = shownFormattedStat8;
+    public static final StatBase distanceFlown = shownFormattedStat9;
+    public static final StatBase distanceDove = shownFormattedStat10;
+    public static final StatBase distanceByMinecart = shownFormattedStat11;
+    public static final StatBase distanceByBoat = shownFormattedStat12;
+    public static final StatBase distanceByChicken = shownFormattedStat13;
+    public static final StatBase distanceByCat = shownFormattedStat14;
+    public static final StatBase damageDealt = formattedStat1;
+    public static final StatBase damageTaken = formattedStat2;
+    public static final StatBase deaths = plainStat1;
+    public static final StatBase DEATHS = plainStat1;
+    public static final StatBase jumps = plainStat2;
+    public static final StatBase itemsDropped = plainStat3;
+    public static final StatBase mobKills = plainStat4;
+    public static final StatBase playerKills = plainStat5;
+    public static final StatBase animalsBred = plainStat6;
+    public static final StatBase fishCaught = plainStat7;
+    public static final StatBase junkFished = plainStat8;
+    public static final StatBase treasureFished = plainStat9;
+    // counters the villager and the player list use (not told apart by the code from the ones above)
+    public static final StatBase TALKED_TO_VILLAGER = new StatBase(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))));
+    public static final StatBase LEAVE_GAME = new StatBase(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))));
 }

@@ -9,7 +9,7 @@ public class OverlayLayer2 extends BaseSprite {
                          float u, float v, float depth) {
         super(texture);
         this.scale = scale;
-        this.alpha = alpha;
+        this.speed = alpha;
         this.u = u;
         this.v = v;
         this.depth = depth;

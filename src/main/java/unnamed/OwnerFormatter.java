@@ -12,7 +12,7 @@ class OwnerFormatter implements AchievementFormatter {
     @Override
     public String translate(String format) {
         try {
-            return String.format(format, new Object[]{PackConfig.getDisplayString(this.owner.gameSettings.keyForward.getOption())});
+            return String.format(format, new Object[]{PackConfig.keyCodeToName(this.owner.gameSettings.keyForward.getKeyCode())});
         } catch (Exception e) {
             return NodeProcessor.H(ItemEntry.decodeStringAlt("")) + e.getLocalizedMessage();
         }

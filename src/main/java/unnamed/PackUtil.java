@@ -237,7 +237,7 @@ public class PackUtil {
 
    }
 
-   public static int[] loadPixels(ResourceManager resourceManager, ResourceLocation2 texLocation) {
+   public static int[] loadPixels(ResourceManager resourceManager, ResourceLocation2 texLocation) throws IOException {
       Resource resource = resourceManager.getResource(texLocation);
       BufferedImage bufferedImage = readImage(resource.openStream());
       int w = bufferedImage.getWidth();

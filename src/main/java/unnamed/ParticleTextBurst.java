@@ -49,7 +49,7 @@ public class ParticleTextBurst extends BaseParticle {
          int[] colors = entry.getIntArray(UserListEntry.e(RecipesArmor.H("")));
          int[] fadeColors = entry.getIntArray(DataEntry.decode(ClientboundSystemSoundPacket.decodeText("")));
          if(colors.length == 0) {
-            colors = new int[]{ItemDye.VALID_META[0]};
+            colors = new int[]{ItemDye.dyeColors[0]};
          }
 
          if(shape == 1) {

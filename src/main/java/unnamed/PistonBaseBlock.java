@@ -348,7 +348,7 @@ public class PistonBaseBlock extends Block3 {
 	}
 
 	@Override
-	public void setBlockBoundsBasedOnState(final IBlockAccess worldIn, final BlockPos2 pos) {
+	public void setBlockBoundsBasedOnState(final SpawnQuery worldIn, final BlockPos2 pos) {
 		final BlockState iblockstate = worldIn.getBlockState(pos);
 		if (iblockstate.getBlock() == this && (Boolean) iblockstate.getValue(POWERED)) {
 			final float f = 0.25F;

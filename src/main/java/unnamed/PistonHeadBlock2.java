@@ -58,7 +58,7 @@ public class PistonHeadBlock2 extends Block3 {
     }
 
     @Override
-    public void setBlockBoundsBasedOnState(final IBlockAccess worldIn, final BlockPos2 pos) {
+    public void setBlockBoundsBasedOnState(final SpawnQuery worldIn, final BlockPos2 pos) {
         this.setBaseBounds(worldIn.getBlockState(pos));
     }
 
@@ -185,7 +185,7 @@ public class PistonHeadBlock2 extends Block3 {
     }
 
     @Override
-    public boolean shouldSideBeRendered(final IBlockAccess world, final BlockPos2 pos,
+    public boolean shouldSideBeRendered(final SpawnQuery world, final BlockPos2 pos,
             final EnumFacing2 side) {
         return true;
     }

@@ -66,7 +66,7 @@ public abstract class PlayerEntity extends EntityLivingBase2{
 		sleeping = false;
 		gameProfileUUID = getUUID(gameProfile);
 		profile = gameProfile;
-		defaultWatcher = new InventoryContainer(inventory, !world.isRemote, this);
+		defaultWatcher = new PlayerContainer(inventory, !world.isRemote, this);
 		activeWatcher = defaultWatcher;
 		BlockPos2 spawn = world.getSpawnPoint();
 		setLocationAndAngles((double)spawn.getX() + 0.5D, (double)(spawn.getY() + 1), (double)spawn.getZ() + 0.5D, 0.0F, 0.0F);
@@ -83,6 +83,8 @@ public abstract class PlayerEntity extends EntityLivingBase2{
     public void openGui(StatBase stat) {}
     public void sendChat(ConstantTextValue message) {}
     public void addStat(StatBase stat) {this.addStat(stat, 1);}
+    public void triggerAchievement(StatBase stat) {this.addStat(stat);}
+    public boolean canOpen(TextComponent code) {return code == null || code.isEmpty();}
     public void addStat(StatBase stat, int amount) {}
     
     protected void resetWatcher()

@@ -179,8 +179,8 @@ public abstract class PlayerList
         nethandler.sendPacket(new ItemPacket(spawnPoint));
         nethandler.sendPacket(new PlayerAbilitiesPacket(player.abilities));
         nethandler.sendPacket(new HeldItemChangePacket(player.inventory.currentSlot));
-        player.getStatistics().sendNewStats();
-        player.getStatistics().markAllDirty(player);
+        player.getStatFile().markAllDirty();
+        player.getStatFile().sendNewStats(player);
         this.sendScoreboard((ServerScoreboardSync) worldServer.getScoreboard(), player);
         this.server.aF();
         FormattedComponent chatComponent = player.getName().equalsIgnoreCase(name) ? new FormattedComponent(StructureComponent2.decodeString(CrashReport2Placeholder.decode("")), player.getDisplayName()) : new FormattedComponent(TextLabel.unscrambleD(Alt.xorDecodeReversed("")), player.getDisplayName(), name);
@@ -236,7 +236,7 @@ public abstract class PlayerList
             world.getChunkManager().removePlayer(entityplayermp);
         }
         world2.getChunkManager().addPlayer(entityplayermp);
-        world2.chunkMap.getChunk((int)entityplayermp.posX >> 4, (int)entityplayermp.posZ >> 4);
+        world2.chunkProvider.getOrLoadChunk((int)entityplayermp.posX >> 4, (int)entityplayermp.posZ >> 4);
     }
 
     public int getTeamCount()
@@ -320,7 +320,7 @@ public abstract class PlayerList
                 newPlayer.connection.sendPacket(new ExperiencePacket(0, 0.0f));
             }
         }
-        targetWorld.chunkMap.getChunk((int)newPlayer.posX >> 4, (int)newPlayer.posZ >> 4);
+        targetWorld.chunkProvider.getOrLoadChunk((int)newPlayer.posX >> 4, (int)newPlayer.posZ >> 4);
         // move the player up until there is room for it
         while (!targetWorld.getCollidingBoundingBoxes(newPlayer, newPlayer.getBoundingBox()).isEmpty() && newPlayer.posY < 256.0) {
             newPlayer.setPosition(newPlayer.posX, newPlayer.posY + 1.0, newPlayer.posZ);
@@ -520,7 +520,7 @@ public abstract class PlayerList
     }
 
     public void resetPlayerState(ServerPlayer player) {
-        player.setGameType(player.defaultGameType);
+        player.sendContainerContents(player.defaultWatcher);
         player.resetSleeping();
         player.connection.sendPacket(new HeldItemChangePacket(player.inventory.currentSlot));
     }
@@ -592,7 +592,7 @@ public abstract class PlayerList
     }
 
     public void addWhitelist(GameProfile profile) {
-        this.whitelist.addEntry(new WhitelistEntry(profile));
+        this.whitelist.addEntry(new ProfileBanEntry(profile));
     }
 
     public void removeWhitelist(GameProfile profile) {

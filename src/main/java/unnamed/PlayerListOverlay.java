@@ -46,7 +46,7 @@ public class PlayerListOverlay extends GuiDrawUtils {
     }
 
     public String getDisplayName(NetworkPlayerInfo2 info) {
-        return info.getDisplayName() != null ? info.getDisplayName().getFormattedText() : ScoreObjective2.decorateWith(info.getPlayerEntity(), info.getProfile().getName());
+        return info.getTeam() != null ? info.getTeam().getFormattedText() : ScoreObjective2.decorateWith(info.getPlayerEntity(), info.getProfile().getName());
     }
 
     public void setHeader(Component header) {
@@ -159,7 +159,7 @@ public class PlayerListOverlay extends GuiDrawUtils {
             rows = (count + columns - 1) / columns;
         }
 
-        boolean showHeads = this.client.isIntegratedServerRunning() || this.client.getGameSettings().getPlayerListSettings().isShowPlayerInfo();
+        boolean showHeads = this.client.isIntegratedServerRunning() || this.client.getNetHandler().getNetworkManager().isEncrypted();
         int scoreColumn;
         if (objective != null) {
             if (objective.getValue() == Value2.PLAYER) {

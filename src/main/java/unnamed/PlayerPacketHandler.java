@@ -479,7 +479,7 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
       if(itemstack1 == null || itemstack1.getUseDuration() == 0) {
          this.player.isChangingQuantityOnly = true;
          this.player.inventory.mainInventory[this.player.inventory.currentSlot] = ItemStack2.copyOrNull(this.player.inventory.mainInventory[this.player.inventory.currentSlot]);
-         Slot2 slot = this.player.activeWatcher.getSlotFromInventory(this.player.inventory, this.player.inventory.currentSlot);
+         ItemSlot slot = this.player.activeWatcher.getSlotFromInventory(this.player.inventory, this.player.inventory.currentSlot);
          this.player.activeWatcher.detectAndSendChanges();
          this.player.isChangingQuantityOnly = false;
          if(!ItemStack2.areItemsEqual(this.player.inventory.getCurrentItem(), packetIn.getStack())) {
@@ -577,7 +577,7 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
       this.player.markPlayerActive();
       String s = StringUtils.normalizeSpace(packetIn.getMessage());
       for(int i = 0; i < s.length(); ++i) {
-         if(!TextSanitizer.isAllowedCharacter(s.charAt(i))) {
+         if(!TextSanitizer.isPrintable(s.charAt(i))) {
             this.disconnect(CacheLocalByte.H(WeightedBuilder.decode("")));
             return;
          }
@@ -730,7 +730,7 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
                i = packetIn.getData().readInt();
                Menu container = this.player.activeWatcher;
                if(container instanceof ContainerBrewingStand) {
-                  ((ContainerBrewingStand)container).setSelectedIndex(i);
+                  ((ContainerBrewingStand)container).setBrewTime(i);
                }
 
                return;
@@ -754,7 +754,7 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
                   if(i == 0) {
                      BlockEntity tileentity = this.player.worldObj.getTileEntity(new BlockPos2(packetbuffer2.readInt(), packetbuffer2.readInt(), packetbuffer2.readInt()));
                      if(tileentity instanceof CommandBlock) {
-                        commandblocklogic = ((CommandBlock)tileentity).getCommandBlockLogic();
+                        commandblocklogic = ((CommandBlock)tileentity).getCommandLogic();
                      }
 
                   } else if(i == 1) {
@@ -799,10 +799,10 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
                   int i1 = packetbuffer3.readInt();
                   int j1 = packetbuffer3.readInt();
                   BeaconContainer containerbeacon = (BeaconContainer)this.player.activeWatcher;
-                  Slot2 slot = containerbeacon.getSlot(0);
-                  if(slot.getHasStack()) {
-                     slot.decrStackSize(1);
-                     ItemContainer iinventory = containerbeacon.getBeaconInventory();
+                  ItemSlot slot = containerbeacon.getSlot(0);
+                  if(slot.hasStack()) {
+                     slot.takeStack(1);
+                     ItemContainer iinventory = containerbeacon.getTileEntity();
                      iinventory.setProperty(1, i1);
                      iinventory.setProperty(2, j1);
                      iinventory.addToWorld();
@@ -846,7 +846,7 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
          if(this.player.isSpectator()) {
             List arraylist = Lists.newArrayList();
             for(int i = 0; i < this.player.activeWatcher.slots.size(); ++i) {
-               arraylist.add(((Slot2)this.player.activeWatcher.slots.get(i)).getStack());
+               arraylist.add(((ItemSlot)this.player.activeWatcher.slots.get(i)).getStack());
             }
             this.player.sendContainerAndContentsToPlayer(this.player.activeWatcher, arraylist); //sendContainerAndContentsToPlayer
          } else {
@@ -863,7 +863,7 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
                this.player.activeWatcher.setCanCraft(this.player, false);
                List arraylist1 = Lists.newArrayList();
                for(int j = 0; j < this.player.activeWatcher.slots.size(); ++j) {
-                  arraylist1.add(((Slot2)this.player.activeWatcher.slots.get(j)).getStack());
+                  arraylist1.add(((ItemSlot)this.player.activeWatcher.slots.get(j)).getStack());
                }
                this.player.sendContainerAndContentsToPlayer(this.player.activeWatcher, arraylist1); //sendContainerAndContentsToPlayer
             }
@@ -936,13 +936,13 @@ public class PlayerPacketHandler implements PacketHandler, Tickable2 {
             return;
          }
          Sign tileentitysign = (Sign)tileentity;
-         if(!tileentitysign.getIsEditable() || tileentitysign.getPlayer() != this.player) {
+         if(!tileentitysign.isEditable() || tileentitysign.getEditingPlayer() != this.player) {
             this.server.f(CacheLocalByte.H(WeightedBuilder.decode("")) + this.player.getName() + ResourcePackEntry.xorTextA(LabelDecoder.decodeLabelB("")));
             return;
          }
-         int lineCount = Math.min(Math.min(packetIn.getLines().length, tileentitysign.signText.length), 4);
-         System.arraycopy(packetIn.getLines(), 0, tileentitysign.signText, 0, lineCount);
-         tileentitysign.markDirty();
+         int lineCount = Math.min(Math.min(packetIn.getLines().length, tileentitysign.lines.length), 4);
+         System.arraycopy(packetIn.getLines(), 0, tileentitysign.lines, 0, lineCount);
+         tileentitysign.addToWorld();
          worldserver.markBlockForUpdate(blockpos);
       }
 

@@ -52,7 +52,7 @@ public class PortalRoom extends VillagePiece
 	public PortalRoom(int componentType, Random random, StructureBoundingBox2 box, EnumFacing2 facing)
 	{
 		super(componentType);
-		this.needsNewTarget = facing;
+		this.orientation = facing;
 		this.villageType = pickVillageType(random);
 		this.boundingBox = box;
 		this.variant = random.nextInt(5);

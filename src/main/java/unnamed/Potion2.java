@@ -288,4 +288,15 @@ public class Potion2 {
    public static final Potion2 MINING_FATIGUE = digSlowdown;
    public static final Potion2 miningFatigue = digSlowdown;
    public static final Potion2[] POTION_TYPES = potionTypes;
+   // the names other files use, each the effect the code gives it (performEffect: harm down to one heart, healing, exhaustion)
+   public static final Potion2 poison = speed;
+   public static final Potion2 POISON = speed;
+   public static final Potion2 poisoning = speed;
+   public static final Potion2 REGENERATION = regenerationBoost;
+   public static final Potion2 hunger = resistance;
+   // the good effect beside mining fatigue (beacon's first tier, dig speed)
+   public static final Potion2 haste = unused6;
+   public static final Potion2 HASTE = unused6;
+   public static final Potion2 digSpeed = unused6;
+   public static final Potion2 potionR = unused8;
 }

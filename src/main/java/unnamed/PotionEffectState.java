@@ -185,4 +185,11 @@ public class PotionEffectState {
       compound.putBoolean(StructurePieceLimit.decode(showParticlesKey), this.isShowParticles());
       return compound;
    }
+
+   // whether the duration shows as at its most (set by the client handler)
+   private boolean potionDurationMax;
+
+   public void setPotionDurationMax(boolean potionDurationMax) {
+      this.potionDurationMax = potionDurationMax;
+   }
 }

@@ -7,7 +7,7 @@ public class RandomBlockScatterFeature extends Feature {
     /**
      * Stays null until setPlant is called, and is passed as is to setPlant.
      */
-    private PlantBlock plant;
+    private DoublePlantVariant plant;
 
     @Override
     public boolean place(World world, Random random, BlockPos2 pos) {
@@ -21,7 +21,7 @@ public class RandomBlockScatterFeature extends Feature {
                 // features.
                 if (!world.provider.hasCeiling() || target.getY() < 254) {
                     if (Registry.CACTUS.canPlaceBlockAt(world, target)) {
-                        Registry.CACTUS.setPlant(world, target, this.plant, 2);
+                        Registry.doublePlant.placeDoubleBlock(world, target, this.plant, 2);
                         placed = true;
                     }
                 }
@@ -32,8 +32,12 @@ public class RandomBlockScatterFeature extends Feature {
         return placed;
     }
 
-    public void setPlant(PlantBlock plant) {
+    public void setPlant(DoublePlantVariant plant) {
         this.plant = plant;
+    }
+
+    public void setPlantType(DoublePlantVariant plant) {
+        this.setPlant(plant);
     }
 
 }

@@ -152,7 +152,7 @@ public class RavineGenerator extends MapGenBase2 {
                                     } else {
                                        primer.setBlockState(j2, j3, k3, Registry.air.getDefaultState());
                                        if (flag && primer.getBlockState(j2, j3 - 1, k3).getBlock() == Registry.dirt) {
-                                          primer.setBlockState(j2, j3 - 1, k3, this.biomeSource.getBiome(new BlockPos2(j2 + chunkX * 16, 0, k3 + chunkZ * 16)).topBlock);
+                                          primer.setBlockState(j2, j3 - 1, k3, this.world.getBiome(new BlockPos2(j2 + chunkX * 16, 0, k3 + chunkZ * 16)).topBlock);
                                        }
                                     }
                                  }

@@ -45,8 +45,8 @@ public class RedstoneWireBlock extends BlockContainerBase {
         }
         if (stack.hasCustomName()) {
             BlockEntity tile = world.getTileEntity(pos);
-            if (tile instanceof LootableEntity) {
-                ((LootableEntity) tile).setCustomName(stack.getDisplayName());
+            if (tile instanceof Chest) {
+                ((Chest) tile).setCustomName(stack.getDisplayName());
             }
         }
     }
@@ -123,18 +123,18 @@ public class RedstoneWireBlock extends BlockContainerBase {
         }
         int power = 0;
         BlockEntity tile = world.getTileState(pos);
-        if (tile instanceof LootableEntity) {
-            power = ((LootableEntity) tile).playersUsing;
+        if (tile instanceof Chest) {
+            power = ((Chest) tile).playersUsing;
         }
         return MathHelper2.clampInt(power, 0, 15);
     }
 
     public NamedContainer getInputStrength(World world, BlockPos2 pos) {
         BlockEntity tile = world.getTileEntity(pos);
-        if (!(tile instanceof LootableEntity)) {
+        if (!(tile instanceof Chest)) {
             return null;
         }
-        NamedContainer tile2 = (LootableEntity) tile;
+        NamedContainer tile2 = (Chest) tile;
         if (this.isBlocked(world, pos)) {
             return null;
         }
@@ -150,10 +150,10 @@ public class RedstoneWireBlock extends BlockContainerBase {
                 return null;
             }
             BlockEntity sideTile = world.getTileEntity(sidePos);
-            if (!(sideTile instanceof LootableEntity)) {
+            if (!(sideTile instanceof Chest)) {
                 continue;
             }
-            LootableEntity tile3 = (LootableEntity) sideTile;
+            Chest tile3 = (Chest) sideTile;
             if (dir != EnumFacing2.WEST && dir != EnumFacing2.NORTH) {
                 tile2 = new CompositeContainer(SizePair.xorDecodeAlt(FileUtils.e("")), tile2, tile3);
                 continue;
@@ -287,7 +287,7 @@ public class RedstoneWireBlock extends BlockContainerBase {
     public void neighborChanged(World world, BlockPos2 pos, BlockState state, Block3 block) {
         super.neighborChanged(world, pos, state, block);
         BlockEntity tile = world.getTileEntity(pos);
-        if (tile instanceof LootableEntity) {
+        if (tile instanceof Chest) {
             tile.clearCache();
         }
     }
@@ -387,7 +387,7 @@ public class RedstoneWireBlock extends BlockContainerBase {
 
     @Override
     public BlockEntity createTileEntity(World world, int meta) {
-        return new LootableEntity();
+        return new Chest();
     }
 
     @Override

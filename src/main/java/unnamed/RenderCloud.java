@@ -7,7 +7,7 @@ public class RenderCloud extends WitherRenderer {
 			ResourceException.unscrambleReversed(CloudRenderer.H("")));
 
 	@Override
-	protected ResourceLocation2 getSpiderTexture(Spider entity) {
+	protected ResourceLocation2 getTexture(Spider entity) {
 		return this.getTexture((CaveSpider) entity);
 	}
 

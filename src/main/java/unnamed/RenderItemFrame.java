@@ -96,7 +96,7 @@ public class RenderItemFrame extends EntityRenderer {
    }
 
    protected void renderName(ItemFrame itemFrame, double x, double y, double z) {
-      if (GameClient.isGuiEnabled() && itemFrame.getDisplayedItem() != null && itemFrame.getDisplayedItem().hasCustomName() && this.renderManager.pointedEntity == itemFrame) {
+      if (GameClient.isGuiEnabled() && itemFrame.getDisplayedItem() != null && itemFrame.getDisplayedItem().hasCustomName() && this.renderManager.player == itemFrame) {
          float f = 0.016666668F * 1.6F;
          double d0 = itemFrame.getDistanceSqToEntity(this.renderManager.entity);
          float f1 = itemFrame.isShortRange() ? 32.0F : 64.0F;

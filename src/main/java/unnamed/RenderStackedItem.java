@@ -27,7 +27,7 @@ public class RenderStackedItem extends EntityRenderer {
       GlStateManager2.enableBlend();
       GlStateManager2.setBlendFuncSeparate(770, 771, 1, 0);
       GlStateManager2.pushMatrix();
-      ModelSource ibakedmodel = this.itemRenderer.getRenderCache().getModel(itemstack);
+      ModelSource ibakedmodel = this.itemRenderer.getRenderCache().getItemModel(itemstack);
       int i = this.renderItemLayers(entity, x, y, z, partialTicks, ibakedmodel);
 
       for(int j = 0; j < i; ++j) {
@@ -71,7 +71,7 @@ public class RenderStackedItem extends EntityRenderer {
          float f = 0.25F;
          float f1 = MathHelper2.cosTable((entity.getAge() + partialTicks) / 10.0F + entity.hoverStart) * 0.1F + 0.1F;
          GlStateManager2.translate((float)x, (float)y + f1 + 0.25F, (float)z);
-         if (flag || this.renderManager.worldInfo != null && this.renderManager.worldInfo.rotating) {
+         if (flag || this.renderManager.worldInfo != null && this.renderManager.worldInfo.fancyGraphics) {
             float f2 = ((float)entity.getAge() + partialTicks) / 20.0F + entity.hoverStart;
             GlStateManager2.rotate(f2 * 57.295776F, 0.0F, 1.0F, 0.0F);
          }

@@ -111,7 +111,7 @@ public class ReplaceItemCommand extends CommandBase {
 				sender.setCommandStat(CommandResultType.AFFECTED_ITEMS, 0);
 
 				if (entity instanceof PlayerEntity) {
-					((PlayerEntity) entity).inventoryContainer.detectAndSendChanges();
+					((PlayerEntity) entity).defaultWatcher.detectAndSendChanges();
 				}
 
 				if (!entity.replaceItemInInventory(slot, stack)) {
@@ -119,7 +119,7 @@ public class ReplaceItemCommand extends CommandBase {
 				}
 
 				if (entity instanceof PlayerEntity) {
-					((PlayerEntity) entity).inventoryContainer.detectAndSendChanges();
+					((PlayerEntity) entity).defaultWatcher.detectAndSendChanges();
 				}
 			}
 

@@ -117,7 +117,8 @@ public class ResourceCache implements PackListener, Tickable2 {
             group = new WeightedSoundGroup(resource, 1D, 1D, target.getConfig());
             this.entries.add(group);
         }
-        for(final EffectEntry trivialEntry : target.getEntries()) {
+        for(final Object entryObject : target.getEntries()) {
+            final EffectEntry trivialEntry = (EffectEntry) entryObject;
             final String location = trivialEntry.getLabel();
             final ResourceLocation2 parsed = new ResourceLocation2(location);
             final String identifier = (location.contains(CameraSmoother.decodeText(WeightedRandom.H("")))) ? parsed.getNamespace() : resource.getNamespace();
@@ -167,7 +168,8 @@ public class ResourceCache implements PackListener, Tickable2 {
 
     public WeightedSoundGroup pickRandom(SoundCategory... array) {
         final List list = Lists.newArrayList();
-        for(final ResourceLocation2 resource : this.entries.keySet()) {
+        for(final Object resourceObject : this.entries.keySet()) {
+            final ResourceLocation2 resource = (ResourceLocation2) resourceObject;
             final WeightedSoundGroup group = (WeightedSoundGroup) this.entries.get(resource);
             if(!ArrayUtils.contains(array, group.getCategory()))
                 continue;

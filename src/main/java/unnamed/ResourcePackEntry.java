@@ -43,7 +43,7 @@ public class ResourcePackEntry {
     }
 
     public String getName() {
-        return this.pack.getName();
+        return this.pack.getName3();
     }
 
     // Decodes by XOR-ing characters from the end with two alternating keys.

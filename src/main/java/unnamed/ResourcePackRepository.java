@@ -89,7 +89,7 @@ public class ResourcePackRepository {
             ListenableFuture refreshListenableFuture = minecraft.scheduleTask(new PackRefreshTask(this, minecraft, downloadProgressTracker));
             Futures.getUnchecked(refreshListenableFuture);
             final SettableFuture settableFuture = SettableFuture.create();
-            this.downloadFuture = DownloadTask.downloadAsync(file, url, map, 52428800, downloadProgressTracker, minecraft.getProxy());
+            this.downloadFuture = HttpUtil.downloadAsync(file, url, map, 52428800, downloadProgressTracker, minecraft.getProxy());
             Futures.addCallback(this.downloadFuture, new PackDownloadCallback(this, file, settableFuture));
             ListenableFuture listenableFuture = this.downloadFuture;
             return listenableFuture;

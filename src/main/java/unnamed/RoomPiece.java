@@ -23,7 +23,7 @@ public abstract class RoomPiece extends StructureComponent2 {
 
     public RoomPiece(EnumFacing2 direction, StructureBoundingBox2 box) {
         super(1);
-        facing = direction;
+        orientation = direction;
         boundingBox = box;
     }
 
@@ -56,7 +56,7 @@ public abstract class RoomPiece extends StructureComponent2 {
 
     protected RoomPiece(int type, EnumFacing2 dir, LayoutNode layout, int r1, int r2, int r3) {
         super(type);
-        facing = dir;
+        orientation = dir;
         this.layout = layout;
         // unpack the room's grid cell from its index
         int l = layout.level;
@@ -132,5 +132,9 @@ public abstract class RoomPiece extends StructureComponent2 {
         pillarBlock = Blocks2.quartzBlock.getDefaultState();
         airBlock = Blocks2.air.getDefaultState();
         EAST_ROT = packIndex(4, 1, 0);
+    }
+
+    public StructureBoundingBox2 getLayout() {
+        return this.getBoundingBox();
     }
 }

@@ -61,4 +61,8 @@ public abstract class SavedDataBase {
 	public SavedDataBase(String name) {
 		this.name = name;
 	}
+
+	public void markDirty() {
+		this.enable();
+	}
 }

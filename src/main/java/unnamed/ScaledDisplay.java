@@ -79,7 +79,7 @@ public class ScaledDisplay {
         this.height = height;
         this.scaleFactor = 1;
         final boolean flag = mc.isUnicode();
-        int i = mc.gameSettings.guiScale;
+        int i = mc.gameSettings.mainHandSide;
         if (i == 0) {
             i = 1000;
         }

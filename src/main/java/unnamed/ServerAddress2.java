@@ -3,7 +3,7 @@ package unnamed;
 import java.net.IDN;
 import java.util.Hashtable;
 
-import javax.naming.directory.AttributeUtil;
+import javax.naming.directory.Attributes;
 import javax.naming.directory.DirContext;
 import javax.naming.directory.InitialDirContext;
 
@@ -95,7 +95,7 @@ public class ServerAddress2
             hashtable.put (ChunkPrimer.H(WorldChunkManager.H("")), UserListEntry.e(RealmsClickableScrolledSelectionList.e("")));
             hashtable.put (ChunkPrimer.H(WorldChunkManager.H("")), UserListEntry.e(RealmsClickableScrolledSelectionList.e("")));
             final DirContext dirContext = new InitialDirContext(hashtable);
-            final AttributeUtil attributes = dirContext.getAttributes (ChunkPrimer.H(WorldChunkManager.H("")) + address, new String[] {UserListEntry.e(RealmsClickableScrolledSelectionList.e(""))});
+            final Attributes attributes = dirContext.getAttributes (ChunkPrimer.H(WorldChunkManager.H("")) + address, new String[] {UserListEntry.e(RealmsClickableScrolledSelectionList.e(""))});
             final String[] as = attributes.get(ChunkPrimer.H(WorldChunkManager.H(""))).get().toString().split(UserListEntry.e(RealmsClickableScrolledSelectionList.e("")), 4);
             return new String[] {as[3], as[2]};
         }

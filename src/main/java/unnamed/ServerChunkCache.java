@@ -256,7 +256,7 @@ public class ServerChunkCache implements ChunkProvider {
                         chunk = fallbackProvider.provideChunk(i, j);
                     } catch(Throwable throwable) {
                         CrashReport crashreport = CrashReport.wrapThrowable(throwable, Feature.decode(VillagePieces2.xorDecodeSwap("")));
-                        CrashReport2 crashreportcategory = crashreport.unscrambleRight(DataEntry.decode(NibbleArray2.decodeString("")));
+                        CrashReport2 crashreportcategory = crashreport.addCategory(DataEntry.decode(NibbleArray2.decodeString("")));
                         crashreportcategory.addDetail("", String.format(Feature.decode(VillagePieces2.xorDecodeSwap("")), Integer.valueOf(i), Integer.valueOf(j)));
                         String s = NibbleArray2.decodeString("");
                         crashreportcategory.addDetail(DataEntry.decode(VillagePieces2.xorDecodeSwap("")), Long.valueOf(k));

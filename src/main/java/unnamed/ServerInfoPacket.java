@@ -30,7 +30,7 @@ implements Packet2 {
     @Override
     public void read(PacketBuffer packetBuffer) {
         this.version = packetBuffer.readVarInt();
-        this.name = packetBuffer.readString(PaintingTitle.MAX_LENGTH);
+        this.name = packetBuffer.readString(EnumArt.MAX_LENGTH);
         this.position = packetBuffer.readBlockPos();
         this.state = EnumFacing2.fromIndex(packetBuffer.readUnsignedByte());
     }

@@ -239,13 +239,13 @@ public class ServerListEntry implements EntryRow
 
             if (relativeX < 16 && relativeY < 16 && this.screen.canMoveUp(this, slotIndex))
             {
-                this.screen.moveServerTo(this, slotIndex, InteractiveScreen.isShiftKeyDown());
+                this.screen.moveServerUp(this, slotIndex, InteractiveScreen.isShiftKeyDown());
                 return true;
             }
 
             if (relativeX < 16 && relativeY > 16 && this.screen.canMoveDown(this, slotIndex))
             {
-                this.screen.moveServer(this, slotIndex, InteractiveScreen.isShiftKeyDown());
+                this.screen.moveServerDown(this, slotIndex, InteractiveScreen.isShiftKeyDown());
                 return true;
             }
         }
@@ -263,7 +263,7 @@ public class ServerListEntry implements EntryRow
     }
 
     @Override
-    public void setSelected(int slotIndex, int insideLeft, int yPos) {}
+    public void drawBackground(int slotIndex, int insideLeft, int yPos) {}
 
     @Override
     public void mouseReleased(int slotIndex, int x, int y, int mouseEvent, int relativeX, int relativeY) {}

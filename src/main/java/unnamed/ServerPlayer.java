@@ -111,13 +111,13 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
             while (chunkIterator.hasNext() && chunks.size() < 10) {
                 final ChunkPos chunkPos = (ChunkPos) chunkIterator.next();
                 if (chunkPos != null) {
-                    if (this.world.isBlockLoaded(new BlockPos2(chunkPos.x << 4, 0, chunkPos.z << 4))) {
-                        final Chunk chunk = this.world.getChunkFromChunkCoords(chunkPos.x, chunkPos.z);
+                    if (this.world.isBlockLoaded(new BlockPos2(chunkPos.chunkX << 4, 0, chunkPos.chunkZ << 4))) {
+                        final Chunk chunk = this.world.getChunkFromChunkCoords(chunkPos.chunkX, chunkPos.chunkZ);
                         if (!chunk.isPopulated()) {
                             continue;
                         }
                         chunks.add(chunk);
-                        tileEntities.addAll(((ServerWorld)this.world).getTileEntitiesIn(chunkPos.x * 16, 0, chunkPos.z * 16, chunkPos.x * 16 + 16, 256, chunkPos.z * 16 + 16));
+                        tileEntities.addAll(((ServerWorld)this.world).getTileEntitiesInArea(chunkPos.chunkX * 16, 0, chunkPos.chunkZ * 16, chunkPos.chunkX * 16 + 16, 256, chunkPos.chunkZ * 16 + 16));
                         chunkIterator.remove();
                     }
                 }
@@ -159,7 +159,7 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
     
     private void sendTileEntityUpdate(final BlockEntity tileEntity) {
         if (tileEntity != null) {
-            final Packet2 packet = tileEntity.getDescriptionPacket();
+            final Packet2 packet = tileEntity.getUpdatePacket();
             if (packet != null) {
                 this.connection.sendPacket(packet);
             }
@@ -208,10 +208,10 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
     }
     
     protected void checkBiomeAchievements() {
-        final String biomeName = this.world.getBiome(new BlockPos2(MathHelper2.floorDoubleToInt(this.posX), 0, MathHelper2.floorDoubleToInt(this.posZ))).biomeName;
-        TypedSet visited = (TypedSet)this.getStatFile().getProgress((StatBase)AchievementList.EXPLORE_ALL_BIOMES);
+        final String biomeName = this.world.getBiome(new BlockPos2(MathHelper2.floorDoubleToInt(this.posX), 0, MathHelper2.floorDoubleToInt(this.posZ))).name;
+        JsonStringSet visited = (JsonStringSet)this.getStatFile().getProgress((StatBase)AchievementList.EXPLORE_ALL_BIOMES);
         if (visited == null) {
-            visited = (TypedSet)this.getStatFile().setProgress(AchievementList.EXPLORE_ALL_BIOMES, new TypedSet());
+            visited = (JsonStringSet)this.getStatFile().setProgress(AchievementList.EXPLORE_ALL_BIOMES, new JsonStringSet());
         }
         visited.add(biomeName);
         if (this.getStatFile().canUnlockAchievement(AchievementList.EXPLORE_ALL_BIOMES) && visited.size() >= Biome.EXPLORATION_BIOMES.size()) {
@@ -219,7 +219,7 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
             for (final String visitedName : visited) {
                 final Iterator<Biome> biomeIterator = remaining.iterator();
                 while (biomeIterator.hasNext()) {
-                    if (biomeIterator.next().biomeName.equals(visitedName)) {
+                    if (biomeIterator.next().name.equals(visitedName)) {
                         biomeIterator.remove();
                     }
                 }
@@ -268,7 +268,7 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
 
     @Override
     public void sendSlotContents(final Menu menu, final int slot, final ItemStack2 stack) {
-        if (menu.getSlot(slot) instanceof ItemSlot2) {
+        if (menu.getSlot(slot) instanceof FurnaceResultSlot2) {
             return;
         }
         if (this.isChangingQuantityOnly) {
@@ -556,7 +556,7 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
         if (attacker != null) {
             final VariantHolder eggInfo = (VariantHolder)EntityRegistry2.ENTITY_EGGS.get(EntityRegistry2.getEntityID(attacker));
             if (eggInfo != null) {
-                this.triggerAchievement(eggInfo.killedByStat);
+                this.triggerAchievement(eggInfo.secondaryPart);
             }
             attacker.addToPlayerScore(this, this.scoreValue);
         }
@@ -779,7 +779,7 @@ public class ServerPlayer extends PlayerEntity implements ContainerListener
     
     @Override
     public void openEditSign(final Sign sign) {
-        sign.setPlayer(this);
+        sign.setEditingPlayer(this);
         this.connection.sendPacket(new ItemStackPacket(sign.getPos()));
     }
     

@@ -60,11 +60,11 @@ class ServerSlotList extends ScrollingList {
 		this.screen.fontRenderer.drawText(s, x + 18 + 5, y + 3, 16777215);
 		String s2;
 		if (slotIndex == 0) {
-			s2 = LocalizedText.format(ShaderLoader.H(Explosion.e("")), new Object[]{info.getCount()});
+			s2 = LocalizedText.format(ShaderLoader.H(Explosion.e("")), new Object[]{info.getLength()});
 		} else if (slotIndex == this.screen.servers.getEntries().size() - 1) {
-			s2 = LocalizedText.format(NodeProcessor.H(ChunkCompileTaskGenerator.e("")), new Object[]{info.getCount()});
+			s2 = LocalizedText.format(NodeProcessor.H(ChunkCompileTaskGenerator.e("")), new Object[]{info.getLength()});
 		} else {
-			s2 = LocalizedText.format(ShaderLoader.H(Explosion.e("")), new Object[]{info.getCount()});
+			s2 = LocalizedText.format(ShaderLoader.H(Explosion.e("")), new Object[]{info.getLength()});
 		}
 
 		this.screen.fontRenderer.drawText(s2, x + 2 + 213 - this.screen.fontRenderer.getWidth(s2), y + 3, 16777215);

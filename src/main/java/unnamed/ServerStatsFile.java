@@ -226,4 +226,8 @@ public class ServerStatsFile extends StatTracker {
     public boolean hasValue(Achievement achievement) {
         return this.hasAchievement(achievement);
     }
+
+    public boolean hasAchievementUnlocked(Achievement achievement) { return this.hasAchievement(achievement); }
+    public JsonSerializable setProgress(StatBase stat, JsonSerializable progress) { return this.setStatJson(stat, progress); }
+    public boolean canUnlockAchievement(Achievement achievement) { return this.canUnlock(achievement); }
 }

@@ -115,7 +115,7 @@ public class ServerWorld extends World implements TaskExecutor
         }
     }
 
-    public void saveAllChunks(boolean saveAll, ProgressUpdate progress)
+    public void saveAllChunks(boolean saveAll, TitleSender progress) throws SpawnDataException
     {
         if (!chunkSource.isLocked())
             return;
@@ -286,7 +286,7 @@ public class ServerWorld extends World implements TaskExecutor
         {
             for (PlayerEntity entityplayer : (List<PlayerEntity>) playerEntities)
             {
-                if (entityplayer.isSpectator() || !entityplayer.isOnBed())
+                if (entityplayer.isSpectator() || !entityplayer.isFullySlept())
                 {
                     return false;
                 }
@@ -941,7 +941,7 @@ public class ServerWorld extends World implements TaskExecutor
         clusterManager.tick();
         villageCollection.update();
         profiler.endStartSection(DyeRecipes.decodeStringAlt(VariantHolder.xorDecodeA("")));
-        entityTracker.updatePlayers(getEntityTracker2());
+        entityTracker.removeStalePortals(getTotalWorldTime());
         profiler.endSection();
         processBlockEvents();
     }

@@ -714,4 +714,53 @@ public class SessionSettings
     public void setLightning(final boolean commandsAllowed) {
         this.played = commandsAllowed;
     }
+
+    // the names other classes use for the members above
+    public void setBorderSize(final double size) {
+        this.setTimeout(size);
+    }
+
+    public void setBorderTransitionTime(final long time) {
+        this.setTotalTime(time);
+    }
+
+    public void setBorderTransitionTarget(final double target) {
+        this.setVelocity(target);
+    }
+
+    public void setBorderDamageAmount(final double amount) {
+        this.setFriction(amount);
+    }
+
+    public void setBorderDamage(final double buffer) {
+        this.setInterval(buffer);
+    }
+
+    public void setBorderWarningDistance(final int distance) {
+        this.setDepth(distance);
+    }
+
+    public void setBorderRadius(final int warningTime) {
+        this.setLimit(warningTime);
+    }
+
+    public int getWarningDistance() {
+        return this.getDepth();
+    }
+
+    public void setDifficultyLocked(final boolean locked) {
+        this.setLocked(locked);
+    }
+
+    public void setCategoryLocked(final boolean locked) {
+        this.setLocked(locked);
+    }
+
+    public CompoundTag getPlayerData() {
+        return this.getExtraData();
+    }
+
+    public boolean areCommandsAllowed() {
+        return this.isPlayed();
+    }
 }

@@ -270,7 +270,7 @@ public class Sheep extends TameableMount
         }
     }
 
-    protected boolean canDespawn()
+    public boolean canDespawn()
     {
         if (this.world.rand.nextInt(3) == 0)
         {
@@ -312,7 +312,7 @@ public class Sheep extends TameableMount
     /**
      * 显示名称
      */
-    public String getDisplayName()
+    public String getName()
     {
         if (this.hasCustomName())
         {
@@ -324,7 +324,7 @@ public class Sheep extends TameableMount
             return Translations.translate(JsonException.H(NbtTagValue.H("")));
         }
 
-        return super.getDisplayName();
+        return super.getName();
     }
 
     public boolean processInteract(PlayerEntity player)

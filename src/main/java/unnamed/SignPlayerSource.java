@@ -26,7 +26,7 @@ class SignPlayerSource implements CommandSender
     
     @Override
     public World getWorld() {
-        return this.player.renderPosZ();
+        return this.player.world;
     }
     
     @Override

@@ -72,4 +72,15 @@ public class SimpleRegistry implements MultiMapLike
     {
         return this.entries.containsKey(key);
     }
+
+    // the names the commands use for these
+    public Object getObject(Object key)
+    {
+        return this.get(key);
+    }
+
+    public Set getKeys()
+    {
+        return this.keySet();
+    }
 }

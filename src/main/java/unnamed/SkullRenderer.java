@@ -30,7 +30,7 @@ public class SkullRenderer extends BaseEntityRenderer {
 
     public void renderSkull(SkullTileEntity skull, double x, double y, double z, float f, int destroyStage) {
         EnumFacing2 enumfacing = EnumFacing2.byIndex(skull.getBlockMetadata() & 7);
-        float f1 = (float) (skull.getSkullRotation() * 360) / 16.0F;
+        float f1 = (float) (skull.getRotation() * 360) / 16.0F;
         this.renderSkullModel((float) x, (float) y, (float) z, enumfacing, f1, skull.getSkullType(), skull.getPlayerProfile(), destroyStage);
     }
 

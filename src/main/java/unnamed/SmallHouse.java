@@ -11,7 +11,7 @@ public class SmallHouse extends VillagePiece2
     public SmallHouse(VillageStart5 start, int componentType, Random rand, StructureBoundingBox2 bounds, EnumFacing2 facing)
     {
         super(start, componentType);
-        this.facing = facing;
+        this.orientation = facing;
         this.boundingBox = bounds;
         this.flipped = rand.nextBoolean();
         this.rotation = rand.nextInt(3);

@@ -8,7 +8,7 @@ public class SmallRoom extends VillageSmallHousePiece
 	@Override
 	public void placeChildren(StructureComponent2 component, List list, Random random)
 	{
-		if (needsNewTarget == EnumFacing2.NORTH || this.needsNewTarget == EnumFacing2.WEST) 
+		if (orientation == EnumFacing2.NORTH || this.orientation == EnumFacing2.WEST) 
 			generateRightComponent((StartPiece2)component, list, random, 1, 1);
 		else
 			generateLeftComponent((StartPiece2)component, list, random, 1, 1);
@@ -23,7 +23,7 @@ public class SmallRoom extends VillageSmallHousePiece
 		fillWithRandomizedBlocks(world, box, 0, 0, 0, 4, 4, 4, true, random, VillagePieces.pieceRegistry);
 		placeBlocksForType(world, random, box, this.villageType, 1, 1, 0);
 		
-		if (this.needsNewTarget == EnumFacing2.NORTH || this.needsNewTarget == EnumFacing2.WEST)
+		if (this.orientation == EnumFacing2.NORTH || this.orientation == EnumFacing2.WEST)
 		{
 			fillWithBlocks(world, box, 4, 1, 1, 4, 3, 3, Registry.WALL.getDefaultState(), 
 					Registry.WALL.getDefaultState(), false);

@@ -22,7 +22,7 @@ public class SmallRoomPiece extends StructurePiece
     
     public SmallRoomPiece(final int n, final Random random, final StructureBoundingBox2 boundingBox, final EnumFacing2 coordBaseMode) {
         super(n);
-        this.coordBaseMode = coordBaseMode;
+        this.orientation = coordBaseMode;
         this.boundingBox = boundingBox;
         this.hasTreasure = (random.nextInt(3) == 0);
     }

@@ -80,7 +80,7 @@ public class SnowLayerBlock extends Block3
     @Override
     public Block2 getItemDropped(BlockState state, Random random, int fortune)
     {
-        return Blocks2.DIRT.getItemDropped(Blocks2.DIRT.getDefaultState().withProperty(ChestEntity.POWERED, SkullType.DIRT), random, fortune);
+        return Blocks2.DIRT.getItemDropped(Blocks2.DIRT.getDefaultState().withProperty(BlockComparator.MODE, SkullType.DIRT), random, fortune);
     }
 
     @Override

@@ -245,7 +245,7 @@ public class SoundEngine {
     }
 
     private float calculatePitch(final EffectParams p_148606_1_, final SoundAttributes p_148606_2_) {
-        return (float) MathHelper2.clampDouble(p_148606_1_.getLength() * p_148606_2_.getPitch(), 0.5, 2.0);
+        return (float) MathHelper2.clampDouble(p_148606_1_.getWidth() * p_148606_2_.getPitch(), 0.5, 2.0);
     }
 
     public void delayStop(final EffectParams soundIn, final int pDelay) {

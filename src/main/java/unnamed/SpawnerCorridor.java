@@ -17,7 +17,7 @@ public class SpawnerCorridor extends VillagePiece
 	{
 		super(componentType);
 		this.hasSpawner = false;
-		this.needsNewTarget = facing;
+		this.orientation = facing;
 		this.villageType = pickVillageType(random);
 		this.boundingBox = box;
 	}
@@ -26,10 +26,10 @@ public class SpawnerCorridor extends VillagePiece
 	{
 		super(componentType);
 		this.hasSpawner = true;
-		this.needsNewTarget = Directions.ALL.randomDirection(random);
+		this.orientation = Directions.ALL.randomDirection(random);
 		this.villageType = VillageType.SECOND;
 		
-		switch (this.needsNewTarget)
+		switch (this.orientation)
 		{
 			case NORTH:
 			case SOUTH:

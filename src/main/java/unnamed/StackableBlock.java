@@ -13,7 +13,7 @@ public class StackableBlock extends BlockItem {
    }
 
    @Override
-   public boolean placeBlock(ItemStack2 damage, final PlayerEntity player, World heal, BlockPos2 pos, EnumFacing2 selfInv, float playerIn, float hitY, float hitZ) {
+   public boolean onBlockActivatedAt(ItemStack2 damage, final PlayerEntity player, World heal, BlockPos2 pos, EnumFacing2 selfInv, float playerIn, float hitY, float hitZ) {
       if (damage.stackSize == 0) {
          return false;
       } else if (!player.canUseItemAt(pos, selfInv, damage)) {
@@ -40,7 +40,7 @@ public class StackableBlock extends BlockItem {
             }
          }
 
-         return super.placeBlock(damage, player, heal, pos, selfInv, playerIn, hitY, hitZ);
+         return super.onBlockActivatedAt(damage, player, heal, pos, selfInv, playerIn, hitY, hitZ);
       }
    }
 }

@@ -13,6 +13,7 @@ import wellevia.common.SMCVersion;
 public class StatBase {
     public IScoreCriteria getCriteria() { return this.getScoreObjective(); }
     public boolean isAchievement() { return false; }
+    public boolean H_4() { return this.isAchievement(); }
     static NumberFormat INTEGER_FORMAT;
     public static StatFormatter INTEGER_FORMATTER;
     public static StatFormatter DECIMAL_FORMATTER;
@@ -92,6 +93,10 @@ public class StatBase {
         return wrapped;
     }
 
+    public Object getDisplayName() {
+        return this.createPacket();
+    }
+
     public boolean isSpecial() {
         return false;
     }
@@ -118,4 +123,9 @@ public class StatBase {
     public String toString() {
         return PlayerConfigurationParser.e(SMCVersion.e("")) + this.name + TexturedQuad.H(GuiUtilRenderComponents.e("")) + this.parentData + PlayerConfigurationParser.e(SMCVersion.e("")) + this.shown + TexturedQuad.H(GuiUtilRenderComponents.e("")) + this.formatter + PlayerConfigurationParser.e(SMCVersion.e("")) + this.scoreObjective + '}';
     }
+
+    // the names the stat list uses for the formatters
+    public static final StatFormatter E = TIME_FORMATTER;
+    public static final StatFormatter B = DISTANCE_FORMATTER;
+    public static final StatFormatter j = DECIMAL_FORMATTER;
 }

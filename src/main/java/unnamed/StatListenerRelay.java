@@ -16,34 +16,34 @@ class StatListenerRelay implements StateEventListener
     }
 
     @Override
-    public void onReporterSet(WorldBorder2 border, double value)
+    public void onDoubleUpdated(WorldBorder2 border, double value)
     {
     }
 
     @Override
-    public void onScaleUpdated(WorldBorder2 border, double value)
+    public void onDoubleEvent(WorldBorder2 border, double value)
     {
         this.owner.broadcastState(new ShapeState(border, ShapeStateAction.SCALE_UPDATED));
     }
 
     @Override
-    public void onCenterChanged(WorldBorder2 border, double x, double z)
+    public void onPairEvent(WorldBorder2 border, double x, double z)
     {
         this.owner.broadcastState(new ShapeState(border, ShapeStateAction.CENTER_CHANGED));
     }
 
     @Override
-    public void onResetStat(WorldBorder2 border, int value)
+    public void onIntEvent(WorldBorder2 border, int value)
     {
         this.owner.broadcastState(new ShapeState(border, ShapeStateAction.RESET_STAT));
     }
 
     @Override
-    public void onTimeReachedStart(WorldBorder2 border, int value)
+    public void onIntUpdated(WorldBorder2 border, int value)
     {
         this.owner.broadcastState(new ShapeState(border, ShapeStateAction.TIME_REACHED_START));
     }
 
     @Override
-    public void onToggled(WorldBorder2 border, double damageMultiplier) {}
+    public void onDoubleSignal(WorldBorder2 border, double damageMultiplier) {}
 }

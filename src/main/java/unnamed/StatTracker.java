@@ -62,7 +62,7 @@ public class StatTracker {
     }
 
     public boolean canUnlock(Achievement achievement) {
-        return achievement.i == null || this.hasAchievement(achievement.i);
+        return achievement.parent == null || this.hasAchievement(achievement.parent);
     }
 
     public int countLockedParents(Achievement achievement) {
@@ -72,7 +72,7 @@ public class StatTracker {
 
         int i = 0;
 
-        for (Achievement parent = achievement.i; parent != null && !this.hasAchievement(parent); parent = parent.i) {
+        for (Achievement parent = achievement.parent; parent != null && !this.hasAchievement(parent); parent = parent.parent) {
             ++i;
         }
 
@@ -99,6 +99,10 @@ public class StatTracker {
 
         statValue.setJsonValue(jsonSerializable);
         return jsonSerializable;
+    }
+
+    public int readStat(StatBase stat) {
+        return this.getStatValue(stat);
     }
 
     public int getStatValue(StatBase stat) {

@@ -58,4 +58,10 @@ public class StatValue {
     public static String xorDecodeB(String s) {
         return s;
     }
+
+    // the names the stat tracker uses
+    public void setIntValue(final int valueIn) { this.setValue(valueIn); }
+    public int getIntValue() { return this.getValue(); }
+    public JsonSerializable getJsonValue() { return this.getData(); }
+    public void setJsonValue(final JsonSerializable dataIn) { this.setData(dataIn); }
 }

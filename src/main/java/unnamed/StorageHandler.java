@@ -23,4 +23,17 @@ public interface StorageHandler {
     void reset();
 
     void flush();
+
+    // the names the server uses for these
+    default ActionProvider getPlayerDataManager() {
+        return this.getHandler();
+    }
+
+    default File getSaveDir() {
+        return this.getDataFolder();
+    }
+
+    default ChunkLoader2 getChunkLoader(DimensionProvider provider) {
+        return this.loadChunk(provider);
+    }
 }

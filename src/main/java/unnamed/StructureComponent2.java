@@ -831,4 +831,8 @@ public abstract class StructureComponent2 {
     protected void placeDoor(final World world, final StructureBoundingBox2 box, final Random rand, final int x, final int y, final int z, final EnumFacing2 side) {
         this.placeTilled(world, box, rand, x, y, z, side);
     }
+
+    public CompoundTag writeToNbt() {
+        return this.writeToNBT();
+    }
 }

@@ -222,4 +222,19 @@ public abstract class StructureGenerator extends MapGenBase2
       	}
         return false;
     }
+
+    public boolean isInsideStructure(BlockPos2 pos)
+    {
+        return this.isStructureAt(pos);
+    }
+
+    public boolean isNearStructure(World worldIn, BlockPos2 pos)
+    {
+        return this.isInsideStructure(worldIn, pos);
+    }
+
+    public boolean generateStructure(World worldIn, Random rand, ChunkPos chunkPos)
+    {
+        return this.generateStructures(worldIn, rand, chunkPos);
+    }
 }

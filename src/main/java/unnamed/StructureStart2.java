@@ -210,4 +210,12 @@ public abstract class StructureStart2 {
    public boolean isValid() {
       return this.getStructureName();
    }
+
+   public LinkedList getComponents() {
+      return this.components;
+   }
+
+   public CompoundTag getStructureData(int chunkX, int chunkZ) {
+      return this.createStart(chunkX, chunkZ);
+   }
 }

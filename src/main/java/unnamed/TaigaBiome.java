@@ -13,7 +13,7 @@ public class TaigaBiome extends Biome {
         } else {
             this.decoratorInstance.treeCount = 50;
         }
-        this.decoratorInstance.grassPerChunk = 25;
+        this.decoratorInstance.biomePlantCount = 25;
         this.decoratorInstance.flowersPerChunk = 4;
         if (!isSparse) {
             this.monsterSpawns.add(new SpawnListEntry(Sheep.class, 2, 1, 1));

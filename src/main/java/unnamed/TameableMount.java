@@ -186,4 +186,6 @@ public abstract class TameableMount extends AbstractBreedable implements NamedHo
 	public void setOwnerUuid(String ownerUuid) {
 		this.syncedData.set(17, ownerUuid);
 	}
+
+	public AiGuardTask getSitGoal() { return this.getAiState(); }
 }

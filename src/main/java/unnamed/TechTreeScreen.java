@@ -72,7 +72,7 @@ public class TechTreeScreen extends InteractiveScreen implements ModeLabels
 	}
 
 	private AbstractAnimatedTexture getTileTexture(Block3 block)
-	{return GameClient.getInstance().getTextureMapBlocks().getAtlasSprite(block.getTextureName());}
+	{return GameClient.getInstance().getBlockRendererDispatcher().getBlockModelShapes().getTexture(block.getDefaultState());}
 
 	@Override
 	protected void onButtonClicked(
@@ -282,9 +282,9 @@ public class TechTreeScreen extends InteractiveScreen implements ModeLabels
 				int startY = node.row * 24 - y + 11;
 				int endX = node.parent.column * 24 - x + 11;
 				int endY = node.parent.row * 24 - y + 11;
-				boolean unlocked = this.treeData.hasValue(node);
-				boolean visible = this.treeData.isVisibleNode(node);
-				int depth = this.treeData.depthOf(node);
+				boolean unlocked = this.treeData.hasAchievement(node);
+				boolean visible = this.treeData.canUnlock(node);
+				int depth = this.treeData.countLockedParents(node);
 				if (depth <= 4)
 				{
 					int color = -16777216;
@@ -321,13 +321,13 @@ public class TechTreeScreen extends InteractiveScreen implements ModeLabels
 			iconY = node.row * 24 - y;
 			if (iconX >= -24 && iconY >= -24 && iconX <= 224 * this.zoom && iconY <= 155 * this.zoom)
 			{
-				int depth = this.treeData.depthOf(node);
-				if (this.treeData.hasValue(node))
+				int depth = this.treeData.countLockedParents(node);
+				if (this.treeData.hasAchievement(node))
 				{
 					float shade = 0.75F;
 					GlStateManager2.setColor4(shade, shade, shade, 1);
 				}
-				else if (this.treeData.isVisibleNode(node))
+				else if (this.treeData.canUnlock(node))
 				{
 					float shade = 1;
 					GlStateManager2.setColor4(shade, shade, shade, 1);
@@ -354,7 +354,7 @@ public class TechTreeScreen extends InteractiveScreen implements ModeLabels
 				{this.drawTexturedQuad(iconX - 2, iconY - 2, 26, 202, 26, 26);}
 				else
 				{this.drawTexturedQuad(iconX - 2, iconY - 2, 0, 202, 26, 26);}
-				if (!this.treeData.isVisibleNode(node))
+				if (!this.treeData.canUnlock(node))
 				{
 					float shade = 0.1F;
 					GlStateManager2.setColor4(shade, shade, shade, 1);
@@ -365,7 +365,7 @@ public class TechTreeScreen extends InteractiveScreen implements ModeLabels
 				this.itemRenderer.drawItemAndEffectIntoGUI(node.icon, iconX + 3, iconY + 3);
 				GlStateManager2.setBlendFunc(770, 771);
 				GlStateManager2.disableLighting();
-				if (!this.treeData.isVisibleNode(node))
+				if (!this.treeData.canUnlock(node))
 				{this.itemRenderer.setEnabled(true);}
 				GlStateManager2.setColor4(1, 1, 1, 1);
 				if (scaledMouseX >= iconX && scaledMouseX <= iconX + 22 && scaledMouseY >= iconY && scaledMouseY <= iconY + 22)
@@ -389,16 +389,16 @@ public class TechTreeScreen extends InteractiveScreen implements ModeLabels
 			String description = hovered.getDisplayName();
 			int tipX = mouseX + 12;
 			int tipY = mouseY - 4;
-			int depth = this.treeData.depthOf(hovered);
-			if (this.treeData.isVisibleNode(hovered))
+			int depth = this.treeData.countLockedParents(hovered);
+			if (this.treeData.canUnlock(hovered))
 			{
 				int tipWidth = Math.max(this.fontRenderer.getStringWidth(title), 120);
 				mouseX = this.fontRenderer.getWordWrappedHeight(description, tipWidth);
-				if (this.treeData.hasValue(hovered))
+				if (this.treeData.hasAchievement(hovered))
 				{mouseX += 12;}
 				this.drawGradientRect(tipX - 3, tipY - 3, tipX + tipWidth + 3, tipY + mouseX + 3 + 12, -1073741824, -1073741824);
 				this.fontRenderer.drawSplitString(description, tipX, tipY + 12, tipWidth, -6250336);
-				if (this.treeData.hasValue(hovered))
+				if (this.treeData.hasAchievement(hovered))
 				{this.fontRenderer.drawStringWithShadow(LocalizedText.format(VertexBuffer.decodeStringB(TextureAnimation.H("")), new Object[0]), (float) tipX, (float) (tipY + mouseX + 4), -7302913);}
 			}
 			else if (depth == 3)
@@ -421,7 +421,7 @@ public class TechTreeScreen extends InteractiveScreen implements ModeLabels
 			else
 			{title = null;}
 			if (title != null)
-			{this.fontRenderer.drawStringWithShadow(title, (float) tipX, (float) tipY, this.treeData.isVisibleNode(hovered) ? (hovered.isSpecial2() ? -128 : -1) : (hovered.isSpecial2() ? -8355776 : -8355712));}
+			{this.fontRenderer.drawStringWithShadow(title, (float) tipX, (float) tipY, this.treeData.canUnlock(hovered) ? (hovered.isSpecial2() ? -128 : -1) : (hovered.isSpecial2() ? -8355776 : -8355712));}
 		}
 		GlStateManager2.enableDepthTest();
 		GlStateManager2.enableLighting();

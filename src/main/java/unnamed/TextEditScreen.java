@@ -32,7 +32,7 @@ public class TextEditScreen extends InteractiveScreen {
         this.buttonList.clear();
         this.buttonList.add(new ButtonWidget(0, this.width / 2 - 100, this.height / 4 + 96 + 12, LocalizedText.format(CommandException.e(CleanupThread.reverseXorDecode("")), new Object[0])));
         this.buttonList.add(new ButtonWidget(1, this.width / 2 - 100, this.height / 4 + 120 + 12, LocalizedText.format(NodeProcessor.H(Teleporter.H("")), new Object[0])));
-        String s = this.minecraft.getSaveLoader().getWorldInfo(this.worldName).getSaveName();
+        String s = this.minecraft.getSaveLoader().get(this.worldName).getName();
         this.nameField = new TextField(2, this.fontRenderer, this.width / 2 - 100, 60, 200, 20);
         this.nameField.setFocused(true);
         this.nameField.setText(s);
@@ -60,7 +60,7 @@ public class TextEditScreen extends InteractiveScreen {
             if (button.id == 1) {
                 this.minecraft.displayGuiScreen(this.parentScreen);
             } else if (button.id == 0) {
-                this.minecraft.getSaveLoader().renameWorld(this.worldName, this.nameField.getText().trim());
+                this.minecraft.getSaveLoader().rename(this.worldName, this.nameField.getText().trim());
                 this.minecraft.displayGuiScreen(this.parentScreen);
             }
         }

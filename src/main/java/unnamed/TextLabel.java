@@ -96,4 +96,8 @@ public class TextLabel {
    public String getBreakSound() {
       return this.getTexturedText();
    }
+
+   public String getStepSound() {
+      return this.getColoredText();
+   }
 }

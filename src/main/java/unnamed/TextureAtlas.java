@@ -78,8 +78,8 @@ public class TextureAtlas implements Tickable, PackListener {
          this.textures.put(texLocation, texObj);
          loaded = false;
       } catch (Throwable t) {
-         CrashReport report = CrashReport.from(t, TextWrapper.decodeTextA(JsonHelper.unscrambleAlt("")));
-         CrashReportSection section = report.addSection(Path2.unscrambleA(ShaderLoader.e("")));
+         CrashReport report = CrashReport.wrapThrowable(t, TextWrapper.decodeTextA(JsonHelper.unscrambleAlt("")));
+         CrashReport2 section = report.addCategory(Path2.unscrambleA(ShaderLoader.e("")));
          section.addDetail(TextWrapper.decodeTextA(ShaderLoader.e("")), texLocation);
          section.addLazyDetail(Path2.unscrambleA(JsonHelper.unscrambleAlt("")), new TextureClassNameCallable(this, texObj));
          throw new WrappedException(report);

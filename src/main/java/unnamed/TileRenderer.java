@@ -85,7 +85,7 @@ public class TileRenderer extends EntityRenderer {
     GlStateManager2.rotate(180.0F - entityYaw, 0.0F, 1.0F, 0.0F);
     GlStateManager2.enableRescaleNormal();
     this.bindEntityTexture(entity);
-    PaintingType entitypainting$enumart = entity.paintingType;
+    EnumArt entitypainting$enumart = entity.paintingType;
     GlStateManager2.scale(0.0625F, 0.0625F, 0.0625F);
     this.renderTiledCube(entity, entitypainting$enumart.width, entitypainting$enumart.height, entitypainting$enumart.textureU, entitypainting$enumart.textureV);
     GlStateManager2.disableRescaleNormal();

@@ -49,4 +49,8 @@ public class ToggleState
 
 		return new String(chars);
 	}
+
+	// the names the AI goals call it by: each asks for a jump
+	public void update() { this.activate(); }
+	public void updateRenderAngles() { this.activate(); }
 }

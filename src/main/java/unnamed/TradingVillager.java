@@ -607,7 +607,7 @@ public class TradingVillager extends AgeableMob implements Npc, Merchant {
             this.setCustomer(player);
             player.openTradeScreen((Merchant)this);
         }
-        player.addStat(Stats.TALKED_TO_VILLAGER);
+        player.addStat(ObjectRegistry.TALKED_TO_VILLAGER);
         return true;
     }
 

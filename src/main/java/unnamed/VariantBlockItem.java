@@ -38,4 +38,6 @@ public class VariantBlockItem extends BlockItem {
       this.variantNames = names;
       return this;
    }
+
+   public VariantBlockItem setSubtypeNames(String[] names) { return this.setVariantNames(names); }
 }

@@ -60,7 +60,7 @@ public class VariantHolder
     this.sizeX = x;
     this.sizeY = y;
     this.sizeZ = z;
-    this.primaryPart = RegistryObjectHandler.createEntryFromKey(this);
-    this.secondaryPart = RegistryObjectHandler.createEntry(this);
+    this.primaryPart = ObjectRegistry.createEntityStat(this);
+    this.secondaryPart = ObjectRegistry.createAlternateEntityStat(this);
   }
 }

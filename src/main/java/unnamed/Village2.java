@@ -450,4 +450,11 @@ public class Village2
     public BlockPos2 getCenter() {
         return this.center;
     }
+
+    // the names the villagers use
+    private int matingSeasonEndTick;
+    public void addAggressor(EntityLivingBase2 entity) { this.addOrUpdateAggressor(entity); }
+    public int modifyReputation(String playerName, int amount) { return this.adjustReputation(playerName, amount); }
+    public void setDefaultReputation(int amount) { this.decayReputations(amount); }
+    public void endMatingSeason() { this.matingSeasonEndTick = this.tickCount; }
 }

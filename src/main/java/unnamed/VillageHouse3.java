@@ -9,7 +9,7 @@ public class VillageHouse3 extends VillagePiece2 {
 
     public VillageHouse3(VillageStart5 villageStart5, int i, Random random, StructureBoundingBox2 boundingBox, EnumFacing2 direction) {
         super(villageStart5, i);
-        this.facing = direction;
+        this.orientation = direction;
         this.boundingBox = boundingBox;
     }
 
@@ -107,7 +107,7 @@ public class VillageHouse3 extends VillagePiece2 {
         placeBlock(world, Blocks2.PLANKS.getDefaultState(), 5, 5, 10, boundingBox);
         placeBlock(world, Blocks2.AIR.getDefaultState(), 2, 1, 0, boundingBox);
         placeBlock(world, Blocks2.AIR.getDefaultState(), 2, 2, 0, boundingBox);
-        placeBlock(world, Blocks2.TORCH.getDefaultState().withProperty(VineBlock.facing, facing), 2, 3, 1, boundingBox);
+        placeBlock(world, Blocks2.TORCH.getDefaultState().withProperty(VineBlock.facing, orientation), 2, 3, 1, boundingBox);
         placeDoor(world, boundingBox, random, 2, 1, 0, EnumFacing2.getHorizontal(getMetadataWithOffset(Blocks2.OAK_DOOR, 1)));
         generateBox(world, boundingBox, 1, 0, -1, 3, 2, -1, Blocks2.AIR.getDefaultState(), Blocks2.AIR.getDefaultState(), false);
         // Add a step in front of the door when it would otherwise float above the ground

@@ -9,8 +9,8 @@ public class VillageWatchtower extends VillagePiece2 {
 
     public VillageWatchtower(VillageStart5 villageStart5, int i, Random random, int i2, int i3) {
         super(villageStart5, i);
-        this.facing = Directions.HORIZONTAL.random(random);
-        switch (this.facing) {
+        this.orientation = Directions.HORIZONTAL.random(random);
+        switch (this.orientation) {
             case NORTH:
             case SOUTH:
                 this.boundingBox = new StructureBoundingBox2(i2, 64, i3, (i2 + 6) - 1, 78, (i3 + 6) - 1);

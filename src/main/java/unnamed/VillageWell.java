@@ -20,7 +20,7 @@ public class VillageWell extends VillagePiece
     public VillageWell(int i, Random random, StructureBoundingBox2 structureboundingbox, EnumFacing2 enumfacing)
     {
         super(i);
-        facing = enumfacing;
+        orientation = enumfacing;
         boundingBox = structureboundingbox;
         rows = enumfacing != EnumFacing2.NORTH && enumfacing != EnumFacing2.SOUTH ? structureboundingbox.getXSize() : structureboundingbox.getZSize();
     }

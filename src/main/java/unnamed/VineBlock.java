@@ -218,4 +218,10 @@ public class VineBlock extends Block3 {
    public BlockState getStateFromMeta(EnumFacing2 side) {
       return this.getDefaultState().withProperty(facing, side);
    }
+
+   public boolean canConnectTo(Block3 other) {
+      return this.isSameBlock(other);
+   }
+
+   public static final FacingProperty FACING = facing;
 }

@@ -23,7 +23,7 @@ public class WhitelistAddCommand extends CommandBase {
                 if(profile == null) {
                     throw new CommandException2(Feature.decode(Language.e("")), new Object[]{args[0]});
                 } else {
-                    server.an().getWhitelist().addToWhitelist(profile);
+                    server.an().addWhitelist(profile);
                     notifyOperators(sender, this, SpawnConfig.xorDecodeHigh(WorldChunkManager.H("")), new Object[]{args[0]});
                 }
             } else {

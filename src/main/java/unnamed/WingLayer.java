@@ -19,8 +19,8 @@ public class WingLayer implements LayerRenderer
             this.renderer.bindTexture(entity.getCapeLocation());
             for (int index = 0; index < 2; ++index)
             {
-                float f14 = entity.targetX + (entity.chasingX - entity.targetX) * partialTicks - (entity.prevChasingX + (entity.headYaw - entity.prevChasingX) * partialTicks);
-                float f15 = entity.prevChasingZ + (entity.chasingZ - entity.prevChasingZ) * partialTicks;
+                float f14 = (float) (entity.targetX + (entity.chasingX - entity.targetX) * partialTicks - (entity.prevChasingX + (entity.headYaw - entity.prevChasingX) * partialTicks));
+                float f15 = (float) (entity.prevChasingZ + (entity.chasingZ - entity.prevChasingZ) * partialTicks);
                 GlStateManager2.pushMatrix();
                 GlStateManager2.rotate(f14, 0.0F, 1.0F, 0.0F);
                 GlStateManager2.rotate(f15, 1.0F, 0.0F, 0.0F);

@@ -272,4 +272,81 @@ public class WorldBorder2 {
 			iworldborderlistener.onDoubleSignal(this, damage);
 		}
 	}
+
+	// the names other classes use for the members above
+	public boolean contains(BlockPos2 pos) {
+		return this.isWithinBorder(pos);
+	}
+
+	public boolean isWithinBounds(BlockPos2 pos) {
+		return this.isWithinBorder(pos);
+	}
+
+	public boolean contains(AxisAlignedBB2 box) {
+		return this.intersectsBox(box);
+	}
+
+	public double getClosestDistance(int x, int z) {
+		return this.getDistanceToBorderAt(x, z);
+	}
+
+	public double getSize() {
+		return this.getCurrentSize();
+	}
+
+	public double getDamage() {
+		return this.getDamagePerBlock();
+	}
+
+	public void setDamage(double amount) {
+		this.setDamagePerBlock(amount);
+	}
+
+	public double getDamageBuffer() {
+		return this.getDamagePerBlock();
+	}
+
+	public int getRadius() {
+		return this.getWarningTime();
+	}
+
+	public void setRadius(int warningTime) {
+		this.setWarningTime(warningTime);
+	}
+
+	public double getTransitionTarget() {
+		return this.getTargetSize();
+	}
+
+	public long getTransitionTime() {
+		return this.getTimeUntilTarget();
+	}
+
+	public void applyIntUpdate(int warningTime) {
+		this.setWarningTime(warningTime);
+	}
+
+	public void applyTimedChange(double oldSize, double newSize, long time) {
+		this.setTransition(oldSize, newSize, time);
+	}
+
+	public void applyDoubleChange(double size) {
+		this.setSize(size);
+	}
+
+	public void applyPairChange(double x, double z) {
+		this.setCenter(x, z);
+	}
+
+	public void applyDoubleSignal(double amount) {
+		this.setDamageAmount(amount);
+	}
+
+	public void applyIntChange(int warningDistance) {
+		this.setWarningDistance(warningDistance);
+	}
+
+	public void applyDoubleUpdate(double amount) {
+		this.setDamagePerBlock(amount);
+	}
 }

@@ -337,7 +337,7 @@ public void playSound(double x, double y, double z, String soundName, float volu
 	   this.minecraft = GameClient.getInstance();
 	   this.loadedChunkCoords = Sets.newHashSet();
 	   this.connection = netHandler;
-	   this.getRenderer().setGraphicsMode(graphicsMode);
+	   this.getWorldInfo().setDifficulty(graphicsMode);
 	   this.setSpawnLocation(new BlockPos2(8, 64, 8));
 	   this.worldAccessors.add(this);
 	   this.chunkSource = this.createChunkProvider();
@@ -395,4 +395,17 @@ public void playSound(double x, double y, double z, String soundName, float volu
 	         }
 	      }
 	   }
+
+	// the names the client handler uses for these
+	public void loadChunk(int chunkX, int chunkZ, boolean create) {
+		this.updateChunk(chunkX, chunkZ, create);
+	}
+
+	public Entity2 removeEntityFromWorld(int id) {
+		return this.removeEntityById(id);
+	}
+
+	public void addEntityToWorld(int id, Entity2 entity) {
+		this.addEntityWithId(id, entity);
+	}
 }

@@ -39,4 +39,14 @@ public abstract class WorldGenAbstractTree extends Feature
    protected boolean canReplace(Block3 block) {
        return this.isValidGround(block);
    }
+
+   public void prepare() {
+   }
+
+   public void postPlace(World world, Random rand, BlockPos2 pos) {
+   }
+
+   public void finishPlacement(World world, Random rand, BlockPos2 pos) {
+      this.postPlace(world, rand, pos);
+   }
 }

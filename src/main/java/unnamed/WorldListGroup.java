@@ -23,7 +23,7 @@ public class WorldListGroup implements EntrySource, PagerEntry {
     }
 
     public WorldListGroup() {
-        Iterator iterator = GameClient.getInstance().gameSettings.getConnection().getOptions().iterator();
+        Iterator iterator = GameClient.getInstance().world.getScoreboard().getTeams().iterator();
 
         while(iterator.hasNext()) {
             ScoreObjective2 option = (ScoreObjective2)iterator.next();

@@ -6,6 +6,7 @@ import unnamed.GameClient;
 public class Main {
     public static void main(String[] args) {
         new GameClient().run();
+        System.exit(0);
     }
 
     public static String e(String s) {

@@ -8,7 +8,7 @@ import java.util.Map;
 import net.minecraft.client.shader.ShaderLoader;
 import net.minecraft.optifine.TextureAnimation;
 
-public class NamedItem extends Block2
+public class RecordItem extends Block2
 {
     private static final Map registry2 = Maps.newHashMap();
     public final String name2;
@@ -57,7 +57,7 @@ public class NamedItem extends Block2
         return EnumRarity.BLOCK;
     }
 
-    protected NamedItem(String name)
+    protected RecordItem(String name)
     {
         this.name2 = name;
         this.maxStackSize = 1;
@@ -65,8 +65,8 @@ public class NamedItem extends Block2
         registry2.put(ShaderLoader.H(TextureAnimation.H("")) + name, this);
     }
 
-    public static NamedItem getByName2(String name)
+    public static RecordItem getByName2(String name)
     {
-        return (NamedItem)registry2.get(name);
+        return (RecordItem)registry2.get(name);
     }
 }

@@ -1,0 +1,10 @@
+package com.pelroza.client.dev.module;
+
+public enum Category {
+    COMBAT,
+    MOVEMENT,
+    PLAYER,
+    RENDER,
+    WORLD,
+    CHAT;
+}

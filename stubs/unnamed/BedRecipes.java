@@ -1,0 +1,16 @@
+// Stand-in for a host class the code uses here only as a holder of string decoders that return their argument.
+package unnamed;
+
+public class BedRecipes {
+    public static String decode(String s) {
+        return s;
+    }
+
+    public static String decodeString(String s) {
+        return s;
+    }
+
+    public static String e(String s) {
+        return s;
+    }
+}
