@@ -79,6 +79,7 @@ public enum EnumParticleTypes {
     POSITIVE(0),
     SLIME(0),
     SPELL(0),
+    SPELL_WITCH(0),
     WAKE(0);
 
     private final int argumentCount;
@@ -105,4 +106,7 @@ public enum EnumParticleTypes {
     }
 
     public static final EnumParticleTypes blockDust = BLOCK_DUST;
+    public static final EnumParticleTypes waterWake = WAKE;
+    public static final EnumParticleTypes shearPuff = EXPLOSION_LARGE;
+    public static final EnumParticleTypes witchMagic = SPELL_WITCH;
 }

@@ -2,14 +2,14 @@ package unnamed;
 
 class ArmorTypeSwitchMap
 {
-	/** Maps ColoredLayer ordinals to the case indices of the switch in ArmorLayerBase. */
-	static final int[] ARMOR_TYPES = new int[ColoredLayer.values().length];
+	/** Maps ArmorType ordinals to the case indices of the switch in ArmorLayerBase. */
+	static final int[] ARMOR_TYPES = new int[ArmorType.values().length];
 
 	static
 	{
 		try
 		{
-			ARMOR_TYPES[ColoredLayer.LEATHER.ordinal()] = 1;
+			ARMOR_TYPES[ArmorType.LEATHER.ordinal()] = 1;
 		}
 		catch (NoSuchFieldError ignored)
 		{
@@ -17,7 +17,7 @@ class ArmorTypeSwitchMap
 
 		try
 		{
-			ARMOR_TYPES[ColoredLayer.CHAIN.ordinal()] = 2;
+			ARMOR_TYPES[ArmorType.CHAIN.ordinal()] = 2;
 		}
 		catch (NoSuchFieldError ignored)
 		{
@@ -25,7 +25,7 @@ class ArmorTypeSwitchMap
 
 		try
 		{
-			ARMOR_TYPES[ColoredLayer.IRON.ordinal()] = 3;
+			ARMOR_TYPES[ArmorType.IRON.ordinal()] = 3;
 		}
 		catch (NoSuchFieldError ignored)
 		{
@@ -33,7 +33,7 @@ class ArmorTypeSwitchMap
 
 		try
 		{
-			ARMOR_TYPES[ColoredLayer.GOLD.ordinal()] = 4;
+			ARMOR_TYPES[ArmorType.GOLD.ordinal()] = 4;
 		}
 		catch (NoSuchFieldError ignored)
 		{
@@ -41,7 +41,7 @@ class ArmorTypeSwitchMap
 
 		try
 		{
-			ARMOR_TYPES[ColoredLayer.DIAMOND.ordinal()] = 5;
+			ARMOR_TYPES[ArmorType.DIAMOND.ordinal()] = 5;
 		}
 		catch (NoSuchFieldError ignored)
 		{

@@ -322,4 +322,5 @@ public class BlockClusterManager extends SavedDataBase
     }
 
     public void addVillagerPosition(BlockPos2 pos) { this.enqueue(pos); }
+    public List getVillageList() { return this.getGroups(); }
 }

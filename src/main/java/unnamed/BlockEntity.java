@@ -171,7 +171,7 @@ public abstract class BlockEntity {
 
    static {
       register(FurnaceBlockEntity.class, MatchBlock.H(TypedSet.unscramble("")));
-      register(LootableEntity.class, ItemModelCache.decodeStringReverse(RealmsScrolledSelectionList.e("")));
+      register(Chest.class, ItemModelCache.decodeStringReverse(RealmsScrolledSelectionList.e("")));
       register(LidAnimatedTile.class, MatchBlock.H(TypedSet.unscramble("")));
       register(TrappedChestEntity.class, ItemModelCache.decodeStringReverse(RealmsScrolledSelectionList.e("")));
       register(ChestEntity.class, MatchBlock.H(TypedSet.unscramble("")));

@@ -63,7 +63,7 @@ public class Bootstrap2
         if (Bootstrap2.LOGGER.isDebugEnabled()) {
             redirectStreams();
         }
-        Block2.registerBlocks();
+        Block3.initBlocks();
         FireBlock.init();
         Block2.registerItems();
         ObjectRegistry.init();

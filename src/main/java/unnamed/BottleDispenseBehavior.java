@@ -10,7 +10,7 @@ final class BottleDispenseBehavior extends ProjectileSpawner
 
     @Override
     public ItemStack2 applyEffect(final BlockContext source, final ItemStack2 stack) {
-        final FlintAndSteel itemflintandsteel = (FlintAndSteel)stack.getItem();
+        final BucketItem itemflintandsteel = (BucketItem)stack.getItem();
         final BlockPos2 blockpos = source.getPos().offset(BlockHopper.getFacingFromMeta(source.getMeta()));
         if (itemflintandsteel.tryLightFire(source.getWorld(), blockpos)) {
             stack.setItem(RegistryEntries.bucket);

@@ -177,7 +177,7 @@ public abstract class CommandBase
   }
   
   @SneakyThrows
-  public static String getEntityName(CommandSender sender, String target)
+  public static String getEntityName(CommandSender sender, String target) throws NoiseTextureException
   {
     try
     {

@@ -15,7 +15,7 @@ class CompressionThresholdListener implements ChannelFutureListener {
       this.handler.connection.enableCompression(this.handler.server.aI());
    }
 
-   public void operationComplete(Future future) {
+   public void operationComplete(ChannelFuture future) {
       this.enableCompression((ChannelFuture)future);
    }
 }

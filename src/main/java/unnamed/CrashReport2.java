@@ -149,7 +149,7 @@ public class CrashReport2 {
 		});
 	}
 
-	public static void addBlockDetails(CrashReport2 report, final BlockPos2 pos, final Block2 block, final int meta) {
+	public static void addBlockDetails(CrashReport2 report, final BlockPos2 pos, final Block3 block, final int meta) {
 		final int blockId = Block3.getIdFromBlock(block);
 		String posKey = NaturalProperties.e("");
 		String metaKey = ModelBase2.decodeXorPairs("");

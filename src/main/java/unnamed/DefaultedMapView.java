@@ -11,4 +11,12 @@ public class DefaultedMapView extends SimpleRegistry {
    public DefaultedMapView(Object defaultValue) {
       this.defaultValue = defaultValue;
    }
+
+   public void register(Object key, Object value) {
+      this.put(key, value);
+   }
+
+   public void registerBehavior(Object key, Object value) {
+      this.register(key, value);
+   }
 }

@@ -162,7 +162,7 @@ public class EntityTracker
         {
             addEntry(entity, 160, 3, true);
         }
-        else if (entity instanceof Vehicle)
+        else if (entity instanceof Animal)
         {
             addEntry(entity, 80, 3, true);
         }

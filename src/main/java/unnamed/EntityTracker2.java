@@ -236,7 +236,7 @@ public class EntityTracker2
         if (this.trackedEntity instanceof EntityLivingBase2)
         {
             ServersideAttributeMap servergettabletracker = (ServersideAttributeMap)((EntityLivingBase2)this.trackedEntity).getAttributeMap();
-            Set set = servergettabletracker.getAttributesToUpdate();
+            Set set = servergettabletracker.getWatchedAttributes();
 
             if (!set.isEmpty())
             {

@@ -83,7 +83,7 @@ public class EntityZombie extends HostileMob {
 
    public EntityZombie(World world) {
       super(world);
-      ((GroundNavigator)this.getNavigator()).setCanOpenDoors(true);
+      ((PathNavigator)this.getNavigator()).setCanOpenDoors(true);
       this.goalSelector.addTask(0, new RestOnSpotTask(this));
       this.goalSelector.addTask(2, new MeleeChaseGoal(this, PlayerEntity.class, 1.0D, false));
       this.goalSelector.addTask(2, this.meleeAttack);

@@ -178,7 +178,7 @@ public class FallingBlockEntity extends Entity2 {
 	@Override
 	protected void writeEntityToNBT(CompoundTag nbt) {
 		Block3 block = blockState != null ? blockState.getBlock() : Blocks2.fallbackBlock;
-		ResourceLocation2 resourceLocation = (ResourceLocation2) Block2.blockRegistry.getNameForObject(block);
+		ResourceLocation2 resourceLocation = (ResourceLocation2) Block3.blockRegistry.getNameForObject(block);
 		nbt.putString(StringDecoderC.xorDecodeA(StringDecoderB.decode("")), resourceLocation == null ? "" : resourceLocation.toString());
 		nbt.putByte(StitchException.unscramble(StringDecoderB.decode("")), (byte) block.getMetaFromState(blockState));
 		nbt.putByte(StringDecoderC.xorDecodeA(ScaledResolution.e("")), (byte) age);

@@ -1,6 +1,9 @@
 package unnamed;
 
 public class GeneratorSettings {
+   public int fixedBiome;
+   public int biomeSize;
+   public int riverSize;
 
    public final int intSetting1;
    public final float floatSetting2;
@@ -124,6 +127,9 @@ public class GeneratorSettings {
    }
 
    GeneratorSettings(GameSettings prev) {
+      this.fixedBiome = prev.fixedBiome;
+      this.biomeSize = prev.biomeSize;
+      this.riverSize = prev.riverSize;
       this.floatSetting18 = prev.H;
       this.floatSetting15 = prev.g;
       this.floatSetting34 = prev.Z;

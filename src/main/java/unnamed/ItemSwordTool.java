@@ -82,4 +82,6 @@ public class ItemSwordTool extends Block2
     {
         return this.toolMaterial;
     }
+
+    public String getToolMaterialName() { return this.toString2(); }
 }

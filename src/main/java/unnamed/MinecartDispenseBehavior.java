@@ -6,7 +6,7 @@ final class MinecartDispenseBehavior extends ProjectileSpawner
      * Play the dispense sound from the specified block.
      */
     @Override
-    protected void playSound(DispenseBlockContext source)
+    protected void playSound(BlockContext source)
     {
         source.getWorld().playEvent(1000, source.getPos(), 0);
     }
@@ -14,7 +14,7 @@ final class MinecartDispenseBehavior extends ProjectileSpawner
     private final ProjectileSpawner fallbackBehavior = new ProjectileSpawner();
 
     @Override
-    public ItemStack2 applyEffect(DispenseBlockContext source, ItemStack2 stack)
+    public ItemStack2 applyEffect(BlockContext source, ItemStack2 stack)
     {
         EnumFacing2 enumfacing = BlockHopper.getFacingFromMeta(source.getMeta());
         World world = source.getWorld();

@@ -3,7 +3,7 @@ package unnamed;
 public class MinecartItem extends Block2
 {
     final EntityMinecartType minecartType;
-    private static final DispenseBehavior dispenseBehavior = new MinecartDispenseBehavior();
+    private static final Effect dispenseBehavior = new MinecartDispenseBehavior();
 
     public MinecartItem(EntityMinecartType new_minecart_type)
     {

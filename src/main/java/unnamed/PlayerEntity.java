@@ -66,7 +66,7 @@ public abstract class PlayerEntity extends EntityLivingBase2{
 		sleeping = false;
 		gameProfileUUID = getUUID(gameProfile);
 		profile = gameProfile;
-		defaultWatcher = new PlayerContainer(inventory, !world.isRemote, this);
+		defaultWatcher = new BrewingMenu(inventory, !world.isRemote, this);
 		activeWatcher = defaultWatcher;
 		BlockPos2 spawn = world.getSpawnPoint();
 		setLocationAndAngles((double)spawn.getX() + 0.5D, (double)(spawn.getY() + 1), (double)spawn.getZ() + 0.5D, 0.0F, 0.0F);

@@ -759,7 +759,6 @@ public class RegistryEntries {
     public static final Block2 MUSHROOM_STEW = new Block2();
     public static final Block2 MAGMA_CREAM = new Block2();
     public static final Block2 JUNGLE_DOOR = new Block2();
-    public static final Block2 ITEM_H = new Block2();
     public static final Block2 ITEM_G = new Block2();
     public static final Block2 ITEM_F = new Block2();
     public static final Block2 ITEM_E = new Block2();
@@ -990,4 +989,7 @@ public class RegistryEntries {
         block143 = RegistryEntries.getByName(RealmsAnvilLevelStorageSource.H_3(EntityBodyHelper.e("")));
         block123 = RegistryEntries.getByName(ResourcePackInfo.xorTextPrimary(MouseFilter.H("")));
     }
+
+    // the enchanted book item, as the portal room's loot asks for it
+    public static final ItemEnchantedBook ITEM_H = block146;
 }

@@ -209,7 +209,7 @@ public class Scoreboard
         return this.scores.keySet();
     }
     
-    public Collection getAllScores() {
+    public Collection<Score> getAllScores() {
         final Collection<Map> values = this.scores.values();
         final List arrayList = Lists.newArrayList();
         final Iterator<Map> iterator = values.iterator();
@@ -244,7 +244,7 @@ public class Scoreboard
         this.displaySlots[n] = scoreCriteria;
     }
     
-    public Collection getTeams() {
+    public Collection<ScoreObjective2> getTeams() {
         return this.teams.values();
     }
     

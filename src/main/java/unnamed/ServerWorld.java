@@ -642,7 +642,7 @@ public class ServerWorld extends World implements TaskExecutor
     public World initWorld()
     {
         saveHandler2 = new DataRegistry(saveHandler);
-        String s = BlockClusterManager.getDataId(worldProvider);
+        String s = BlockClusterManager.describeGroups(worldProvider);
         BlockClusterManager persistentvillage = (BlockClusterManager) saveHandler2.load(BlockClusterManager.class, s);
 
         if (persistentvillage == null)
@@ -916,7 +916,7 @@ public class ServerWorld extends World implements TaskExecutor
         }
 
         profiler.endStartSection(DyeRecipes.decodeStringAlt(VariantHolder.xorDecodeA("")));
-        chunkSource.tick();
+        chunkSource.unloadQueuedChunks();
         int j = calculateSkylightSubtracted(1.0F);
 
         if (j != getSkylightSubtracted())
@@ -939,7 +939,7 @@ public class ServerWorld extends World implements TaskExecutor
         chunkManager.update();
         profiler.endStartSection(BlockModelUtils.e(CommandException.H("")));
         clusterManager.tick();
-        villageCollection.update();
+        villageCollection.updateSiege();
         profiler.endStartSection(DyeRecipes.decodeStringAlt(VariantHolder.xorDecodeA("")));
         entityTracker.removeStalePortals(getTotalWorldTime());
         profiler.endSection();
@@ -1041,7 +1041,7 @@ public class ServerWorld extends World implements TaskExecutor
     @Override
     public void addEntity(Entity2 entityIn, boolean forceUpdate)
     {
-        if (!isSpawnAllowed() && (entityIn instanceof AbstractBreedable || entityIn instanceof AnimalSpawn))
+        if (!isSpawnAllowed() && (entityIn instanceof AbstractBreedable || entityIn instanceof WaterMob))
         {
             entityIn.onRemoved();
         }

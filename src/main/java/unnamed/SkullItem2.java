@@ -22,7 +22,7 @@ public class SkullItem2 extends Block2 {
       super.updateTagCompound(tag);
       if (tag.hasTagOfType(RealmsServerPing.H(key), 8) && tag.getString(TextCodec.decode(ClassInheratanceMultiMap.e(""))).length() > 0) {
          // a plain owner name is replaced by a complete profile compound
-         GameProfile gameprofile = SkullTileEntity.updateGameProfile(new GameProfile(null, tag.getString(RealmsServerPing.H(KeyCodec.decode("")))));
+         GameProfile gameprofile = SkullTileEntity.fillProfile(new GameProfile(null, tag.getString(RealmsServerPing.H(KeyCodec.decode("")))));
          tag.put(TextCodec.decode(ClassInheratanceMultiMap.e("")), NBTUtil2.writeProfile(new CompoundTag(), gameprofile));
          return true;
       } else {

@@ -170,4 +170,6 @@ public class SteerMountTask extends AiTaskBase
 	{
 		return this.boosting;
 	}
+
+	public boolean canBoost() { return this.hasSpeedForBoost(); }
 }

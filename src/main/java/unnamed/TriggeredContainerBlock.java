@@ -75,7 +75,7 @@ public class TriggeredContainerBlock extends BlockContainerBase {
             commandblocklogic.setName(stack.getDisplayName());
         }
         if (!world.isRemote) {
-            commandblocklogic.sendMessage(world.getScoreboard().getFormattedMessage(VertexBuffer.decodeStringB(Team.e(""))));
+            commandblocklogic.setTrackOutput(world.getGameRules().getBoolean(VertexBuffer.decodeStringB(Team.e(""))));
         }
     }
 

@@ -457,4 +457,5 @@ public class Village2
     public int modifyReputation(String playerName, int amount) { return this.adjustReputation(playerName, amount); }
     public void setDefaultReputation(int amount) { this.decayReputations(amount); }
     public void endMatingSeason() { this.matingSeasonEndTick = this.tickCount; }
+    public DirectionalBounds getNearestDoor(BlockPos2 entityBlockPos) { return this.getClosestDoor(entityBlockPos); }
 }

@@ -10,7 +10,7 @@ class WorldEntitySelector implements Predicate {
     }
 
     public boolean matches(EntityLivingBase2 entityLiving) {
-        return entityLiving != null && entityLiving.isAlive() && world.isValidTarget(entityLiving.getBlockAt());
+        return entityLiving != null && entityLiving.isAlive() && world.canSeeSky(entityLiving.getBlockAt());
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.google.common.base.Function;
 import net.minecraft.optifine.PlayerItemModel;
 import net.minecraft.util.AxisAlignedBB;
 
-final class PlayerModelNameFunction implements Function
+final class SpongeVariantNames implements Function
 {
 	public String getDisplayName(ItemStack2 stack)
 	{

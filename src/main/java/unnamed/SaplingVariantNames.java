@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.common.base.Function;
 
-final class WoolColorNameFunction implements Function
+final class SaplingVariantNames implements Function
 {
 	public String getDisplayName(ItemStack2 stack)
 	{

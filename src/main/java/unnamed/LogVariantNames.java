@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.common.base.Function;
 
-final class CarpetColorNameFunction implements Function
+final class LogVariantNames implements Function
 {
 	public String getDisplayName(ItemStack2 stack)
 	{

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.common.base.Function;
 
-final class ColoredBlockOffsetNameFunction implements Function
+final class Log2VariantNames implements Function
 {
     public String getDisplayName(ItemStack2 stack)
     {

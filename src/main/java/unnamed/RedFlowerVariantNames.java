@@ -2,12 +2,12 @@ package unnamed;
 
 import com.google.common.base.Function;
 
-final class ColoredBlockNameFunction implements Function
+final class RedFlowerVariantNames implements Function
 {
 	public String getDisplayName(ItemStack2 stack)
 	{
-		return LeafVariant.byMetadata(stack.getItemDamage()).getName();
-	}
+        return GroupedVariant.byMetadata(VariantGroup.SECONDARY, stack.getItemDamage()).getUnlocalizedName();
+    }
 
 	@Override
 	public Object apply(Object stack)

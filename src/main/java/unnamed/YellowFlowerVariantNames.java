@@ -2,11 +2,11 @@ package unnamed;
 
 import com.google.common.base.Function;
 
-final class PotionEffectNameFunction implements Function
+final class YellowFlowerVariantNames implements Function
 {
 	public String getDisplayName(ItemStack2 stack)
 	{
-        return GroupedVariant.byMetadata(VariantGroup.SECONDARY, stack.getItemDamage()).getUnlocalizedName();
+        return GroupedVariant.byMetadata(VariantGroup.PRIMARY, stack.getItemDamage()).getUnlocalizedName();
     }
 
 	@Override

@@ -2,12 +2,12 @@ package unnamed;
 
 import com.google.common.base.Function;
 
-final class EnchantmentNameFunction implements Function
+final class PlanksVariantNames implements Function
 {
 	public String getDisplayName(ItemStack2 stack)
 	{
-        return GroupedVariant.byMetadata(VariantGroup.PRIMARY, stack.getItemDamage()).getUnlocalizedName();
-    }
+		return LeafVariant.byMetadata(stack.getItemDamage()).getName();
+	}
 
 	@Override
 	public Object apply(Object stack)
