@@ -8,7 +8,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 
 public class LicenceServer {
-    /** Starts on the loopback address, on the port given as the first argument (0 or none: any free port), and prints its address. */
+    /** Starts on the loopback address, on the given port (0: any free port). */
     public static HttpServer start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", exchange -> {
@@ -19,6 +19,7 @@ public class LicenceServer {
         return server;
     }
 
+    /** Starts on the port given as the first argument (none: any free port) and prints its address. */
     public static void main(String[] args) throws IOException {
         HttpServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/");

@@ -13,4 +13,8 @@ public class BedRecipes {
     public static String e(String s) {
         return s;
     }
+
+    // also a set of crafting recipes the recipe registry asks to register (the stand-in adds none)
+    public void registerRecipes(RecipeRegistry recipes) {
+    }
 }

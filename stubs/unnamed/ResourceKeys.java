@@ -13,4 +13,8 @@ public class ResourceKeys {
     public static String decodeText(String s) {
         return s;
     }
+
+    // also a set of crafting recipes the recipe registry asks to register (the stand-in adds none)
+    public void registerRecipes(RecipeRegistry recipes) {
+    }
 }

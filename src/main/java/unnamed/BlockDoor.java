@@ -430,4 +430,6 @@ public class BlockDoor extends Block3
     {
         return BlockRenderLayer.CUTOUT;
     }
+
+    public void toggleDoor(World worldIn, BlockPos2 pos, boolean open) { this.setDoorState(worldIn, pos, open); }
 }

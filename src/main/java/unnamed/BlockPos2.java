@@ -153,7 +153,7 @@ public class BlockPos2 extends Vector3i
   return this.cross(other);
  }
 
- public static Iterable getAllInBox(BlockPos2 from, BlockPos2 to)
+ public static Iterable<BlockPos2> getAllInBox(BlockPos2 from, BlockPos2 to)
  {
   BlockPos2 min = new BlockPos2(Math.min(from.getX(), to.getX()), Math.min(from.getY(), to.getY()), Math.min(from.getZ(), to.getZ()));
   to = new BlockPos2(Math.max(from.getX(), to.getX()), Math.max(from.getY(), to.getY()), Math.max(from.getZ(), to.getZ()));

@@ -212,4 +212,6 @@ public class BlockSkull extends BlockContainerBase {
 	static {
 		skullPredicate = new SkullPatternPredicate();
 	}
+
+	public void onSkullPlaced(final World world, final BlockPos2 blockPos, final SkullTileEntity skullTileEntity) { this.trySpawnWither(world, blockPos, skullTileEntity); }
 }

@@ -32,7 +32,7 @@ public class BrewingResultSlot extends ItemSlot
             if (this.tryConsumeIngredients(recipe, first, second) || this.tryConsumeIngredients(recipe, second, first))
             {
                 this.recipeRegistry.markRecipeUsed(recipe);
-                player.addStat(StatCounters.recipesUsed);
+                player.addStat(ObjectRegistry.TRADED_WITH_VILLAGER);
 
                 if (first != null && first.stackSize <= 0)
                 {

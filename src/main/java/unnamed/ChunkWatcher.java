@@ -34,7 +34,7 @@ class ChunkWatcher {
             }
 
             watchers.remove(player);
-            player.watchedChunks.remove(chunkPos);
+            player.pendingChunks.remove(chunkPos);
 
             if(watchers.isEmpty()) {
                 // Pack the chunk x and z into a single long key
@@ -84,7 +84,7 @@ class ChunkWatcher {
         for(int i = 0; i < watchers.size(); ++i) {
             ServerPlayer entity = (ServerPlayer) watchers.get(i);
 
-            if(!entity.watchedChunks.contains(chunkPos)) {
+            if(!entity.pendingChunks.contains(chunkPos)) {
                 entity.connection.sendPacket(packet);
             }
         }
@@ -155,7 +155,7 @@ class ChunkWatcher {
             }
 
             watchers.add(player);
-            player.watchedChunks.add(chunkPos);
+            player.pendingChunks.add(chunkPos);
         }
     }
 

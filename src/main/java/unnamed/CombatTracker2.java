@@ -60,7 +60,7 @@ public class CombatTracker2 {
     public void recordDamage(DamageSource type, float health, float weight) {
         this.endCombatIfExpired();
         this.resetIfNeeded();
-        CombatEntry2 entry = new CombatEntry2(type, this.player.ticksExisted, health, weight, this.deathMessageKey, ((EntityLivingBase2) this.player).setAbsorption);
+        CombatEntry2 entry = new CombatEntry2(type, this.player.ticksExisted, health, weight, this.deathMessageKey, ((EntityLivingBase2) this.player).fallDistance);
         this.entries.add((Object)entry);
         this.lastDamageTick = this.player.ticksExisted;
         this.inCombat = true;

@@ -64,7 +64,7 @@ public class CommandRegistry2 extends CommandRegistry implements MessageLogger {
          this.registerCommand(new PlayerListCommand());
          this.registerCommand(new WhitelistAddCommand());
          this.registerCommand(new PardonIpCommand());
-         this.registerCommand(new KickCommand());
+         this.registerCommand(new NicknameCommand());
          this.registerCommand(new WhitelistCommand());
          this.registerCommand(new DifficultyCommand());
       } else {

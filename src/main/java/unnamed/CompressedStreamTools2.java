@@ -203,4 +203,8 @@ public class CompressedStreamTools2 {
    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
       throw (T)thrown;
    }
+
+   public static CompoundTag read(DataInputStream inputstream) {
+      return readFromStream(inputstream);
+   }
 }

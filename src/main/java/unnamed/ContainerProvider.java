@@ -39,4 +39,8 @@ public class ContainerProvider implements MenuProvider
    public Component getDisplayName() {
       return new FormattedComponent(Blocks2.anvil.getTranslationKey() + ServerAddress2.decodeXorShiftB(VillageSiege.H("")));
    }
+
+   public Component createNbt() {
+      return this.getDisplayName();
+   }
 }

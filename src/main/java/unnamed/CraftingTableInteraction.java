@@ -44,4 +44,9 @@ public class CraftingTableInteraction implements MenuProvider {
     {
         return new FormattedComponent(new StringBuilder().insert(0, Registry.craftingTable.getUnlocalizedName()).append(BossStatus.H(HttpUtils.e(""))).toString());
     }
+
+    public Component createNbt()
+    {
+        return this.getDisplayName();
+    }
 }

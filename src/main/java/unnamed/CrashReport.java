@@ -46,7 +46,7 @@ public class CrashReport {
    }
 
    public static CrashReport wrapThrowable( Throwable throwable,  String description) {
-      return throwable instanceof WrappedException?((WrappedException)throwable).getWrapped():new CrashReport(description, throwable);
+      return throwable instanceof WrappedException?((WrappedException)throwable).getCrashReport():new CrashReport(description, throwable);
    }
 
    public boolean saveToFile( File toFile) {

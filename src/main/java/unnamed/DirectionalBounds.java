@@ -151,4 +151,8 @@ public class DirectionalBounds
 
         return new String(chars);
     }
+
+    // the offsets the village writes back for the two numbers its constructor takes
+    public int getDx() { return this.getDepth(); }
+    public int getDy() { return this.getWidth(); }
 }

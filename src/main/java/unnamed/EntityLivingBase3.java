@@ -747,4 +747,6 @@ public abstract class EntityLivingBase3 extends EntityLivingBase2 {
     public float getSpeedFactor() {
         return 1.0F;
     }
+
+    public SpawnRecord applyNbtData(DaylightLevel difficulty, SpawnRecord data) { return this.onInitialSpawn(difficulty, data); }
 }

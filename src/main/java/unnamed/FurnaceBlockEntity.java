@@ -404,4 +404,8 @@ public class FurnaceBlockEntity extends LootableTile implements Tickable2, Extra
         slotsDown = new int[] { 2, 1 };
         slotsSides = new int[] { 1 };
     }
+
+    public boolean isEmpty() {
+        return this.hasCustomName();
+    }
 }

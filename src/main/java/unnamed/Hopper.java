@@ -61,7 +61,7 @@ public class Hopper extends LootableTile implements RangedTarget, Tickable2
         if (tileentity instanceof ItemContainer) {
             iinventory = (ItemContainer)tileentity;
             if (iinventory instanceof Chest) {
-                final Block block = hopperEntityIn.getBlockState(new BlockPos2(i, j, k)).getBlock();
+                final Block3 block = hopperEntityIn.getBlockState(new BlockPos2(i, j, k)).getBlock();
                 if (block instanceof RedstoneWireBlock) {
                     iinventory = ((RedstoneWireBlock)block).getInputStrength(hopperEntityIn, pos);
                 }
@@ -481,5 +481,9 @@ public class Hopper extends LootableTile implements RangedTarget, Tickable2
         else {
             return null;
         }
+    }
+
+    public int size2() {
+        return this.getSizeInventory();
     }
 }

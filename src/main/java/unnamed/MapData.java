@@ -215,4 +215,9 @@ public class MapData extends SavedDataBase {
 			((BoundsTracker) iterator.next()).expandBounds(x, z);
 		}
 	}
+
+	// the name the item frame uses for the map's markers
+	public final Map playersVisibleOnMap = this.icons;
+	public void updateMapData(int x, int z) { this.updateTrackers(x, z); }
+	public void updateVisiblePlayers(PlayerEntity player, ItemStack2 stack) { this.updateVisibility(player, stack); }
 }

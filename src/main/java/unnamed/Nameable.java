@@ -9,4 +9,6 @@ public interface Nameable {
     String getName();
 
     default Component getDisplayName() { return this.createNbt(); }
+
+    default boolean hasCustomName() { return this.isEmpty(); }
 }

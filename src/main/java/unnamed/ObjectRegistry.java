@@ -296,4 +296,5 @@ public class ObjectRegistry {
     // counters the villager and the player list use (not told apart by the code from the ones above)
     public static final StatBase TALKED_TO_VILLAGER = new StatBase(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))));
     public static final StatBase LEAVE_GAME = new StatBase(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))));
+    public static final StatBase TRADED_WITH_VILLAGER = new StatBase(RenderChunk.H(PortalSize.decode("")), new FormattedComponent(Session.H(StructureStart.e(""))));
 }

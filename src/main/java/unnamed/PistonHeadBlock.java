@@ -182,7 +182,7 @@ public class PistonHeadBlock extends DirectionalBlockBase {
             }
         }
 
-        if(world.gameRules.isInteractionAllowed() && world.getBiome(pos) != Biome.hell) {
+        if(world.provider.canRespawnHere() && world.getBiome(pos) != Biome.hell) {
             if(((Boolean)state.getValue(triggeredProperty)).booleanValue()) {
                 PlayerEntity sleeper;
                 if((sleeper = this.findPistonTileEntity(world, pos)) != null) {

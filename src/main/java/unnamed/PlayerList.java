@@ -377,7 +377,7 @@ public abstract class PlayerList
 
     public void removeFromWorld(final ServerPlayer entityplayermp)
     {
-        entityplayermp.setDead(Stats.LEAVE_GAME);
+        entityplayermp.triggerAchievement(ObjectRegistry.LEAVE_GAME);
         this.savePlayerData(entityplayermp);
         final ServerWorld world = entityplayermp.getWorldObj();
         if (entityplayermp.riding != null)
@@ -397,7 +397,7 @@ public abstract class PlayerList
     {
         if (this.bannedPlayers.isBanned(gameProfile))
         {
-            final ProfileBanEntry userListBansEntry = (ProfileBanEntry)this.bannedPlayers.getEntry(gameProfile);
+            final ProfileWhitelistEntry userListBansEntry = (ProfileWhitelistEntry)this.bannedPlayers.getEntry(gameProfile);
             String string = TextLabel.unscrambleD(CrashReport2Placeholder.decode("")) + userListBansEntry.getReason();
             if (userListBansEntry.getExpires() != null)
             {

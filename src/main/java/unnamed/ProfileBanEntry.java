@@ -54,12 +54,4 @@ public class ProfileBanEntry extends ListEntry
 			return null;
 		}
 	}
-
-	public String getReason() {
-		return null;
-	}
-
-	public java.util.Date getExpires() {
-		return null;
-	}
 }

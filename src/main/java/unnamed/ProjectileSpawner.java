@@ -43,4 +43,8 @@ public class ProjectileSpawner implements Effect {
       this.spawnParticles(context, BlockHopper.getFacingFromMeta(context.getMeta()));
       return stack;
    }
+
+   public final ItemStack2 dispense(BlockContext context, ItemStack2 stack) {
+      return this.apply(context, stack);
+   }
 }

@@ -167,8 +167,8 @@ public class RegionDataStorage extends SavedDataBase {
          nbttagcompound.putString(BlockStateMapper.e(s5), team.getSuffix());
          nbttagcompound.putBoolean(StringDecoder.xorDecode(s4), team.isSolid());
          nbttagcompound.putBoolean(BlockStateMapper.e(s3), team.isVisible());
-         nbttagcompound.putBoolean(StringDecoder.xorDecode(s2), team.getModel().visible);
-         nbttagcompound.putBoolean(BlockStateMapper.e(s1), team.getParent().visible);
+         nbttagcompound.putString(StringDecoder.xorDecode(s2), team.getModel().getName());
+         nbttagcompound.putString(BlockStateMapper.e(s1), team.getParent().getName());
 
          ListTag nbttaglist1 = new ListTag();
 

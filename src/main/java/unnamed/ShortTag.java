@@ -106,4 +106,6 @@ public class ShortTag extends NumericTag
     {
         return (float) this.value;
     }
+
+    public short getShort() { return this.asShort(); }
 }

@@ -113,4 +113,6 @@ public class SkullTileEntity extends BlockEntity {
         this.skullType = type;
         this.profile = null;
     }
+
+    public GameProfile getProfile() { return this.getPlayerProfile(); }
 }

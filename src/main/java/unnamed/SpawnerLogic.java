@@ -415,4 +415,8 @@ public abstract class SpawnerLogic
     public static String decodeStringAlt(String s) {
         return s;
     }
+
+    public void setEntityName(String entityId) { this.setEntityId(entityId); }
+    public void setName(String entityId) { this.setEntityId(entityId); }
+    public void setValue(String entityId) { this.setEntityId(entityId); }
 }

@@ -144,4 +144,6 @@ public static String decodeStringB(String str) {
             throw new IllegalArgumentException(TextCipher.decode(MovementInput.H("")));
         }
     }
+
+    public PatternMatch match(World world, BlockPos2 pos) { return this.find(world, pos); }
 }

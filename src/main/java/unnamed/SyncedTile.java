@@ -42,4 +42,8 @@ public class SyncedTile extends BlockEntity implements Tickable2
         super.writeToNBT(compound);
         this.syncer.writeToNbt(compound);
     }
+
+    public SpawnerLogic getSpawnerLogic() {
+        return this.getSyncer();
+    }
 }

@@ -89,7 +89,7 @@ public class TriggeredContainerBlock extends BlockContainerBase {
         final BlockEntity tileentity = world.getTileEntity(pos);
         if (tileentity instanceof CommandBlock) {
             final CommandBlock tileentitycommandblock = (CommandBlock)tileentity;
-            tileentitycommandblock.getCommandLogic().execute(world);
+            tileentitycommandblock.getCommandLogic().trigger(world);
             world.updateComparatorOutputLevel(pos, this);
         }
     }

@@ -5,7 +5,7 @@ public class WrappedException extends RuntimeException {
 
     @Override
     public String getMessage() {
-        return this.report.B();
+        return this.report.getDescription();
     }
 
     public static String decode(String key) {
@@ -32,7 +32,7 @@ public class WrappedException extends RuntimeException {
 
     @Override
     public Throwable getCause() {
-        return this.report.H_6();
+        return this.report.getCause();
     }
 
     public static String decodeAlternate(String key) {
