@@ -2,5 +2,5 @@
 package unnamed;
 
 public enum CreatureType {
-	MONSTER;
+	MONSTER, CREATURE, AMBIENT, WATER_CREATURE;
 }

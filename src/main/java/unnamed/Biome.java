@@ -176,7 +176,7 @@ public abstract class Biome
         this.monsterSpawns.add(new SpawnListEntry(ChargingMob.class, 10, 3, 3));
         this.monsterSpawns.add(new SpawnListEntry(Chicken2.class, 10, 4, 4));
         this.monsterSpawns.add(new SpawnListEntry(Chicken.class, 10, 4, 4));
-        this.monsterSpawns.add(new SpawnListEntry(Pig.class, 8, 4, 4));
+        this.monsterSpawns.add(new SpawnListEntry(Cow.class, 8, 4, 4));
         this.creatureSpawns.add(new SpawnListEntry(Spider.class, 100, 4, 4));
         this.creatureSpawns.add(new SpawnListEntry(EntityZombie.class, 100, 4, 4));
         this.creatureSpawns.add(new SpawnListEntry(Skeleton.class, 100, 4, 4));
