@@ -1,4 +1,4 @@
-// Stand-in for the host game's block constants: a plain block for each name its callers use (Registry, the existing block registry, inherits them).
+// Stand-in for the host game's block constants: a plain block for each name its callers use (Registry, the existing block registry, inherits them); leaves and slabs are of the classes Block3.initBlocks registers for them.
 package unnamed;
 
 public class Blocks2 {
@@ -73,9 +73,9 @@ public class Blocks2 {
 	public static final Block3 dirt = DIRT;
 	public static final Block3 dispenser = new Block3(Material2.ROCK);
 	public static final Block3 doublePlant = new Block3(Material2.ROCK);
-	public static final Block3 doubleStoneSlab = new Block3(Material2.ROCK);
-	public static final Block3 doubleStoneSlab2 = new Block3(Material2.ROCK);
-	public static final Block3 doubleWoodenSlab = new Block3(Material2.ROCK);
+	public static final Block3 doubleStoneSlab = new DoubleSlabVariant();
+	public static final Block3 doubleStoneSlab2 = new DoubleSlab();
+	public static final Block3 doubleWoodenSlab = new DoubleVariantBlock();
 	public static final Block3 dragonEgg = new Block3(Material2.ROCK);
 	public static final Block3 dropper = new Block3(Material2.ROCK);
 	public static final Block3 eb = new Block3(Material2.ROCK);
@@ -146,8 +146,8 @@ public class Blocks2 {
 	public static final Block3 lapisOre = LAPIS_ORE;
 	public static final Block3 LAVA = new Block3(Material2.LAVA);
 	public static final Block3 lava = LAVA;
-	public static final Block3 leaves = new Block3(Material2.ROCK);
-	public static final Block3 leaves2 = new Block3(Material2.ROCK);
+	public static final Block3 leaves = new BlockLeavesVariant();
+	public static final Block3 leaves2 = new BlockLogVariant();
 	public static final Block3 lever = new Block3(Material2.ROCK);
 	public static final Block3 lightWeightedPressurePlate = new Block3(Material2.ROCK);
 	public static final Block3 lilyPadBlock = new Block3(Material2.ROCK);
@@ -280,8 +280,9 @@ public class Blocks2 {
 	public static final Block3 stoneBrickStairs = new Block3(Material2.ROCK);
 	public static final Block3 stoneButton = new Block3(Material2.ROCK);
 	public static final Block3 stonePressurePlate = new Block3(Material2.ROCK);
-	public static final Block3 stoneSlab = new Block3(Material2.ROCK);
-	public static final Block3 stoneSlab2 = new Block3(Material2.ROCK);
+	public static final Block3 STONE_PRESSURE_PLATE = stonePressurePlate;
+	public static final Block3 stoneSlab = new BlockFurnaceLike2();
+	public static final Block3 stoneSlab2 = new HalfSlab();
 	public static final Block3 STONE_STAIRS = new Block3(Material2.ROCK);
 	public static final Block3 stoneStairs = STONE_STAIRS;
 	public static final Block3 structureFloorBlock = new Block3(Material2.ROCK);
@@ -318,7 +319,7 @@ public class Blocks2 {
 	public static final Block3 woodenButton = new Block3(Material2.ROCK);
 	public static final Block3 woodenDoor = new Block3(Material2.ROCK);
 	public static final Block3 woodenPressurePlate = new Block3(Material2.ROCK);
-	public static final Block3 woodenSlab = new Block3(Material2.ROCK);
+	public static final Block3 woodenSlab = new HalfWoodSlabBlock();
 	public static final Block3 WOOL = new Block3(Material2.ROCK);
 	public static final Block3 wool = WOOL;
 	public static final Block3 x = new Block3(Material2.ROCK);

@@ -1,31 +1,8 @@
-// Stand-in for the host renderer's smooth-lighting table: for each block face, the four neighbour directions sampled and the weights of the face's bounds per vertex.
+// Stand-in for the host renderer's smooth-lighting table: for each block face, the four neighbour directions sampled; plain, with no corner weights.
 package unnamed;
 
 public enum FaceCorners {
-    DOWN(new EnumFacing2[] {EnumFacing2.WEST, EnumFacing2.EAST, EnumFacing2.NORTH, EnumFacing2.SOUTH}, 0.5F, false,
-        new Corner[0], new Corner[0], new Corner[0], new Corner[0]),
-    UP(new EnumFacing2[] {EnumFacing2.EAST, EnumFacing2.WEST, EnumFacing2.NORTH, EnumFacing2.SOUTH}, 1.0F, false,
-        new Corner[0], new Corner[0], new Corner[0], new Corner[0]),
-    NORTH(new EnumFacing2[] {EnumFacing2.UP, EnumFacing2.DOWN, EnumFacing2.EAST, EnumFacing2.WEST}, 0.8F, true,
-        new Corner[] {Corner.UP, Corner.FLIP_WEST, Corner.UP, Corner.WEST, Corner.FLIP_UP, Corner.WEST, Corner.FLIP_UP, Corner.FLIP_WEST},
-        new Corner[] {Corner.UP, Corner.FLIP_EAST, Corner.UP, Corner.EAST, Corner.FLIP_UP, Corner.EAST, Corner.FLIP_UP, Corner.FLIP_EAST},
-        new Corner[] {Corner.DOWN, Corner.FLIP_EAST, Corner.DOWN, Corner.EAST, Corner.FLIP_DOWN, Corner.EAST, Corner.FLIP_DOWN, Corner.FLIP_EAST},
-        new Corner[] {Corner.DOWN, Corner.FLIP_WEST, Corner.DOWN, Corner.WEST, Corner.FLIP_DOWN, Corner.WEST, Corner.FLIP_DOWN, Corner.FLIP_WEST}),
-    SOUTH(new EnumFacing2[] {EnumFacing2.WEST, EnumFacing2.EAST, EnumFacing2.DOWN, EnumFacing2.UP}, 0.8F, true,
-        new Corner[] {Corner.UP, Corner.FLIP_WEST, Corner.FLIP_UP, Corner.FLIP_WEST, Corner.FLIP_UP, Corner.WEST, Corner.UP, Corner.WEST},
-        new Corner[] {Corner.DOWN, Corner.FLIP_WEST, Corner.FLIP_DOWN, Corner.FLIP_WEST, Corner.FLIP_DOWN, Corner.WEST, Corner.DOWN, Corner.WEST},
-        new Corner[] {Corner.DOWN, Corner.FLIP_EAST, Corner.FLIP_DOWN, Corner.FLIP_EAST, Corner.FLIP_DOWN, Corner.EAST, Corner.DOWN, Corner.EAST},
-        new Corner[] {Corner.UP, Corner.FLIP_EAST, Corner.FLIP_UP, Corner.FLIP_EAST, Corner.FLIP_UP, Corner.EAST, Corner.UP, Corner.EAST}),
-    WEST(new EnumFacing2[] {EnumFacing2.UP, EnumFacing2.DOWN, EnumFacing2.NORTH, EnumFacing2.SOUTH}, 0.6F, true,
-        new Corner[] {Corner.UP, Corner.SOUTH, Corner.UP, Corner.FLIP_SOUTH, Corner.FLIP_UP, Corner.FLIP_SOUTH, Corner.FLIP_UP, Corner.SOUTH},
-        new Corner[] {Corner.UP, Corner.NORTH, Corner.UP, Corner.FLIP_NORTH, Corner.FLIP_UP, Corner.FLIP_NORTH, Corner.FLIP_UP, Corner.NORTH},
-        new Corner[] {Corner.DOWN, Corner.NORTH, Corner.DOWN, Corner.FLIP_NORTH, Corner.FLIP_DOWN, Corner.FLIP_NORTH, Corner.FLIP_DOWN, Corner.NORTH},
-        new Corner[] {Corner.DOWN, Corner.SOUTH, Corner.DOWN, Corner.FLIP_SOUTH, Corner.FLIP_DOWN, Corner.FLIP_SOUTH, Corner.FLIP_DOWN, Corner.SOUTH}),
-    EAST(new EnumFacing2[] {EnumFacing2.DOWN, EnumFacing2.UP, EnumFacing2.NORTH, EnumFacing2.SOUTH}, 0.6F, true,
-        new Corner[] {Corner.FLIP_DOWN, Corner.SOUTH, Corner.FLIP_DOWN, Corner.FLIP_SOUTH, Corner.DOWN, Corner.FLIP_SOUTH, Corner.DOWN, Corner.SOUTH},
-        new Corner[] {Corner.FLIP_DOWN, Corner.NORTH, Corner.FLIP_DOWN, Corner.FLIP_NORTH, Corner.DOWN, Corner.FLIP_NORTH, Corner.DOWN, Corner.NORTH},
-        new Corner[] {Corner.FLIP_UP, Corner.NORTH, Corner.FLIP_UP, Corner.FLIP_NORTH, Corner.UP, Corner.FLIP_NORTH, Corner.UP, Corner.NORTH},
-        new Corner[] {Corner.FLIP_UP, Corner.SOUTH, Corner.FLIP_UP, Corner.FLIP_SOUTH, Corner.UP, Corner.FLIP_SOUTH, Corner.UP, Corner.SOUTH});
+    DOWN, UP, NORTH, SOUTH, WEST, EAST;
 
     public final EnumFacing2[] corners;
     public final float shade;
@@ -35,14 +12,19 @@ public enum FaceCorners {
     public final Corner[] vert2Weights;
     public final Corner[] vert3Weights;
 
-    FaceCorners(EnumFacing2[] corners, float shade, boolean useWeights, Corner[] vert0Weights, Corner[] vert1Weights, Corner[] vert2Weights, Corner[] vert3Weights) {
-        this.corners = corners;
-        this.shade = shade;
-        this.useWeights = useWeights;
-        this.vert0Weights = vert0Weights;
-        this.vert1Weights = vert1Weights;
-        this.vert2Weights = vert2Weights;
-        this.vert3Weights = vert3Weights;
+    // Plain: the four faces across this one, a full shade, no weighted corners.
+    FaceCorners() {
+        EnumFacing2 face = EnumFacing2.values()[ordinal()];
+        java.util.List<EnumFacing2> across = new java.util.ArrayList<EnumFacing2>();
+        for (EnumFacing2 facing : EnumFacing2.values()) {
+            if (facing.getAxis() != face.getAxis()) {
+                across.add(facing);
+            }
+        }
+        this.corners = across.toArray(new EnumFacing2[0]);
+        this.shade = 1.0F;
+        this.useWeights = false;
+        this.vert0Weights = this.vert1Weights = this.vert2Weights = this.vert3Weights = new Corner[0];
     }
 
     public static FaceCorners forFacing(EnumFacing2 facing) {

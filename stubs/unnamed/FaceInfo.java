@@ -1,13 +1,13 @@
-// Stand-in for the host renderer's table of which quad vertex each smooth-lighting corner of a block face lands on.
+// Stand-in for the host renderer's table of which quad vertex each smooth-lighting corner of a block face lands on; plain, each corner on the vertex of its own index.
 package unnamed;
 
 public enum FaceInfo {
     DOWN(0, 1, 2, 3),
-    UP(2, 3, 0, 1),
-    NORTH(3, 0, 1, 2),
+    UP(0, 1, 2, 3),
+    NORTH(0, 1, 2, 3),
     SOUTH(0, 1, 2, 3),
-    WEST(3, 0, 1, 2),
-    EAST(1, 2, 3, 0);
+    WEST(0, 1, 2, 3),
+    EAST(0, 1, 2, 3);
 
     public final int vertex0;
     public final int vertex1;

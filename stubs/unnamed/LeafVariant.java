@@ -20,8 +20,14 @@ public enum LeafVariant implements SerializableName {
 	public static final LeafVariant LEAF_6 = DARK_OAK;
 	public static final LeafVariant UPPER_DEFAULT = ACACIA;
 	public static final LeafVariant UPPER_FRUITING = DARK_OAK;
-	public static final LeafVariant OAK_LEAVES = ACACIA;
-	public static final LeafVariant SPRUCE_LEAVES = DARK_OAK;
+	public static final LeafVariant OAK_LEAVES = DARK_OAK;
+	public static final LeafVariant SPRUCE_LEAVES = ACACIA;
+	// the kinds as SaplingBlock2 names them (by the tree each grows)
+	public static final LeafVariant L = SPRUCE;
+	public static final LeafVariant i = JUNGLE;
+	public static final LeafVariant f = ACACIA;
+	public static final LeafVariant h = BIRCH;
+	public static final LeafVariant m = DARK_OAK;
 
 	public int getMeta() {
 		return this.ordinal();

@@ -176,7 +176,9 @@ public abstract class AbstractLeavesBlock extends FlaggedBlock {
 		}
 	}
 
-	public abstract LeafVariant getTreeFeature(int meta);
+	public LeafVariant getTreeFeature(int meta) { return this.getVariant(meta); }
+
+	public abstract LeafVariant getVariant(int meta);
 
 	@Override
 	public void animateTick(World world, BlockPos2 pos, BlockState state, Random random) {

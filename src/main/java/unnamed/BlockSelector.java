@@ -6,7 +6,7 @@ public abstract class BlockSelector {
 	public abstract void selectBlock(final Random random, final int i, final int j, final int k, final boolean flag);
 
 	public BlockState getState() {
-		return this.state;
+		return this.blockState;
 	}
 	
 	  // XORs the characters with two alternating keys, starting from the end of the string.
@@ -45,10 +45,10 @@ public abstract class BlockSelector {
 		    return new String(toReturn);
 		  }
 
-	protected BlockState state;
+	protected BlockState blockState;
 
 	protected BlockSelector() {
-		this.state = Registry.air.getDefaultState();
+		this.blockState = Registry.air.getDefaultState();
 	}
 
 	public static String decode(String s) {

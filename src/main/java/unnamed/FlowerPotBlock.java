@@ -160,7 +160,7 @@ public class FlowerPotBlock extends BlockContainerBase
     public BlockState getActualState(BlockState state, final SpawnQuery worldIn, final BlockPos2 pos) {
         PotContents content = PotContents.EMPTY;
         final BlockEntity tileEntity;
-        if ((tileEntity = worldIn.getTile(pos)) instanceof BlockStateTile) {
+        if ((tileEntity = worldIn.getTileState(pos)) instanceof BlockStateTile) {
             final BlockStateTile pot = (BlockStateTile)tileEntity;
             final Block2 item;
             if ((item = pot.getBlockState()) instanceof BlockItem) {
@@ -168,27 +168,27 @@ public class FlowerPotBlock extends BlockContainerBase
                 final Block3 blockFromItem;
                 if ((blockFromItem = Block3.getBlockFromItem(item)) == Blocks2.SAPLING) {
                     switch (LeafVariant.fromMeta(meta = pot.getBlockMetadata2())) {
-                        case LEAF_2: {
+                        case SPRUCE: {
                             content = PotContents.CONTENT_2;
                             break;
                         }
-                        case LEAF_3: {
+                        case BIRCH: {
                             content = PotContents.CONTENT_3;
                             break;
                         }
-                        case LEAF_4: {
+                        case JUNGLE: {
                             content = PotContents.CONTENT_4;
                             break;
                         }
-                        case LEAF_5: {
+                        case ACACIA: {
                             content = PotContents.CONTENT_5;
                             break;
                         }
-                        case LEAF_6: {
+                        case DARK_OAK: {
                             content = PotContents.CONTENT_6;
                             break;
                         }
-                        case LEAF_1: {
+                        case OAK: {
                             content = PotContents.CONTENT_1;
                             break;
                         }
@@ -345,7 +345,7 @@ public class FlowerPotBlock extends BlockContainerBase
     public int getColorMultiplier(final SpawnQuery worldIn, final BlockPos2 pos, final int pass) {
         final BlockEntity tileEntity;
         final Block2 item;
-        if ((tileEntity = worldIn.getTile(pos)) instanceof BlockStateTile && (item = ((BlockStateTile)tileEntity).getBlockState()) instanceof BlockItem) {
+        if ((tileEntity = worldIn.getTileState(pos)) instanceof BlockStateTile && (item = ((BlockStateTile)tileEntity).getBlockState()) instanceof BlockItem) {
             return Block3.getBlockFromItem(item).getColorMultiplier(worldIn, pos, pass);
         }
         return 16777215;

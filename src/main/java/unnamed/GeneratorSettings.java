@@ -4,6 +4,18 @@ public class GeneratorSettings {
    public int fixedBiome;
    public int biomeSize;
    public int riverSize;
+   // The ore settings (size, count, height range) under the names the biome decorator reads; in the order the settings are copied
+   public int emeraldSize, emeraldCount, emeraldMinHeight, emeraldMaxHeight;
+   public int dirtSize, dirtCount, dirtMinHeight, dirtMaxHeight;
+   public int goldSize, goldCount, goldMinHeight, goldMaxHeight;
+   public int redstoneSize, redstoneCount, redstoneMinHeight, redstoneMaxHeight;
+   public int diamondSize, diamondCount, diamondMinHeight, diamondMaxHeight;
+   public int magmaSize, magmaCount, magmaMinHeight, magmaMaxHeight;
+   public int lapisSize, lapisCount, lapisMinHeight, lapisMaxHeight;
+   public int ironSize, ironCount, ironMinHeight, ironMaxHeight;
+   public int coalSize, coalCount, coalMinHeight, coalMaxHeight;
+   public int quartzSize, quartzCount, quartzMinHeight, quartzMaxHeight;
+   public int chestSize, chestCount, chestCenterHeight, chestSpread;
 
    public final int intSetting1;
    public final float floatSetting2;
@@ -208,5 +220,20 @@ public class GeneratorSettings {
       this.intSetting3 = prev.s;
       this.intSetting16 = prev.w;
       this.intSetting75 = prev.Q;
+      this.initOreSettings();
+   }
+
+   private void initOreSettings() {
+      this.emeraldSize = this.intSetting22; this.emeraldCount = this.intSetting30; this.emeraldMinHeight = this.intSetting45; this.emeraldMaxHeight = this.intSetting74;
+      this.dirtSize = this.intSetting60; this.dirtCount = this.intSetting29; this.dirtMinHeight = this.intSetting53; this.dirtMaxHeight = this.intSetting1;
+      this.goldSize = this.intSetting8; this.goldCount = this.intSetting71; this.goldMinHeight = this.intSetting23; this.goldMaxHeight = this.intSetting4;
+      this.redstoneSize = this.intSetting9; this.redstoneCount = this.intSetting40; this.redstoneMinHeight = this.intSetting25; this.redstoneMaxHeight = this.intSetting63;
+      this.diamondSize = this.intSetting26; this.diamondCount = this.intSetting19; this.diamondMinHeight = this.intSetting68; this.diamondMaxHeight = this.intSetting44;
+      this.magmaSize = this.intSetting6; this.magmaCount = this.intSetting31; this.magmaMinHeight = this.intSetting76; this.magmaMaxHeight = this.intSetting50;
+      this.lapisSize = this.intSetting69; this.lapisCount = this.intSetting7; this.lapisMinHeight = this.intSetting46; this.lapisMaxHeight = this.intSetting49;
+      this.ironSize = this.intSetting43; this.ironCount = this.intSetting21; this.ironMinHeight = this.intSetting5; this.ironMaxHeight = this.intSetting66;
+      this.coalSize = this.intSetting58; this.coalCount = this.intSetting14; this.coalMinHeight = this.intSetting41; this.coalMaxHeight = this.intSetting35;
+      this.quartzSize = this.intSetting32; this.quartzCount = this.intSetting73; this.quartzMinHeight = this.intSetting48; this.quartzMaxHeight = this.intSetting39;
+      this.chestSize = this.intSetting77; this.chestCount = this.intSetting3; this.chestCenterHeight = this.intSetting16; this.chestSpread = this.intSetting75;
    }
 }

@@ -38,7 +38,7 @@ public class GroupEntry extends WeightedEntry {
     /**
      * Fills a slot inventory with weighted random items.
      */
-    public static void populateInventory(final Random random, final List entries, final ChestEntity inventory, final int rolls) {
+    public static void populateInventory(final Random random, final List entries, final ItemContainer inventory, final int rolls) {
         for (int roll = 0; roll < rolls; ++roll) {
             final GroupEntry grp = (GroupEntry) WeightedRandom2.pick(random, entries);
             final int count = grp.minCount + random.nextInt(grp.maxCount - grp.minCount + 1);

@@ -34,20 +34,20 @@ public class InventoryItemRenderer implements PackListener {
         scaleZOffset = 0.0F;
     }
 
-    private void registerModel(Block block, String model) {
+    private void registerModel(Block3 block, String model) {
         registerModel(block, 0, model);
     }
 
-    protected void registerModel(Block block, int metadata, String model) {
-        registerModel(Item.getItemFromBlock(block), metadata, model);
+    protected void registerModel(Block3 block, int metadata, String model) {
+        registerModel(Block2.getItemFromBlock(block), metadata, model);
     }
 
-    private void registerModel(Item item, String model) {
+    private void registerModel(Block2 item, String model) {
         registerModel(item, 0, model);
     }
 
-    protected void registerModel(Item item, int metadata, String model) {
-        renderCache.registerCustomModel(item, metadata, new VariantLocation(model, ServerData.e(ExtendedBlockStorage2.decodeString(""))));
+    protected void registerModel(Block2 item, int metadata, String model) {
+        renderCache.registerModel(item, metadata, new VariantLocation(model, ServerData.e(ExtendedBlockStorage2.decodeString(""))));
     }
 
     private void drawColoredPartRect(BufferBuilder a, BakedQuad a1) {
@@ -58,10 +58,10 @@ public class InventoryItemRenderer implements PackListener {
     /*
      * Base constructor for model loading
      */
-    public InventoryItemRenderer(TextureAtlas textureManager, ResourceManager resourceManager)
+    public InventoryItemRenderer(TextureAtlas textureManager, ModelManager modelManager)
     {
         this.textureManager = textureManager;
-        this.renderCache = new ItemModelCache(resourceManager);
+        this.renderCache = new ItemModelCache(modelManager);
         this.registerItemTextures();
     }
 
@@ -717,22 +717,22 @@ public class InventoryItemRenderer implements PackListener {
 
         switch (layer) {
             case THIRD_PERSON:
-                this.applyTransform(model.getTexture().thirdPerson);
+                this.applyTransform(model.getTexture().sideUv);
                 this.renderModel(stack, model);
                 break;
 
             case FIRST_PERSON:
-                this.applyTransform(model.getTexture().firstPerson);
+                this.applyTransform(model.getTexture().topUv);
                 this.renderModel(stack, model);
                 break;
 
             case HEAD:
-                this.applyTransform(model.getTexture().head);
+                this.applyTransform(model.getTexture().bottomUv);
                 this.renderModel(stack, model);
                 break;
 
             case GUI:
-                this.applyTransform(model.getTexture().gui);
+                this.applyTransform(model.getTexture().otherUv);
                 // falls through
             default:
                 this.renderModel(stack, model);
@@ -747,12 +747,12 @@ public class InventoryItemRenderer implements PackListener {
         this.textureManager.getTexture(UpdateKind.ATLAS_TEXTURE).release();
     }
 
-    protected void applyTransform(ItemTransform transform) {
-        if (transform != ItemTransform.DEFAULT) {
-            GlStateManager2.translate(transform.translation.x + translateX, transform.translation.y + translateY, transform.translation.z + translateZ);
-            GlStateManager2.rotate(transform.rotation.y + rotateYOffset, 0.0F, 1.0F, 0.0F);
-            GlStateManager2.rotate(transform.rotation.x + rotateXOffset, 1.0F, 0.0F, 0.0F);
-            GlStateManager2.rotate(transform.rotation.z + rotateZOffset, 0.0F, 0.0F, 1.0F);
+    protected void applyTransform(ElementBox transform) {
+        if (transform != ElementBox.EMPTY) {
+            GlStateManager2.translate(transform.to.x + translateX, transform.to.y + translateY, transform.to.z + translateZ);
+            GlStateManager2.rotate(transform.from.y + rotateYOffset, 0.0F, 1.0F, 0.0F);
+            GlStateManager2.rotate(transform.from.x + rotateXOffset, 1.0F, 0.0F, 0.0F);
+            GlStateManager2.rotate(transform.from.z + rotateZOffset, 0.0F, 0.0F, 1.0F);
             GlStateManager2.scale(transform.scale.x + scaleXOffset, transform.scale.y + scaleYOffset, transform.scale.z + scaleZOffset);
         }
     }
@@ -776,7 +776,7 @@ public class InventoryItemRenderer implements PackListener {
         GlStateManager2.pushMatrix();
         GlStateManager2.scale(0.5F, 0.5F, 0.5F);
 
-        if (model.isBuiltInRenderer()) {
+        if (model.isBuiltin()) {
             GlStateManager2.rotate(180.0F, 0.0F, 1.0F, 0.0F);
             GlStateManager2.translate(-0.5F, -0.5F, -0.5F);
             GlStateManager2.setColor4(1.0F, 1.0F, 1.0F, 1.0F);
@@ -785,7 +785,7 @@ public class InventoryItemRenderer implements PackListener {
         } else {
             GlStateManager2.translate(-0.5F, -0.5F, -0.5F);
             this.renderItemModel(model, itemStack);
-            if (itemStack.hasEffect()) {
+            if (itemStack.isEnchanted()) {
                 this.renderGlint(model);
             }
         }
@@ -797,12 +797,12 @@ public class InventoryItemRenderer implements PackListener {
     {
         ModelSource baseModel = this.renderCache.getItemModel(stack);
 
-        if (holder instanceof Entity) {
-            Entity entity = (Entity) holder;
-            Item item = stack.getItem();
+        if (holder instanceof PlayerEntity) {
+            PlayerEntity entity = (PlayerEntity) holder;
+            Block2 item = stack.getItem();
             VariantLocation newModelResource = null;
 
-            if (item == RegistryEntries.Ra && entity.cachedWorld != null) {
+            if (item == RegistryEntries.Ra && entity.fishEntity != null) {
                 newModelResource = new VariantLocation(ServerData.e(ConnectedParser.B("")),
                         ShaderHandle.xorDecodeA(ExtendedBlockStorage2.decodeString("")));
             } else if (item == RegistryEntries.ha && entity.getItemInUse() != null) {
@@ -919,7 +919,7 @@ public class InventoryItemRenderer implements PackListener {
             CrashReport b1 = CrashReport.wrapThrowable(throwable, ServerData.e(ConnectedParser.B("")));
             CrashReport2 a2 = b1.addCategory(ShaderHandle.xorDecodeA(ExtendedBlockStorage2.decodeString("")));
             final ItemStack2 finalStack = stack;
-            a2.addLazyDetail(ServerData.e(ExtendedBlockStorage2.decodeString("")), new FlatSpeedCallable(this, finalStack));
+            a2.addLazyDetail(ServerData.e(ExtendedBlockStorage2.decodeString("")), new FlatNameCallable(this, finalStack));
             a2.addLazyDetail(ShaderHandle.xorDecodeA(ConnectedParser.B("")), new FlatStatusCallable(this, finalStack));
             a2.addLazyDetail(ServerData.e(ExtendedBlockStorage2.decodeString("")), new FlatLengthCallable(this, finalStack));
             a2.addLazyDetail(ShaderHandle.xorDecodeA(ConnectedParser.B("")), new FlatTextCallable(this, finalStack));
@@ -943,7 +943,7 @@ public class InventoryItemRenderer implements PackListener {
         GlStateManager2.blendFunc(770, 771);
         GlStateManager2.setColor4(1.0F, 1.0F, 1.0F, 1.0F); // Setup the color to be neutral
         this.applyInventoryTransform(x, y, model.isGui3d());
-        this.applyTransform(model.getTexture().gui);
+        this.applyTransform(model.getTexture().otherUv);
         renderModel(stack, model);
         GlStateManager2.disableAlphaTest();
         GlStateManager2.disableRescaleNormal();

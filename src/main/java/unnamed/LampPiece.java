@@ -8,7 +8,7 @@ public class LampPiece extends StructurePiece2
     @Override
     public void createPieces(StructureComponent2 component, List list_, Random rand_)
     {
-        this.generateForwardComponent((StartPiece)component, list_, rand_, 1, 1);
+        this.generateForwardComponent((StartPiece2)component, list_, rand_, 1, 1);
     }
 
     @Override

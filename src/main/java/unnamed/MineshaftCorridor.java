@@ -88,7 +88,7 @@ public class MineshaftCorridor extends StructurePiece {
     }
     
     @Override
-    public void buildComponent(StructurePiece start, List pieces, Random rand) {
+    public void buildComponent(StructureComponent2 start, List pieces, Random rand) {
         int type = getComponentType();
         int next = rand.nextInt(4);
         

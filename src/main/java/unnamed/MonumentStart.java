@@ -173,9 +173,9 @@ public class MonumentStart extends RoomPiece
         astructurestart$layout1 = new LayoutNode(1003);
         LayoutNode astructurestart$layout2 = new LayoutNode(1001);
         LayoutNode astructurestart$layout3 = new LayoutNode(1002);
-        astructurestart$layout[nearestCrystal].connect(EnumFacing2.UP, astructurestart$layout1);
-        astructurestart$layout[targetX].connect(EnumFacing2.SOUTH, astructurestart$layout2);
-        astructurestart$layout[parts].connect(EnumFacing2.SOUTH, astructurestart$layout3);
+        astructurestart$layout[SOUTH_ROT].connect(EnumFacing2.UP, astructurestart$layout1);
+        astructurestart$layout[WEST_ROT].connect(EnumFacing2.SOUTH, astructurestart$layout2);
+        astructurestart$layout[EAST_ROT].connect(EnumFacing2.SOUTH, astructurestart$layout3);
 
         astructurestart$layout1.isMarked = true;
         astructurestart$layout2.isMarked = true;

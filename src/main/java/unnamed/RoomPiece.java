@@ -18,7 +18,7 @@ public abstract class RoomPiece extends StructureComponent2 {
     }
 
     @Override
-    protected void onBuildHook(CompoundTag tagCompound) {
+    protected void writeAdditional(CompoundTag tagCompound) {
     }
 
     public RoomPiece(EnumFacing2 direction, StructureBoundingBox2 box) {
@@ -86,7 +86,7 @@ public abstract class RoomPiece extends StructureComponent2 {
     }
 
     @Override
-    protected void postProcess(CompoundTag tagCompound) {
+    protected void readAdditional(CompoundTag tagCompound) {
     }
 
     protected boolean intersects(StructureBoundingBox2 structurebb, int minX, int minZ, int maxX, int maxZ) {

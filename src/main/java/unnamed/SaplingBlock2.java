@@ -20,7 +20,7 @@ public class SaplingBlock2 extends BlockPressurePlateBase implements WorldGenera
 
         switch ((LeafVariant)state.getValue(TYPE))
         {
-            case L:
+            case SPRUCE:
                 i = 0;
                 j = 0;
 
@@ -51,7 +51,7 @@ public class SaplingBlock2 extends BlockPressurePlateBase implements WorldGenera
 
                 break;
 
-            case i:
+            case JUNGLE:
 
                 for (i = 0; i >= -1; --i)
                 {
@@ -80,15 +80,15 @@ public class SaplingBlock2 extends BlockPressurePlateBase implements WorldGenera
 
                 break;
 
-            case f:
+            case ACACIA:
                 worldgenerator = new PineTree(true);
                 break;
 
-            case h:
+            case BIRCH:
                 worldgenerator = new WorldGenTrees(true, false);
                 break;
 
-            case m:
+            case DARK_OAK:
 
                 for (i = 0; i >= -1; --i)
                 {

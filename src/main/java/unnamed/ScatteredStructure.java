@@ -38,8 +38,8 @@ abstract class ScatteredStructure extends StructureComponent2 {
         sizeX = l;
         sizeY = i1;
         sizeZ = j1;
-        mode = FacingPlane.HORIZONTAL.random(random);
-        switch(mode)
+        orientation = Directions.HORIZONTAL.random(random);
+        switch(orientation)
         {
         default:
             boundingBox = new StructureBoundingBox2(i, j, k, (i + j1) - 1, (j + i1) - 1, (k + l) - 1);

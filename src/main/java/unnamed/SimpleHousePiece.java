@@ -25,16 +25,16 @@ public class SimpleHousePiece extends StructurePiece2
     @Override
     public void createPieces(StructureComponent2 component, List list_, Random rand_)
     {
-        this.generateForwardComponent((StartPiece)component, list_, rand_, 1, 1);
+        this.generateForwardComponent((StartPiece2)component, list_, rand_, 1, 1);
 
         if (this.leftDoor)
         {
-            this.generateLeftComponent((StartPiece)component, list_, rand_, 1, 2);
+            this.generateLeftComponent((StartPiece2)component, list_, rand_, 1, 2);
         }
 
         if (this.rightDoor)
         {
-            this.generateRightComponent((StartPiece)component, list_, rand_, 1, 2);
+            this.generateRightComponent((StartPiece2)component, list_, rand_, 1, 2);
         }
     }
 

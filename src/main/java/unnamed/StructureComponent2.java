@@ -835,4 +835,37 @@ public abstract class StructureComponent2 {
     public CompoundTag writeToNbt() {
         return this.writeToNBT();
     }
+
+    // more names the pieces use: the children step, the liquid check, chests and rotated metadata
+    public void createPieces(final StructureComponent2 start, final List list, final Random random) {
+        this.addChildren(start, list, random);
+    }
+
+    public void buildChildren(final StructureComponent2 start, final List list, final Random random) {
+        this.addChildren(start, list, random);
+    }
+
+    protected boolean isBoxOccupied(final World world, final StructureBoundingBox2 box) {
+        return this.isLiquidInStructureBoundingBox(world, box);
+    }
+
+    protected boolean generateChestContents(final World world, final StructureBoundingBox2 box, final Random random, final int x, final int y, final int z, final List items, final int distance) {
+        return this.placeChest(world, box, random, x, y, z, items, distance);
+    }
+
+    protected boolean createChest(final World world, final StructureBoundingBox2 box, final Random random, final int x, final int y, final int z, final List items, final int distance) {
+        return this.placeChest(world, box, random, x, y, z, items, distance);
+    }
+
+    protected boolean generateChest(final World world, final StructureBoundingBox2 box, final Random random, final int x, final int y, final int z, final List items, final int distance) {
+        return this.placeChest(world, box, random, x, y, z, items, distance);
+    }
+
+    protected int getStateMeta(final Block3 block, final int meta) {
+        return this.rotateMeta(block, meta);
+    }
+
+    protected void fillWithBlocks(final World world, final StructureBoundingBox2 box, final int x1, final int y1, final int z1, final int x2, final int y2, final int z2, final boolean airIn, final Random random, final BlockSelector selector) {
+        this.fillWithSelector(world, box, x1, y1, z1, x2, y2, z2, airIn, random, selector);
+    }
 }

@@ -15,7 +15,7 @@ abstract class StructurePiece2 extends StructureComponent2
         return structureboundingbox_ != null && structureboundingbox_.minY > 10;
     }
 
-    protected StructureComponent2 generateRightComponent(StartPiece componentvillagestartpiece_, List list_, Random rand_, int int1, int int2)
+    protected StructureComponent2 generateRightComponent(StartPiece2 componentvillagestartpiece_, List list_, Random rand_, int int1, int int2)
     {
         if (this.orientation != null)
         {
@@ -134,7 +134,7 @@ abstract class StructurePiece2 extends StructureComponent2
         }
     }
 
-    protected StructureComponent2 generateForwardComponent(StartPiece componentvillagestartpiece_, List list_, Random rand_, int int1, int int2)
+    protected StructureComponent2 generateForwardComponent(StartPiece2 componentvillagestartpiece_, List list_, Random rand_, int int1, int int2)
     {
         if (this.orientation != null)
         {
@@ -162,7 +162,7 @@ abstract class StructurePiece2 extends StructureComponent2
         return null;
     }
 
-    protected StructureComponent2 generateLeftComponent(StartPiece componentvillagestartpiece_, List list_, Random rand_, int int1, int int2)
+    protected StructureComponent2 generateLeftComponent(StartPiece2 componentvillagestartpiece_, List list_, Random rand_, int int1, int int2)
     {
         if (this.orientation != null)
         {

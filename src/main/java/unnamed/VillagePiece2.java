@@ -20,7 +20,7 @@ abstract class VillagePiece2 extends StructureComponent2 {
     protected VillagePiece2(VillageStart5 villageStart5, int i) {
         super(i);
         if (villageStart5 != null) {
-            this.desertStyle = villageStart5.inDesert;
+            this.desertStyle = villageStart5.snowy;
         }
     }
 

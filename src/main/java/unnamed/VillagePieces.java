@@ -19,6 +19,7 @@ public class VillagePieces
         5), new StructurePieceLimit(SpawnerCorridor.class, 5, 5), new StructurePieceLimit(VillageHousePiece.class, 5, 4), new StructurePieceLimit(ChestHouse.class, 5, 4), new DepthGatedPieceA(VillageLibraryPiece.class, 10, 2), new DepthGatedPieceB(LibraryRoom.class, 20, 1)
     };
     static final StoneSelector pieceRegistry = new StoneSelector();
+    static final StoneSelector blockSelector = pieceRegistry;
 
     static StructureComponent2 generatePiece(StartPiece2 startpiece, List list, Random random, int i, int j, int k, EnumFacing2 enumfacing, int l)
     {
