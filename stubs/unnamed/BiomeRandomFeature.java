@@ -7,6 +7,15 @@ public enum BiomeRandomFeature implements SerializableName {
 	public static final BiomeRandomFeature poppy = POPPY;
 	public static final BiomeRandomFeature blueOrchid = COMMON;
 
+	// the kind's colour group (the kind itself here) and the flower block of that group
+	public BiomeRandomFeature getType() {
+		return this;
+	}
+
+	public BlockFlower getBlock() {
+		return this == DEFAULT ? Blocks2.yellowFlower : Blocks2.redFlower;
+	}
+
 	public int getMeta() {
 		return this.ordinal();
 	}

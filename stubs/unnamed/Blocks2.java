@@ -209,7 +209,7 @@ public class Blocks2 {
 	public static final BlockCharger POWERED_REPEATER = new BlockCharger(true);
 	public static final Block3 presentFromSantaIcon = new Block3(Material2.ROCK);
 	public static final Block3 prismarine = new Block3(Material2.ROCK);
-	public static final Block3 PUMPKIN = new Block3(Material2.ROCK);
+	public static final Block3 PUMPKIN = new GolemSpawner();
 	public static final Block3 pumpkin = PUMPKIN;
 	public static final Block3 pumpkinStem = new Block3(Material2.ROCK);
 	public static final Block3 qc = new Block3(Material2.ROCK);
@@ -303,6 +303,8 @@ public class Blocks2 {
 	public static final BlockTripwireHook2 tripwireHook = TRIPWIRE_HOOK;
 	public static final Block3 tripwireSource = new Block3(Material2.ROCK);
 	public static final Block3 UNLIT_REDSTONE_TORCH = new Block3(Material2.ROCK);
+	public static final Block3 poweredComparator = new Block3(Material2.ROCK);
+	public static final Block3 unlitRedstoneTorch = new Block3(Material2.ROCK);
 	public static final Block3 unpoweredComparator = new Block3(Material2.ROCK);
 	public static final BlockCharger UNPOWERED_REPEATER = new BlockCharger(false);
 	public static final BlockCharger unpoweredRepeater = UNPOWERED_REPEATER;

@@ -4,6 +4,8 @@ package unnamed;
 public enum BrickType implements SerializableName {
 	DEFAULT, CHISELED, SMOOTH;
 
+	public static final BrickType h = DEFAULT;
+
 	public int getMeta() {
 		return this.ordinal();
 	}

@@ -11,4 +11,10 @@ public class BroadcastManager {
     public static final Marker MARKER = MarkerManager.getMarker(StringDecoder.decode(""));
     public static final Marker STREAM_MARKER = MarkerManager.getMarker(StringDecoder.decode(""));
     public ConnectionStatus status;
+    public final TwitchStreamManager broadcast = new TwitchStreamManager();
+    public final ChatController api = new ChatController();
+
+    public void shutdown() {
+        this.broadcast.shutdown();
+    }
 }

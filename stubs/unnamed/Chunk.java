@@ -295,4 +295,8 @@ public class Chunk {
 	public boolean isLoaded() {
 		return this.loaded;
 	}
+
+	public BiomeRandomFeature getRandomPlant(java.util.Random rand, BlockPos2 pos) {
+		return this.world.getBiome(pos).getSpawnTemp(rand, pos);
+	}
 }

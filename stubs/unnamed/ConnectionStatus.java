@@ -3,5 +3,6 @@ package unnamed;
 
 public enum ConnectionStatus {
     ERROR,
-    INVALID_TOKEN
+    INVALID_TOKEN,
+    DISCONNECTED
 }

@@ -222,6 +222,7 @@ public abstract class Entity2 implements CommandSender {
     public EntityFishHook dropItemWithOffset(ItemStack2 a, float b) { return null; }
     public void enablePersistence() {}
     public EntityFishHook entityDropItem(ItemStack2 a, float b) { return null; }
+    public EntityFishHook entityDropItemWithMeta(Block2 item, int count, int meta) { return this.entityDropItem(new ItemStack2(item, count, meta), 0.0F); }
     public void extinguish() { this.fire = 0; }
     public void fall(float a, float b) {}
     public boolean fireTimer() { return false; }

@@ -1,4 +1,4 @@
-// Stand-in for the host game's paintings: each with its title and size.
+// Stand-in for the host game's paintings: each with its title, size and offset in the paintings texture.
 package unnamed;
 
 public enum EnumArt {
@@ -9,6 +9,8 @@ public enum EnumArt {
     public final String title = name();
     public final int width;
     public final int height;
+    public final int textureU = 0;
+    public final int textureV = 0;
 
     EnumArt(int width, int height) {
         this.width = width;

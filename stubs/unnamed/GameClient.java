@@ -496,8 +496,8 @@ public class GameClient implements TaskExecutor {
         return this.broadcastApi;
     }
 
-    public BroadcastApi getConnectionManager() {
-        return this.broadcastApi;
+    public PacketConnection getConnectionManager() {
+        return this.netHandler == null ? null : this.netHandler.getNetworkManager();
     }
 
     public Map<String, String> getPlayerInfoMap() {

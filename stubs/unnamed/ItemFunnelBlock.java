@@ -6,4 +6,13 @@ public class ItemFunnelBlock extends Block3 {
 		super(Material2.frozenRiver);
 		this.setCreativeTab(CreativeTab.tabTransport);
 	}
+
+	// what the hopper's block entity reads from the block's metadata: the facing (the low three bits) and whether it is enabled
+	public static EnumFacing2 getFacing(int meta) {
+		return EnumFacing2.getFront(meta & 7);
+	}
+
+	public static boolean isEnabled(int meta) {
+		return true;
+	}
 }

@@ -28,6 +28,7 @@ public enum LeafVariant implements SerializableName {
 	public static final LeafVariant f = ACACIA;
 	public static final LeafVariant h = BIRCH;
 	public static final LeafVariant m = DARK_OAK;
+	public static final LeafVariant k = OAK;
 
 	public int getMeta() {
 		return this.ordinal();

@@ -5,4 +5,8 @@ public final class MobSpawner {
 	public int spawn(ServerWorld world, boolean spawnHostileMobs, boolean spawnPeacefulMobs, boolean spawnAnimals) {
 		return 0;
 	}
+
+	public static boolean canSpawnAt(SpawnMode mode, World world, BlockPos2 pos) {
+		return false;
+	}
 }

@@ -119,6 +119,10 @@ public class PacketConnection extends SimpleChannelInboundHandler<Packet2> {
         return this.connectionState;
     }
 
+    public ConnectionState getState() {
+        return this.connectionState;
+    }
+
     public SocketAddress getRemoteAddress() {
         return this.remoteAddress;
     }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public enum SpawnCategory {
-	DEFAULT, BOSS, LARGE, COMMON, HIDDEN, SMALL;
+	DEFAULT, BOSS, LARGE, COMMON, HIDDEN, SMALL, DEBUG;
 
 	public int getOrdinal() {
 		return this.ordinal();

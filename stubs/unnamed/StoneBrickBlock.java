@@ -6,6 +6,7 @@ public class StoneBrickBlock extends Block3 {
 	public static final int DEFAULT_META = StoneBrickType.DEFAULT.getMetadata();
 	public static final int CRACKED_META = StoneBrickType.CRACKED.getMetadata();
 	public static final int CHISELED_META = StoneBrickType.CHISELED.getMetadata();
+	public static final int MOSSY_META = StoneBrickType.MOSSY.getMetadata();
 
 	public StoneBrickBlock() {
 		super(Material2.ROCK);

@@ -187,4 +187,8 @@ public class StructureBoundingBox2 {
 	public boolean overlaps(StructureBoundingBox2 other) {
 		return this.intersectsWith(other);
 	}
+
+	public IntArrayTag toNBTTagIntArray() {
+		return new IntArrayTag(this.toIntArray());
+	}
 }

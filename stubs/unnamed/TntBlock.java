@@ -3,6 +3,7 @@ package unnamed;
 
 public class TntBlock extends Block3 {
 	public static final BooleanProperty EXPLODE = BooleanProperty.create(BoundingBox.decode(""));
+	public static final BooleanProperty explode = EXPLODE;
 
 	public TntBlock() {
 		super(Material2.extremeHillsEdge);

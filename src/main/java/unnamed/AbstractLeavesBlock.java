@@ -178,8 +178,6 @@ public abstract class AbstractLeavesBlock extends FlaggedBlock {
 
 	public LeafVariant getTreeFeature(int meta) { return this.getVariant(meta); }
 
-	public abstract LeafVariant getVariant(int meta);
-
 	@Override
 	public void animateTick(World world, BlockPos2 pos, BlockState state, Random random) {
 		if (world.canSeeSky(pos.up()) && !World.isAirBlock(world, pos.south()))

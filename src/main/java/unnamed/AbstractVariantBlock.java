@@ -37,7 +37,7 @@ public abstract class AbstractVariantBlock extends SlabBase
     
     public int getMetaFromState(final BlockState state) {
         int i = 0;
-        i |= state.getValue(AbstractVariantBlock.VARIANT).getMeta();
+        i |= ((LeafVariant) state.getValue(AbstractVariantBlock.VARIANT)).getMeta();
         if (!hasHalfProperty() && state.getValue(SlabBase.HALF) == SlabHalf.TOP) {
             i |= 0x8;
         }
@@ -70,7 +70,7 @@ public abstract class AbstractVariantBlock extends SlabBase
     }
     
     public int getDamageValue(final BlockState state) {
-        return state.getValue(AbstractVariantBlock.VARIANT).getMeta();
+        return ((LeafVariant) state.getValue(AbstractVariantBlock.VARIANT)).getMeta();
     }
 
     public Block2 getItemDropped(final BlockState p_180660_1_, final Random rand, final int p_180660_3_) {

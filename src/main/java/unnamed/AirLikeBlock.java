@@ -10,7 +10,7 @@ public class AirLikeBlock extends Block3
     }
 
     public Block2 getItemDropped(final BlockState state, final Random rand, final int fortune) {
-        return Items2.string;
+        return RegistryEntries.string;
     }
 
     protected boolean canSilkHarvest() {

@@ -84,7 +84,7 @@ public class BiomeDecorator2 {
         this.flowerGen = new TallTreeFeature();
         this.plantGen = new LilyPadGen();
         this.reedGen = new RandomPlantFeature();
-        this.snowGen = new SnowFeature();
+        this.snowGen = new ScatterFeature();
         this.liquidCount = 2;
         this.biomePlantCount = 1;
         this.gravelCount = 1;
@@ -225,7 +225,7 @@ public class BiomeDecorator2 {
             y = this.random.nextInt(this.world.getHeight(this.chunkPos.add2(x, 0, z)).getY() + 32);
             BlockPos2 patchPos = this.chunkPos.add2(x, y, z);
             BiomeRandomFeature patchType = biomeIn.getSpawnTemp(this.random, patchPos);
-            PlantBlock block = patchType.getType().getBlock();
+            BlockFlower block = patchType.getType().getBlock();
 
             if (block.getCategory() != Material2.emptyBiome) {
                 this.liquidGen.init(block, patchType);

@@ -179,7 +179,7 @@ public class Blaze2 extends HostileMob {
       }
 
       if(recentlyHit && this.isEnraged()) {
-         this.entityDropItem(new ItemStack2(BlockRegistry.sponge, 1, 1), 1.0F);
+         this.entityDropItem(new ItemStack2(Blocks2.sponge, 1, 1), 1.0F);
       }
    }
 

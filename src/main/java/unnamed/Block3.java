@@ -1702,4 +1702,14 @@ public class Block3 {
     protected void dropXpOnBlockBreak(final World worldIn, final BlockPos2 pos, final int amount) {
         this.dropXp(worldIn, pos, amount);
     }
+
+    public Material2 getCategory() {
+        return this.getMaterial();
+    }
+
+    public float particleGravity = 1.0F;
+
+    public void setBlockState(final World worldIn, final BlockPos2 pos, final BlockState state) {
+        this.onBlockDestroyedByPlayer(worldIn, pos, state);
+    }
 }

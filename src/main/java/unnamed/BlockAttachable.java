@@ -104,7 +104,7 @@ public abstract class BlockAttachable extends Block3
    }
 
    protected BlockState computeState(World world, BlockPos2 pos, BlockState state, boolean initial) {
-      return world.isRemote?state:(new RailConnector(this, world, pos, state)).updateShape(world.getBlockState(pos), initial).getState();
+      return world.isRemote?state:(new RailConnector(this, world, pos, state)).updateShape(world.isBlockPowered(pos), initial).getState();
    }
 
    @Override

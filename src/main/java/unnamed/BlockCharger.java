@@ -13,7 +13,7 @@ public class BlockCharger extends BlockRedstoneDiode {
 
    @Override
    public void randomDisplayTick2(World world, BlockPos2 pos, BlockState state, Random rand) {
-      if(!this.repeater) {
+      if(!this.powered) {
          return;
       }
       EnumFacing2 direction = state.getValue(FACING);

@@ -5,6 +5,8 @@ import java.util.Random;
 public class BlockPistonMoving extends BlockContainerBase {
 	public static final EnumProperty facingProperty;
 	public static final EnumProperty typeProperty;
+	public static final EnumProperty FACING = PistonHeadBlock2.FACING;
+	public static final EnumProperty TYPE = PistonHeadBlock2.TYPE;
 
 	public AxisAlignedBB2 getMovingBox(final World worldIn,
 			final BlockPos2 blockPosIn, final BlockState blockIn, final float progress,
@@ -209,7 +211,7 @@ public class BlockPistonMoving extends BlockContainerBase {
 	}
 
 	@Override
-	public Block2 getCollisionBox(final World worldIn, final BlockPos2 pos) {
+	public Block2 getPickBlockItem(final World worldIn, final BlockPos2 pos) {
 		return null;
 	}
 
@@ -245,5 +247,9 @@ public class BlockPistonMoving extends BlockContainerBase {
 	protected StateDefinition createBlockState() {
 		return new StateDefinition(this, BlockPistonMoving.facingProperty,
 				BlockPistonMoving.typeProperty);
+	}
+
+	public static BlockEntity newTileEntity(final BlockState state, final EnumFacing2 facing, final boolean extending, final boolean sourcePiston) {
+		return createMovingTileEntity(state, facing, extending, sourcePiston);
 	}
 }

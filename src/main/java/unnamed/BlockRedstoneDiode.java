@@ -245,4 +245,17 @@ public abstract class BlockRedstoneDiode extends BlockStairs {
    protected boolean isRepeaterMode(BlockState state) {
       return this.isPoweredState(state);
    }
+
+   // the names the comparator and repeater use for the side input and for notifying the block in front
+   protected int getInputPower(SpawnQuery access, BlockPos2 pos, BlockState state) {
+      return this.getMaxSideInput(access, pos, state);
+   }
+
+   protected void notifyFacingNeighbor(World world, BlockPos2 pos, BlockState state) {
+      this.notifyOppositeNeighbor(world, pos, state);
+   }
+
+   protected void notifyNeighbors(World world, BlockPos2 pos, BlockState state) {
+      this.notifyOppositeNeighbor(world, pos, state);
+   }
 }

@@ -56,7 +56,7 @@ public class BlockRepeater extends BlockRedstoneDiode implements TileEntityProvi
     public BlockRepeater(boolean powered) {
         super(powered);
         setDefaultState(stateDefinition.getDefaultState().withProperty(FACING, EnumFacing2.NORTH).withProperty(POWERED_PROPERTY, Boolean.valueOf(false)).withProperty(LOCKED_PROPERTY, LockState.UNLOCKED));
-        shouldTick = true;
+        hasTileEntity = true;
     }
 
     @Override
@@ -74,7 +74,7 @@ public class BlockRepeater extends BlockRedstoneDiode implements TileEntityProvi
 
     @Override
     protected boolean isRepeaterMode(BlockState state) {
-        return repeater || ((Boolean) state.getValue(POWERED_PROPERTY)).booleanValue();
+        return powered || ((Boolean) state.getValue(POWERED_PROPERTY)).booleanValue();
     }
 
     @Override
@@ -192,7 +192,7 @@ public class BlockRepeater extends BlockRedstoneDiode implements TileEntityProvi
 
     @Override
     public void updateTick(World world, BlockPos2 pos, BlockState state, Random random) {
-        if (repeater) {
+        if (powered) {
             world.setBlockState(pos, getPoweredState(state).withProperty(POWERED_PROPERTY, Boolean.valueOf(true)), 4);
         }
 

@@ -110,7 +110,7 @@ public class BlockSnowLayer extends Block3
     {
         spawnAsEntity(world, pos, new ItemStack2(RegistryEntries.snowball, ((Integer)state.getValue(layers)).intValue() + 1, 0));
         world.setBlockToAir(pos);
-        player.addStat(BlockRegistry.entries[Block2.getIdFor(this)]);
+        player.addStat(ObjectRegistry.blockStats[Block3.getIdFromBlock(this)]);
     }
 
     @Override

@@ -101,7 +101,7 @@ public class BlockSponge extends Block3 {
 	protected void tryAbsorbWater(final World world, final BlockPos2 blockPos, final BlockState blockState) {
 		if (!(boolean)blockState.getValue((Property2)BlockSponge.powered) && this.absorbWater(world, blockPos)) {
 			world.setBlockState(blockPos, blockState.withProperty((Property2)BlockSponge.powered, (Comparable)true), 2);
-			world.playAuxSFX(2001, blockPos, Block2.getIdFor(Blocks2.sponge));
+			world.playAuxSFX(2001, blockPos, Block3.getIdFromBlock(Blocks2.sponge));
 		}
 	}
 

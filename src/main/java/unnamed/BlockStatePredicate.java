@@ -50,4 +50,8 @@ public class BlockStatePredicate implements Predicate {
 		return new BlockStatePredicate(blockIn.getStateDefinition());
 	}
 
+
+	public BlockStatePredicate withProperty(final Property2 property, final Predicate predicate) {
+		return this.whereProperty(property, predicate);
+	}
 }

@@ -368,7 +368,7 @@ public class BlockTripwire extends Block3
     
     @Override
 	public int getLightValue(final SpawnQuery worldIn, final BlockPos2 pos, final int state) {
-        return worldIn.getChunk(pos).getPowerLevel(pos);
+        return worldIn.getBiome(pos).getFoliageColor(pos);
     }
     
     @Override

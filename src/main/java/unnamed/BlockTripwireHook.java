@@ -61,9 +61,9 @@ public class BlockTripwireHook extends BlockAttachable
         {
             List list;
 
-            if (!(list = this.getEntities(world, pos, EntityProjectile.class, new Predicate[0])).isEmpty())
+            if (!(list = this.getEntities(world, pos, CommandBlockMinecart.class, new Predicate[0])).isEmpty())
             {
-                return ((EntityProjectile)list.get(0)).getProjectileData().getPower();
+                return ((CommandBlockMinecart)list.get(0)).getCommandBlockLogic().getSuccessCount();
             }
 
             List list1;

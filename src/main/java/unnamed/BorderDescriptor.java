@@ -12,7 +12,7 @@ public class BorderDescriptor extends PropertyBag
         String keyA = ReflectorClass.H("");
         String keyB = WorldBorder.H("");
         String keyC = ReflectorClass.H("");
-        this.putProperty(ExtendedBlockStorage2.decodeStringB(keyC), achievement.value);
+        this.putProperty(ExtendedBlockStorage2.decodeStringB(keyC), achievement.name);
         this.putProperty(StructureBoundingBox.H(keyB), achievement.createPacketBase().getUnformattedText());
         this.putProperty(ExtendedBlockStorage2.decodeStringB(keyA), achievement.getDisplayName());
         this.setLabel(StructureBoundingBox.H(ReflectorClass.H("")) + achievement.createPacketBase().getUnformattedText() + ExtendedBlockStorage2.decodeStringB(WorldBorder.H("")));

@@ -139,7 +139,7 @@ public class BranchingHallwayPiece extends StructureComponent2 {
 
         while (iterator.hasNext()) {
             StructureBoundingBox2 structureboundingbox = (StructureBoundingBox2) iterator.next();
-            list.add(structureboundingbox.toIntArray());
+            list.add(structureboundingbox.toNBTTagIntArray());
         }
         tag.put(BiomeDecorator.H(SVertexAttrib.e("")), list);
     }

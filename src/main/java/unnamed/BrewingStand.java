@@ -263,7 +263,7 @@ public class BrewingStand extends LootableTile implements Tickable2, Extractable
             return n;
         }
         if (itemStack.getItem().hasUnlocalizedName(itemStack)) {
-            return Fluids.bitNotSet(n, itemStack.getItem().getUnlocalizedName(itemStack));
+            return EnchantmentColorUtil.parseEnchantmentString(n, itemStack.getItem().getUnlocalizedName(itemStack));
         }
         return n;
     }

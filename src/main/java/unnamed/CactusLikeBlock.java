@@ -107,8 +107,8 @@ public class CactusLikeBlock extends Block3 implements WorldGenerator2
             }
             if (worldIn.getBlockState(blockpos2).getBlock().material == Material2.WATER) {
                 if (rand.nextInt(8) == 0) {
-                    final PlantType randomPlant;
-                    final PlantBlock plantBlock;
+                    final BiomeRandomFeature randomPlant;
+                    final BlockFlower plantBlock;
                     final BlockState plantState = (plantBlock = (randomPlant = worldIn.getChunk(blockpos2).getRandomPlant(rand, blockpos2)).getType().getBlock()).getBaseState().withProperty(plantBlock.getTypeProperty(), randomPlant);
                     if (plantBlock.canPlaceAt(worldIn, blockpos2, plantState)) {
                         worldIn.setBlockState(blockpos2, plantState, 3);

@@ -8,7 +8,7 @@ public class CarpetBlock extends BlockContainerBase
     @Override
     public BlockEntity createTileEntity(World world, int meta)
     {
-        return new PortalTileEntity();
+        return new EndPortalTileEntity();
     }
 
     @Override

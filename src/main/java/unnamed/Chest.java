@@ -257,7 +257,7 @@ public class Chest extends LootableTile implements Tickable2, ItemContainer
         if (!this.world.isRemote && this.playersUsing != 0 && (this.ticksSinceSync + x + y + z) % 200 == 0) {
             this.playersUsing = 0;
             final float range = 5.0f;
-            for (final PlayerEntity playerEntity : this.world.getEntitiesWithinAABB(PlayerEntity.class, new AxisAlignedBB2(x - range, y - range, z - range, x + 1 + range, y + 1 + range, z + 1 + range))) {
+            for (final PlayerEntity playerEntity : (List<PlayerEntity>) this.world.getEntitiesWithinAABB(PlayerEntity.class, new AxisAlignedBB2(x - range, y - range, z - range, x + 1 + range, y + 1 + range, z + 1 + range))) {
                 if (playerEntity.activeWatcher instanceof ChestContainer) {
                     final ItemContainer inventory = ((ChestContainer)playerEntity.activeWatcher).getChestInventory();
                     if (inventory != this && (!(inventory instanceof CompositeContainer) || !((CompositeContainer)inventory).containsContainer(this))) {

@@ -27,7 +27,7 @@ public class ChimneyBlock extends BlockContainerBase
             }
             else
             {
-                inventory.setChestTileEntity((LidAnimatedTile) tile);
+                inventory.setListener((LidAnimatedTile) tile);
                 player.displayGuiChest(inventory);
                 return true;
             }

@@ -23,7 +23,7 @@ public class ConnectingPaneBlock extends Block3
    }
    
    public int getMetaFromState(final BlockState iBlockState) {
-       return iBlockState.getValue(ConnectingPaneBlock.variant).getMeta();
+       return ((GlassColor) iBlockState.getValue(ConnectingPaneBlock.variant)).getMeta();
    }
    
    public ConnectingPaneBlock(final Block3 blockpane) {
@@ -49,7 +49,7 @@ public class ConnectingPaneBlock extends Block3
        return getBaseState().withProperty(ConnectingPaneBlock.variant, GlassColor.byMeta(meta));
    }
    public int getDamageValue(final BlockState state) {
-       return state.getValue(ConnectingPaneBlock.variant).getMeta();
+       return ((GlassColor) state.getValue(ConnectingPaneBlock.variant)).getMeta();
    }
 
    public boolean isOpaqueCubeAt(final SpawnQuery blockAccess, final BlockPos2 pos) {

@@ -19,7 +19,7 @@ class CoordinateStringTask implements Callable
 
     public String formatCoordinates()
     {
-        return CoordinateFormatter.format(this.posX, this.posY, this.posZ);
+        return CrashReport2.formatPosition(this.posX, this.posY, this.posZ);
     }
 
     @Override

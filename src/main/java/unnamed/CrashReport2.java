@@ -131,7 +131,7 @@ public class CrashReport2 {
 		String s = NaturalProperties.e("");
 		report.addLazyDetail(BlockEventData.e(ModelBase2.decodeXorPairs("")), new Callable() {
 			public String logBlockStateDetails() {
-				return StateDescriber.toString(state);
+				return new StateDescriber(state).describe();
 			}
 
 			public Object call() {
@@ -140,7 +140,7 @@ public class CrashReport2 {
 		});
 		report.addLazyDetail(GameRules.e(s), new Callable() {
 			public String logBlockPosDetails() {
-				return LazyNameCallable.createLazyCrashDescription(pos);
+				return new LazyNameCallable(pos).computeName();
 			}
 
 			public Object call() {
@@ -194,7 +194,7 @@ public class CrashReport2 {
 		});
 		report.addLazyDetail(GameRules.e(posKey), new Callable() {
 			public String logBlockPosDetails() {
-				return LazyNameCallable.createLazyCrashDescription(pos);
+				return new LazyNameCallable(pos).computeName();
 			}
 
 			public Object call() {
@@ -219,7 +219,7 @@ public class CrashReport2 {
 
 		while (iterator.hasNext()) {
 			LogEntry entry = (LogEntry) iterator.next();
-			builder.append(BlockEventData.e(NaturalProperties.e(""))).append(entry.getKey());
+			builder.append(BlockEventData.e(NaturalProperties.e(""))).append(entry.getMessage());
 			String s = ModelBase2.decodeXorPairs("");
 			builder.append(GameRules.e(s)).append(entry.getValue());
 		}

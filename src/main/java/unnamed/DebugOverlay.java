@@ -46,7 +46,7 @@ public class DebugOverlay extends GuiDrawUtils
             BlockPos2 blockpos = this.minecraft.objectMouseOver.getHitVec();
             BlockState state = this.minecraft.world.getBlockState(blockpos);
 
-            if (this.minecraft.world.getWorldType() != WorldType2.DEBUG)
+            if (this.minecraft.world.getCategory() != SpawnCategory.DEBUG)
             {
                 state = state.getBlock().getActualState(state, this.minecraft.world, blockpos);
             }

@@ -92,7 +92,7 @@ public class DesertTempleFeature extends Feature {
     /**
      * A bottom-half sandstone state with TYPE DEFAULT, built once per instance.
      */
-    private final BlockState roofBlock = Registry.SANDSTONE.getDefaultState().withProperty(TypedBlock2.TYPE, PropertyKeys.DEFAULT).withProperty(HalfProperty.HALF, HalfType.BOTTOM);
+    private final BlockState roofBlock = Registry.SANDSTONE.getDefaultState().withProperty(TypedBlock2.TYPE, PropertyKeys.DEFAULT).withProperty(SlabBase.half, SlabHalf.BOTTOM);
 
     /**
      * Shared by all instances and used only for the ground check.

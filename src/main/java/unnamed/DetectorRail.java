@@ -27,7 +27,7 @@ public class DetectorRail extends BlockAttachable
     {
         if (neighborBlock.canProvidePower())
         {
-            Detector Detector = new Detector(this, worldIn, pos, state);
+            RailConnector Detector = new RailConnector(this, worldIn, pos, state);
 
             if (Detector.countConnectedRails() == 3)
             {

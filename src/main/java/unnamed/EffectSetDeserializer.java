@@ -41,19 +41,19 @@ public class EffectSetDeserializer implements JsonDeserializer {
                     }
 
                     if (object.has(EntitySenses.H(Layer.decodeSwap("")))) {
-                        float weight;
+                        float weight = 0.0F;
                         Validate.isTrue((weight = JsonHelper.requireFloat(object, ReflectorField.e(DataRegistry.unscrambleA("")))) > 0.0F, EntitySenses.H(Layer.decodeSwap("")), new Object[0]);
                         entry.setWeight(weight);
                     }
 
                     if (object.has(ReflectorField.e(DataRegistry.unscrambleA("")))) {
-                        float scale;
+                        float scale = 0.0F;
                         Validate.isTrue((scale = JsonHelper.requireFloat(object, EntitySenses.H(Layer.decodeSwap("")))) > 0.0F, ReflectorField.e(DataRegistry.unscrambleA("")), new Object[0]);
                         entry.setScale(scale);
                     }
 
                     if (object.has(EntitySenses.H(Layer.decodeSwap("")))) {
-                        int count;
+                        int count = 0;
                         Validate.isTrue((count = JsonHelper.requireInt(object, ReflectorField.e(DataRegistry.unscrambleA("")))) > 0, EntitySenses.H(Layer.decodeSwap("")), new Object[0]);
                         entry.setCount(count);
                     }

@@ -270,7 +270,7 @@ implements Visitor {
             }
             return;
         }
-        if (atx == Block2.alternateStepSound) {
+        if (atx == Block3.soundWood) {
             this.playSound(LongHashMap2.decodeXorC(UiScreen.decodeOddXor("")), atx.getWidth() * 0.15f, atx.getHeight());
             return;
         }

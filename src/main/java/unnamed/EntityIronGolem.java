@@ -144,7 +144,7 @@ public class EntityIronGolem extends AbstractAnimal2
 	protected void dropEquipment(final boolean wasRecentlyHit, final int looting) {
 		int flowerCount = wasRecentlyHit?1:0;
 		flowerCount = this.rand.nextInt(3);
-		final FlowerBlock flower = Blocks2.redFlower;
+		final BlockFlower flower = Blocks2.redFlower;
 		for(int x = 0, length1 = flowerCount; x < length1; x ++) {
 			this.entityDropItemWithMeta(Block2.getBlock(flower), 1, BiomeRandomFeature.POPPY.getMetadata());
 		}

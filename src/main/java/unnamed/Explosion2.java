@@ -117,7 +117,7 @@ public class Explosion2 {
                   dz /= distance;
                   double impact = (1.0D - distanceRatio) * this.world.getBlockDensity(center, entity.getEntityBoundingBox());
                   entity.attackEntityFrom(DamageSource.setExplosionSource(this), (int)((impact * impact + impact) / 2.0D * 8.0D * (double)radius + 1.0D));
-                  double knockback = KnockbackHelper.adjustKnockback(entity, impact);
+                  double knockback = Enchantment2Protection.adjustKnockback(entity, impact);
                   entity.motionX += dx * knockback;
                   entity.motionY += dy * knockback;
                   entity.motionZ += dz * knockback;

@@ -191,7 +191,7 @@ public class FileSaveFormat implements HandlerRegistry
     }
     
     @Override
-    public List getAll()
+    public List getAll() throws ProtocolException
     {
         List list = Lists.newArrayList();
         

@@ -93,8 +93,8 @@ public class FilledMapItem extends ItemAxe2
                         // pseudo-random pattern of dirt and stone colors
                         int var17 = worldX + worldZ * 231871;
                         if(((((var17 * var17) * 31287121) + var17 * 11) >> 20 & 1) == 0)
-                            entries.add(Registry.dirt.getMapColor(Registry.dirt.getDefaultState().withProperty(BlockComparator.VARIANT, DirtType.DIRT)), 10);
-                        else entries.add(Registry.stone.getMapColor(Registry.stone.getDefaultState().withProperty(StoneBlock.VARIANT, StoneType.STONE)), 100);
+                            entries.add(Registry.dirt.getMapColor(Registry.dirt.getDefaultState().withProperty(BlockComparator.MODE, SkullType.DIRT)), 10);
+                        else entries.add(Registry.stone.getMapColor(Registry.stone.getDefaultState().withProperty(StoneBlock.VARIANT, StoneVariant.STONE)), 100);
 
                         terrainHeightAvg = 100.0;
                     }

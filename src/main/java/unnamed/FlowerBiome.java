@@ -87,7 +87,7 @@ public class FlowerBiome extends Biome
 		{
 			this.decoratorInstance.liquidCount = 4;
 			this.decoratorInstance.biomePlantCount = 10;
-			this.plantGen.setPlant(PlantType.FLOWER);
+			this.plantGen.setPlant(DoublePlantVariant.SUNFLOWER);
 			int l;
 			
 			for (int j = 0; j < 7; ++j)
@@ -101,7 +101,7 @@ public class FlowerBiome extends Biome
 		
 		if (this.flowerVariant)
 		{
-			this.plantGen.setPlant(PlantType.GRASS);
+			this.plantGen.setPlant(DoublePlantVariant.DOUBLE_GRASS);
 			
 			for (int j1 = 0; j1 < 10; ++j1)
 			{

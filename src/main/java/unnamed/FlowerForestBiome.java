@@ -54,7 +54,7 @@ public class FlowerForestBiome extends Biome {
     }
 
     @Override
-    public void buildSurface(final World world, final Random random, final ChunkPrimer2 blockStorage, final int n, final int n2, final double n3) {
+    public void genTerrainBlocks(final World world, final Random random, final ChunkPrimer2 blockStorage, final int n, final int n2, final double n3) {
         this.topBlock = Blocks2.grass.getDefaultState();
         this.fillerBlock = Blocks2.dirt.getDefaultState();
         if ((n3 < -1.0 || n3 > 2.0) && this.variant == this.baseVariant) {
@@ -64,7 +64,7 @@ public class FlowerForestBiome extends Biome {
             this.topBlock = Blocks2.stone.getDefaultState();
             this.fillerBlock = Blocks2.stone.getDefaultState();
         }
-        this.generateBiomeTerrain(world, random, blockStorage, n, n2, n3);
+        this.buildSurface(world, random, blockStorage, n, n2, n3);
     }
 
     private FlowerForestBiome copyFrom(final Biome biome) {

@@ -15,7 +15,7 @@ class FlyingMoveHelper extends MoveHelper2
 
 	@Override
 	public void updateMovement() {
-		if (targetActive) {
+		if (hasTarget) {
 			double xOff = targetX - owner.posX;
 			double yOff = targetY - owner.posY;
 			double zOff = targetZ - owner.posZ;
@@ -32,7 +32,7 @@ class FlyingMoveHelper extends MoveHelper2
 				}
 				else
 				{
-					targetActive = false;
+					hasTarget = false;
 				}
 			}
 		}

@@ -33,7 +33,7 @@ public class GroundPathNavigator2 extends PathNavigator {
 
 	@Override
 	protected PathFinder2 createPathFinder() {
-		return new PathFinder2(new PathNodeProcessor());
+		return new PathFinder2(new WalkNodeProcessor());
 	}
 
 	@Override

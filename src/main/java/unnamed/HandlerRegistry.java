@@ -24,7 +24,7 @@ public interface HandlerRegistry {
 
     boolean isBlocked(String s);
 
-    List getAll();
+    List getAll() throws ProtocolException;
 
     boolean contains(String s);
 }

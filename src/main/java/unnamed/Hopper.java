@@ -164,7 +164,7 @@ public class Hopper extends LootableTile implements RangedTarget, Tickable2
         if (this.world == null || this.world.isRemote) {
             return false;
         }
-        if (!this.isOnCooldown() && HopperBlock.isEnabled(this.getBlockMetadata())) {
+        if (!this.isOnCooldown() && ItemFunnelBlock.isEnabled(this.getBlockMetadata())) {
             boolean flag = false;
             if (!this.isInventoryEmpty()) {
                 flag = this.tryPushItems();
@@ -332,7 +332,7 @@ public class Hopper extends LootableTile implements RangedTarget, Tickable2
     }
     
     private ItemContainer getSourceContainer() {
-        final EnumFacing2 enumfacing = HopperBlock.getFacing(this.getBlockMetadata());
+        final EnumFacing2 enumfacing = ItemFunnelBlock.getFacing(this.getBlockMetadata());
         return findContainer(this.getWorld(), this.pos.getX() + enumfacing.getOffsetX(), this.pos.getY() + enumfacing.getOffsetY(), this.pos.getZ() + enumfacing.getOffsetZ());
     }
     
@@ -446,7 +446,7 @@ public class Hopper extends LootableTile implements RangedTarget, Tickable2
         if (iinventory == null) {
             return false;
         }
-        final EnumFacing2 enumfacing = HopperBlock.getFacing(this.getBlockMetadata()).getOpposite();
+        final EnumFacing2 enumfacing = ItemFunnelBlock.getFacing(this.getBlockMetadata()).getOpposite();
         if (this.isFullyStocked(iinventory, enumfacing)) {
             return false;
         }

@@ -4,7 +4,7 @@ import net.minecraft.optifine.MatchBlock;
 
 public class HopperLikeBlock extends SignBlock
 {
-    public static final EnumProperty variant;
+    public static final FacingProperty variant;
     
     
 

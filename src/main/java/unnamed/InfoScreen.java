@@ -48,7 +48,7 @@ public class InfoScreen extends InteractiveScreen
         this.values.clear();
         this.buttonList.add(this.optionButton = new ButtonWidget(1, this.width / 2 - 152, this.height - 30, 150, 20, this.options.getDisplayString(GameOption.DATA_SHARING)));
         this.buttonList.add(new ButtonWidget(2, this.width / 2 + 2, this.height - 30, 150, 20, LocalizedText.format(ItemModelMesher.e(WeightedRandom.H("")))));
-        boolean flag = this.minecraft.getSaveLoader() != null && this.minecraft.getSaveLoader().getLevelInfo() != null;
+        boolean flag = this.minecraft.getIntegratedServer() != null && this.minecraft.getIntegratedServer().getLevelInfo() != null;
 
         for (Map.Entry<String, String> entry : new TreeMap<String, String>((Map<String, String>) this.minecraft.getStats().buildReport()).entrySet())
         {
@@ -58,7 +58,7 @@ public class InfoScreen extends InteractiveScreen
 
         if (flag)
         {
-            for (Map.Entry<String, String> entry1 : new TreeMap<String, String>((Map<String, String>) this.minecraft.getSaveLoader().getLevelInfo().buildReport()).entrySet())
+            for (Map.Entry<String, String> entry1 : new TreeMap<String, String>((Map<String, String>) this.minecraft.getIntegratedServer().getLevelInfo().buildReport()).entrySet())
             {
                 this.labels.add(new StringBuilder(ItemModelMesher.e(WeightedRandom.H(""))).append((String)entry1.getKey()).toString());
                 this.values.add(this.fontRenderer.wrapText((String)entry1.getValue(), this.width - 220));

@@ -8,6 +8,7 @@ import net.minecraft.client.renderer.chunk.ChunkCompileTaskGenerator;
 
 public class ItemDye extends Block2 {
     public static final int[] dyeColors = {};
+    public static final int[] VALID_META = dyeColors;
 
     @Override
     public boolean onBlockActivatedAt(final ItemStack2 stack, final PlayerEntity spaceship, final World world, BlockPos2 blockpos, final EnumFacing2 enumfacing, final float n, final float n2, final float n3) {

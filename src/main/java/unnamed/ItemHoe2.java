@@ -41,10 +41,10 @@ public class ItemHoe2 extends Block2
                 {
                     switch ((SkullType)state.getValue(BlockComparator.MODE))
                     {
-                        case PLAIN:
+                        case DIRT:
                             return this.tillBlock(itemStack, player, world, pos, Registry.farmland.getDefaultState());
-                        case COARSE:
-                            return this.tillBlock(itemStack, player, world, pos, Registry.dirt.getDefaultState().withProperty(BlockComparator.MODE, SkullType.PLAIN));
+                        case COARSE_DIRT:
+                            return this.tillBlock(itemStack, player, world, pos, Registry.dirt.getDefaultState().withProperty(BlockComparator.MODE, SkullType.DIRT));
                     }
                 }
             }

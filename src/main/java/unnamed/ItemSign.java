@@ -38,7 +38,7 @@ public class ItemSign extends Block2
                     int rotation = MathHelper2.floorDoubleToInt((playerIn.rotationYaw + 180.0F) * 16.0F / 360.0F + 0.5D)
                             & 15;
                     worldIn.setBlockState(pos, Registry.standingSign.getDefaultState()
-                            .withProperty(SnowLayerBlock.LAYERS, Integer.valueOf(rotation)), 3);
+                            .withProperty(StandingSignBlock.ROTATION, Integer.valueOf(rotation)), 3);
                 }
                 else
                 {

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class LampPiece extends StructurePiece2
+public class LampPiece extends VillagePiece
 {
     @Override
     public void createPieces(StructureComponent2 component, List list_, Random rand_)

@@ -47,7 +47,7 @@ public class LanguageMap {
       this.updateUnicodeFlag();
    }
 
-   private void loadStream(InputStream inputStream) {
+   private void loadStream(InputStream inputStream) throws IOException {
       Iterator iterator = IOUtils.readLines(inputStream, Charsets.UTF_8).iterator();
 
       while(true) {
@@ -67,7 +67,7 @@ public class LanguageMap {
       }
    }
 
-   private void loadStreams(List packs) {
+   private void loadStreams(List packs) throws IOException {
       Iterator iterator = packs.iterator();
 
       while(true) {

@@ -192,13 +192,13 @@ public class LeverBlock extends Block3 {
 		final float p = 0.1875F;
 
 		switch ((LeverOrientation) access.getBlockState(pos).getValue(ORIENTATION)) {
-		case CEILING_A:
-		case CEILING_B: // Ceiling
+		case DOWN_X:
+		case DOWN_Z: // Ceiling
 			final float halfLength = 0.25F;
 			setBlockBounds(0.5F - halfLength, 0.4F, 0.5F - halfLength, 0.5F + halfLength, 1.0F, 0.5F + halfLength);
 			break;
-		case FLOOR_A:
-		case FLOOR_B: // Floor
+		case UP_Z:
+		case UP_X: // Floor
 			final float halfLengthF = 0.25F;
 			setBlockBounds(0.5F - halfLengthF, 0.0F, 0.5F - halfLengthF, 0.5F + halfLengthF, 0.6F, 0.5F + halfLengthF);
 			break;

@@ -208,5 +208,6 @@ public class Material2 {
     public static final Material2 piston = riverEdge, DECORATIONS = forestHills;
     public static final Material2 web = mushroomIslandHills, rail = forestHills, barrier = emptyBiome, anvil = icePlains, fluidVoid = deepOcean;
     public static final Material2 craftedSnow = iceMountains, snow = iceFlats, metal = frozenRiver, sponge = jungleHills, banner = desertHills;
+    public static final Material2 fire = ocean, iron = frozenRiver, vine = swamp, coral = beachHills, spawnGroundMaterial = beach;
     public static final Material2 gourd = savanna, GOURD = savanna, ICE = hell, REDSTONE_LIGHT = theVoid, carpet = taigaHills, V = desertHills, W = river;
 }

@@ -28,7 +28,7 @@ public class MesaBiome extends Biome
 		
 		if (!flag)
 		{
-			mesabiome.setName(this.baseName);
+			mesabiome.setName(this.name);
 			mesabiome.setName(this.name + BlockPistonStructureHelper.H(ChestRenderer.e("")));
 		}
 		else

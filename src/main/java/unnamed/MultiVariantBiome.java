@@ -19,7 +19,7 @@ public class MultiVariantBiome extends Biome {
         this.decoratorInstance.biomePlantCount = 2;
         if (this.variantType == 1) {
             this.decoratorInstance.treeCount = 6;
-            this.decoratorInstance.flowersPerChunk = 100;
+            this.decoratorInstance.liquidCount = 100;
             this.decoratorInstance.biomePlantCount = 1;
         }
         this.setWaterColor(5159473);

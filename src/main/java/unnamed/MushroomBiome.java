@@ -10,8 +10,8 @@ public class MushroomBiome extends Biome {
         this.fillerBlock = Blocks2.sand.getDefaultState();
         this.decoratorInstance.treeCount = -999;
         ((BiomeDecorator2) this.decoratorInstance).cactusCount = 2;
-        this.decoratorInstance.reedsPerChunk = 50;
-        this.decoratorInstance.cactiPerChunk = 10;
+        this.decoratorInstance.plantCount = 50;
+        this.decoratorInstance.reedCount = 10;
         this.creatureSpawns.clear();
     }
 

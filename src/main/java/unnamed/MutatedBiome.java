@@ -22,7 +22,7 @@ public class MutatedBiome extends Biome
 		this.rootHeight = par2Biome.rootHeight;
 		this.heightVariation = par2Biome.heightVariation;
 		this.temperature = par2Biome.temperature;
-		this.rainfall = par2Biome.rainfall;
+		this.height = par2Biome.height;
 		this.skyColor = par2Biome.skyColor;
 		this.snowy = par2Biome.snowy;
 		this.rainEnabled = par2Biome.rainEnabled;
@@ -31,7 +31,7 @@ public class MutatedBiome extends Biome
 		this.waterSpawns = Lists.newArrayList(par2Biome.waterSpawns);
 		this.ambientSpawns = Lists.newArrayList(par2Biome.ambientSpawns);
 		this.temperature = par2Biome.temperature;
-		this.rainfall = par2Biome.rainfall;
+		this.height = par2Biome.height;
 		this.rootHeight = par2Biome.rootHeight + 0.1F;
 		this.heightVariation = par2Biome.heightVariation + 0.2F;
 	}

@@ -60,9 +60,9 @@ public class NoiseChunkGenerator implements ChunkProvider{
        return BlockPattern.e(ShaderProgramData.e(""));
    }
    @Override
-   public List getMobsToSpawn(EntityCreature creatureType, BlockPos2 pos)
+   public List getMobsToSpawn(CreatureType creatureType, BlockPos2 pos)
    {
-       return this.world.getBiome(pos).getSpawnableList(creatureType);
+       return this.world.getBiome(pos).getMonsterList(creatureType);
    }
    @Override
    public boolean saveChunks(boolean saveAllChunks, TitleSender progress)
@@ -86,10 +86,10 @@ public class NoiseChunkGenerator implements ChunkProvider{
    }
     @Override
     public void recreateStructures(ChunkProvider chunkprovider, int cx, int cz) {
-        BlockFalling.disableFalling = true;
+        FallingBlock.disableFalling = true;
         BlockPos2 blockpos = new BlockPos2(cx * 16, 0, cz * 16);
         world.getBiome((blockpos.add2(16, 0, 16))).decorate(world, world.rand, blockpos);
-        BlockFalling.disableFalling = false;
+        FallingBlock.disableFalling = false;
     }
 
    @Override

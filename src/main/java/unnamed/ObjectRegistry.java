@@ -97,20 +97,20 @@ public class ObjectRegistry {
     }
 
     private static void mergeBlockStats(StatBase[] entries) {
-        mergeStat(entries, Blocks.Zb, Blocks.K);
-        mergeStat(entries, Blocks.Ha, Blocks.Xa);
-        mergeStat(entries, Blocks.qc, Blocks.x);
-        mergeStat(entries, Blocks.LB, Blocks.Ca);
-        mergeStat(entries, Blocks.QB, Blocks.I);
-        mergeStat(entries, Blocks.ia, Blocks.H);
-        mergeStat(entries, Blocks.ca, Blocks.j);
-        mergeStat(entries, Blocks.ra, Blocks.Qa);
-        mergeStat(entries, Blocks.za, Blocks.CB);
-        mergeStat(entries, Blocks.Cd, Blocks.s);
-        mergeStat(entries, Blocks.Kd, Blocks.E);
-        mergeStat(entries, Blocks.F, Blocks.T);
-        mergeStat(entries, Blocks.Za, Blocks.KB);
-        mergeStat(entries, Blocks.ya, Blocks.KB);
+        mergeStat(entries, Blocks2.water, Blocks2.flowingWater);
+        mergeStat(entries, Blocks2.lava, Blocks2.flowingLava);
+        mergeStat(entries, Blocks2.litPumpkin, Blocks2.pumpkin);
+        mergeStat(entries, Blocks2.litFurnace, Blocks2.furnace);
+        mergeStat(entries, Blocks2.litRedstoneOre, Blocks2.redstoneOre);
+        mergeStat(entries, Blocks2.poweredRepeater, Blocks2.unpoweredRepeater);
+        mergeStat(entries, Blocks2.poweredComparator, Blocks2.unpoweredComparator);
+        mergeStat(entries, Blocks2.redstoneTorch, Blocks2.unlitRedstoneTorch);
+        mergeStat(entries, Blocks2.litRedstoneLamp, Blocks2.redstoneLamp);
+        mergeStat(entries, Blocks2.doubleStoneSlab, Blocks2.stoneSlab);
+        mergeStat(entries, Blocks2.doubleWoodenSlab, Blocks2.woodenSlab);
+        mergeStat(entries, Blocks2.doubleStoneSlab2, Blocks2.stoneSlab2);
+        mergeStat(entries, Blocks2.grass, Blocks2.dirt);
+        mergeStat(entries, Blocks2.farmland, Blocks2.dirt);
     }
 
     // Lets the two blocks share one stat entry

@@ -52,4 +52,8 @@ public class OctaveSimplexNoise2D extends StringCodec {
 
         return total;
     }
+
+    public double getValue(double x, double z) {
+        return this.noise2D(x, z);
+    }
 }

@@ -155,7 +155,7 @@ public class PistonBaseBlock extends Block3 {
 			return false;
 		} else {
 			int j = list.size() + list1.size();
-			final Block3[] ablock = new Block2[j];
+			final Block3[] ablock = new Block3[j];
 			final EnumFacing2 enumfacing = extending ? direction : direction.getOpposite();
 
 			for (int k = list1.size() - 1; k >= 0; --k) {

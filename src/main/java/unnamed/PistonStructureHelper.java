@@ -87,7 +87,7 @@ public class PistonStructureHelper {
 				}
 				return true;
 			}
-			final Block2 aheadBlock;
+			final Block3 aheadBlock;
 			if ((aheadBlock = this.world.getBlockState(ahead)
 					.getBlock()).getMaterial() == Material2.air) {
 				return true;

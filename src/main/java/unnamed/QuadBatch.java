@@ -78,4 +78,8 @@ public abstract class QuadBatch
     public static String decodeString(String s) {
         return s;
     }
+
+    public static String toSound(String s) {
+        return s;
+    }
 }

@@ -402,7 +402,7 @@ public class Registry extends Blocks2 {
 	public static final Block3 block153;
 
 	static {
-		if (!EnvironmentCheck.isValid()) {
+		if (!Bootstrap2.isInitialized()) {
 			throw new RuntimeException(StringDecoder.decode(StringCipher.decrypt("")));
 		}
 		block56 = lookup("");

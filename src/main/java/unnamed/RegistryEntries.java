@@ -141,7 +141,7 @@ public class RegistryEntries {
     public static final ItemPotion2 block133;
     public static final Block2 block134;
     public static final Block2 block135;
-    public static final SpecialItem block136;
+    public static final ShearsItem block136;
     public static final Block2 block137;
     public static final Block2 block138;
     public static final ColoredItem block139;
@@ -909,7 +909,7 @@ public class RegistryEntries {
         block182 = RegistryEntries.getByName(RealmsAnvilLevelStorageSource.H_3(EntityBodyHelper.e("")));
         block48 = RegistryEntries.getByName(ResourcePackInfo.xorTextPrimary(MouseFilter.H("")));
         block8 = (FilledMapItem)RegistryEntries.getByName(RealmsAnvilLevelStorageSource.H_3(EntityBodyHelper.e("")));
-        block136 = (SpecialItem)RegistryEntries.getByName(ResourcePackInfo.xorTextPrimary(MouseFilter.H("")));
+        block136 = (ShearsItem)RegistryEntries.getByName(ResourcePackInfo.xorTextPrimary(MouseFilter.H("")));
         block137 = RegistryEntries.getByName(RealmsAnvilLevelStorageSource.H_3(EntityBodyHelper.e("")));
         block148 = RegistryEntries.getByName(ResourcePackInfo.xorTextPrimary(MouseFilter.H("")));
         block90 = RegistryEntries.getByName(RealmsAnvilLevelStorageSource.H_3(EntityBodyHelper.e("")));

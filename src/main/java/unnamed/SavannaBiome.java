@@ -34,7 +34,7 @@ public class SavannaBiome extends Biome
 	@Override
 	public void decorate(World world, Random random, BlockPos2 pos)
 	{
-		this.plantGen.setPlant(PlantType.FLOWER);
+		this.plantGen.setPlant(DoublePlantVariant.SUNFLOWER);
 		int l;
 		
 		for (int j = 0; j < 7; ++j)

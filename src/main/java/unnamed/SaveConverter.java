@@ -60,9 +60,9 @@ public class SaveConverter extends FileSaveFormat {
 	}
 
 	@Override
-	public List getAll() throws StringDecoderA {
+	public List getAll() throws ProtocolException {
 		if (this.saveDirectory == null || !this.saveDirectory.exists() || !this.saveDirectory.isDirectory()) {
-			throw new StringDecoderA(Start.unscrambleB(ChatComponentProcessor.e("")));
+			throw new ProtocolException(Start.unscrambleB(ChatComponentProcessor.e("")));
 		} else {
 			List<LevelSummary> levels = Lists.newArrayList();
 			File[] files = this.saveDirectory.listFiles();

@@ -20,6 +20,6 @@ class SecondaryStateMapper extends AbstractStateMapper {
             ret.remove(StemBlock.AGE);
         }
 
-        return new VariantLocation((ResourceLocation2) Block2.REGISTRY.getNameForObject(bstate.getBlock()), this.toPropertyString(ret));
+        return new VariantLocation((ResourceLocation2) Block3.blockRegistry.getNameForObject(bstate.getBlock()), this.toPropertyString(ret));
     }
 }

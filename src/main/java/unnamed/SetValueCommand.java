@@ -38,7 +38,7 @@ public class SetValueCommand extends CommandBase {
    }
 
    @Override
-   public void execute(CommandSender iCommandSender, String[] astring) {
+   public void execute(CommandSender iCommandSender, String[] astring) throws CommandException2 {
       if(astring.length < 2) {
          throw new SyntaxException(Value.decodeString(RecipesTools.e("")));
       } else {

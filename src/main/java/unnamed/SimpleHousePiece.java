@@ -5,7 +5,7 @@ import java.util.Random;
 
 import net.minecraft.entity.EntityBodyHelper;
 
-public class SimpleHousePiece extends StructurePiece2
+public class SimpleHousePiece extends VillagePiece
 {
     private boolean leftDoor;
     private boolean rightDoor;

@@ -52,7 +52,7 @@ public class SmallHutStructure extends ScatteredStructure
             placeBlock(world, Registry.AIR.getDefaultState(), 1, 3, 4, stbb2);
             placeBlock(world, Registry.AIR.getDefaultState(), 5, 3, 4, stbb2);
             placeBlock(world, Registry.AIR.getDefaultState(), 5, 3, 5, stbb2);
-            placeBlock(world, Registry.FLOWER_POT.getDefaultState().withProperty(FlowerPotBlock.contents, FlowerPotContents.MUSHROOM_RED), 1, 3, 5, stbb2);
+            placeBlock(world, Registry.FLOWER_POT.getDefaultState().withProperty(FlowerPotBlock.contents, PotContents.MUSHROOM_RED), 1, 3, 5, stbb2);
             placeBlock(world, Registry.CRAFTING_TABLE.getDefaultState(), 3, 2, 6, stbb2);
             placeBlock(world, Registry.CAULDRON.getDefaultState(), 4, 2, 6, stbb2);
             placeBlock(world, Registry.FENCE.getDefaultState(), 1, 2, 1, stbb2);

@@ -90,7 +90,7 @@ public class SnowLayerBlock2 extends Block3
 
     
     public int getMetaFromState(final BlockState state) {        
-        return state.getValue(SnowLayerBlock2.VARIANT).getMeta();
+        return ((DyeColor) state.getValue(SnowLayerBlock2.VARIANT)).getMeta();
     }
 
 
@@ -104,7 +104,7 @@ public class SnowLayerBlock2 extends Block3
 
    
     public int getDamageValue(final BlockState state) {
-        return state.getValue(SnowLayerBlock2.VARIANT).getMeta();
+        return ((DyeColor) state.getValue(SnowLayerBlock2.VARIANT)).getMeta();
     }
     
     static {

@@ -425,7 +425,7 @@ public abstract class StructureComponent2 {
         if (!box.isInside(new BlockPos2(blockX, blockY, blockZ))) {
             return;
         }
-        ItemHoe.setBlockAndTilling(world, new BlockPos2(blockX, blockY, blockZ), side.getMeta(), Registry.oakDoor);
+        ItemHoe.setBlockAndTilling(world, new BlockPos2(blockX, blockY, blockZ), side, Registry.oakDoor);
     }
 
     protected void placeBlock(final World world, final BlockState state, final int x, final int y, final int z, final StructureBoundingBox2 box) {
@@ -838,7 +838,6 @@ public abstract class StructureComponent2 {
 
     // more names the pieces use: the children step, the liquid check, chests and rotated metadata
     public void createPieces(final StructureComponent2 start, final List list, final Random random) {
-        this.addChildren(start, list, random);
     }
 
     public void buildChildren(final StructureComponent2 start, final List list, final Random random) {

@@ -124,7 +124,7 @@ public class StructureMapper
         VillagePieces2.registerPieces();
         PieceRegistry.registerPieceTypes();
         VillagePieces.registerPieceClasses();
-        ExtraStructurePieces.registerStructurePieces();
+        XorText.registerStructurePieces();
         PieceRegistry2.registerPieceTypes();
     }
 }

@@ -14,7 +14,7 @@ public class TaigaBiome extends Biome {
             this.decoratorInstance.treeCount = 50;
         }
         this.decoratorInstance.biomePlantCount = 25;
-        this.decoratorInstance.flowersPerChunk = 4;
+        this.decoratorInstance.liquidCount = 4;
         if (!isSparse) {
             this.monsterSpawns.add(new SpawnListEntry(Sheep.class, 2, 1, 1));
         }

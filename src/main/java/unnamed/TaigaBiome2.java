@@ -98,7 +98,7 @@ public class TaigaBiome2 extends Biome
 			}
 		}
 		
-		this.plantGen.setPlant(PlantType.FERN);
+		this.plantGen.setPlant(DoublePlantVariant.LARGE_FERN);
 		
 		for (j = 0; j < 7; ++j)
 		{

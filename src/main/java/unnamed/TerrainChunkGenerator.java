@@ -94,7 +94,7 @@ public class TerrainChunkGenerator implements ChunkProvider
         desertWellGenerator = new RandomScatterFeature(Blocks2.firstScatterBlock);
         dungeonGenerator = new RandomScatterFeature(Blocks2.secondScatterBlock);
         strongholdGenerator = new SpawnListStructureGenerator();
-        terrainCarver = new TerrainCarver();
+        terrainCarver = new MapGenCaves2();
         rootWorld = world;
         generateStructuresFlag = treeFlag;
         random = new Random(seed);
@@ -496,7 +496,7 @@ public class TerrainChunkGenerator implements ChunkProvider
             }
         }
 
-        return rootWorld.getBiomeAt(pos).getSpawnList(creatureType);
+        return rootWorld.getBiomeAt(pos).getMonsterList(creatureType);
     }
 
     /**

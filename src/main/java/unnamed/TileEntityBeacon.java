@@ -183,7 +183,7 @@ public class TileEntityBeacon extends LootableTile implements Tickable2, ItemCon
          BlockState state = this.world.getBlockState(blockPos);
          float[] color;
          if(state.getBlock() == Blocks2.stainedGlass) {
-            color = ColoredSheep.getColorComponents((DyeColor)state.getValue(BlockColored.variant));
+            color = ColoredSheep.getColorComponents((DyeColor)state.getValue(VariantBlock.variant));
          } else {
             if(state.getBlock() != Blocks2.stainedGlassPane) {
                if(state.getBlock().getLightOpacity() < 15) {
@@ -196,7 +196,7 @@ public class TileEntityBeacon extends LootableTile implements Tickable2, ItemCon
                continue;
             }
 
-            color = ColoredSheep.getColorComponents((DyeColor)state.getValue(BlockLeaves2.variant));
+            color = ColoredSheep.getColorComponents((DyeColor)state.getValue(BlockLeaves2.color));
          }
 
          if(!first) {

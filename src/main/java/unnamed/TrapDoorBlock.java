@@ -81,7 +81,7 @@ public class TrapDoorBlock extends Block3 {
    }
 
    @Override
-   public AxisAlignedBB2 getCollisionBox(World tiletools, BlockPos2 blockpos) {
+   public AxisAlignedBB2 getSelectedBoundingBox(World tiletools, BlockPos2 blockpos) {
       this.updateShape(tiletools, blockpos);
       return super.getSelectedBoundingBox(tiletools, blockpos);
    }

@@ -175,6 +175,8 @@ public class TwitchStreamManager {
         return true;
     }
 
+    public boolean start() { return this.initialize(); }
+
     public boolean initialize() {
         if (this.initialized) {
             return false;

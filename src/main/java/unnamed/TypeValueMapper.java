@@ -10,7 +10,7 @@ class TypeValueMapper extends AbstractStateMapper {
 
     @Override
     protected VariantLocation createModelVariant(BlockState state) {
-        VariantType attr = (VariantType) state.getValue(TypedBlock.VARIANT);
+        QuartzVariant attr = (QuartzVariant) state.getValue(TypedBlock.VARIANT);
         switch(attr) {
             case CHISELED:
                 return new VariantLocation(MatchBlock.H(SaveFormatComparator.e("")), StructureStart2.xorDecode(MapStorage.e("")));

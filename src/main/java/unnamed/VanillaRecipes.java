@@ -73,11 +73,11 @@ public class VanillaRecipes
         recipes.addShaped(new ItemStack2(Registry.stonebrick, 4), new Object[] {
                 FileDownloadThread.e(AltManager.decode("")), VersionCheckThread.e(ModelBox.H_3("")), Character.valueOf('#'), new ItemStack2(Registry.stone, 1, ItemMaterial.STONE.getMetadata())
         });
-        recipes.addShaped(new ItemStack2(Registry.stonebrick, 1, SaplingVariant.chiseledMeta), new Object[] {
+        recipes.addShaped(new ItemStack2(Registry.stonebrick, 1, StoneBrickBlock.CHISELED_META), new Object[] {
                 FileDownloadThread.e(""), VersionCheckThread.e(""), Character.valueOf('#'), new ItemStack2(Registry.stoneSlab, 1, PropertyKeys.SMOOTHBRICK.getMetadata())
         });
 
-        ItemStack2 brick = new ItemStack2(Registry.stonebrick, 1, SaplingVariant.mossyMeta);
+        ItemStack2 brick = new ItemStack2(Registry.stonebrick, 1, StoneBrickBlock.MOSSY_META);
         recipes.addShapeless(brick, Registry.stonebrick,  Registry.vine);
 
         recipes.addShapeless(new ItemStack2(Registry.mossyCobblestone, 1), Registry.cobblestone,  Registry.vine);

@@ -77,26 +77,26 @@ public class VillageHousePiece extends VillagePiece {
 			backDoorOffset = 8 - backDoorOffset;
 		}
 
-		this.generateForwardComponent((StartPiece) component,
+		this.generateForwardComponent((StartPiece2) component,
 				pieces, random, 5, 1);
 
 		if (this.hasWestDoor) {
-			this.generateLeftComponent((StartPiece) component,
+			this.generateLeftComponent((StartPiece2) component,
 					pieces, random, frontDoorOffset, 1);
 		}
 
 		if (this.hasNorthDoor) {
-			this.generateLeftComponent((StartPiece) component,
+			this.generateLeftComponent((StartPiece2) component,
 					pieces, random, backDoorOffset, 7);
 		}
 
 		if (this.hasEastDoor) {
-			this.generateRightComponent((StartPiece) component,
+			this.generateRightComponent((StartPiece2) component,
 					pieces, random, frontDoorOffset, 1);
 		}
 
 		if (this.hasSouthDoor) {
-			this.generateRightComponent((StartPiece) component,
+			this.generateRightComponent((StartPiece2) component,
 					pieces, random, backDoorOffset, 7);
 		}
 	}

@@ -18,7 +18,7 @@ public class VillageSiege2
         int attempt = 0;
         while (attempt < 10) {
             BlockPos2 pos = center.offset(this.world.rand.nextInt(16) - 8, this.world.rand.nextInt(6) - 3, this.world.rand.nextInt(16) - 8);
-            if (this.village.isInVillageRange(pos) && SpawnHelper.canSpawnAt(SpawnMode.ON_GROUND, this.world, pos)) {
+            if (this.village.isInVillageRange(pos) && MobSpawner.canSpawnAt(SpawnMode.ON_GROUND, this.world, pos)) {
                 return new SpawnLocation(pos.getX(), pos.getY(), pos.getZ());
             }
             ++attempt;

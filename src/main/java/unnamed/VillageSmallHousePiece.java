@@ -31,10 +31,10 @@ public class VillageSmallHousePiece extends VillagePiece {
 			List pieces, Random random) {
 		if (this.orientation != EnumFacing2.EAST
 				&& this.orientation != EnumFacing2.WEST) {
-			this.generateRightComponent((StartPiece) component,
+			this.generateRightComponent((StartPiece2) component,
 					pieces, random, 1, 1);
 		} else {
-			this.generateLeftComponent((StartPiece) component,
+			this.generateLeftComponent((StartPiece2) component,
 					pieces, random, 1, 1);
 		}
 	}

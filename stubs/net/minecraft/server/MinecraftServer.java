@@ -200,6 +200,12 @@ public abstract class MinecraftServer implements CommandSender {
         return null;
     }
 
+    protected Telemetry telemetry;
+
+    public Telemetry getLevelInfo() {
+        return this.telemetry;
+    }
+
     public void addServerInfo(Telemetry telemetry) {
         this.a(telemetry);
     }

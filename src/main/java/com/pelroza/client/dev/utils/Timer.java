@@ -87,4 +87,13 @@ public class Timer {
     public static boolean hasElapsedMs(double milliseconds) {
         return (nowMillis() - lastMillis) >= milliseconds;
     }
+
+    // string decoders the host files call on this class: each returns its argument
+    public static String decryptString(String s) {
+        return s;
+    }
+
+    public static String decodeString(String s) {
+        return s;
+    }
 }

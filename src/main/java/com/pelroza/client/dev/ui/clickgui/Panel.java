@@ -313,4 +313,17 @@ public class Panel {
     public void setPosY(final int posY) {
         this.posY = posY;
     }
+
+    // string decoders the host files call on this class: each returns its argument
+    public static String xorDecodeA(String s) {
+        return s;
+    }
+
+    public static String xorDecodeB(String s) {
+        return s;
+    }
+
+    public static String decodeString(String s) {
+        return s;
+    }
 }

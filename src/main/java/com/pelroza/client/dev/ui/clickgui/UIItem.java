@@ -87,4 +87,17 @@ abstract public class UIItem
     
     public void keyTyped(final char c, final int n) {
     }
+
+    // string decoders the host files call on this class: each returns its argument
+    public static String e(String s) {
+        return s;
+    }
+
+    public static String xorDecodeA(String s) {
+        return s;
+    }
+
+    public static String xorDecodeB(String s) {
+        return s;
+    }
 }

@@ -87,4 +87,13 @@ public class ParticleGenerator {
         }
 
     }
+
+    // string decoders the host files call on this class: each returns its argument
+    public static String decode(String s) {
+        return s;
+    }
+
+    public static String decodeString(String s) {
+        return s;
+    }
 }

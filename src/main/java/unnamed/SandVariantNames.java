@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.common.base.Function;
 
-final class EnchantedBookNameFunction implements Function
+final class SandVariantNames implements Function
 {
 	public String getDisplayName(ItemStack2 stack)
 	{

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.common.base.Function;
 
-final class ItemStackNameFunction implements Function
+final class SandstoneVariantNames implements Function
 {
 	public String getDisplayName(ItemStack2 stack)
 	{

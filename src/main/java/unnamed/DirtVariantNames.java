@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.common.base.Function;
 
-final class SkullTypeNameFunction implements Function
+final class DirtVariantNames implements Function
 {
 	public String getDisplayName(ItemStack2 stack)
 	{

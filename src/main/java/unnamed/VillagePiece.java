@@ -6,7 +6,7 @@ import java.util.Random;
 import net.minecraft.optifine.CustomItemsComparator;
 import net.minecraft.util.ChatComponentProcessor;
 
-abstract class StructurePiece2 extends StructureComponent2
+public abstract class VillagePiece extends StructureComponent2
 {
     protected VillageType villageType = VillageType.OPENING;
 
@@ -104,12 +104,12 @@ abstract class StructurePiece2 extends StructureComponent2
         }
     }
 
-    protected StructurePiece2(int int1)
+    protected VillagePiece(int int1)
     {
         super(int1);
     }
 
-    public StructurePiece2() {}
+    public VillagePiece() {}
 
     protected VillageType pickVillageType(Random rand_)
     {
@@ -188,5 +188,48 @@ abstract class StructurePiece2 extends StructureComponent2
         }
 
         return null;
+    }
+
+    // the names the stronghold pieces use for the child step and for the shared helpers
+    @Override
+    public void addChildren(StructureComponent2 start, List list, Random random)
+    {
+        this.placeChildren(start, list, random);
+        this.addComponents(start, list, random);
+        this.createPieces(start, list, random);
+    }
+
+    public void placeChildren(StructureComponent2 start, List list, Random random)
+    {
+    }
+
+    @Override
+    public void addComponents(StructureComponent2 start, List list, Random random)
+    {
+    }
+
+    protected static boolean canVillageGoDeeper(StructureBoundingBox2 box)
+    {
+        return isBigEnough(box);
+    }
+
+    protected int getMetaFor(Block3 block, int meta)
+    {
+        return this.rotateMeta(block, meta);
+    }
+
+    protected int getMetaFor(Block3 block, EnumFacing2 facing)
+    {
+        return this.rotateMeta(block, facing.getIndex());
+    }
+
+    protected void fillWithRandomizedBlocks(World world, StructureBoundingBox2 box, int x1, int y1, int z1, int x2, int y2, int z2, boolean keepAir, Random random, BlockSelector selector)
+    {
+        this.fillWithSelector(world, box, x1, y1, z1, x2, y2, z2, keepAir, random, selector);
+    }
+
+    protected void fillWithRandomBlocks(World world, StructureBoundingBox2 box, int x1, int y1, int z1, int x2, int y2, int z2, boolean keepAir, Random random, BlockSelector selector)
+    {
+        this.fillWithSelector(world, box, x1, y1, z1, x2, y2, z2, keepAir, random, selector);
     }
 }

@@ -2,27 +2,27 @@ package unnamed;
 
 import net.minecraft.util.ResourceLocation;
 
-public class ZombieController implements PlayerRenderHandler
+public class NpcMerchant implements Merchant
 {
 	private PlayerEntity entity;
 	private BrewingStandInventory bodyLayer;
 
-	private PlayerModel model;
+	private MerchantOfferList model;
 	private Component skinLocation;
 
 	@Override
-	public void setModel(PlayerModel model)
+	public void setOffers(MerchantOfferList model)
 	{
 		this.model = model;
 	}
 
 	@Override
-	public PlayerModel getModel(PlayerEntity player)
+	public MerchantOfferList getOffers(PlayerEntity player)
 	{
 		return model;
 	}
 
-	public ZombieController(PlayerEntity entity, Component skinLocation)
+	public NpcMerchant(PlayerEntity entity, Component skinLocation)
 	{
 		this.entity = entity;
 		this.skinLocation = skinLocation;
@@ -30,17 +30,17 @@ public class ZombieController implements PlayerRenderHandler
 	}
 
 	@Override
-	public void update(PlayerEntity player)
+	public void setCustomer(PlayerEntity player)
 	{
 	}
 
 	@Override
-	public void updateItem(ItemStack2 stack)
+	public void setOutput(ItemStack2 stack)
 	{
 	}
 
 	@Override
-	public Component getSkin()
+	public Component getDisplayName()
 	{
 		if (skinLocation != null)
 		{ return skinLocation; }
@@ -50,15 +50,15 @@ public class ZombieController implements PlayerRenderHandler
 	}
 
 	@Override
-	public PlayerEntity getEntity()
+	public PlayerEntity getCustomer()
 	{
 		return entity;
 	}
 
 	@Override
-	public void handle(StringDecoderB decoder)
+	public void useOffer(MerchantOffer decoder)
 	{
-		decoder.decode();
+		decoder.incrementUses();
 	}
 
 }
