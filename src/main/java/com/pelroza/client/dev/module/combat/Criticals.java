@@ -50,16 +50,16 @@ public class Criticals extends Module {
             return;
           }
 
-          if(modeValue.e().toString().equals(ClickEvent.H(ModelPart.xorDecodeAlt("")))) {
+          if(modeValue.getSelected().toString().equals(ClickEvent.H(ModelPart.xorDecodeAlt("")))) {
             mc.ia.a_3();
             ((EntityPlayerSP) mc.ia).f -= 0.30000001192092896D;
           }
 
-          if(modeValue.e().toString().equals(ChunkLoader.e(RealmsEditBox.e("")))) {
+          if(modeValue.getSelected().toString().equals(ChunkLoader.e(RealmsEditBox.e("")))) {
             mc.ia.a_3();
           }
 
-          if(modeValue.e().toString().equals(ClickEvent.H(ModelPart.xorDecodeAlt("")))) {
+          if(modeValue.getSelected().toString().equals(ClickEvent.H(ModelPart.xorDecodeAlt("")))) {
             // Small raised position packets followed by the original height
             mc.ia.z_4.H(new PositionLookPacket(mc.ia.s, ((EntityPlayerSP) mc.ia).B + 0.05000000074505806D, ((EntityPlayerSP) mc.ia).I, false));
             mc.ia.z_4.H(new PositionLookPacket(mc.ia.s, ((EntityPlayerSP) mc.ia).B, ((EntityPlayerSP) mc.ia).I, false));
@@ -74,7 +74,7 @@ public class Criticals extends Module {
       }
     } else if((event instanceof EventPreMotion)) {
 
-      this.setSuffix(ChunkLoader.e(RealmsEditBox.e("")) + modeValue.e());
+      this.setSuffix(ChunkLoader.e(RealmsEditBox.e("")) + modeValue.getSelected());
     }
 
   }
