@@ -43,12 +43,12 @@ public class FriendList {
 		return output;
 	}
 	
-	// Index still advances after a removal, so the entry that moves into place is not checked.
 	public void removeFriend(String friend){
 		for(int i = 0; i < friends.size(); i++) {
 			if(((String)friends.get(i)).equals(friend)){
 				friends.remove(i);
 				aliases.remove(i);
+				i--;
 			}
 		}
 	}
