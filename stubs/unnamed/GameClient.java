@@ -65,6 +65,8 @@ public class GameClient implements TaskExecutor {
     public String version;
     public File gameDir = new File("").getAbsoluteFile();
     public volatile boolean running = true;
+    public Timer2 timer = new Timer2(20.0F);
+    public boolean inGameHasFocus = true;
     private StringBuilder chatLine;
 
     private Entity2 renderViewEntity;
@@ -401,6 +403,10 @@ public class GameClient implements TaskExecutor {
     }
 
     public InventoryItemRenderer getItemRenderer() {
+        return this.itemRenderer;
+    }
+
+    public InventoryItemRenderer getRenderItem() {
         return this.itemRenderer;
     }
 

@@ -23,7 +23,7 @@ public class IngameHud extends GuiDrawUtils
 	private final Random random = new Random();
 	private final GameClient client;
 	private final InventoryItemRenderer itemRenderer;
-	private final ChatGui statusRenderer;
+	public ChatGui statusRenderer;
 	private final HotbarHud overlayRenderer;
 	/**
 	 Ticks counted by tick()

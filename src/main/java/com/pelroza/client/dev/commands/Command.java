@@ -1,10 +1,10 @@
 package com.pelroza.client.dev.commands;
 
-import net.minecraft.client.Minecraft;
+import unnamed.GameClient;
 
 public abstract class Command {
     private String name;
-    public static Minecraft mc = Minecraft.H_32();
+    public static GameClient mc = GameClient.getInstance();
 
     public abstract void execute(String input, String[] args);
 

@@ -2,19 +2,19 @@ package com.pelroza.client.dev.commands.cmds;
 
 import com.pelroza.client.dev.commands.Command;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiNewChat;
 import net.minecraft.client.renderer.DestroyBlockProgress;
 import net.minecraft.optifine.NextTickHashSet;
 import net.minecraft.world.chunk.ChunkPrimer;
 
+import unnamed.ChatGui;
+import unnamed.GameClient;
 import unnamed.OsDetector;
 
 public class CmdClearChat
 extends Command {
     @Override
     public void execute(String input, String[] args) {
-        Minecraft.H_32().aa.e = new GuiNewChat(Minecraft.H_32());
+        GameClient.getInstance().ingameGui.statusRenderer = new ChatGui(GameClient.getInstance());
     }
 
     @Override

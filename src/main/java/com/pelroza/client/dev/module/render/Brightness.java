@@ -19,7 +19,7 @@ public class Brightness
   public void onEvent(Event event)
   {
     if ((event instanceof EventPreMotion)) {
-      this.mc.da.Bd = 100.0F;
+      this.mc.gameSettings.brightness = 100.0F;
     }
   }
   
@@ -31,12 +31,12 @@ public class Brightness
   @Override
   public void onEnable()
   {
-    this.savedBrightness = this.mc.da.Bd;
+    this.savedBrightness = this.mc.gameSettings.brightness;
   }
   
   @Override
   public void onDisable()
   {
-    this.mc.da.Bd = this.savedBrightness;
+    this.mc.gameSettings.brightness = this.savedBrightness;
   }
 }

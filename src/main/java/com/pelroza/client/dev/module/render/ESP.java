@@ -13,15 +13,13 @@ import com.pelroza.client.dev.utils.OGLRender;
 
 import java.awt.Color;
 
-import net.minecraft.client.multiplayer.WorldClient;
-import net.minecraft.client.renderer.entity.RenderManager;
-import net.minecraft.entity.Entity;
-import net.minecraft.entity.monster.EntityMob;
-import net.minecraft.entity.passive.EntityAnimal;
-import net.minecraft.entity.player.EntityPlayer;
-
 import org.lwjgl.opengl.GL11;
 
+import unnamed.AbstractBreedable;
+import unnamed.Entity2;
+import unnamed.HostileMob;
+import unnamed.PlayerEntity;
+import unnamed.WorldClient2;
 import unnamed.aov;
 import unnamed.aow;
 import unnamed.ary;
@@ -46,17 +44,17 @@ public class ESP
       setSuffix(aov.H(aow.e("")) + modeValue.getSelected());
       
       float[] colors = nextRainbowColor();
-      for (Object object : ((WorldClient) this.mc.b).i) {
-        Entity entity = (Entity) object;
-        if (((entity instanceof EntityPlayer)) && (entity != this.mc.ia))
+      for (Object object : ((WorldClient2) this.mc.world).loadedEntityList) {
+        Entity2 entity = (Entity2) object;
+        if (((entity instanceof PlayerEntity)) && (entity != this.mc.player))
         {
           double[] renderPos = EntityHelper.getRenderPos(entity);
           if (modeValue.getSelected().toString().equals(AltLoginThread.xorDecodeReversed(ary.e(""))))
           {
-            if (Client.getFriendList().isFriend(entity.H_7()))
+            if (Client.getFriendList().isFriend(entity.getName()))
             {
               drawOutline(entity, renderPos[0], renderPos[1], renderPos[2], colors[0], colors[1], colors[2], 1.0F);
-            } else if (entity.D > 0)
+            } else if (entity.hurtResistantTime > 0)
             {
               drawOutline(entity, renderPos[0], renderPos[1], renderPos[2], 0.98039216F, 0.0F, 0.0F, 1.0F);
             }
@@ -70,17 +68,17 @@ public class ESP
     }
   }
   
-  public static boolean isTarget(Entity entity)
+  public static boolean isTarget(Entity2 entity)
   {
-    return (((Boolean)players.getValue()).booleanValue()) && ((entity instanceof EntityPlayer)) || (((Boolean)mobs.getValue()).booleanValue()) && ((entity instanceof EntityMob)) || (((Boolean)animals.getValue()).booleanValue()) && ((entity instanceof EntityAnimal));
+    return (((Boolean)players.getValue()).booleanValue()) && ((entity instanceof PlayerEntity)) || (((Boolean)mobs.getValue()).booleanValue()) && ((entity instanceof HostileMob)) || (((Boolean)animals.getValue()).booleanValue()) && ((entity instanceof AbstractBreedable));
   }
   
-  public void drawOutline(Entity entity, double x, double y, double z, float red, float green, float blue, float alpha)
+  public void drawOutline(Entity2 entity, double x, double y, double z, float red, float green, float blue, float alpha)
   {
     GL11.glPushMatrix();
     GL11.glTranslated(x, y, z);
     GL11.glNormal3f(0.0F, 0.0F, 0.0F);
-    GL11.glRotatef(-RenderManager.f, 0.0F, 1.0F, 0.0F);
+    GL11.glRotatef(-this.mc.getRenderManager().entityYaw, 0.0F, 1.0F, 0.0F);
     GL11.glScaled(-0.1D, -0.1D, 0.1D);
     GL11.glDisable(2896);
     GL11.glDisable(2929);

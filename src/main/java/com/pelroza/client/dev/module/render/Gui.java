@@ -21,16 +21,16 @@ public class Gui
   @Override
   public void onEnable()
   {
-    if (this.mc.b != null) {
-      this.mc.H(Client.getInstance().getClickGui());
+    if (this.mc.world != null) {
+      this.mc.displayGuiScreen(Client.getInstance().getClickGui());
     }
   }
   
   @Override
   public void onDisable()
   {
-    if (this.mc.b != null) {
-      this.mc.H(Client.getInstance().getClickGui());
+    if (this.mc.world != null) {
+      this.mc.displayGuiScreen(Client.getInstance().getClickGui());
     }
   }
   

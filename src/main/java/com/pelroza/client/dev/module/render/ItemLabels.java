@@ -11,13 +11,12 @@ import com.pelroza.client.dev.utils.OGLRender;
 import java.awt.Color;
 
 import net.minecraft.client.gui.spectator.categories.SpectatorDetails;
-import net.minecraft.client.multiplayer.WorldClient;
-import net.minecraft.client.renderer.entity.RenderManager;
-import net.minecraft.entity.Entity;
-import net.minecraft.entity.item.EntityItem;
 
 import org.lwjgl.opengl.GL11;
 
+import unnamed.Entity2;
+import unnamed.EntityFishHook;
+import unnamed.WorldClient2;
 import unnamed.bsq;
 import unnamed.cty;
 
@@ -28,11 +27,11 @@ public class ItemLabels extends Module {
 				new Color(153, 50, 204).getRGB());
 	}
 
-	public static void renderLabel(String text, Entity entity, int color, double offset, int chupapiche) {
+	public static void renderLabel(String text, Entity2 entity, int color, double offset, int chupapiche) {
 		// the parameter is reused to hold the text width, used to size and centre the background
-		color = mc.D.H(text);
+		color = mc.fontRenderer.getStringWidth(text);
 
-		double distance = mc.ia.H(entity);
+		double distance = mc.player.getDistanceToEntity(entity);
 		GL11.glPushMatrix();
 		OGLRender.enableRender3D(true);
 
@@ -49,8 +48,8 @@ public class ItemLabels extends Module {
 			GL11.glScaled(distance / offset, distance / offset, distance / offset);
 		}
 
-		GL11.glRotatef(RenderManager.f, 0, 1, 0);
-		GL11.glRotatef(-RenderManager.J, 1, 0, 0);
+		GL11.glRotatef(mc.getRenderManager().entityYaw, 0, 1, 0);
+		GL11.glRotatef(-mc.getRenderManager().entityPitch, 1, 0, 0);
 		GL11.glColor4f(0, 0, 0, 0.3F);
 		GL11.glBegin(7);
 		GL11.glVertex3d(-color / 2 - 2, -2, 0);
@@ -61,7 +60,7 @@ public class ItemLabels extends Module {
 		GL11.glColor3f(1, 1, 1);
 		GL11.glEnable(3553);
 
-		mc.D.H(text, -color / 2, 0, chupapiche);
+		mc.fontRenderer.drawString(text, -color / 2, 0, chupapiche);
 
 		GL11.glDisable(3553);
 		OGLRender.disableRender3D(true);
@@ -71,11 +70,11 @@ public class ItemLabels extends Module {
 	@Override
 	public void onEvent(Event event) {
 		if (event instanceof EventRenderIn3D) {
-			for (Object o : ((WorldClient) mc.b).i) {
-				if (!(o instanceof EntityItem))
+			for (Object o : ((WorldClient2) mc.world).loadedEntityList) {
+				if (!(o instanceof EntityFishHook))
 					continue;
-				EntityItem i = (EntityItem) o;
-				renderLabel(bsq.e(cty.e("")) + i.H_39().B + SpectatorDetails.e(Texture.decodeTextAlt("")) + i.H_39().H_12(), i, 1, 3D, 0xFFFFFF);
+				EntityFishHook i = (EntityFishHook) o;
+				renderLabel(bsq.e(cty.e("")) + i.getItemStack().stackSize + SpectatorDetails.e(Texture.decodeTextAlt("")) + i.getItemStack().getDisplayName(), i, 1, 3D, 0xFFFFFF);
 			}
 		}
 	}

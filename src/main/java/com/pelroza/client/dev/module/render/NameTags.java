@@ -9,22 +9,22 @@ import com.pelroza.client.dev.utils.Testa1;
 
 import java.awt.Color;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.renderer.OpenGlHelper;
-import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.client.renderer.block.statemap.BlockStateMapper;
-import net.minecraft.client.renderer.entity.RenderManager;
-import net.minecraft.entity.Entity;
-import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.item.ItemAppleGold;
-import net.minecraft.item.ItemPotion;
-import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompressedStreamTools;
 import net.minecraft.optifine.ReflectorMethod;
-import net.minecraft.util.StringUtils;
 import net.minecraft.world.gen.structure.ComponentScatteredFeaturePieces;
 
 import org.lwjgl.opengl.GL11;
+
+import unnamed.Entity2;
+import unnamed.GameClient;
+import unnamed.GlCompat;
+import unnamed.ItemSpecialFood;
+import unnamed.ItemStack2;
+import unnamed.PlayerEntity;
+import unnamed.PotionItem;
+import unnamed.SharedTessellator;
+import unnamed.TimeText;
 
 public class NameTags extends Module {
 
@@ -33,49 +33,49 @@ public class NameTags extends Module {
 				new Color(153, 50, 204).getRGB());
 	}
 
-	private String buildLabel(EntityPlayer p) {
-		String name = StringUtils.H(p.H_3().H_4());
-		int round = (int) Math.ceil(p.H_9());
+	private String buildLabel(PlayerEntity p) {
+		String name = TimeText.stripColorCodes(p.getDisplayName().getFormattedText());
+		int round = (int) Math.ceil(p.getHealth());
 
 		return name + ReflectorMethod.e(BlockStateMapper.H("")) + round;
 	}
 
-	private float getNameScale(EntityPlayer p) {
-		float scale = mc.ia.H((Entity) p)/4;
+	private float getNameScale(PlayerEntity p) {
+		float scale = mc.player.getDistanceToEntity((Entity2) p)/4;
 		return scale <= 1.5F ? 1.5F : scale;
 	}
 
-	private int getNameColor(EntityPlayer p) {
-		if (Client.getFriendList().isFriend(p.H_7())) return new Color(0, 250, 0).getRGB();
-		if (hasConsumable(p, p.e_6())) return new Color(255, 255, 0).getRGB();
+	private int getNameColor(PlayerEntity p) {
+		if (Client.getFriendList().isFriend(p.getName())) return new Color(0, 250, 0).getRGB();
+		if (hasConsumable(p, p.getHeldItem())) return new Color(255, 255, 0).getRGB();
 		int color = 0xFFFFFF;
-		if (p.c_5()) {
+		if (p.isSneaking()) {
 			color = new Color(255, 0, 0).getRGB();
 		}
 		return color;
 	}
 
-	private boolean hasConsumable(EntityPlayer p, ItemStack i) {
-		return i != null && (p.t()
-				&& i.H_8() instanceof ItemAppleGold
-				|| i.H_8() instanceof ItemPotion);
+	private boolean hasConsumable(PlayerEntity p, ItemStack2 i) {
+		return i != null && (p.isUsingItem()
+				&& i.getItem() instanceof ItemSpecialFood
+				|| i.getItem() instanceof PotionItem);
 	}
 
 	@Override
 	public void onEvent(Event event) {
 		if (event instanceof EventRenderIn3D) {
-			if (!Minecraft.e_4())
+			if (!GameClient.isGuiEnabled())
 				return;
 
 			EventRenderIn3D eventRender = (EventRenderIn3D) event;
-			for (Object o : mc.b.a) {
-				EntityPlayer p = (EntityPlayer) o;
-				if (p == null || p == mc.ia || !p.M_3())
+			for (Object o : mc.world.playerEntities) {
+				PlayerEntity p = (PlayerEntity) o;
+				if (p == null || p == mc.player || !p.isEntityAlive())
 					continue;
 
-				double x = (p.A + (p.s - p.A) * eventRender.H()) - RenderManager.G;
-				double y = (p.K + (p.B - p.K) * eventRender.H()) - RenderManager.k;
-				double z = (p.ka + (p.I - p.ka) * eventRender.H()) - RenderManager.B;
+				double x = (p.lastTickPosX + (p.posX - p.lastTickPosX) * eventRender.getPartialTicks()) - mc.getRenderManager().entityX;
+				double y = (p.lastTickPosY + (p.posY - p.lastTickPosY) * eventRender.getPartialTicks()) - mc.getRenderManager().entityY;
+				double z = (p.lastTickPosZ + (p.posZ - p.lastTickPosZ) * eventRender.getPartialTicks()) - mc.getRenderManager().entityZ;
 
 				GL11.glPolygonOffset(-120000.0F, -120000.0F);
 
@@ -87,27 +87,27 @@ public class NameTags extends Module {
 		}
 	}
 
-	protected void renderNameTag(EntityPlayer p, double x, double y, double z) {
+	protected void renderNameTag(PlayerEntity p, double x, double y, double z) {
 		String nome = buildLabel(p);
 		float f = 0.016666668F * getNameScale(p);
 
 		GL11.glPushMatrix();
-		GL11.glTranslatef((float) x, (float) y + p.b + 0.5F, (float) z);
+		GL11.glTranslatef((float) x, (float) y + p.height + 0.5F, (float) z);
 		GL11.glNormal3f(0.0F, 1.0F, 0.0F);
-		GL11.glRotatef(-RenderManager.f, 0.0F, 1.0F, 0.0F);
-		GL11.glRotatef(RenderManager.J, 1.0F, 0.0F, 0.0F);
+		GL11.glRotatef(-mc.getRenderManager().entityYaw, 0.0F, 1.0F, 0.0F);
+		GL11.glRotatef(mc.getRenderManager().entityPitch, 1.0F, 0.0F, 0.0F);
 		GL11.glScalef(-f, -f, f);
 		GL11.glDisable(GL11.GL_LIGHTING);
 		GL11.glDepthMask(false);
 		GL11.glDisable(GL11.GL_DEPTH_TEST);
 		GL11.glEnable(GL11.GL_BLEND);
-		OpenGlHelper.H(770, 771, 1, 0);
+		GlCompat.blendFuncSeparate(770, 771, 1, 0);
 
-		Tessellator tessellator = Tessellator.j;
+		SharedTessellator tessellator = SharedTessellator.getInstance();
 
 		int health = 0;
 
-		if (p.c_5()) health = 4;
+		if (p.isSneaking()) health = 4;
 
 		GL11.glDisable(GL11.GL_TEXTURE_2D);
 		GL11.glPushMatrix();
@@ -115,15 +115,15 @@ public class NameTags extends Module {
 		GL11.glEnable(GL11.GL_TEXTURE_2D);
 
 		Testa1.drawOutlinedRect(
-				-mc.D.H(nome) / 2 - 3,
+				-mc.fontRenderer.getStringWidth(nome) / 2 - 3,
 				health - 3,
-				-mc.D.H(nome) / 2 + mc.D.H(StringUtils.H(nome)) + 3,
+				-mc.fontRenderer.getStringWidth(nome) / 2 + mc.fontRenderer.getStringWidth(TimeText.stripColorCodes(nome)) + 3,
 				health + 11,
 				1.0F,
 				new Color(100,150,200).getRGB(),
 				new Color(0, 0, 0, 150).getRGB());
 
-		mc.D.H(nome, (float) (-mc.D.H(nome) / 2), (float) health, getNameColor(p));
+		mc.fontRenderer.drawString(nome, (float) (-mc.fontRenderer.getStringWidth(nome) / 2), (float) health, getNameColor(p));
 
 		GL11.glEnable(GL11.GL_DEPTH_TEST);
 		GL11.glDepthMask(true);

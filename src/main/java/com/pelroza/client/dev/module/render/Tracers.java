@@ -9,12 +9,11 @@ import com.pelroza.client.dev.utils.OGLRender;
 
 import java.awt.Color;
 
-import net.minecraft.client.multiplayer.WorldClient;
-import net.minecraft.client.renderer.entity.RenderManager;
-import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.optifine.CloudRenderer;
 
+import unnamed.EntityLivingBase2;
+import unnamed.PlayerEntity;
+import unnamed.WorldClient2;
 import unnamed.cmm;
 
 public class Tracers extends Module {
@@ -30,36 +29,36 @@ public class Tracers extends Module {
 		OGLRender.drawTracerLine(x1, y1, z1, color, 0.45F, 1.0F);
 	}
 
-	public void renderTracer(EntityLivingBase entity) {
+	public void renderTracer(EntityLivingBase2 entity) {
 		Color color = new Color(0, 150, 200);
 
-		if (!entity.g_3() && (entity instanceof EntityPlayer)) {
-			if (Client.getFriendList().isFriend(entity.H_7()))
+		if (!entity.isInvisible() && (entity instanceof PlayerEntity)) {
+			if (Client.getFriendList().isFriend(entity.getName()))
 				color = new Color(0, 250, 0);
 		}
 
-		double posX = entity.A + (entity.s - entity.A) * mc.P.m;
-		mc.H_3();
-		double x = posX - RenderManager.G;
-		double posY = entity.K + (entity.B - entity.K) * mc.P.m;
-		mc.H_3();
-		double y = posY - RenderManager.k;
-		double posZ = entity.ka + (entity.I - entity.ka) * mc.P.m;
-		mc.H_3();
+		double posX = entity.lastTickPosX + (entity.posX - entity.lastTickPosX) * mc.timer.renderPartialTicks;
+		mc.getRenderManager();
+		double x = posX - mc.getRenderManager().entityX;
+		double posY = entity.lastTickPosY + (entity.posY - entity.lastTickPosY) * mc.timer.renderPartialTicks;
+		mc.getRenderManager();
+		double y = posY - mc.getRenderManager().entityY;
+		double posZ = entity.lastTickPosZ + (entity.posZ - entity.lastTickPosZ) * mc.timer.renderPartialTicks;
+		mc.getRenderManager();
 
-		drawLine(color, x, y, posZ - RenderManager.B);
+		drawLine(color, x, y, posZ - mc.getRenderManager().entityZ);
 	}
 
 	@Override
 	public void onEvent(Event event) {
 		if (event instanceof EventRenderIn3D) {
-			for (Object o : ((WorldClient) mc.b).i) {
-				if (!(o instanceof EntityLivingBase))
+			for (Object o : ((WorldClient2) mc.world).loadedEntityList) {
+				if (!(o instanceof EntityLivingBase2))
 					continue;
 
-				EntityLivingBase e = (EntityLivingBase) o;
+				EntityLivingBase2 e = (EntityLivingBase2) o;
 
-				if (e instanceof EntityPlayer && (e != mc.ia) && !e.g_3())
+				if (e instanceof PlayerEntity && (e != mc.player) && !e.isInvisible())
 					renderTracer(e);
 			}
 
