@@ -2,5 +2,5 @@
 package unnamed;
 
 public abstract class ContainerScreen extends InteractiveScreen {
-    public static final ResourceLocation2 inventoryBackground = new ResourceLocation2(MultiTexID.H(GLAllocation.H("")));
+    public static final ResourceLocation2 inventoryBackground = new ResourceLocation2(ShaderHandle.xorDecodeA(""));
 }

@@ -86,7 +86,7 @@ public class GameClient implements TaskExecutor {
     private HandlerRegistry saveLoader;
     private ClientPlayHandler netHandler;
     private BroadcastApi broadcastApi;
-    private SessionProfile session;
+    public SessionProfile session;
     private SkinManager skinManager;
     private LanguageMap languageManager;
     private Telemetry usageTracker;

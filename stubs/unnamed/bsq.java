@@ -5,4 +5,8 @@ public class bsq {
     public static String H(String s) {
         return s;
     }
+
+    public static String e(String s) {
+        return s;
+    }
 }

@@ -206,4 +206,8 @@ public class ShaderProgramData {
     public static String e(String s) {
         return s;
     }
+
+    public static String H(String s) {
+        return s;
+    }
 }

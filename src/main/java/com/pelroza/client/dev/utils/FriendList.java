@@ -3,9 +3,9 @@ package com.pelroza.client.dev.utils;
 import java.io.File;
 import java.util.ArrayList;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.util.StringUtils;
+import unnamed.GameClient;
+import unnamed.PlayerEntity;
+import unnamed.TimeText;
 import net.minecraft.world.ChunkCoordIntPair;
 
 import unnamed.VanillaRecipes;
@@ -24,8 +24,8 @@ public class FriendList {
 		FileUtils.save();
 	}
 	
-	public boolean isFriend(EntityPlayer en){
-		String playerName = StringUtils.stripControlCodes(en.H_7());
+	public boolean isFriend(PlayerEntity en){
+		String playerName = TimeText.stripColorCodes(en.getName());
 		if (friends.contains(playerName)) {
 			return true;
 		} else {
@@ -68,7 +68,7 @@ public class FriendList {
 		if(!friendsFile.exists()) return input;
 		String output = input;
 		for(int i = 0; i < aliases.size(); i++) {
-			if(Minecraft.getMinecraft().thePlayer.sendQueue.playerInfoMap.containsKey(friends.get(i))){
+			if(GameClient.getMinecraft().player.connection.getPlayerInfo((String) friends.get(i)) != null){
 			output = output.replaceAll(FormatException.expand(ChunkCoordIntPair.e("")) + (String) aliases.get(i), (String) friends.get(i));
 			}
 		}

@@ -1,26 +1,26 @@
 package com.pelroza.client.dev.utils;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.inventory.Slot;
-import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
+import unnamed.Block2;
+import unnamed.GameClient;
+import unnamed.ItemSlot;
+import unnamed.ItemStack2;
 import unnamed.EntityEquipmentSlotPacket;
 
 public class Inventory
 {
-	public static Minecraft mc = Minecraft.getMinecraft();
+	public static GameClient mc = GameClient.getMinecraft();
 
 	public static int findHotbarItem(int id, int location){
 		if(location == 0){
 			for (int i = 36; i <= 44; i++) {
-				ItemStack slot = mc.thePlayer.inventoryContainer.getSlot(i).getStack();
-				if ((slot != null) && (Item.getIdFromItem(slot.getItem()) == id))
+				ItemStack2 slot = mc.player.defaultWatcher.getSlot(i).getStack();
+				if ((slot != null) && (Block2.getIdFor(slot.getItem()) == id))
 					return i;
 			}
 		}else if(location == 1){
 			for (int i = 36; i <= 44; i++) {
-				ItemStack slot = mc.thePlayer.inventoryContainer.getSlot(i).getStack();
-				if ((slot != null) && (Item.getIdFromItem(slot.getItem()) == id))
+				ItemStack2 slot = mc.player.defaultWatcher.getSlot(i).getStack();
+				if ((slot != null) && (Block2.getIdFor(slot.getItem()) == id))
 					return i - 36;
 			}
 		}
@@ -32,13 +32,13 @@ public class Inventory
 	{
 		if(type == 0){
 			for (int i = 9; i <= 35; i++) {
-				ItemStack slot = mc.thePlayer.inventoryContainer.getSlot(i).getStack();
+				ItemStack2 slot = mc.player.defaultWatcher.getSlot(i).getStack();
 
 				if (slot == null) {
 					return i;
 				}
 				for (int ii = 0; ii < ids.length; ii++) {
-					if (Item.getIdFromItem(slot.getItem()) == ids[ii]) {
+					if (Block2.getIdFor(slot.getItem()) == ids[ii]) {
 						return i;
 					}
 				}
@@ -46,7 +46,7 @@ public class Inventory
 			}
 		}else if(type == 1){
 			for (int i = 36; i <= 44; i++) {
-				ItemStack slot = mc.thePlayer.inventoryContainer.getSlot(i).getStack();
+				ItemStack2 slot = mc.player.defaultWatcher.getSlot(i).getStack();
 
 				if (slot == null) {
 					return i;
@@ -61,8 +61,8 @@ public class Inventory
 		for(int i=0; i<44; i++) {
 			try {
 				int offset = i < 9 ? 36 : 0;
-				Minecraft.getMinecraft().thePlayer.sendQueue.addToSendQueue(
-						new EntityEquipmentSlotPacket(i + offset, Minecraft.getMinecraft().thePlayer.inventory.mainInventory[i]));
+				GameClient.getMinecraft().player.connection.sendPacket(
+						new EntityEquipmentSlotPacket(i + offset, GameClient.getMinecraft().player.inventory.mainInventory[i]));
 			}catch(Exception e){
 			}
 		}
@@ -71,14 +71,14 @@ public class Inventory
 	public static int findEmptyHotbarSlot(int type) {
 		if(type == 0){
 			for (int i = 36; i <= 44; i++) {
-				ItemStack slot = mc.thePlayer.inventoryContainer.getSlot(i).getStack();
+				ItemStack2 slot = mc.player.defaultWatcher.getSlot(i).getStack();
 
 				if ((slot == null))
 					return i;
 			}
 		}else if(type == 1){
 			for (int i = 36; i <= 44; i++) {
-				ItemStack slot = mc.thePlayer.inventoryContainer.getSlot(i).getStack();
+				ItemStack2 slot = mc.player.defaultWatcher.getSlot(i).getStack();
 
 				if ((slot == null))
 					return i;
@@ -90,10 +90,10 @@ public class Inventory
 	public static int findInventoryItem(int id){
 
 		for (int i = 9; i <= 35; i++) {
-			Slot slota = Minecraft.getMinecraft().thePlayer.inventoryContainer.getSlot(i);
-			if (slota.e()) {
-				ItemStack slot = Minecraft.getMinecraft().thePlayer.inventoryContainer.getSlot(i).getStack();
-				if ((slot != null) && (Item.getIdFromItem(slot.getItem()) == id)) {
+			ItemSlot slota = GameClient.getMinecraft().player.defaultWatcher.getSlot(i);
+			if (slota.hasStack()) {
+				ItemStack2 slot = GameClient.getMinecraft().player.defaultWatcher.getSlot(i).getStack();
+				if ((slot != null) && (Block2.getIdFor(slot.getItem()) == id)) {
 					return i;
 				}
 			}
@@ -103,7 +103,7 @@ public class Inventory
 
 	public static void clickSlot(int slot, int dmg, boolean special)
 	{
-		Minecraft.getMinecraft().playerController.windowClick(Minecraft.getMinecraft().thePlayer.inventoryContainer.windowId,
-				slot, dmg, special ? 1:0, Minecraft.getMinecraft().thePlayer);
+		GameClient.getMinecraft().playerController.useItemOnBlock(GameClient.getMinecraft().player.defaultWatcher.windowId,
+				slot, dmg, special ? 1:0, GameClient.getMinecraft().player);
 	}
 }

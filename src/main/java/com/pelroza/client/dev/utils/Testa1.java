@@ -2,28 +2,27 @@ package com.pelroza.client.dev.utils;
 
 import java.awt.Color;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.entity.EntityPlayerSP;
-import net.minecraft.client.gui.ScaledResolution;
-import net.minecraft.client.renderer.GlStateManager;
-import net.minecraft.client.renderer.RenderHelper;
-import net.minecraft.client.renderer.Tessellator;
-import net.minecraft.client.renderer.WorldRenderer;
-import net.minecraft.client.renderer.entity.RenderManager;
-import net.minecraft.entity.Entity;
-import net.minecraft.item.ItemStack;
-import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.world.gen.structure.StructureStart;
 
 import org.lwjgl.opengl.ARBShaderObjects;
 import org.lwjgl.opengl.GL11;
 
+import unnamed.AxisAlignedBB2;
+import unnamed.BufferBuilder;
+import unnamed.ClientPlayerEntity;
+import unnamed.Entity2;
+import unnamed.GameClient;
+import unnamed.GlStateManager2;
+import unnamed.ItemStack2;
+import unnamed.LightingSetup;
+import unnamed.ScaledDisplay;
+import unnamed.SharedTessellator;
 import unnamed.TextWrapper;
 
 import static org.lwjgl.opengl.GL11.*;
 
 public class Testa1 {
-    private static final ScaledResolution scaledResolution = new ScaledResolution(Minecraft.H_32(), Minecraft.H_32().ca, Minecraft.H_32().O);
+    private static final ScaledDisplay scaledResolution = new ScaledDisplay(GameClient.getInstance(), GameClient.getInstance().displayWidth, GameClient.getInstance().displayHeight);
 
     public static void drawBorderedRect(float x, float y, float x1, float y1, float lineSize, int borderColor, int color) {
         drawRect(x, y, x1, y1, color);
@@ -41,97 +40,97 @@ public class Testa1 {
         glDisable(3042);
     }
 
-    public static final ScaledResolution getScaledResolution() {
-        return new ScaledResolution(Minecraft.H_32(), Minecraft.H_32().ca, Minecraft.H_32().O);
+    public static final ScaledDisplay getScaledResolution() {
+        return new ScaledDisplay(GameClient.getInstance(), GameClient.getInstance().displayWidth, GameClient.getInstance().displayHeight);
     }
 
     public static void setWorldRenderState(boolean pre) {
         if (pre) {
             glDisable(2929);
-            GlStateManager.u();
-            GlStateManager.H(true);
-            GlStateManager.g();
-            GlStateManager.C();
+            GlStateManager2.disableTexture2D();
+            GlStateManager2.depthMask(true);
+            GlStateManager2.enableBlend();
+            GlStateManager2.disableLighting();
         } else {
             glDisable(2884);
             glEnable(2929);
             glDepthMask(false);
-            GlStateManager.x();
-            GlStateManager.G();
-            GlStateManager.d();
+            GlStateManager2.enableLighting();
+            GlStateManager2.enableTexture2D();
+            GlStateManager2.disableBlend();
         }
     }
 
-    public static double[] getInterpolatedPos(Entity entity) {
-        double x = interpolate(entity.s, entity.A) - RenderManager.G;
-        double y = interpolate(entity.B, entity.K) - RenderManager.k;
-        double z = interpolate(entity.I, entity.ka) - RenderManager.B;
+    public static double[] getInterpolatedPos(Entity2 entity) {
+        double x = interpolate(entity.posX, entity.lastTickPosX) - GameClient.getInstance().getRenderManager().entityX;
+        double y = interpolate(entity.posY, entity.lastTickPosY) - GameClient.getInstance().getRenderManager().entityY;
+        double z = interpolate(entity.posZ, entity.lastTickPosZ) - GameClient.getInstance().getRenderManager().entityZ;
         return new double[] { x, y, z };
     }
 
-    public static void drawFilledBox(AxisAlignedBB axisAlignedBB) {
-        Tessellator tessellator = Tessellator.j;
-        WorldRenderer renderer = tessellator.H_3();
-        renderer.D();
-        renderer.D(axisAlignedBB.i, axisAlignedBB.f, axisAlignedBB.B);
-        renderer.D(axisAlignedBB.i, axisAlignedBB.j, axisAlignedBB.B);
-        renderer.D(axisAlignedBB.h, axisAlignedBB.f, axisAlignedBB.B);
-        renderer.D(axisAlignedBB.h, axisAlignedBB.j, axisAlignedBB.B);
-        renderer.D(axisAlignedBB.h, axisAlignedBB.f, axisAlignedBB.m);
-        renderer.D(axisAlignedBB.h, axisAlignedBB.j, axisAlignedBB.m);
-        renderer.D(axisAlignedBB.i, axisAlignedBB.f, axisAlignedBB.m);
-        renderer.D(axisAlignedBB.i, axisAlignedBB.j, axisAlignedBB.m);
-        tessellator.H_4();
-        renderer.D();
-        renderer.D(axisAlignedBB.h, axisAlignedBB.j, axisAlignedBB.B);
-        renderer.D(axisAlignedBB.h, axisAlignedBB.f, axisAlignedBB.B);
-        renderer.D(axisAlignedBB.i, axisAlignedBB.j, axisAlignedBB.B);
-        renderer.D(axisAlignedBB.i, axisAlignedBB.f, axisAlignedBB.B);
-        renderer.D(axisAlignedBB.i, axisAlignedBB.j, axisAlignedBB.m);
-        renderer.D(axisAlignedBB.i, axisAlignedBB.f, axisAlignedBB.m);
-        renderer.D(axisAlignedBB.h, axisAlignedBB.j, axisAlignedBB.m);
-        renderer.D(axisAlignedBB.h, axisAlignedBB.f, axisAlignedBB.m);
-        tessellator.H_4();
-        renderer.D();
-        renderer.D(axisAlignedBB.i, axisAlignedBB.j, axisAlignedBB.B);
-        renderer.D(axisAlignedBB.h, axisAlignedBB.j, axisAlignedBB.B);
-        renderer.D(axisAlignedBB.h, axisAlignedBB.j, axisAlignedBB.m);
-        renderer.D(axisAlignedBB.i, axisAlignedBB.j, axisAlignedBB.m);
-        renderer.D(axisAlignedBB.i, axisAlignedBB.j, axisAlignedBB.B);
-        renderer.D(axisAlignedBB.i, axisAlignedBB.j, axisAlignedBB.m);
-        renderer.D(axisAlignedBB.h, axisAlignedBB.j, axisAlignedBB.m);
-        renderer.D(axisAlignedBB.h, axisAlignedBB.j, axisAlignedBB.B);
-        tessellator.H_4();
-        renderer.D();
-        renderer.D(axisAlignedBB.i, axisAlignedBB.f, axisAlignedBB.B);
-        renderer.D(axisAlignedBB.h, axisAlignedBB.f, axisAlignedBB.B);
-        renderer.D(axisAlignedBB.h, axisAlignedBB.f, axisAlignedBB.m);
-        renderer.D(axisAlignedBB.i, axisAlignedBB.f, axisAlignedBB.m);
-        renderer.D(axisAlignedBB.i, axisAlignedBB.f, axisAlignedBB.B);
-        renderer.D(axisAlignedBB.i, axisAlignedBB.f, axisAlignedBB.m);
-        renderer.D(axisAlignedBB.h, axisAlignedBB.f, axisAlignedBB.m);
-        renderer.D(axisAlignedBB.h, axisAlignedBB.f, axisAlignedBB.B);
-        tessellator.H_4();
-        renderer.D();
-        renderer.D(axisAlignedBB.i, axisAlignedBB.f, axisAlignedBB.B);
-        renderer.D(axisAlignedBB.i, axisAlignedBB.j, axisAlignedBB.B);
-        renderer.D(axisAlignedBB.i, axisAlignedBB.f, axisAlignedBB.m);
-        renderer.D(axisAlignedBB.i, axisAlignedBB.j, axisAlignedBB.m);
-        renderer.D(axisAlignedBB.h, axisAlignedBB.f, axisAlignedBB.m);
-        renderer.D(axisAlignedBB.h, axisAlignedBB.j, axisAlignedBB.m);
-        renderer.D(axisAlignedBB.h, axisAlignedBB.f, axisAlignedBB.B);
-        renderer.D(axisAlignedBB.h, axisAlignedBB.j, axisAlignedBB.B);
-        tessellator.H_4();
-        renderer.D();
-        renderer.D(axisAlignedBB.i, axisAlignedBB.j, axisAlignedBB.m);
-        renderer.D(axisAlignedBB.i, axisAlignedBB.f, axisAlignedBB.m);
-        renderer.D(axisAlignedBB.i, axisAlignedBB.j, axisAlignedBB.B);
-        renderer.D(axisAlignedBB.i, axisAlignedBB.f, axisAlignedBB.B);
-        renderer.D(axisAlignedBB.h, axisAlignedBB.j, axisAlignedBB.B);
-        renderer.D(axisAlignedBB.h, axisAlignedBB.f, axisAlignedBB.B);
-        renderer.D(axisAlignedBB.h, axisAlignedBB.j, axisAlignedBB.m);
-        renderer.D(axisAlignedBB.h, axisAlignedBB.f, axisAlignedBB.m);
-        tessellator.H_4();
+    public static void drawFilledBox(AxisAlignedBB2 axisAlignedBB) {
+        SharedTessellator tessellator = SharedTessellator.getInstance();
+        BufferBuilder renderer = tessellator.getBuffer();
+        renderer.beginQuads();
+        renderer.addVertex(axisAlignedBB.minX, axisAlignedBB.minY, axisAlignedBB.minZ);
+        renderer.addVertex(axisAlignedBB.minX, axisAlignedBB.maxY, axisAlignedBB.minZ);
+        renderer.addVertex(axisAlignedBB.maxX, axisAlignedBB.minY, axisAlignedBB.minZ);
+        renderer.addVertex(axisAlignedBB.maxX, axisAlignedBB.maxY, axisAlignedBB.minZ);
+        renderer.addVertex(axisAlignedBB.maxX, axisAlignedBB.minY, axisAlignedBB.maxZ);
+        renderer.addVertex(axisAlignedBB.maxX, axisAlignedBB.maxY, axisAlignedBB.maxZ);
+        renderer.addVertex(axisAlignedBB.minX, axisAlignedBB.minY, axisAlignedBB.maxZ);
+        renderer.addVertex(axisAlignedBB.minX, axisAlignedBB.maxY, axisAlignedBB.maxZ);
+        tessellator.flush();
+        renderer.beginQuads();
+        renderer.addVertex(axisAlignedBB.maxX, axisAlignedBB.maxY, axisAlignedBB.minZ);
+        renderer.addVertex(axisAlignedBB.maxX, axisAlignedBB.minY, axisAlignedBB.minZ);
+        renderer.addVertex(axisAlignedBB.minX, axisAlignedBB.maxY, axisAlignedBB.minZ);
+        renderer.addVertex(axisAlignedBB.minX, axisAlignedBB.minY, axisAlignedBB.minZ);
+        renderer.addVertex(axisAlignedBB.minX, axisAlignedBB.maxY, axisAlignedBB.maxZ);
+        renderer.addVertex(axisAlignedBB.minX, axisAlignedBB.minY, axisAlignedBB.maxZ);
+        renderer.addVertex(axisAlignedBB.maxX, axisAlignedBB.maxY, axisAlignedBB.maxZ);
+        renderer.addVertex(axisAlignedBB.maxX, axisAlignedBB.minY, axisAlignedBB.maxZ);
+        tessellator.flush();
+        renderer.beginQuads();
+        renderer.addVertex(axisAlignedBB.minX, axisAlignedBB.maxY, axisAlignedBB.minZ);
+        renderer.addVertex(axisAlignedBB.maxX, axisAlignedBB.maxY, axisAlignedBB.minZ);
+        renderer.addVertex(axisAlignedBB.maxX, axisAlignedBB.maxY, axisAlignedBB.maxZ);
+        renderer.addVertex(axisAlignedBB.minX, axisAlignedBB.maxY, axisAlignedBB.maxZ);
+        renderer.addVertex(axisAlignedBB.minX, axisAlignedBB.maxY, axisAlignedBB.minZ);
+        renderer.addVertex(axisAlignedBB.minX, axisAlignedBB.maxY, axisAlignedBB.maxZ);
+        renderer.addVertex(axisAlignedBB.maxX, axisAlignedBB.maxY, axisAlignedBB.maxZ);
+        renderer.addVertex(axisAlignedBB.maxX, axisAlignedBB.maxY, axisAlignedBB.minZ);
+        tessellator.flush();
+        renderer.beginQuads();
+        renderer.addVertex(axisAlignedBB.minX, axisAlignedBB.minY, axisAlignedBB.minZ);
+        renderer.addVertex(axisAlignedBB.maxX, axisAlignedBB.minY, axisAlignedBB.minZ);
+        renderer.addVertex(axisAlignedBB.maxX, axisAlignedBB.minY, axisAlignedBB.maxZ);
+        renderer.addVertex(axisAlignedBB.minX, axisAlignedBB.minY, axisAlignedBB.maxZ);
+        renderer.addVertex(axisAlignedBB.minX, axisAlignedBB.minY, axisAlignedBB.minZ);
+        renderer.addVertex(axisAlignedBB.minX, axisAlignedBB.minY, axisAlignedBB.maxZ);
+        renderer.addVertex(axisAlignedBB.maxX, axisAlignedBB.minY, axisAlignedBB.maxZ);
+        renderer.addVertex(axisAlignedBB.maxX, axisAlignedBB.minY, axisAlignedBB.minZ);
+        tessellator.flush();
+        renderer.beginQuads();
+        renderer.addVertex(axisAlignedBB.minX, axisAlignedBB.minY, axisAlignedBB.minZ);
+        renderer.addVertex(axisAlignedBB.minX, axisAlignedBB.maxY, axisAlignedBB.minZ);
+        renderer.addVertex(axisAlignedBB.minX, axisAlignedBB.minY, axisAlignedBB.maxZ);
+        renderer.addVertex(axisAlignedBB.minX, axisAlignedBB.maxY, axisAlignedBB.maxZ);
+        renderer.addVertex(axisAlignedBB.maxX, axisAlignedBB.minY, axisAlignedBB.maxZ);
+        renderer.addVertex(axisAlignedBB.maxX, axisAlignedBB.maxY, axisAlignedBB.maxZ);
+        renderer.addVertex(axisAlignedBB.maxX, axisAlignedBB.minY, axisAlignedBB.minZ);
+        renderer.addVertex(axisAlignedBB.maxX, axisAlignedBB.maxY, axisAlignedBB.minZ);
+        tessellator.flush();
+        renderer.beginQuads();
+        renderer.addVertex(axisAlignedBB.minX, axisAlignedBB.maxY, axisAlignedBB.maxZ);
+        renderer.addVertex(axisAlignedBB.minX, axisAlignedBB.minY, axisAlignedBB.maxZ);
+        renderer.addVertex(axisAlignedBB.minX, axisAlignedBB.maxY, axisAlignedBB.minZ);
+        renderer.addVertex(axisAlignedBB.minX, axisAlignedBB.minY, axisAlignedBB.minZ);
+        renderer.addVertex(axisAlignedBB.maxX, axisAlignedBB.maxY, axisAlignedBB.minZ);
+        renderer.addVertex(axisAlignedBB.maxX, axisAlignedBB.minY, axisAlignedBB.minZ);
+        renderer.addVertex(axisAlignedBB.maxX, axisAlignedBB.maxY, axisAlignedBB.maxZ);
+        renderer.addVertex(axisAlignedBB.maxX, axisAlignedBB.minY, axisAlignedBB.maxZ);
+        tessellator.flush();
     }
 
     public static void setColor(int color) {
@@ -142,16 +141,16 @@ public class Testa1 {
         glColor4f(f, f2, f3, f4);
     }
 
-    public static void renderItemStack(ItemStack itemStack, int x, int y, double scale) {
+    public static void renderItemStack(ItemStack2 itemStack, int x, int y, double scale) {
         glEnable(2848);
-        GlStateManager.E();
-        RenderHelper.D();
-        if (itemStack != null && itemStack.H_8() != null) {
-            Minecraft.H_32().H_30().H(itemStack, x, y, scale);
+        GlStateManager2.enableRescaleNormal();
+        LightingSetup.setupItemLighting();
+        if (itemStack != null && itemStack.getItem() != null) {
+            GameClient.getInstance().getRenderItem().drawItemAndEffectIntoGUI(itemStack, x, y);
         }
-        RenderHelper.H();
-        GlStateManager.l();
-        GlStateManager.D(1.0F, 1.0F, 1.0F);
+        LightingSetup.disableLighting();
+        GlStateManager2.disableRescaleNormal();
+        GlStateManager2.scale(1.0F, 1.0F, 1.0F);
     }
 
     public static void setColor(Color color) {
@@ -182,41 +181,41 @@ public class Testa1 {
     }
 
     public static double getInterpolatedY() {
-        EntityPlayerSP player = Minecraft.H_32().ia;
-        return lerp(player.K, player.B, Minecraft.H_32().P.m);
+        ClientPlayerEntity player = GameClient.getInstance().player;
+        return lerp(player.lastTickPosY, player.posY, GameClient.getInstance().timer.renderPartialTicks);
     }
 
-    public static void drawBoxFaceOutlines(AxisAlignedBB axisAlignedBB) {
-        Tessellator tessellator = Tessellator.j;
-        WorldRenderer renderer = tessellator.H_3();
-        renderer.H_6(3);
-        renderer.D(axisAlignedBB.i, axisAlignedBB.f, axisAlignedBB.B);
-        renderer.D(axisAlignedBB.h, axisAlignedBB.f, axisAlignedBB.B);
-        renderer.D(axisAlignedBB.h, axisAlignedBB.f, axisAlignedBB.m);
-        renderer.D(axisAlignedBB.i, axisAlignedBB.f, axisAlignedBB.m);
-        renderer.D(axisAlignedBB.i, axisAlignedBB.f, axisAlignedBB.B);
-        tessellator.H_4();
-        renderer.H_6(3);
-        renderer.D(axisAlignedBB.i, axisAlignedBB.j, axisAlignedBB.B);
-        renderer.D(axisAlignedBB.h, axisAlignedBB.j, axisAlignedBB.B);
-        renderer.D(axisAlignedBB.h, axisAlignedBB.j, axisAlignedBB.m);
-        renderer.D(axisAlignedBB.i, axisAlignedBB.j, axisAlignedBB.m);
-        renderer.D(axisAlignedBB.i, axisAlignedBB.j, axisAlignedBB.B);
-        tessellator.H_4();
-        renderer.H_6(1);
-        renderer.D(axisAlignedBB.i, axisAlignedBB.f, axisAlignedBB.B);
-        renderer.D(axisAlignedBB.i, axisAlignedBB.j, axisAlignedBB.B);
-        renderer.D(axisAlignedBB.h, axisAlignedBB.f, axisAlignedBB.B);
-        renderer.D(axisAlignedBB.h, axisAlignedBB.j, axisAlignedBB.B);
-        renderer.D(axisAlignedBB.h, axisAlignedBB.f, axisAlignedBB.m);
-        renderer.D(axisAlignedBB.h, axisAlignedBB.j, axisAlignedBB.m);
-        renderer.D(axisAlignedBB.i, axisAlignedBB.f, axisAlignedBB.m);
-        renderer.D(axisAlignedBB.i, axisAlignedBB.j, axisAlignedBB.m);
-        tessellator.H_4();
+    public static void drawBoxFaceOutlines(AxisAlignedBB2 axisAlignedBB) {
+        SharedTessellator tessellator = SharedTessellator.getInstance();
+        BufferBuilder renderer = tessellator.getBuffer();
+        renderer.begin(3);
+        renderer.addVertex(axisAlignedBB.minX, axisAlignedBB.minY, axisAlignedBB.minZ);
+        renderer.addVertex(axisAlignedBB.maxX, axisAlignedBB.minY, axisAlignedBB.minZ);
+        renderer.addVertex(axisAlignedBB.maxX, axisAlignedBB.minY, axisAlignedBB.maxZ);
+        renderer.addVertex(axisAlignedBB.minX, axisAlignedBB.minY, axisAlignedBB.maxZ);
+        renderer.addVertex(axisAlignedBB.minX, axisAlignedBB.minY, axisAlignedBB.minZ);
+        tessellator.flush();
+        renderer.begin(3);
+        renderer.addVertex(axisAlignedBB.minX, axisAlignedBB.maxY, axisAlignedBB.minZ);
+        renderer.addVertex(axisAlignedBB.maxX, axisAlignedBB.maxY, axisAlignedBB.minZ);
+        renderer.addVertex(axisAlignedBB.maxX, axisAlignedBB.maxY, axisAlignedBB.maxZ);
+        renderer.addVertex(axisAlignedBB.minX, axisAlignedBB.maxY, axisAlignedBB.maxZ);
+        renderer.addVertex(axisAlignedBB.minX, axisAlignedBB.maxY, axisAlignedBB.minZ);
+        tessellator.flush();
+        renderer.begin(1);
+        renderer.addVertex(axisAlignedBB.minX, axisAlignedBB.minY, axisAlignedBB.minZ);
+        renderer.addVertex(axisAlignedBB.minX, axisAlignedBB.maxY, axisAlignedBB.minZ);
+        renderer.addVertex(axisAlignedBB.maxX, axisAlignedBB.minY, axisAlignedBB.minZ);
+        renderer.addVertex(axisAlignedBB.maxX, axisAlignedBB.maxY, axisAlignedBB.minZ);
+        renderer.addVertex(axisAlignedBB.maxX, axisAlignedBB.minY, axisAlignedBB.maxZ);
+        renderer.addVertex(axisAlignedBB.maxX, axisAlignedBB.maxY, axisAlignedBB.maxZ);
+        renderer.addVertex(axisAlignedBB.minX, axisAlignedBB.minY, axisAlignedBB.maxZ);
+        renderer.addVertex(axisAlignedBB.minX, axisAlignedBB.maxY, axisAlignedBB.maxZ);
+        tessellator.flush();
     }
     public static double getInterpolatedX() {
-        EntityPlayerSP player = Minecraft.H_32().ia;
-        return lerp(player.A, player.s, Minecraft.H_32().P.m);
+        ClientPlayerEntity player = GameClient.getInstance().player;
+        return lerp(player.lastTickPosX, player.posX, GameClient.getInstance().timer.renderPartialTicks);
     }
 
     public static void drawGradientOutline(float x, float y, float x2, float y2, float line, int col1, int col2, int col3, boolean filled) {
@@ -225,7 +224,7 @@ public class Testa1 {
     }
 
     public static double interpolate(double current, double old) {
-        return old + (current - old) * (double)Minecraft.H_32().P.m;
+        return old + (current - old) * (double)GameClient.getInstance().timer.renderPartialTicks;
     }
 
     public static double lerp(double a, double b, double c) {
@@ -233,8 +232,8 @@ public class Testa1 {
     }
 
     public static double getInterpolatedZ() {
-        EntityPlayerSP player = Minecraft.H_32().ia;
-        return lerp(player.ka, player.I, Minecraft.H_32().P.m);
+        ClientPlayerEntity player = GameClient.getInstance().player;
+        return lerp(player.lastTickPosZ, player.posZ, GameClient.getInstance().timer.renderPartialTicks);
     }
 
     public static void drawSolidRect(float x, float y, float x2, float y2, int color) {
@@ -257,55 +256,55 @@ public class Testa1 {
         GL11.glDisable(2848);
     }
 
-    public static void drawBoxEdges(AxisAlignedBB box) {
+    public static void drawBoxEdges(AxisAlignedBB2 box) {
         GL11.glPushMatrix();
         GL11.glBegin(2);
-        GL11.glVertex3d(box.i, box.f, box.B);
-        GL11.glVertex3d(box.i, box.j, box.m);
+        GL11.glVertex3d(box.minX, box.minY, box.minZ);
+        GL11.glVertex3d(box.minX, box.maxY, box.maxZ);
         GL11.glEnd();
         GL11.glBegin(2);
-        GL11.glVertex3d(box.i, box.j, box.B);
-        GL11.glVertex3d(box.i, box.f, box.m);
+        GL11.glVertex3d(box.minX, box.maxY, box.minZ);
+        GL11.glVertex3d(box.minX, box.minY, box.maxZ);
         GL11.glEnd();
         GL11.glBegin(2);
-        GL11.glVertex3d(box.h, box.f, box.B);
-        GL11.glVertex3d(box.h, box.j, box.m);
+        GL11.glVertex3d(box.maxX, box.minY, box.minZ);
+        GL11.glVertex3d(box.maxX, box.maxY, box.maxZ);
         GL11.glEnd();
         GL11.glBegin(2);
-        GL11.glVertex3d(box.h, box.j, box.B);
-        GL11.glVertex3d(box.h, box.f, box.m);
+        GL11.glVertex3d(box.maxX, box.maxY, box.minZ);
+        GL11.glVertex3d(box.maxX, box.minY, box.maxZ);
         GL11.glEnd();
         GL11.glBegin(2);
-        GL11.glVertex3d(box.h, box.f, box.m);
-        GL11.glVertex3d(box.i, box.j, box.m);
+        GL11.glVertex3d(box.maxX, box.minY, box.maxZ);
+        GL11.glVertex3d(box.minX, box.maxY, box.maxZ);
         GL11.glEnd();
         GL11.glBegin(2);
-        GL11.glVertex3d(box.h, box.j, box.m);
-        GL11.glVertex3d(box.i, box.f, box.m);
+        GL11.glVertex3d(box.maxX, box.maxY, box.maxZ);
+        GL11.glVertex3d(box.minX, box.minY, box.maxZ);
         GL11.glEnd();
         GL11.glBegin(2);
-        GL11.glVertex3d(box.h, box.f, box.B);
-        GL11.glVertex3d(box.i, box.j, box.B);
+        GL11.glVertex3d(box.maxX, box.minY, box.minZ);
+        GL11.glVertex3d(box.minX, box.maxY, box.minZ);
         GL11.glEnd();
         GL11.glBegin(2);
-        GL11.glVertex3d(box.h, box.j, box.B);
-        GL11.glVertex3d(box.i, box.f, box.B);
+        GL11.glVertex3d(box.maxX, box.maxY, box.minZ);
+        GL11.glVertex3d(box.minX, box.minY, box.minZ);
         GL11.glEnd();
         GL11.glBegin(2);
-        GL11.glVertex3d(box.i, box.j, box.B);
-        GL11.glVertex3d(box.h, box.j, box.m);
+        GL11.glVertex3d(box.minX, box.maxY, box.minZ);
+        GL11.glVertex3d(box.maxX, box.maxY, box.maxZ);
         GL11.glEnd();
         GL11.glBegin(2);
-        GL11.glVertex3d(box.h, box.j, box.B);
-        GL11.glVertex3d(box.i, box.j, box.m);
+        GL11.glVertex3d(box.maxX, box.maxY, box.minZ);
+        GL11.glVertex3d(box.minX, box.maxY, box.maxZ);
         GL11.glEnd();
         GL11.glBegin(2);
-        GL11.glVertex3d(box.i, box.f, box.B);
-        GL11.glVertex3d(box.h, box.f, box.m);
+        GL11.glVertex3d(box.minX, box.minY, box.minZ);
+        GL11.glVertex3d(box.maxX, box.minY, box.maxZ);
         GL11.glEnd();
         GL11.glBegin(2);
-        GL11.glVertex3d(box.h, box.f, box.B);
-        GL11.glVertex3d(box.i, box.f, box.m);
+        GL11.glVertex3d(box.maxX, box.minY, box.minZ);
+        GL11.glVertex3d(box.minX, box.minY, box.maxZ);
         GL11.glEnd();
         GL11.glPopMatrix();
     }
@@ -314,31 +313,31 @@ public class Testa1 {
         return ARBShaderObjects.glGetInfoLogARB(shader, ARBShaderObjects.glGetObjectParameteriARB(shader, 35716));
     }
 
-    public static void drawBoxCrossLines(AxisAlignedBB axisAlignedBB) {
+    public static void drawBoxCrossLines(AxisAlignedBB2 axisAlignedBB) {
         GL11.glPushMatrix();
         GL11.glBegin(2);
-        GL11.glVertex3d(axisAlignedBB.i, axisAlignedBB.f, axisAlignedBB.B);
-        GL11.glVertex3d(axisAlignedBB.i, axisAlignedBB.j, axisAlignedBB.m);
+        GL11.glVertex3d(axisAlignedBB.minX, axisAlignedBB.minY, axisAlignedBB.minZ);
+        GL11.glVertex3d(axisAlignedBB.minX, axisAlignedBB.maxY, axisAlignedBB.maxZ);
         GL11.glEnd();
         GL11.glBegin(2);
-        GL11.glVertex3d(axisAlignedBB.h, axisAlignedBB.f, axisAlignedBB.B);
-        GL11.glVertex3d(axisAlignedBB.h, axisAlignedBB.j, axisAlignedBB.m);
+        GL11.glVertex3d(axisAlignedBB.maxX, axisAlignedBB.minY, axisAlignedBB.minZ);
+        GL11.glVertex3d(axisAlignedBB.maxX, axisAlignedBB.maxY, axisAlignedBB.maxZ);
         GL11.glEnd();
         GL11.glBegin(2);
-        GL11.glVertex3d(axisAlignedBB.h, axisAlignedBB.f, axisAlignedBB.m);
-        GL11.glVertex3d(axisAlignedBB.i, axisAlignedBB.j, axisAlignedBB.m);
+        GL11.glVertex3d(axisAlignedBB.maxX, axisAlignedBB.minY, axisAlignedBB.maxZ);
+        GL11.glVertex3d(axisAlignedBB.minX, axisAlignedBB.maxY, axisAlignedBB.maxZ);
         GL11.glEnd();
         GL11.glBegin(2);
-        GL11.glVertex3d(axisAlignedBB.h, axisAlignedBB.f, axisAlignedBB.B);
-        GL11.glVertex3d(axisAlignedBB.i, axisAlignedBB.j, axisAlignedBB.B);
+        GL11.glVertex3d(axisAlignedBB.maxX, axisAlignedBB.minY, axisAlignedBB.minZ);
+        GL11.glVertex3d(axisAlignedBB.minX, axisAlignedBB.maxY, axisAlignedBB.minZ);
         GL11.glEnd();
         GL11.glBegin(2);
-        GL11.glVertex3d(axisAlignedBB.h, axisAlignedBB.f, axisAlignedBB.B);
-        GL11.glVertex3d(axisAlignedBB.i, axisAlignedBB.f, axisAlignedBB.m);
+        GL11.glVertex3d(axisAlignedBB.maxX, axisAlignedBB.minY, axisAlignedBB.minZ);
+        GL11.glVertex3d(axisAlignedBB.minX, axisAlignedBB.minY, axisAlignedBB.maxZ);
         GL11.glEnd();
         GL11.glBegin(2);
-        GL11.glVertex3d(axisAlignedBB.h, axisAlignedBB.j, axisAlignedBB.B);
-        GL11.glVertex3d(axisAlignedBB.i, axisAlignedBB.j, axisAlignedBB.m);
+        GL11.glVertex3d(axisAlignedBB.maxX, axisAlignedBB.maxY, axisAlignedBB.minZ);
+        GL11.glVertex3d(axisAlignedBB.minX, axisAlignedBB.maxY, axisAlignedBB.maxZ);
         GL11.glEnd();
         GL11.glPopMatrix();
     }

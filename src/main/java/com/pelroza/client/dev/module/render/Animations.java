@@ -7,29 +7,30 @@ import com.pelroza.client.dev.ui.values.Value;
 
 import java.awt.Color;
 
-import net.minecraft.block.material.Material;
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.renderer.GlStateManager;
-import net.minecraft.client.renderer.entity.RenderItem;
-import net.minecraft.client.renderer.texture.TextureMap;
-import net.minecraft.client.resources.model.IBakedModel;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.ai.attributes.BaseAttributeMap;
-import net.minecraft.entity.item.EntityItem;
-import net.minecraft.item.ItemStack;
 import net.minecraft.optifine.Mipmaps;
 import net.minecraft.realms.RealmsLevelSummary;
-import net.minecraft.util.BlockPos;
 import net.minecraft.util.Cartesian;
 
 import org.lwjgl.opengl.GL11;
+
+import unnamed.BlockPos2;
+import unnamed.Entity2;
+import unnamed.EntityFishHook;
+import unnamed.GameClient;
+import unnamed.GlStateManager2;
+import unnamed.InventoryItemRenderer;
+import unnamed.ItemStack2;
+import unnamed.Material2;
+import unnamed.ModelSource;
+import unnamed.UpdateKind;
 
 public class Animations
   extends Module
 {
   public static Value<Boolean> smoothing;
-  public static Minecraft mc = Minecraft.H_32();
-  public static RenderItem itemRenderer = mc.H_30();
+  public static GameClient mc = GameClient.getInstance();
+  public static InventoryItemRenderer itemRenderer = mc.getRenderItem();
   public static double timeDelta;
   public static Value<Boolean> spinItems;
   public static Value<Boolean> blockBounce;
@@ -51,163 +52,163 @@ public class Animations
     return true;
   }
   
-  public static int setupItemTransform(EntityItem ien, double x, double y, double z, float rotationYaw, IBakedModel mainModel)
+  public static int setupItemTransform(EntityFishHook ien, double x, double y, double z, float rotationYaw, ModelSource mainModel)
   {
-    ItemStack stack = ien.H_39();
-    if (stack.H_8() == null) {
+    ItemStack2 stack = ien.getItemStack();
+    if (stack.getItem() == null) {
       return 0;
     }
-    boolean isInGuiRendering = mainModel.H();
+    boolean isInGuiRendering = mainModel.isGui3d();
     int copiesToRender = getStackCopies(stack);
     float offsetZComp = 0.25F;
-    GlStateManager.e((float)x, (float)y + 0.0F + offsetZComp, (float)z);
+    GlStateManager2.translate((float)x, (float)y + 0.0F + offsetZComp, (float)z);
     float floatRotation = 0.0F;
-    if ((isInGuiRendering) || (mc.H_3().m != null) && (mc.H_3().m.LB))
+    if ((isInGuiRendering) || (mc.getRenderManager().worldInfo != null) && (mc.getRenderManager().worldInfo.fancyGraphics))
     {
-      GlStateManager.H(floatRotation, 0.0F, 1.0F, 0.0F);
+      GlStateManager2.rotate(floatRotation, 0.0F, 1.0F, 0.0F);
     }
     if (!isInGuiRendering)
     {
       float timeD2 = 0.0F;
       float timeD4 = 0.0F;
       float timeD8 = -0.046875F;
-      GlStateManager.e(timeD2 * (copiesToRender - 1) * 0.5F, timeD4 * (copiesToRender - 1) * 0.5F, timeD8 * (copiesToRender - 1) * 0.5F);
+      GlStateManager2.translate(timeD2 * (copiesToRender - 1) * 0.5F, timeD4 * (copiesToRender - 1) * 0.5F, timeD8 * (copiesToRender - 1) * 0.5F);
     }
-    GlStateManager.e(1.0F, 1.0F, 1.0F, 1.0F);
+    GlStateManager2.setColor4(1.0F, 1.0F, 1.0F, 1.0F);
     return copiesToRender;
   }
   
-  public static int getStackCopies(ItemStack itemstack)
+  public static int getStackCopies(ItemStack2 itemstack)
   {
     int i = 1;
-    if (itemstack.B > 48)
+    if (itemstack.stackSize > 48)
     {
       i = 5;
     }
-    else if (itemstack.B > 32)
+    else if (itemstack.stackSize > 32)
     {
       i = 4;
     }
-    else if (itemstack.B > 16)
+    else if (itemstack.stackSize > 16)
     {
       i = 3;
     }
-    else if (itemstack.B > 1)
+    else if (itemstack.stackSize > 1)
     {
       i = 2;
     }
     return i;
   }
   
-  public static void renderDroppedItem(Entity entity, double x, double y, double z, float pt, float rap)
+  public static void renderDroppedItem(Entity2 entity, double x, double y, double z, float pt, float rap)
   {
     timeDelta = (System.nanoTime() - startTime) / 3000000.0D;
-    if (!mc.La) {
+    if (!mc.inGameHasFocus) {
       timeDelta = 0.0D;
     }
-    EntityItem entityitem = (EntityItem)entity;
-    ItemStack itemstack = entityitem.H_39();
-    if (itemstack.H_8() == null) {
+    EntityFishHook entityitem = (EntityFishHook)entity;
+    ItemStack2 itemstack = entityitem.getItemStack();
+    if (itemstack.getItem() == null) {
       return;
     }
     boolean bb = false;
-    if (TextureMap.L != null)
+    if (UpdateKind.BLOCKS != null)
     {
-      mc.H_3().c.e(TextureMap.L);
-      mc.H_3().c.H(TextureMap.L).H(false, false);
+      mc.getRenderManager().game.bindTexture(UpdateKind.BLOCKS);
+      mc.getRenderManager().game.getTexture(UpdateKind.BLOCKS).setFilter(false, false);
       bb = true;
     }
-    GlStateManager.E();
-    GlStateManager.H(516, 0.1F);
-    GlStateManager.g();
-    GlStateManager.e(770, 771, 1, 0);
-    GlStateManager.H_4();
-    IBakedModel ibakedmodel = itemRenderer.H().H(itemstack);
+    GlStateManager2.enableRescaleNormal();
+    GlStateManager2.setAlphaFunc(516, 0.1F);
+    GlStateManager2.enableBlend();
+    GlStateManager2.tryBlendFuncSeparate(770, 771, 1, 0);
+    GlStateManager2.pushMatrix();
+    ModelSource ibakedmodel = itemRenderer.getRenderCache().getItemModel(itemstack);
     int i = setupItemTransform(entityitem, x, y, z, rap, ibakedmodel);
-    BlockPos b_1 = new BlockPos(entityitem);
-    if (entityitem.Ha > 360.0F) {
-      entityitem.Ha = 0.0F;
+    BlockPos2 b_1 = new BlockPos2(entityitem);
+    if (entityitem.rotationPitch > 360.0F) {
+      entityitem.rotationPitch = 0.0F;
     }
-    if ((entityitem != null) && (!Double.isNaN(entityitem.s)) && (!Double.isNaN(entityitem.B)) && (!Double.isNaN(entityitem.I)) && (entityitem.P != null))
+    if ((entityitem != null) && (!Double.isNaN(entityitem.posX)) && (!Double.isNaN(entityitem.posY)) && (!Double.isNaN(entityitem.posZ)) && (entityitem.worldObj != null))
     {
-      if (entityitem.u)
+      if (entityitem.onGround)
       {
         // Turn a resting item toward the nearest quarter turn
-        if ((entityitem.Ha != 0.0F) && (entityitem.Ha != 90.0F) && (entityitem.Ha != 180.0F) && (entityitem.Ha != 270.0F))
+        if ((entityitem.rotationPitch != 0.0F) && (entityitem.rotationPitch != 90.0F) && (entityitem.rotationPitch != 180.0F) && (entityitem.rotationPitch != 270.0F))
         {
-          double xp1 = absolute(entityitem.Ha);
-          double xp2 = absolute(entityitem.Ha - 90.0F);
-          double xn1 = absolute(entityitem.Ha - 180.0F);
-          double xn2 = absolute(entityitem.Ha - 270.0F);
+          double xp1 = absolute(entityitem.rotationPitch);
+          double xp2 = absolute(entityitem.rotationPitch - 90.0F);
+          double xn1 = absolute(entityitem.rotationPitch - 180.0F);
+          double xn2 = absolute(entityitem.rotationPitch - 270.0F);
           if ((xp1 <= xp2) && (xp1 <= xn1) && (xp1 <= xn2)) {
-            entityitem.Ha = (entityitem.Ha < 0.0F ? (float)(entityitem.Ha + timeDelta) : (float)(entityitem.Ha - timeDelta));
+            entityitem.rotationPitch = (entityitem.rotationPitch < 0.0F ? (float)(entityitem.rotationPitch + timeDelta) : (float)(entityitem.rotationPitch - timeDelta));
           } else if ((xp2 < xp1) && (xp2 <= xn1) && (xp2 <= xn2)) {
-            entityitem.Ha = (entityitem.Ha - 90.0F < 0.0F ? (float)(entityitem.Ha + timeDelta) : (float)(entityitem.Ha - timeDelta));
+            entityitem.rotationPitch = (entityitem.rotationPitch - 90.0F < 0.0F ? (float)(entityitem.rotationPitch + timeDelta) : (float)(entityitem.rotationPitch - timeDelta));
           } else if ((xn1 < xp2) && (xn1 < xp1) && (xn1 <= xn2)) {
-            entityitem.Ha = (entityitem.Ha - 180.0F < 0.0F ? (float)(entityitem.Ha + timeDelta) : (float)(entityitem.Ha - timeDelta));
+            entityitem.rotationPitch = (entityitem.rotationPitch - 180.0F < 0.0F ? (float)(entityitem.rotationPitch + timeDelta) : (float)(entityitem.rotationPitch - timeDelta));
           } else if ((xn2 < xp2) && (xn2 < xn1) && (xn2 < xp1)) {
-            entityitem.Ha = (entityitem.Ha - 270.0F < 0.0F ? (float)(entityitem.Ha + timeDelta) : (float)(entityitem.Ha - timeDelta));
+            entityitem.rotationPitch = (entityitem.rotationPitch - 270.0F < 0.0F ? (float)(entityitem.rotationPitch + timeDelta) : (float)(entityitem.rotationPitch - timeDelta));
           }
         }
       }
       else
       {
         // Spin while airborne, slower in water or lava
-        BlockPos b_2 = new BlockPos(entityitem);
-        b_2.H(0, 1, 0);
-        Material mat1 = entityitem.P.H_3(b_2).H_4().H_22();
-        Material mat2 = entityitem.P.H_3(b_1).H_4().H_22();
-        boolean isInWater = entityitem.H(Material.w);
-        boolean isInLava = entityitem.p();
-        entityitem.Ha = ((isInWater | (mat1 == Material.w) | (mat2 == Material.w) | isInLava) ? (float)(entityitem.Ha + timeDelta / 4.0D) : (float)(entityitem.Ha + timeDelta * 2.0D));
+        BlockPos2 b_2 = new BlockPos2(entityitem);
+        b_2.add(0, 1, 0);
+        Material2 mat1 = entityitem.worldObj.getBlockState(b_2).getBlock().getMaterial();
+        Material2 mat2 = entityitem.worldObj.getBlockState(b_1).getBlock().getMaterial();
+        boolean isInWater = entityitem.isInsideOfMaterial(Material2.water);
+        boolean isInLava = entityitem.isInLava();
+        entityitem.rotationPitch = ((isInWater | (mat1 == Material2.water) | (mat2 == Material2.water) | isInLava) ? (float)(entityitem.rotationPitch + timeDelta / 4.0D) : (float)(entityitem.rotationPitch + timeDelta * 2.0D));
       }
     }
-    GL11.glRotatef(entityitem.j_2, 0.0F, 1.0F, 0.0F);
-    GL11.glRotatef(entityitem.Ha + 90.0F, 1.0F, 0.0F, 0.0F);
+    GL11.glRotatef(entityitem.rotationYaw, 0.0F, 1.0F, 0.0F);
+    GL11.glRotatef(entityitem.rotationPitch + 90.0F, 1.0F, 0.0F, 0.0F);
     for (int j = 0; j < i; j++) {
-      if (ibakedmodel.H())
+      if (ibakedmodel.isGui3d())
       {
-        GlStateManager.H_4();
-        GlStateManager.D(0.5F, 0.5F, 0.5F);
-        itemRenderer.H(itemstack, ibakedmodel);
-        GlStateManager.e_3();
+        GlStateManager2.pushMatrix();
+        GlStateManager2.scale(0.5F, 0.5F, 0.5F);
+        itemRenderer.renderModel(itemstack, ibakedmodel);
+        GlStateManager2.popMatrix();
       }
       else
       {
-        GlStateManager.H_4();
+        GlStateManager2.pushMatrix();
         if ((j > 0) && (isOffsetEnabled()))
         {
           float offsetY = 0.0F;
           float offsetX = 0.0F;
           float offsetZ = 0.046875F * j;
-          GlStateManager.e(offsetY, offsetX, offsetZ);
+          GlStateManager2.translate(offsetY, offsetX, offsetZ);
         }
-        itemRenderer.H(itemstack, ibakedmodel);
+        itemRenderer.renderModel(itemstack, ibakedmodel);
         if (!isOffsetEnabled())
         {
           float forward = 0.0F;
           float side = 0.0F;
           float top = 0.046875F;
-          GlStateManager.e(forward, side, top);
+          GlStateManager2.translate(forward, side, top);
         }
-        GlStateManager.e_3();
+        GlStateManager2.popMatrix();
       }
     }
-    GlStateManager.e_3();
-    GlStateManager.l();
-    GlStateManager.d();
-    mc.H_3().c.e(TextureMap.L);
+    GlStateManager2.popMatrix();
+    GlStateManager2.disableRescaleNormal();
+    GlStateManager2.disableBlend();
+    mc.getRenderManager().game.bindTexture(UpdateKind.BLOCKS);
     if (bb) {
-      mc.H_3().c.H(TextureMap.L).H_4();
+      mc.getRenderManager().game.getTexture(UpdateKind.BLOCKS).release();
     }
   }
   
-  public static byte passByte(ItemStack itemStack, byte b)
+  public static byte passByte(ItemStack2 itemStack, byte b)
   {
     return b;
   }
   
-  public static byte echoByte(ItemStack itemStack, byte b)
+  public static byte echoByte(ItemStack2 itemStack, byte b)
   {
     return b;
   }

@@ -51,7 +51,7 @@ public class ESP
           double[] renderPos = EntityHelper.getRenderPos(entity);
           if (modeValue.getSelected().toString().equals(AltLoginThread.xorDecodeReversed(ary.e(""))))
           {
-            if (Client.getFriendList().isFriend(entity.getName()))
+            if (Client.getFriendList().isFriend((PlayerEntity) entity))
             {
               drawOutline(entity, renderPos[0], renderPos[1], renderPos[2], colors[0], colors[1], colors[2], 1.0F);
             } else if (entity.hurtResistantTime > 0)

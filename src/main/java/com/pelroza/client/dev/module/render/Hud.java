@@ -15,20 +15,20 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import net.minecraft.block.material.Material;
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.inventory.GuiContainer;
-import net.minecraft.client.renderer.entity.RenderItem;
-import net.minecraft.item.ItemStack;
-import net.minecraft.potion.Potion;
-import net.minecraft.potion.PotionEffect;
-import net.minecraft.util.StatCollector;
 import net.minecraft.world.chunk.storage.NibbleArrayReader;
 
 import org.lwjgl.opengl.GL11;
 
 import wellevia.client.ShaderProgramData;
 
+import unnamed.ContainerScreen;
+import unnamed.GameClient;
+import unnamed.InventoryItemRenderer;
+import unnamed.ItemStack2;
+import unnamed.Material2;
+import unnamed.Potion2;
+import unnamed.PotionEffectState;
+import unnamed.Translations;
 import unnamed.ars;
 import unnamed.fz;
 
@@ -38,7 +38,7 @@ public class Hud
   private static Value<Boolean> showPotions;
   private static Value<Boolean> showArmor;
   private static Value<Boolean> showModules;
-  private static RenderItem itemRenderer;
+  private static InventoryItemRenderer itemRenderer;
   
   @Override
   public void onEvent(Event event)
@@ -75,51 +75,51 @@ public class Hud
     int spacer = 2;
     Iterator iterator;
     if (((Boolean)showPotions.getValue()).booleanValue()) {
-      for (iterator = mc.ia.H_44().iterator(); iterator.hasNext();)
+      for (iterator = mc.player.getActivePotionEffects().iterator(); iterator.hasNext();)
       {
-        PotionEffect potion = (PotionEffect)iterator.next();
-        String PType = StatCollector.H_3(potion.H());
-        Potion type = Potion.h[potion.e_3()];
-        if (potion.D_3() == 0) {
+        PotionEffectState potion = (PotionEffectState)iterator.next();
+        String PType = Translations.translate(potion.getName());
+        Potion2 type = Potion2.potionTypes[potion.getPotionID()];
+        if (potion.getAmplifier() == 0) {
           ShaderProgramData.H(fz.e(""));
-        } else if (potion.D_3() == 1) {
+        } else if (potion.getAmplifier() == 1) {
           NibbleArrayReader.e(ars.H(""));
-        } else if (potion.D_3() == 2) {
+        } else if (potion.getAmplifier() == 2) {
           ShaderProgramData.H(fz.e(""));
-        } else if (potion.D_3() == 3) {
+        } else if (potion.getAmplifier() == 3) {
           NibbleArrayReader.e(ars.H(""));
         }
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-        mc.H_16().e(GuiContainer.h);
-        if (type.e())
+        mc.getTextureManager().bindTexture(ContainerScreen.inventoryBackground);
+        if (type.hasStatusIcon())
         {
-          int index = type.D_3();
+          int index = type.getStatusIconIndex();
           OGLRender.drawTexturedRect(2 + spacer, 1, 0 + index % 8 * 18, 198 + index / 8 * 18, 18, 18);
         }
-        mc.D.H(Potion.H(potion), spacer, 20, -1);
+        mc.fontRenderer.drawString(Potion2.getPotionLocalizedName(potion), spacer, 20, -1);
         spacer += 25;
       }
     }
     if (((Boolean)showArmor.getValue()).booleanValue()) {
-      if (Minecraft.H_32().l.i())
+      if (GameClient.getInstance().playerController.shouldDrawHUD())
       {
         GL11.glPushMatrix();
         int yD = 1;
-        List<ItemStack> stuff = new ArrayList();
-        boolean doShit = ((mc.ia.M_3()) && (mc.ia.H(Material.w)));
+        List<ItemStack2> stuff = new ArrayList();
+        boolean doShit = ((mc.player.isEntityAlive()) && (mc.player.isInsideOfMaterial(Material2.water)));
         int spacer2 = spacer > 2 ? 30 : 2;
         for (int i = 3; i >= 0; i--)
         {
-          ItemStack armer = mc.ia.b_3.B[i];
+          ItemStack2 armer = mc.player.inventory.armorInventory[i];
           if (armer != null) {
             stuff.add(armer);
           }
         }
-        if (mc.ia.D() != null) {
-          stuff.add(mc.ia.D());
+        if (mc.player.getHeldItem() != null) {
+          stuff.add(mc.player.getHeldItem());
         }
-        for (ItemStack errs : stuff) {
-          if (mc.b != null)
+        for (ItemStack2 errs : stuff) {
+          if (mc.world != null)
           {
             spacer2 += 16;
           }
@@ -135,6 +135,6 @@ public class Hud
     showArmor = new Value(this, NibbleArrayReader.e(ars.H("")), Boolean.valueOf(true));
     showPotions = new Value(this, ShaderProgramData.H(fz.e("")), Boolean.valueOf(true));
     showModules = new Value(this, NibbleArrayReader.e(ars.H("")), Boolean.valueOf(true));
-    itemRenderer = new RenderItem(mc.Z, mc.za);
+    itemRenderer = new InventoryItemRenderer(mc.renderEngine, mc.getModelManager());
   }
 }

@@ -46,7 +46,7 @@ public class NameTags extends Module {
 	}
 
 	private int getNameColor(PlayerEntity p) {
-		if (Client.getFriendList().isFriend(p.getName())) return new Color(0, 250, 0).getRGB();
+		if (Client.getFriendList().isFriend(p)) return new Color(0, 250, 0).getRGB();
 		if (hasConsumable(p, p.getHeldItem())) return new Color(255, 255, 0).getRGB();
 		int color = 0xFFFFFF;
 		if (p.isSneaking()) {

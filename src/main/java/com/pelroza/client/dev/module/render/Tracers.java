@@ -33,7 +33,7 @@ public class Tracers extends Module {
 		Color color = new Color(0, 150, 200);
 
 		if (!entity.isInvisible() && (entity instanceof PlayerEntity)) {
-			if (Client.getFriendList().isFriend(entity.getName()))
+			if (Client.getFriendList().isFriend((PlayerEntity) entity))
 				color = new Color(0, 250, 0);
 		}
 

@@ -13,21 +13,21 @@ import java.awt.Color;
 import java.util.Arrays;
 import java.util.List;
 
-import net.minecraft.block.Block;
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.entity.EntityPlayerSP;
-import net.minecraft.entity.Entity;
-import net.minecraft.entity.projectile.EntitySnowball;
-import net.minecraft.init.Blocks;
-import net.minecraft.item.ItemBlock;
-import net.minecraft.item.ItemStack;
+import unnamed.Block3;
+import unnamed.BlockItem;
+import unnamed.BlockPos2;
+import unnamed.Blocks2;
+import unnamed.ClientPlayerEntity;
+import unnamed.Entity2;
+import unnamed.EnumFacing2;
+import unnamed.GameClient;
+import unnamed.ItemStack2;
+import unnamed.MathHelper2;
+import unnamed.SpawnLocation;
+import unnamed.ThrownProjectileEntity;
 import unnamed.EmptyPacket;
 import unnamed.PacketShortValue;
 import unnamed.PositionLookPacket;
-import net.minecraft.util.BlockPos;
-import net.minecraft.util.EnumFacing;
-import net.minecraft.util.MathHelper;
-import net.minecraft.util.Vec3;
 
 import org.lwjgl.input.Keyboard;
 
@@ -38,7 +38,7 @@ import unnamed.StringDecoder;
 
 public class Scaffold extends Module {
 
-	private List<Block> ignoredBlocks = Arrays.asList(Blocks.NB, Blocks.Ra, Blocks.xb, Blocks.Ya, Blocks.Da, Blocks.za);
+	private List<Block3> ignoredBlocks = Arrays.asList(Blocks2.air, Blocks2.water, Blocks2.FLOWING_WATER, Blocks2.lava, Blocks2.FLOWING_LAVA, Blocks2.fire);
 	private int towerDelay, heldSlot;
 	private BlockData targetBlock;
 	public final Value<Boolean> swingSetting, towerSetting = new Value<Boolean>(this, TextDecoder.decode(TextCipher.decrypt("")), false);
@@ -49,42 +49,42 @@ public class Scaffold extends Module {
 	}
 	
 	public static float[]  getRotationsToPos(int x, int y, int z) {
-        EntitySnowball entity = new EntitySnowball(Scaffold.mc.b);
-        entity.s = x + 0.5D;
-		entity.B = y + 0.5D;
-		entity.I = z + 0.5D;
+        ThrownProjectileEntity entity = new ThrownProjectileEntity(Scaffold.mc.world);
+        entity.posX = x + 0.5D;
+		entity.posY = y + 0.5D;
+		entity.posZ = z + 0.5D;
 		return getRotationsTo(entity);
     }
 	
 public static int countBlocksInHotbar() {
 	int i, count = 0;
     for(i = 0; i <= 44; ++i) {
-      ItemStack is;
-      if ((is = mc.ia.S_3.H(i).H_8()) != null && is.H_8() instanceof ItemBlock)
-        count += is.B; 
+      ItemStack2 is;
+      if ((is = mc.player.defaultWatcher.getSlot(i).getStack()) != null && is.getItem() instanceof BlockItem)
+        count += is.stackSize; 
     } 
     return count;
   }
 	
-public static float getPitchTo(final Entity parEntity) {
-	  final double deltaX = parEntity.s - mc.ia.s;
-      final double deltaZ = parEntity.I - ((EntityPlayerSP) mc.ia).I;
-      final double pitch = -Math.toDegrees(Math.atan((parEntity.B - 1.6 + parEntity.D_9() - 0.4 - ((EntityPlayerSP) mc.ia).B) / MathHelper.H_4(deltaX * deltaX + deltaZ * deltaZ)));
-      return -MathHelper.H(mc.ia.Ha - (float) pitch);
+public static float getPitchTo(final Entity2 parEntity) {
+	  final double deltaX = parEntity.posX - mc.player.posX;
+      final double deltaZ = parEntity.posZ - ((ClientPlayerEntity) mc.player).posZ;
+      final double pitch = -Math.toDegrees(Math.atan((parEntity.posY - 1.6 + parEntity.getEyeHeight() - 0.4 - ((ClientPlayerEntity) mc.player).posY) / MathHelper2.sqrtToFloat(deltaX * deltaX + deltaZ * deltaZ)));
+      return -MathHelper2.wrapDegreesFloat(mc.player.rotationPitch - (float) pitch);
    }
 	
 	public void swingHand() {
 		if (swingSetting.getValue()) {
 			Wrapper.sendPacket(new EmptyPacket());
 		} else {
-			mc.ia.b_3();
+			mc.player.swingItem();
 		}
 	}
 	
-	public static float getYawTo(final Entity parEntity) {
+	public static float getYawTo(final Entity2 parEntity) {
 	  final double deltaZ;
-	  final double deltaX = parEntity.s - mc.ia.s;
-      deltaZ = parEntity.I - ((EntityPlayerSP) mc.ia).I;
+	  final double deltaX = parEntity.posX - mc.player.posX;
+      deltaZ = parEntity.posZ - ((ClientPlayerEntity) mc.player).posZ;
       double yaw;
       if (deltaZ < 0.0 && deltaX < 0.0) {
          yaw = 90.0 + Math.toDegrees(Math.atan(deltaZ / deltaX));
@@ -94,51 +94,51 @@ public static float getPitchTo(final Entity parEntity) {
          yaw = Math.toDegrees(-Math.atan(deltaX / deltaZ));
       }
 
-      return MathHelper.H(-(mc.ia.j_2 - (float) yaw));
+      return MathHelper2.wrapDegreesFloat(-(mc.player.rotationYaw - (float) yaw));
    }
 	
-public static float[]  getRotationsToFace(int x, int y, int z, EnumFacing facing) {
-    EntitySnowball entity = new EntitySnowball(Scaffold.mc.b);
-    entity.s = x + 0.5D;
-    entity.B = y + 0.5D;
-    entity.I = z + 0.5D;
+public static float[]  getRotationsToFace(int x, int y, int z, EnumFacing2 facing) {
+    ThrownProjectileEntity entity = new ThrownProjectileEntity(Scaffold.mc.world);
+    entity.posX = x + 0.5D;
+    entity.posY = y + 0.5D;
+    entity.posZ = z + 0.5D;
     return getRotationsTo(entity);
     }
 	
-	public static Block getBlockAt(int x, int y, int z) {
-        return mc.b.H_3(new BlockPos(x, y, z)).H_4();
+	public static Block3 getBlockAt(int x, int y, int z) {
+        return mc.world.getBlockState(new BlockPos2(x, y, z)).getBlock();
     }
 	
 	private int findHotbarBlockSlot() {
 		int i;
 		for (i = 36; i < 45; ++i) {
-			ItemStack is;
-			if ((is = mc.ia.S_3.H(i).H_8()) != null && is.H_8() instanceof ItemBlock) {
+			ItemStack2 is;
+			if ((is = mc.player.defaultWatcher.getSlot(i).getStack()) != null && is.getItem() instanceof BlockItem) {
 				return i - 36;
 			}
 		}
 		return -1;
 	}
 
-	public static float[] getRotationsTo(final Entity parEntity) {
+	public static float[] getRotationsTo(final Entity2 parEntity) {
 	  final float yaw = getYawTo(parEntity);
       final float pitch = getPitchTo(parEntity);
-      return new float[]{yaw + mc.ia.j_2, pitch + mc.ia.Ha};
+      return new float[]{yaw + mc.player.rotationYaw, pitch + mc.player.rotationPitch};
 	}
 	
-public static BlockData findBlockData(BlockPos pos, List ignored) {
-    Minecraft client = Scaffold.mc;
-    Minecraft.H_32();
-    if (!ignored.contains(mc.b.H_3(pos.H(0, 0, 1)).H_4())) {
-      return new BlockData(pos.H(0, 0, 1), EnumFacing.k);
-    } else if (!ignored.contains(mc.b.H_3(pos.H(0, 0, -1)).H_4())) {
-      return new BlockData(pos.H(0, 0, -1), EnumFacing.B);
-    } else if (!ignored.contains(mc.b.H_3(pos.H(1, 0, 0)).H_4())) {
-      return new BlockData(pos.H(1, 0, 0), EnumFacing.c);
-    } else if (!ignored.contains(mc.b.H_3(pos.H(-1, 0, 0)).H_4())) {
-      return new BlockData(pos.H(-1, 0, 0), EnumFacing.a);
+public static BlockData findBlockData(BlockPos2 pos, List ignored) {
+    GameClient client = Scaffold.mc;
+    GameClient.getInstance();
+    if (!ignored.contains(mc.world.getBlockState(pos.add(0, 0, 1)).getBlock())) {
+      return new BlockData(pos.add(0, 0, 1), EnumFacing2.NORTH);
+    } else if (!ignored.contains(mc.world.getBlockState(pos.add(0, 0, -1)).getBlock())) {
+      return new BlockData(pos.add(0, 0, -1), EnumFacing2.SOUTH);
+    } else if (!ignored.contains(mc.world.getBlockState(pos.add(1, 0, 0)).getBlock())) {
+      return new BlockData(pos.add(1, 0, 0), EnumFacing2.WEST);
+    } else if (!ignored.contains(mc.world.getBlockState(pos.add(-1, 0, 0)).getBlock())) {
+      return new BlockData(pos.add(-1, 0, 0), EnumFacing2.EAST);
     } else {
-      return !ignored.contains(mc.b.H_3(pos.H(0, -1, 0)).H_4()) ? new BlockData(pos.H(0, -1, 0), EnumFacing.j) : null;
+      return !ignored.contains(mc.world.getBlockState(pos.add(0, -1, 0)).getBlock()) ? new BlockData(pos.add(0, -1, 0), EnumFacing2.UP) : null;
     }
   }
 
@@ -155,23 +155,23 @@ public static BlockData findBlockData(BlockPos pos, List ignored) {
 			int slot = findHotbarBlockSlot();
 			targetBlock = null;
 			heldSlot = -1;
-			if (!mc.ia.c_5()) {
+			if (!mc.player.isSneaking()) {
 				if (slot != -1) {
 					// Project the target position slightly ahead of the player's movement
-					double x = Math.cos(Math.toRadians(mc.ia.j_2 + 90F));
-					double z = Math.sin(Math.toRadians(mc.ia.j_2 + 90F));
-					double calcX = mc.ia.g_4.i * 0.4D * x + mc.ia.g_4.m * 0.4D * z;
-					double calcZ = mc.ia.g_4.i * 0.4D * z - mc.ia.g_4.m * 0.4D * x;
-					double posX = mc.ia.s + calcX;
-					double posY = mc.ia.B - 1.0D;
-					double posZ = mc.ia.I + calcZ;
-					BlockPos blockPos = new BlockPos(posX, posY, posZ);
-					if (mc.b.H_3(blockPos).H_4() == Blocks.NB) {
+					double x = Math.cos(Math.toRadians(mc.player.rotationYaw + 90F));
+					double z = Math.sin(Math.toRadians(mc.player.rotationYaw + 90F));
+					double calcX = mc.player.movementInput.moveForward * 0.4D * x + mc.player.movementInput.moveStrafe * 0.4D * z;
+					double calcZ = mc.player.movementInput.moveForward * 0.4D * z - mc.player.movementInput.moveStrafe * 0.4D * x;
+					double posX = mc.player.posX + calcX;
+					double posY = mc.player.posY - 1.0D;
+					double posZ = mc.player.posZ + calcZ;
+					BlockPos2 blockPos = new BlockPos2(posX, posY, posZ);
+					if (mc.world.getBlockState(blockPos).getBlock() == Blocks2.air) {
 						targetBlock = findBlockData(blockPos, ignoredBlocks);
 						heldSlot = slot;
 						if (targetBlock != null) {
-							event.setYaw(getRotationsToFace(targetBlock.pos.D_3(), targetBlock.pos.H_4(), targetBlock.pos.e_3(), targetBlock.facing)[0]);
-							event.setPitch(getRotationsToFace(targetBlock.pos.D_3(), targetBlock.pos.H_4(), targetBlock.pos.e_3(), targetBlock.facing)[1]);
+							event.setYaw(getRotationsToFace(targetBlock.pos.getX(), targetBlock.pos.getY(), targetBlock.pos.getZ(), targetBlock.facing)[0]);
+							event.setPitch(getRotationsToFace(targetBlock.pos.getX(), targetBlock.pos.getY(), targetBlock.pos.getZ(), targetBlock.facing)[1]);
 						}
 
 					}
@@ -180,37 +180,37 @@ public static BlockData findBlockData(BlockPos pos, List ignored) {
 		}
 		if (e instanceof EventPostMotion) {
 			// Tower: while the jump key is held, move up one block at a time
-			if (Keyboard.isKeyDown(mc.da.NB.h) && towerSetting.getValue()) {
-				if (mc.ia.u && towerDelay <= 0) {
-					mc.ia.z_4.H(new PositionLookPacket(mc.ia.s, mc.ia.B + 0.42D, mc.ia.I, false));
-					mc.ia.z_4.H(new PositionLookPacket(mc.ia.s, mc.ia.B + 0.75D, mc.ia.I, false));
-					mc.ia.D_10(mc.ia.s, mc.ia.B + 1.0D, mc.ia.I);
-					mc.ia.f = 0;
+			if (Keyboard.isKeyDown(mc.gameSettings.keyJump.getKeyCode()) && towerSetting.getValue()) {
+				if (mc.player.onGround && towerDelay <= 0) {
+					mc.player.connection.sendPacket(new PositionLookPacket(mc.player.posX, mc.player.posY + 0.42D, mc.player.posZ, false));
+					mc.player.connection.sendPacket(new PositionLookPacket(mc.player.posX, mc.player.posY + 0.75D, mc.player.posZ, false));
+					mc.player.setPosition(mc.player.posX, mc.player.posY + 1.0D, mc.player.posZ);
+					mc.player.motionY = 0;
 					towerDelay = 2;
 				} else {
-					mc.ia.f = -1;
-					mc.ia.ma = 0;
-					mc.ia.Da = 0;
+					mc.player.motionY = -1;
+					mc.player.motionX = 0;
+					mc.player.motionZ = 0;
 					if (towerDelay > 0) {
 						--towerDelay;
 					}
 				}
 			}
 			if (targetBlock != null && heldSlot != -1) {
-				mc.ia.z_4.H(new PacketShortValue(heldSlot));
-				if (mc.l.H(mc.ia, mc.b, mc.ia.S_3.H(36 + heldSlot).H_8(), targetBlock.pos, targetBlock.facing, new Vec3(targetBlock.pos.D_3(), targetBlock.pos.H_4(), targetBlock.pos.e_3()))) {
+				mc.player.connection.sendPacket(new PacketShortValue(heldSlot));
+				if (mc.playerController.interactWithBlock(mc.player, mc.world, mc.player.defaultWatcher.getSlot(36 + heldSlot).getStack(), targetBlock.pos, targetBlock.facing, new SpawnLocation(targetBlock.pos.getX(), targetBlock.pos.getY(), targetBlock.pos.getZ()))) {
 					swingHand();
 				}
-				mc.ia.z_4.H(new PacketShortValue(mc.ia.b_3.h));
+				mc.player.connection.sendPacket(new PacketShortValue(mc.player.inventory.currentSlot));
 			}
 		}
 	}
 
 	public static class BlockData {
-		public BlockPos pos;
-		public EnumFacing facing;
+		public BlockPos2 pos;
+		public EnumFacing2 facing;
 
-		public BlockData(BlockPos pos, EnumFacing facing) {
+		public BlockData(BlockPos2 pos, EnumFacing2 facing) {
 			this.pos = pos;
 			this.facing = facing;
 		}

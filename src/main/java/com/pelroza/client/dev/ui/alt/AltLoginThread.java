@@ -8,18 +8,19 @@ import com.mojang.authlib.yggdrasil.YggdrasilUserAuthentication;
 
 import java.net.Proxy;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.Language;
 import net.minecraft.optifine.RandomMobsProperties;
-import net.minecraft.util.Session;
 import net.minecraft.util.Vec4b;
 import net.minecraft.world.ChunkCoordIntPair;
+
+import unnamed.GameClient;
+import unnamed.SessionProfile;
 
 public class AltLoginThread extends Thread {
 	
 
 	private final String password, username;
-	private final Minecraft mc = Minecraft.H_32();
+	private final GameClient mc = GameClient.getInstance();
 
 	private String status;
 
@@ -79,13 +80,13 @@ public class AltLoginThread extends Thread {
 	@Override
 	public void run() {
 		if (password.equals("")) {
-			mc.pa = new Session(username, "", "", ChunkCoordIntPair.H(RandomMobsProperties.H_3("")));
+			mc.session = new SessionProfile(username, "", "", ChunkCoordIntPair.H(RandomMobsProperties.H_3("")));
 			status = Vec4b.e(Language.e("")) + username + ChunkCoordIntPair.H(RandomMobsProperties.H_3(""));
 			return;
 		}
 		status = "";
 		
-		final Session auth;
+		final SessionProfile auth;
 		
 		if ((auth = authenticate(username, password) )== null) {
 			status = "";
@@ -93,11 +94,11 @@ public class AltLoginThread extends Thread {
 		}
 
 		Client.getInstance().getAltManager().setSelectedAlt(new Alt(username, password));
-		status = Vec4b.e(Language.e("")) + auth.B() + ChunkCoordIntPair.H(RandomMobsProperties.H_3(""));
-		mc.pa = auth;
+		status = Vec4b.e(Language.e("")) + auth.getSessionKey() + ChunkCoordIntPair.H(RandomMobsProperties.H_3(""));
+		mc.session = auth;
 }
 	
-	private final Session authenticate(final String username, final String password) {
+	private final SessionProfile authenticate(final String username, final String password) {
 		final YggdrasilAuthenticationService authentication = new YggdrasilAuthenticationService(Proxy.NO_PROXY, "");
 		final YggdrasilUserAuthentication auth = (YggdrasilUserAuthentication) authentication.createUserAuthentication(Agent.MINECRAFT);
 
@@ -106,7 +107,7 @@ public class AltLoginThread extends Thread {
 		try {
 			auth.logIn();
 
-			return new Session(auth.getSelectedProfile().getName(), auth.getSelectedProfile().getId().toString(), auth.getAuthenticatedToken(), Vec4b.e(Language.e("")));
+			return new SessionProfile(auth.getSelectedProfile().getName(), auth.getSelectedProfile().getId().toString(), auth.getAuthenticatedToken(), Vec4b.e(Language.e("")));
 		} catch (AuthenticationException ignored) {
 			return null;
 		}

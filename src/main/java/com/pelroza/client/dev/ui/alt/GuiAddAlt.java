@@ -10,9 +10,6 @@ import com.mojang.authlib.yggdrasil.YggdrasilUserAuthentication;
 import java.io.IOException;
 import java.net.Proxy;
 
-import net.minecraft.client.gui.GuiButton;
-import net.minecraft.client.gui.GuiScreen;
-import net.minecraft.client.gui.GuiTextField;
 import net.minecraft.event.ClickEvent;
 import net.minecraft.inventory.Slot;
 import net.minecraft.util.Session;
@@ -22,11 +19,14 @@ import net.minecraft.world.gen.structure.StructureVillagePieces;
 
 import org.lwjgl.input.Keyboard;
 
+import unnamed.ButtonWidget;
 import unnamed.DataEntry;
+import unnamed.InteractiveScreen;
+import unnamed.TextField;
 
-public class GuiAddAlt extends GuiScreen {
+public class GuiAddAlt extends InteractiveScreen {
 	private final GuiAltManager altManager;
-	private GuiTextField usernameField;
+	private TextField usernameField;
 	private GuiPasswordField passwordField;
 	private String status = NoiseGenerator.H("");
 	
@@ -34,71 +34,71 @@ public class GuiAddAlt extends GuiScreen {
 		this.altManager =  altManager;
 	}
 	@Override
-    protected void H(final int mouseX, final int mouseY, final int mouseButton) {
+    protected void mouseClicked(final int mouseX, final int mouseY, final int mouseButton) {
             try {
-                    super.H(mouseX, mouseY, mouseButton);
-            } catch (final IOException e) {
+                    super.mouseClicked(mouseX, mouseY, mouseButton);
+            } catch (final Exception e) {
                     e.printStackTrace();
             }
-            usernameField.H(mouseX, mouseY, mouseButton);
+            usernameField.mouseClicked(mouseX, mouseY, mouseButton);
             passwordField.mouseClicked(mouseX, mouseY, mouseButton);
     }
 	  @Override
-	    protected void H(final GuiButton button) {
-	        switch (button.f) {
+	    protected void onButtonClicked(final ButtonWidget button) {
+	        switch (button.id) {
 	                case 0:
-	                        new AddAltThread(usernameField.e(), passwordField.getText()).start();
+	                        new AddAltThread(usernameField.getText(), passwordField.getText()).start();
 	                        break;
 
 	                case 1:
-	                        L.H(altManager);
+	                        minecraft.displayGuiScreen(altManager);
 	                        break;
 	        }
 	    }
 	  @Override
-	    protected void H(final char typedChar, final int keyCode) {
-	        usernameField.H(typedChar, keyCode);
+	    protected void keyTyped(final char typedChar, final int keyCode) {
+	        usernameField.textboxKeyTyped(typedChar, keyCode);
 	        passwordField.textboxKeyTyped(typedChar, keyCode);
 
 	        if (typedChar == '\t') {
-	                if (usernameField.H_5() || passwordField.isFocused()) {
-	                        usernameField.H(!usernameField.H_5());
+	                if (usernameField.isFocused() || passwordField.isFocused()) {
+	                        usernameField.setFocused(!usernameField.isFocused());
 	                        passwordField.setFocused(!passwordField.isFocused());
 	                }
 	        }
 
 	        if (typedChar == '\r') {
-	                H((GuiButton) k.get(0));
+	                onButtonClicked((ButtonWidget) buttonList.get(0));
 	        }
 	    }
 	  @Override
-	    public void c() {
+	    public void initComponents() {
 	        Keyboard.enableRepeatEvents(true);
-	        k.clear();
-	        k.add(new GuiButton(0, H / 2 - 100, a / 4 + 92 + 12, Slot.H(ClickEvent.e(""))));
-	        k.add(new GuiButton(1, H / 2 - 100, a / 4 + 116 + 12, Session.H(NoiseGenerator.H(""))));
-	        usernameField = new GuiTextField(1, L.D, H / 2 - 100, 60, 200, 20);
-	        passwordField = new GuiPasswordField(L.D, H / 2 - 100, 100, 200, 20);
+	        buttonList.clear();
+	        buttonList.add(new ButtonWidget(0, width / 2 - 100, height / 4 + 92 + 12, Slot.H(ClickEvent.e(""))));
+	        buttonList.add(new ButtonWidget(1, width / 2 - 100, height / 4 + 116 + 12, Session.H(NoiseGenerator.H(""))));
+	        usernameField = new TextField(1, minecraft.fontRenderer, width / 2 - 100, 60, 200, 20);
+	        passwordField = new GuiPasswordField(minecraft.fontRenderer, width / 2 - 100, 100, 200, 20);
 	    }
 	  @Override
-	    public void H(final int mouseX, final int mouseY, final float partialTicks) {
-	        E();
-	        e(B, Slot.H(ClickEvent.e("")), H / 2, 20, -1);
-	        usernameField.B_3();
+	    public void drawButtons(final int mouseX, final int mouseY, final float partialTicks) {
+	        refresh2();
+	        drawCenteredString(fontRenderer, Slot.H(ClickEvent.e("")), width / 2, 20, -1);
+	        usernameField.drawTextBox();
 	        passwordField.drawTextBox();
 
 	        
 
-	        if (usernameField.e().isEmpty()) {
-	                H(L.D, Session.H(NoiseGenerator.H("")), H / 2 - 96, 66, -7829368);
+	        if (usernameField.getText().isEmpty()) {
+	                drawString(minecraft.fontRenderer, Session.H(NoiseGenerator.H("")), width / 2 - 96, 66, -7829368);
 	        }
 
 	        if (passwordField.getText().isEmpty()) {
-	                H(L.D, Slot.H(ClickEvent.e("")), H / 2 - 96, 106, -7829368);
+	                drawString(minecraft.fontRenderer, Slot.H(ClickEvent.e("")), width / 2 - 96, 106, -7829368);
 	        }
 
-	        e(B, status, H / 2, 30, -1);
-	        super.H(mouseX, mouseY, partialTicks);
+	        drawCenteredString(fontRenderer, status, width / 2, 30, -1);
+	        super.drawButtons(mouseX, mouseY, partialTicks);
 	    }
 	private class AddAltThread extends Thread {
         private final String username, password;

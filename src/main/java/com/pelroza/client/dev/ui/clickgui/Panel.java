@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiScreen;
+import unnamed.GameClient;
+import unnamed.InteractiveScreen;
 
 import org.lwjgl.opengl.GL11;
 
@@ -45,8 +45,8 @@ public class Panel {
             if (this.posY <= 1) {
                 this.posY = 1;
             }
-            if (this.posX + this.getMaxItemWidth() + 1 >= ((GuiScreen)Minecraft.getMinecraft().Za).H) {
-                this.posX = ((GuiScreen)Minecraft.getMinecraft().Za).H - this.getMaxItemWidth() - 1;
+            if (this.posX + this.getMaxItemWidth() + 1 >= ((InteractiveScreen)GameClient.getMinecraft().currentScreen).width) {
+                this.posX = ((InteractiveScreen)GameClient.getMinecraft().currentScreen).width - this.getMaxItemWidth() - 1;
             }
             int n3 = 18;
             if (this.expanded) {
@@ -56,8 +56,8 @@ public class Panel {
                     n3 += iterator.next().getHeight() + 1;
                 }
             }
-            if (this.posY + n3 >= Minecraft.getMinecraft().Za.a) {
-                this.posY = Minecraft.getMinecraft().Za.a - n3;
+            if (this.posY + n3 >= GameClient.getMinecraft().currentScreen.height) {
+                this.posY = GameClient.getMinecraft().currentScreen.height - n3;
             }
         }
         if (this.isHovered(n, n2)) {

@@ -1,15 +1,15 @@
 package com.pelroza.client.dev.ui.clickgui;
 
-import net.minecraft.client.Minecraft;
+import unnamed.GameClient;
 
 abstract public class UIItem
 {
-    public Minecraft mc;
+    public GameClient mc;
     private int posX;
     private int posY;
     
     public UIItem() {
-        this.mc = Minecraft.getMinecraft();
+        this.mc = GameClient.getMinecraft();
     }
     
     abstract public void render(final int p0, final int p1);

@@ -2,34 +2,34 @@ package com.pelroza.client.dev.ui.texture;
 
 import java.awt.Color;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.util.ResourceLocation;
+import unnamed.GameClient;
+import unnamed.ResourceLocation2;
 
 import org.lwjgl.opengl.GL11;
 
 public final class Texture {
 
-    private ResourceLocation location;
+    private ResourceLocation2 location;
 
     public Texture(String location) {
-        this.location = new ResourceLocation(location);
-        Minecraft.getMinecraft().getTextureManager().bindTexture(this.location);
+        this.location = new ResourceLocation2(location);
+        GameClient.getMinecraft().getTextureManager().bindTexture(this.location);
     }
 
     public void bind() {
         if (location != null) {
-            Minecraft.getMinecraft().getTextureManager().bindTexture(this.location);
+            GameClient.getMinecraft().getTextureManager().bindTexture(this.location);
         }
     }
 
     public void setTexture(String texture) {
-        this.location = new ResourceLocation(texture);
-        Minecraft.getMinecraft().getTextureManager().bindTexture(this.location);
+        this.location = new ResourceLocation2(texture);
+        GameClient.getMinecraft().getTextureManager().bindTexture(this.location);
     }
 
     public void drawColoredTexture(double x, double y, double width, double height, Color color) {
         if (location != null) {
-            Minecraft.getMinecraft().getTextureManager().bindTexture(this.location);
+            GameClient.getMinecraft().getTextureManager().bindTexture(this.location);
 
             GL11.glColor4f(color.getRed() / 255.0f, color.getGreen() / 255.0f, color.getBlue() / 255.0f, color.getAlpha() / 255.0f);
 

@@ -87,4 +87,6 @@ public class PelrozaTTF {
    public static CFontRenderer fontRenderer31_75 = new CFontRenderer(new Font(ChunkCompileTaskGenerator.H(StringScrambler.unscramble("")), 0, 31), true, true);
    public static CFontRenderer fontRenderer40_76 = new CFontRenderer(new Font(FontNameDecoder.decode(ItemModelMesher.H("")), 0, 40), true, true);
    public static CFontRenderer fontRenderer70_77 = new CFontRenderer(new Font(ChunkCompileTaskGenerator.H(StringScrambler.unscramble("")), 0, 70), true, true);
+   public static CFontRenderer panelFont = fontRenderer20_4;
+   public static CFontRenderer buttonFont = fontRenderer18_3;
 }

@@ -2,8 +2,8 @@ package com.pelroza.client.dev.utils.particle;
 
 import java.util.Random;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.ScaledResolution;
+import unnamed.GameClient;
+import unnamed.ScaledDisplay;
 
 public class Particle extends Element {
     private Random random = new Random();
@@ -16,13 +16,13 @@ public class Particle extends Element {
     }
 
     public void jitterPosition() {
-        ScaledResolution scaledResolution = new ScaledResolution(Minecraft.H_32(), Minecraft.H_32().ca, Minecraft.H_32().O);
+        ScaledDisplay scaledResolution = new ScaledDisplay(GameClient.getInstance(), GameClient.getInstance().displayWidth, GameClient.getInstance().displayHeight);
         if (this.posX == -1) {
-            this.posX = scaledResolution.H();
+            this.posX = scaledResolution.getWidth();
         }
 
         if (this.posY == -1) {
-            this.posY = scaledResolution.e();
+            this.posY = scaledResolution.getHeight();
         }
 
         this.posX -= this.random.nextInt(2);

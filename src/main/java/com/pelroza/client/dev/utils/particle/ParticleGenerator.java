@@ -6,9 +6,9 @@ import java.util.ArrayList;
 import java.util.Random;
 import java.util.Timer;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.ScaledResolution;
-import net.minecraft.util.MathHelper;
+import unnamed.GameClient;
+import unnamed.MathHelper2;
+import unnamed.ScaledDisplay;
 
 public class ParticleGenerator {
     private Random random = new Random();
@@ -62,19 +62,19 @@ public class ParticleGenerator {
 
     public void renderParticles(int scaledHeight, int scaledWidth, float speedValue) {
         for (Particle particle : this.particles) {
-            ScaledResolution scaledResolution = new ScaledResolution(Minecraft.H_32(), Minecraft.H_32().ca, Minecraft.H_32().O);
+            ScaledDisplay scaledResolution = new ScaledDisplay(GameClient.getInstance(), GameClient.getInstance().displayWidth, GameClient.getInstance().displayHeight);
             if (particle.posX == -1) {
-                particle.posX = scaledResolution.H();
+                particle.posX = scaledResolution.getWidth();
             }
 
             if (particle.posY == -1) {
-                particle.posY = scaledResolution.e();
+                particle.posY = scaledResolution.getHeight();
             }
 
             particle.posX -= this.random.nextInt(2);
             particle.posY -= this.random.nextInt(2);
-            int offset = (int) (MathHelper.D(particle.posX * 0.1F) * 10.0F);
-            OGLRender.H(particle.posX + offset, particle.posY, 0.20F, -1);
+            int offset = (int) (MathHelper2.sinTable(particle.posX * 0.1F) * 10.0F);
+            OGLRender.drawCircle(particle.posX + offset, particle.posY, 0.20F, -1);
         }
     }
 
@@ -83,7 +83,7 @@ public class ParticleGenerator {
         this.timer = new Timer();
 
         for (int i = 0; i < particleCount; ++i) {
-            this.particles.add(new Particle(new Random().nextInt(Minecraft.H_32().ca), new Random().nextInt(Minecraft.H_32().O), new Random().nextFloat()));
+            this.particles.add(new Particle(new Random().nextInt(GameClient.getInstance().displayWidth), new Random().nextInt(GameClient.getInstance().displayHeight), new Random().nextFloat()));
         }
 
     }

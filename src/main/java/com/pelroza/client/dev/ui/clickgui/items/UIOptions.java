@@ -113,7 +113,7 @@ public class UIOptions extends UIItem
             final Value value = iterator.next();
             if (value.getValue() instanceof Boolean && !value.getName().equals(MerchantRecipe.H(ShadersRender.H("")))) {
                 this.items.add(new UISmallButton(this, value));
-                final int n = this.mc.D.H(value.getName()) + 10 + 6 + 2;
+                final int n = this.mc.fontRenderer.getStringWidth(value.getName()) + 10 + 6 + 2;
                 if (n > this.width) {
                     this.width = n;
                 }

@@ -9,12 +9,12 @@ import com.pelroza.client.dev.utils.font.PelrozaTTF;
 
 import java.awt.Color;
 
-import net.minecraft.client.gui.Gui;
 import net.minecraft.util.Vec3;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.gen.NoiseGenerator;
 
 import unnamed.CompressionRecipes;
+import unnamed.GuiDrawUtils;
 
 public class UIToggleButton extends UIItem
 {
@@ -63,14 +63,14 @@ public class UIToggleButton extends UIItem
     }
     
     public void drawRect(final int n, final int n2, final float n3, final float n4, final int n5, final int n6, final int n7, final int n8, final float n9, final float n10) {
-        Gui.H(n, n2, n3, n4, n5, n6, n7, n8, n9, n10);
+        GuiDrawUtils.drawScaledTextureRectEx(n, n2, n3, n4, n5, n6, n7, n8, n9, n10);
     }
     
     @Override
     public void mouseClicked(final int n, final int n2, final int n3) {
         if (n >= this.getPosX() && n <= this.getPosX() + this.getWidth() && n2 >= this.getPosY() && n2 <= this.getPosY() + this.getHeight() && n3 == 0) {
             this.module.toggle();
-            this.mc.ia.H(Vec3.e(DifficultyInstance.e("")), 0.75f, 1.0f);
+            this.mc.player.playSound(Vec3.e(DifficultyInstance.e("")), 0.75f, 1.0f);
             return;
         }
         else if (n >= this.getPosX() && n <= this.getPosX() + this.getWidth() && n2 >= this.getPosY() && n2 <= this.getPosY() + this.getHeight() && n3 == 1 && this.options.items.size() > 0) {
@@ -83,10 +83,10 @@ public class UIToggleButton extends UIItem
                 this.selected = true;
             }
             if (this.selected) {
-                this.mc.ia.H(CompressionRecipes.decodeString(NoiseGenerator.H("")), 0.35f, 1.5f);
+                this.mc.player.playSound(CompressionRecipes.decodeString(NoiseGenerator.H("")), 0.35f, 1.5f);
             }
             else {
-                this.mc.ia.H(Vec3.e(DifficultyInstance.e("")), 0.35f, 1.5f);
+                this.mc.player.playSound(Vec3.e(DifficultyInstance.e("")), 0.35f, 1.5f);
             }
         }
         if (this.panel.getSelectedButton() == this) {

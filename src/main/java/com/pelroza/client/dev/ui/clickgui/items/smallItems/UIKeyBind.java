@@ -44,7 +44,7 @@ public class UIKeyBind extends UIItem {
         if (Keyboard.getEventKeyState() && listening) {
             value.setValue(Keyboard.getEventKey());
             listening = false;
-            mc.ia.H(ComponentUtil.decodeReverse(BlockSelector.decode("")), .12f, 1.5f);
+            mc.player.playSound(ComponentUtil.decodeReverse(BlockSelector.decode("")), .12f, 1.5f);
         }
 
         PelrozaTTF.fontRenderer18_63.drawString(keyLabel, getPosX() + getWidth() / 2 - PelrozaTTF.fontRenderer18_63.getStringWidth(keyLabel) / 2, getPosY() + 8, 0xffffffff);
@@ -64,7 +64,7 @@ public class UIKeyBind extends UIItem {
             } else if (listening) {
                 listening = false;
                 value.setValue(0);
-                mc.ia.H(GuiUtilRenderComponents.H(BlockSelector.decode("")), .12f, 1.5f);
+                mc.player.playSound(GuiUtilRenderComponents.H(BlockSelector.decode("")), .12f, 1.5f);
             }
         }
     }

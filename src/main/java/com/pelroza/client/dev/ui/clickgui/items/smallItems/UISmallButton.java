@@ -26,7 +26,7 @@ public class UISmallButton extends UIItem {
     public void mouseClicked(int mouseX, int mouseY, int button) {
         if (mouseX >= getPosX() + 3 && mouseX <= getPosX() + getWidth() && mouseY >= getPosY() + 3 && mouseY <= getPosY() + getHeight() && button == 0) {
             value.setValue(!(boolean) value.getValue());
-            mc.ia.H(PathEntity.H(BlockPart.H("")), .75f, 2.0f);
+            mc.player.playSound(PathEntity.H(BlockPart.H("")), .75f, 2.0f);
         }
     }
 

@@ -26,7 +26,7 @@ public class UISmallDropDown extends UIItem {
     public int getWidth() {
         int width = 0;
         for (Object object : values.getOptions()) {
-            int stringWidth = this.mc.D.H(object.toString());
+            int stringWidth = this.mc.fontRenderer.getStringWidth(object.toString());
             if (width <= stringWidth) width = stringWidth;
         }
         if (width + 9 >= parent.getWidth()) return width + 3 + 3 + 3;
@@ -43,8 +43,8 @@ public class UISmallDropDown extends UIItem {
     public void mouseClicked(int mouseX, int mouseY, int button) {
         if (mouseX >= getPosX() + 3 && mouseX <= getPosX() + getWidth() && mouseY >= getPosY() + 3 && mouseY <= getPosY() + getHeight() + 3 && button == 0) {
             expanded = !expanded;
-            if (expanded) this.mc.ia.H(MatchBlock.H(RenderStats.decodeXorB("")), .2f, 2.0f);
-            else this.mc.ia.H(TexturedQuad.H(RecipesBanners.H("")), .2f, 2.0f);
+            if (expanded) this.mc.player.playSound(MatchBlock.H(RenderStats.decodeXorB("")), .2f, 2.0f);
+            else this.mc.player.playSound(TexturedQuad.H(RecipesBanners.H("")), .2f, 2.0f);
 
         }
         if (expanded) {
@@ -53,7 +53,7 @@ public class UISmallDropDown extends UIItem {
                 if (mouseX >= getPosX() + 3 && mouseX <= getPosX() + getWidth() && mouseY >= getPosY() + getHeight() * i + 3 && mouseY <= getPosY() + getHeight() * (i + 1) + 3 && button == 0) {
                     if (i >= values.getOptions().length) return;
                     if (i == (int) values.getValue()) values.setValue(0); else values.setValue(i);
-                    this.mc.ia.H(MatchBlock.H(RenderStats.decodeXorB("")), .45f, 2.0f);
+                    this.mc.player.playSound(MatchBlock.H(RenderStats.decodeXorB("")), .45f, 2.0f);
                 }
             }
         }
@@ -67,7 +67,7 @@ public class UISmallDropDown extends UIItem {
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         String selected = values.getOptions()[(int) values.getValue()].toString();
 
-        PelrozaTTF.fontRenderer18_63.drawString(selected, getPosX() + getWidth() / 2 - PelrozaTTF.fontRenderer18_63.getStringWidth(selected) / 2, getPosY() + this.mc.D.c / 2 + 3, 0xffffffff);
+        PelrozaTTF.fontRenderer18_63.drawString(selected, getPosX() + getWidth() / 2 - PelrozaTTF.fontRenderer18_63.getStringWidth(selected) / 2, getPosY() + this.mc.fontRenderer.FONT_HEIGHT / 2 + 3, 0xffffffff);
 
         if (expanded) {
             i = 0;
@@ -78,7 +78,7 @@ public class UISmallDropDown extends UIItem {
                     // The first option is drawn in the row of the selected one, which is shown in the header
                     int pre_i = i;
                     if (i == 0) i = (int) values.getValue();
-                    PelrozaTTF.fontRenderer18_63.drawString(option, getPosX() + getWidth() / 2 - PelrozaTTF.fontRenderer18_63.getStringWidth(option) / 2, getPosY() + this.mc.D.c / 2 + 3 + getHeight() * i, 0xffffffff);
+                    PelrozaTTF.fontRenderer18_63.drawString(option, getPosX() + getWidth() / 2 - PelrozaTTF.fontRenderer18_63.getStringWidth(option) / 2, getPosY() + this.mc.fontRenderer.FONT_HEIGHT / 2 + 3 + getHeight() * i, 0xffffffff);
 
                     i = pre_i;
                 }
