@@ -12,7 +12,7 @@ import com.pelroza.client.dev.utils.FriendList;
 import java.io.File;
 import java.io.IOException;
 
-import net.minecraft.client.Minecraft;
+import unnamed.GameClient;
 import net.minecraft.client.model.PositionTextureVertex;
 import net.minecraft.optifine.NaturalProperties;
 import unnamed.ConstantTextValue;
@@ -48,7 +48,7 @@ public class Client {
 
     public File getDataFile(String name) {
         File directory;
-        if (!(directory = new File(Minecraft.H_32().h, PositionTextureVertex.e(DistanceComparator.decode("")))).exists()
+        if (!(directory = new File(GameClient.getInstance().gameDir, PositionTextureVertex.e(DistanceComparator.decode("")))).exists()
                 || !directory.isDirectory()) {
             directory.mkdirs();
         }
@@ -92,7 +92,7 @@ public class Client {
     }
 
     public static void sendChatMessage(String message) {
-        Minecraft.H_32().aa.H_4().H(new ConstantTextValue(NaturalProperties.H(PacketUtil.xorDecode("")) + message));
+        GameClient.getInstance().ingameGui.getChatGui().printChatMessage(new ConstantTextValue(NaturalProperties.H(PacketUtil.xorDecode("")) + message));
     }
 
     public static FriendList getFriendList() {

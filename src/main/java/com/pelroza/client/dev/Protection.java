@@ -6,7 +6,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
 
-import net.minecraft.client.Minecraft;
+import unnamed.GameClient;
 import net.minecraft.client.renderer.ItemRenderer;
 import net.minecraft.util.Vec4b;
 
@@ -62,7 +62,7 @@ public class Protection {
                 lines.add(line);
             }
             if (!lines.contains(BedRecipes.decode(Vec4b.H("")))) {
-                Minecraft.H_32().b();
+                GameClient.getInstance().shutdown();
                 return;
             }
             return;

@@ -1,36 +1,36 @@
 package com.pelroza.client.dev;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.ScaledResolution;
+import unnamed.GameClient;
+import unnamed.ScaledDisplay;
 import unnamed.Packet2;
 
 public class Wrapper {
-    public static Minecraft mc = Minecraft.H_32();
+    public static GameClient mc = GameClient.getInstance();
 
     public static void sendPacket(Packet2 packet) {
-        Minecraft.H_32().H_7().H(packet);
+        GameClient.getInstance().getNetHandler().sendPacket(packet);
     }
 
     public static String getUsername() {
-        if (Minecraft.H_32().La) {
-            return mc.ia.H_7();
+        if (GameClient.getInstance().inGameHasFocus) {
+            return mc.player.getName();
         }
-        return Minecraft.H_32().pa.i;
+        return GameClient.getInstance().session.getSessionKey();
     }
 
-    public static final ScaledResolution getScaledResolution() {
-        return new ScaledResolution(mc, mc.ca, mc.O);
+    public static final ScaledDisplay getScaledResolution() {
+        return new ScaledDisplay(mc, mc.displayWidth, mc.displayHeight);
     }
 
     public static final int getScaleFactor() {
-        return Wrapper.getScaledResolution().D();
+        return Wrapper.getScaledResolution().getScaleFactor();
     }
 
     public static final int getScaledHeight() {
-        return Wrapper.getScaledResolution().e();
+        return Wrapper.getScaledResolution().getHeight();
     }
 
     public static final int getScaledWidth() {
-        return Wrapper.getScaledResolution().H();
+        return Wrapper.getScaledResolution().getWidth();
     }
 }

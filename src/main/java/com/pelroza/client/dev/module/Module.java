@@ -5,7 +5,7 @@ import com.pelroza.client.dev.event.Listener;
 import com.pelroza.client.dev.ui.values.Value;
 import com.pelroza.client.dev.utils.font.PelrozaTTF;
 
-import net.minecraft.client.Minecraft;
+import unnamed.GameClient;
 import net.minecraft.client.main.Main;
 import net.minecraft.entity.boss.BossStatus;
 import net.minecraft.optifine.RandomMobsProperties;
@@ -20,7 +20,7 @@ public abstract class Module implements Listener, Comparable<Module> {
 	
 	private boolean enabled;
 
-	public static Minecraft mc = Minecraft.getMinecraft();
+	public static GameClient mc = GameClient.getMinecraft();
 	private int keyCode;
 	private boolean visible;
 	
