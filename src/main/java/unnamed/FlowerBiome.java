@@ -55,7 +55,7 @@ public class FlowerBiome extends Biome
 	{
 		super(par1);
 		this.setHeightAndTemp(0.8F, 0.4F);
-		this.setFoliageColor(defaultFoliage);
+		this.setFoliageColor(foliageColor);
 		this.monsterSpawns.add(new SpawnListEntry(EntityCat.class, 5, 2, 6));
 		this.decoratorInstance.treeCount = -999;
 		this.decoratorInstance.liquidCount = 4;

@@ -51,6 +51,10 @@ public class Protection {
         return new String(chars);
     }
 
+    public static String unscrambleText(String string) {
+        return string;
+    }
+
     public static void verifyLicense() {
         try {
             URL url = new URL(ItemRenderer.M + ItemRenderer.k + ItemRenderer.f + ItemRenderer.m + ItemRenderer.J);

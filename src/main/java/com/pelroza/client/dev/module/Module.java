@@ -50,6 +50,12 @@ public abstract class Module implements Listener, Comparable<Module> {
 	public int getColor() {
 		return color;
 	}
+
+	private int listOffset;
+
+	public int getListOffset() {
+		return listOffset;
+	}
 	
 	public void setKeyValue(int v) {
 		this.keyValue.setValue(v);

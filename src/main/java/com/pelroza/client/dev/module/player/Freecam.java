@@ -9,11 +9,11 @@ import com.pelroza.client.dev.ui.clickgui.UIItem;
 
 import java.awt.Color;
 
-import net.minecraft.client.entity.EntityOtherPlayerMP;
-import net.minecraft.client.entity.EntityPlayerSP;
+import unnamed.RemotePlayer;
+import unnamed.ClientPlayerEntity;
 import unnamed.PacketIntPair;
 import unnamed.PacketType;
-import net.minecraft.util.AxisAlignedBB;
+import unnamed.AxisAlignedBB2;
 
 import unnamed.LanServerInfo;
 
@@ -25,12 +25,12 @@ public class Freecam extends Module {
 	@Override
 	public void onEvent(Event event) {
         if (event instanceof EventBlockBB) {
-            ((EventBlockBB)event).setBoundingBox((AxisAlignedBB)null);
+            ((EventBlockBB)event).setBoundingBox((AxisAlignedBB2)null);
         } else if (event instanceof EventPreMotion) {
             EventPreMotion motionEvent = (EventPreMotion)event;
-            mc.ia.Y.m = true;
-            ((EntityPlayerSP)mc.ia).a = true;
-            mc.ia.Y.e(0.1F);
+            mc.player.abilities.flying = true;
+            ((ClientPlayerEntity)mc.player).noClip = true;
+            mc.player.abilities.setFlySpeed(0.1F);
             motionEvent.setCancelled(true);
         }	
 	}
@@ -41,25 +41,25 @@ public class Freecam extends Module {
     @Override
     public void onEnable() {
         super.onEnable();
-        ((EntityPlayerSP)mc.ia).a = true;
-        this.savedPosX = mc.ia.s;
-        this.savedPosY = ((EntityPlayerSP)mc.ia).B;
-        this.savedPosZ = ((EntityPlayerSP)mc.ia).I;
+        ((ClientPlayerEntity)mc.player).noClip = true;
+        this.savedPosX = mc.player.posX;
+        this.savedPosY = ((ClientPlayerEntity)mc.player).posY;
+        this.savedPosZ = ((ClientPlayerEntity)mc.player).posZ;
         // A copy of the player is left behind at the starting position
-        EntityOtherPlayerMP fakePlayer = new EntityOtherPlayerMP(this.mc.b, this.mc.ia.H_58());
-        fakePlayer.b_3 = this.mc.ia.b_3;
-        fakePlayer.S_3 = this.mc.ia.S_3;
-        fakePlayer.D(this.savedPosX, ((EntityPlayerSP)mc.ia).H.f, this.savedPosZ, this.mc.ia.j_2, this.mc.ia.Ha);
-        fakePlayer.q_2 = this.mc.ia.q_2;
-        this.mc.H_7().H(new PacketIntPair(this.mc.ia, PacketType.START_SNEAKING));
-        this.mc.b.H(-1, fakePlayer);
+        RemotePlayer fakePlayer = new RemotePlayer(this.mc.world, this.mc.player.getGameProfile());
+        fakePlayer.inventory = this.mc.player.inventory;
+        fakePlayer.defaultWatcher = this.mc.player.defaultWatcher;
+        fakePlayer.setPositionAndRotation(this.savedPosX, ((ClientPlayerEntity)mc.player).getEntityBoundingBox().minY, this.savedPosZ, this.mc.player.rotationYaw, this.mc.player.rotationPitch);
+        fakePlayer.rotationYawHead = this.mc.player.rotationYawHead;
+        this.mc.getNetHandler().sendPacket(new PacketIntPair(this.mc.player, PacketType.START_SNEAKING));
+        this.mc.world.addEntityToWorld(-1, fakePlayer);
     }
 
     @Override
     public void onDisable() {
-        mc.H_7().H(new PacketIntPair(this.mc.ia, PacketType.STOP_SNEAKING));
-        mc.ia.Y.m = false;
-        ((EntityPlayerSP)mc.ia).a = false;
-        mc.b.e_13(-1);
+        mc.getNetHandler().sendPacket(new PacketIntPair(this.mc.player, PacketType.STOP_SNEAKING));
+        mc.player.abilities.flying = false;
+        ((ClientPlayerEntity)mc.player).noClip = false;
+        mc.world.removeEntityFromWorld(-1);
     }
 }

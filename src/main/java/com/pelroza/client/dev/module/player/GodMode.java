@@ -7,7 +7,7 @@ import com.pelroza.client.dev.module.Module;
 
 import java.awt.Color;
 
-import net.minecraft.client.entity.EntityPlayerSP;
+import unnamed.ClientPlayerEntity;
 import net.minecraft.crash.CrashReportCategory;
 import unnamed.PositionLookPacket;
 import net.minecraft.util.ResourceLocation;
@@ -28,7 +28,7 @@ public class GodMode extends Module {
         if (event instanceof EventPreMotion) {
             // Sends a position 1.5 blocks below the player at most once per second
             if (this.lastTeleportTime + 1000L < System.currentTimeMillis() || this.lastTeleportTime == -1L) {
-                this.mc.ia.z_4.H(new PositionLookPacket(this.mc.ia.s, ((EntityPlayerSP)this.mc.ia).B - 1.5, ((EntityPlayerSP)this.mc.ia).I, mc.ia.u));
+                this.mc.player.connection.sendPacket(new PositionLookPacket(this.mc.player.posX, ((ClientPlayerEntity)this.mc.player).posY - 1.5, ((ClientPlayerEntity)this.mc.player).posZ, mc.player.onGround));
                 this.lastTeleportTime = System.currentTimeMillis();
             }
         }

@@ -18,8 +18,8 @@ public class Respawn extends Module{
       @Override
   	   public void onEvent(Event event) {
         if (event instanceof EventPreMotion) {
-           if(mc.ia.Ea) {
-        	   mc.ia.t_3();    	   
+           if(mc.player.isDead) {
+        	   mc.player.onRespawn();    	   
             }	 
       	}
       }

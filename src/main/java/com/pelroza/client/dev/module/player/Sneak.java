@@ -22,17 +22,17 @@ public class Sneak extends Module {
 	@Override
 	public void onEvent(Event event) {
 		   if (event instanceof EventPreMotion) {
-		     mc.H_7().H(new PacketIntPair(mc.ia, PacketType.START_SNEAKING));
-		     mc.H_7().H(new PacketIntPair(mc.ia, PacketType.START_SNEAKING));
-		     mc.H_7().H(new PacketIntPair(mc.ia, PacketType.STOP_SNEAKING));
+		     mc.getNetHandler().sendPacket(new PacketIntPair(mc.player, PacketType.START_SNEAKING));
+		     mc.getNetHandler().sendPacket(new PacketIntPair(mc.player, PacketType.START_SNEAKING));
+		     mc.getNetHandler().sendPacket(new PacketIntPair(mc.player, PacketType.STOP_SNEAKING));
 		   }else if (event instanceof EventPostMotion) {
-			 mc.H_7().H(new PacketIntPair(mc.ia, PacketType.START_SNEAKING));
-		     mc.H_7().H(new PacketIntPair(mc.ia, PacketType.START_SNEAKING));
+			 mc.getNetHandler().sendPacket(new PacketIntPair(mc.player, PacketType.START_SNEAKING));
+		     mc.getNetHandler().sendPacket(new PacketIntPair(mc.player, PacketType.START_SNEAKING));
 		   }
 		}
 	@Override
 	public void onDisable() {  
-		mc.H_7().H(new PacketIntPair(mc.ia, PacketType.STOP_SNEAKING));
+		mc.getNetHandler().sendPacket(new PacketIntPair(mc.player, PacketType.STOP_SNEAKING));
 		
 	}
 }

@@ -17,8 +17,8 @@ public class Sprint extends Module {
 
 	@Override
 	public void onEvent(Event event) {
-	    if (event instanceof EventPreMotion && this.mc.ia.H_69().e() > 6 && !this.mc.ia.c_5() && this.mc.ia.ha_2 > 0.0f) {
-	        this.mc.ia.L(true);
+	    if (event instanceof EventPreMotion && this.mc.player.getFoodStats().getFoodLevel() > 6 && !this.mc.player.isSneaking() && this.mc.player.moveForward > 0.0f) {
+	        this.mc.player.setSprinting(true);
 	    }
 	}
 }

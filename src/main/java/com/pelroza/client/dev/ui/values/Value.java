@@ -33,4 +33,24 @@ public class Value<T> {
             Client.getValueManager().save();
         }
     }
+
+    public static String decode(String s) {
+        return s;
+    }
+
+    public static String decodeString(String s) {
+        return s;
+    }
+
+    public static String decodeText(String s) {
+        return s;
+    }
+
+    public static String format(String s) {
+        return s;
+    }
+
+    public static String unscrambleText(String s) {
+        return s;
+    }
 }
