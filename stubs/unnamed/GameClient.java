@@ -67,6 +67,7 @@ public class GameClient implements TaskExecutor {
     public volatile boolean running = true;
     public Timer2 timer = new Timer2(20.0F);
     public boolean inGameHasFocus = true;
+    public int rightClickDelayTimer;
     private StringBuilder chatLine;
 
     private Entity2 renderViewEntity;

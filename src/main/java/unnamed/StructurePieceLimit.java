@@ -1,6 +1,6 @@
 package unnamed;
 
-class StructurePieceLimit {
+public class StructurePieceLimit {
 	public final int weight;
 
 	/** Number of pieces of this type placed so far */

@@ -9,9 +9,9 @@ import com.pelroza.client.dev.ui.texture.Texture;
 
 import java.awt.Color;
 
-import net.minecraft.inventory.Container;
-import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
+import unnamed.Menu;
+import unnamed.Block2;
+import unnamed.ItemStack2;
 import net.minecraft.realms.RealmsScrolledSelectionList;
 
 import unnamed.DataRegistry;
@@ -28,9 +28,9 @@ public class AutoArmor extends Module {
 
       for(int i = 9; i < 45; ++i) {
 
-         ItemStack itemStack = mc.ia.S_3.H(i).H_8();
+         ItemStack2 itemStack = mc.player.defaultWatcher.getSlot(i).getStack();
 
-         if(itemStack != null && Item.H_8(itemStack.H_8()) == item) {
+         if(itemStack != null && Block2.getIdFor(itemStack.getItem()) == item) {
             return i;
          }
       }
@@ -43,14 +43,14 @@ public class AutoArmor extends Module {
 
       if(event instanceof EventPreMotion) {
 
-         if(mc.ia.k_3 != null && ((Container)mc.ia.k_3).i != 0) {
+         if(mc.player.activeWatcher != null && ((Menu)mc.player.activeWatcher).windowId != 0) {
             return;
          }
 
          boolean shouldShiftClick = false;
          int bestArmorSlot = -1;
 
-         if(mc.ia.b_3.B[0] == null) {
+         if(mc.player.inventory.armorInventory[0] == null) {
 
             for(int item : this.helmets) {
 
@@ -69,7 +69,7 @@ public class AutoArmor extends Module {
             shouldShiftClick = true;
          }
 
-         if(mc.ia.b_3.B[3] == null) {
+         if(mc.player.inventory.armorInventory[3] == null) {
 
             for(int item : this.boots) {
 
@@ -88,7 +88,7 @@ public class AutoArmor extends Module {
             shouldShiftClick = true;
          }
 
-         if(mc.ia.b_3.B[1] == null) {
+         if(mc.player.inventory.armorInventory[1] == null) {
 
             for(int item : this.leggings) {
 
@@ -107,7 +107,7 @@ public class AutoArmor extends Module {
             shouldShiftClick = true;
          }
 
-         if(mc.ia.b_3.B[2] == null) {
+         if(mc.player.inventory.armorInventory[2] == null) {
 
             for(int item : this.chestplates) {
 
@@ -128,7 +128,7 @@ public class AutoArmor extends Module {
 
          boolean hasEmptySpace = false;
 
-         for(ItemStack itemStack : mc.ia.b_3.f) {
+         for(ItemStack2 itemStack : mc.player.inventory.mainInventory) {
 
             if(itemStack == null) {
 
@@ -141,7 +141,7 @@ public class AutoArmor extends Module {
 
          // Mode 4 when replacing worn armor with no free inventory slot, else mode 1
          if(bestArmorSlot != -1) {
-            mc.l.H(0, bestArmorSlot, 0, shouldShiftClick1?4:1, mc.ia);
+            mc.playerController.useItemOnBlock(0, bestArmorSlot, 0, shouldShiftClick1?4:1, mc.player);
          }
 
       }
@@ -151,7 +151,7 @@ public class AutoArmor extends Module {
 
       int bestSlot = -1;
 
-      if(mc.ia.b_3.B[armorSlot] == null) {
+      if(mc.player.inventory.armorInventory[armorSlot] == null) {
          return false;
       } else {
          int i = 0;
@@ -159,7 +159,7 @@ public class AutoArmor extends Module {
 
          for(int id1 : itemIDs) {
 
-            if(Item.H_8(mc.ia.b_3.B[armorSlot].H_8()) == id1) {
+            if(Block2.getIdFor(mc.player.inventory.armorInventory[armorSlot].getItem()) == id1) {
 
                currentIndex = i;
                break;
@@ -190,7 +190,7 @@ public class AutoArmor extends Module {
    }
 
    public AutoArmor() {
-      super(Texture.decodeText(DataRegistry.unscrambleA("")), 0, Category.m, true, (new Color(255, 0, 0)).getRGB());
+      super(Texture.decodeText(DataRegistry.unscrambleA("")), 0, Category.COMBAT, true, (new Color(255, 0, 0)).getRGB());
       this.helmets = new int[]{};
       this.chestplates = new int[]{};
       this.leggings = new int[]{};

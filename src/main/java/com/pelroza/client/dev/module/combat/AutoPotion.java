@@ -11,8 +11,8 @@ import java.awt.Color;
 
 import net.minecraft.client.shader.Framebuffer;
 import net.minecraft.entity.boss.BossStatus;
-import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
+import unnamed.Block2;
+import unnamed.ItemStack2;
 import unnamed.LookPacket;
 import unnamed.PacketShortValue;
 import unnamed.PlayerBlockPlacement;
@@ -33,13 +33,13 @@ public class AutoPotion extends Module {
 
       for(int i = 0; i < 45; ++i) {
 
-         ItemStack itemStack = mc.ia.S_3.H(i).H_8();
+         ItemStack2 itemStack = mc.player.defaultWatcher.getSlot(i).getStack();
          if(itemStack != null) {
 
             for(String s : this.potions) {
 
                int itemID = Integer.parseInt(s.split(BossStatus.H(FlatGeneratorInfo.e("")))[0]);
-               if(Item.H_8(itemStack.H_8()) == itemID && itemStack.D() == Integer.parseInt(s.split(Framebuffer.e(PathFinder2.unscrambleA("")))[1])) {
+               if(Block2.getIdFor(itemStack.getItem()) == itemID && itemStack.getMetadata() == Integer.parseInt(s.split(Framebuffer.e(PathFinder2.unscrambleA("")))[1])) {
 
                   ++toReturn;
                }
@@ -71,16 +71,16 @@ public class AutoPotion extends Module {
                this.swapDelay = 0;
             }
 
-         } else if(mc.ia.H_9() <= healthThreshold && mc.ia.M_3()) {
+         } else if(mc.player.getHealth() <= healthThreshold && mc.player.isEntityAlive()) {
 
             ++this.sequenceTicks;
             if(this.sequenceTicks >= 2) {
 
-               Wrapper.sendPacket(new LookPacket(mc.ia.j_2, 110.0F, mc.ia.u));
+               Wrapper.sendPacket(new LookPacket(mc.player.rotationYaw, 110.0F, mc.player.onGround));
                Wrapper.sendPacket(new PacketShortValue(this.findPotionSlot(BossStatus.H(FlatGeneratorInfo.e(""))) - 36));
-               Wrapper.sendPacket(new PlayerBlockPlacement(mc.ia.S_3.H(this.findPotionSlot(Framebuffer.e(PathFinder2.unscrambleA(""))) - 36).H_8()));
-               Wrapper.sendPacket(new PacketShortValue(mc.ia.b_3.h));
-               Wrapper.sendPacket(new LookPacket(mc.ia.j_2, mc.ia.Ha, mc.ia.u));
+               Wrapper.sendPacket(new PlayerBlockPlacement(mc.player.defaultWatcher.getSlot(this.findPotionSlot(Framebuffer.e(PathFinder2.unscrambleA(""))) - 36).getStack()));
+               Wrapper.sendPacket(new PacketShortValue(mc.player.inventory.currentSlot));
+               Wrapper.sendPacket(new LookPacket(mc.player.rotationYaw, mc.player.rotationPitch, mc.player.onGround));
                this.sequenceTicks = 0;
             }
          }
@@ -94,7 +94,7 @@ public class AutoPotion extends Module {
 
          for(int i = 36; i < 45; ++i) {
 
-            ItemStack itemStack = mc.ia.S_3.H(i).H_8();
+            ItemStack2 itemStack = mc.player.defaultWatcher.getSlot(i).getStack();
             if(itemStack == null) {
                return i;
             }
@@ -110,13 +110,13 @@ public class AutoPotion extends Module {
 
          for(int i = 0; i < 45; ++i) {
 
-            ItemStack itemStack = mc.ia.S_3.H(i).H_8();
+            ItemStack2 itemStack = mc.player.defaultWatcher.getSlot(i).getStack();
             if(itemStack != null) {
 
                for(String s : this.potions) {
 
                   int itemID = Integer.parseInt(s.split(Framebuffer.e(FlatGeneratorInfo.e("")))[0]);
-                  if(Item.H_8(itemStack.H_8()) == itemID && itemStack.D() == Integer.parseInt(s.split(BossStatus.H(PathFinder2.unscrambleA("")))
+                  if(Block2.getIdFor(itemStack.getItem()) == itemID && itemStack.getMetadata() == Integer.parseInt(s.split(BossStatus.H(PathFinder2.unscrambleA("")))
                      [1])) {
                      return i;
                   }
@@ -127,13 +127,13 @@ public class AutoPotion extends Module {
 
          for(int i = 36; i < 44; ++i) {
 
-            ItemStack itemStack = mc.ia.S_3.H(i).H_8();
+            ItemStack2 itemStack = mc.player.defaultWatcher.getSlot(i).getStack();
             if(itemStack != null) {
 
                for(String s : this.potions) {
 
                   int itemID = Integer.parseInt(s.split(BossStatus.H(PathFinder2.unscrambleA("")))[0]);
-                  if(Item.H_8(itemStack.H_8()) == itemID && itemStack.D() == Integer.parseInt(s.split(Framebuffer.e(FlatGeneratorInfo.e("")))[1])) {
+                  if(Block2.getIdFor(itemStack.getItem()) == itemID && itemStack.getMetadata() == Integer.parseInt(s.split(Framebuffer.e(FlatGeneratorInfo.e("")))[1])) {
                      return i;
                   }
                }
@@ -145,7 +145,7 @@ public class AutoPotion extends Module {
    }
 
    public AutoPotion() {
-      super(BossStatus.H(PathFinder2.unscrambleA("")), 0, Category.m, true, (new Color(255, 0, 0)).getRGB());
+      super(BossStatus.H(PathFinder2.unscrambleA("")), 0, Category.COMBAT, true, (new Color(255, 0, 0)).getRGB());
       this.potions = new String[]{Framebuffer.e(FlatGeneratorInfo.e("")), BossStatus.H(PathFinder2.unscrambleA("")), Framebuffer.e(FlatGeneratorInfo.e("")), BossStatus.H(PathFinder2.unscrambleA("")), Framebuffer.e(FlatGeneratorInfo.e("")), BossStatus.H(PathFinder2.unscrambleA(""))};
       this.swapDelay = 0;
       this.sequenceTicks = 0;

@@ -10,8 +10,8 @@ import com.pelroza.client.dev.utils.Inventory;
 import java.awt.Color;
 
 import net.minecraft.block.state.BlockPistonStructureHelper;
-import net.minecraft.item.ItemSoup;
-import net.minecraft.item.ItemStack;
+import unnamed.ItemSplashPotion;
+import unnamed.ItemStack2;
 import unnamed.PacketShortValue;
 import unnamed.PlayerBlockPlacement;
 import net.minecraft.util.TupleIntJsonSerializable;
@@ -28,11 +28,11 @@ public class AutoSoup extends Module {
       if ((event instanceof EventPreMotion)) {
          setSuffix(AttributeSnapshot.unscrambleOdd(TupleIntJsonSerializable.H("")) + AutoSoup.countSoups());
 
-         if (mc.ia.H_9() <= healthThreshold) {
+         if (mc.player.getHealth() <= healthThreshold) {
             if (Inventory.findHotbarItem(282, 1) != -1) {
                Wrapper.sendPacket(new PacketShortValue(Inventory.findHotbarItem(282, 1)));
-               Wrapper.sendPacket(new PlayerBlockPlacement(mc.ia.S_3.H(Inventory.findHotbarItem(282, 1)).H_8()));
-               Wrapper.sendPacket(new PacketShortValue(mc.ia.b_3.h));
+               Wrapper.sendPacket(new PlayerBlockPlacement(mc.player.defaultWatcher.getSlot(Inventory.findHotbarItem(282, 1)).getStack()));
+               Wrapper.sendPacket(new PacketShortValue(mc.player.inventory.currentSlot));
             }
          } else {
             if(Inventory.findHotbarItem(281, 0) != -1) {
@@ -56,10 +56,10 @@ public class AutoSoup extends Module {
    public static int countSoups() {
       int result = 0;
       for (int i = 0; i <= 44; i++) {
-         ItemStack itemStack = mc.ia.S_3.H(i).H_8();
+         ItemStack2 itemStack = mc.player.defaultWatcher.getSlot(i).getStack();
          if (itemStack != null) {
-            if (itemStack.H_8() instanceof ItemSoup) {
-               result += itemStack.B;
+            if (itemStack.getItem() instanceof ItemSplashPotion) {
+               result += itemStack.stackSize;
             }
          }
       }
@@ -67,7 +67,7 @@ public class AutoSoup extends Module {
    }
 
    public AutoSoup() {
-      super(QuadModel.decodeXor(BlockPistonStructureHelper.e("")), 0, Category.m, true, new Color(255, 0, 0).getRGB());
+      super(QuadModel.decodeXor(BlockPistonStructureHelper.e("")), 0, Category.COMBAT, true, new Color(255, 0, 0).getRGB());
       setTag(AttributeSnapshot.unscrambleOdd(TupleIntJsonSerializable.H("")));
    }
 }

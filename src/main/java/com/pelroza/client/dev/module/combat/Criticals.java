@@ -9,7 +9,7 @@ import com.pelroza.client.dev.ui.values.ArrayValue;
 
 import java.awt.Color;
 
-import net.minecraft.client.entity.EntityPlayerSP;
+import unnamed.ClientPlayerEntity;
 import net.minecraft.event.ClickEvent;
 import unnamed.EntityPositionPacket;
 import unnamed.PlayerStatus;
@@ -38,33 +38,33 @@ public class Criticals extends Module {
 
       EventPacketSent sent = (EventPacketSent) event;
 
-      if((sent.H_3() instanceof EntityPositionPacket)) {
+      if((sent.getPacket() instanceof EntityPositionPacket)) {
 
-        EntityPositionPacket packet = (EntityPositionPacket) sent.H_3();
+        EntityPositionPacket packet = (EntityPositionPacket) sent.getPacket();
 
-        if(packet.H() == PlayerStatus.ATTACK) {
+        if(packet.getAction() == PlayerStatus.ATTACK) {
 
-          packet.H(mc.b);
+          packet.resolve(mc.world);
 
           if(!this.shouldCrit()) {
             return;
           }
 
           if(modeValue.getSelected().toString().equals(ClickEvent.H(ModelPart.xorDecodeAlt("")))) {
-            mc.ia.a_3();
-            ((EntityPlayerSP) mc.ia).f -= 0.30000001192092896D;
+            mc.player.jump();
+            ((ClientPlayerEntity) mc.player).motionY -= 0.30000001192092896D;
           }
 
           if(modeValue.getSelected().toString().equals(ChunkLoader.e(RealmsEditBox.e("")))) {
-            mc.ia.a_3();
+            mc.player.jump();
           }
 
           if(modeValue.getSelected().toString().equals(ClickEvent.H(ModelPart.xorDecodeAlt("")))) {
             // Small raised position packets followed by the original height
-            mc.ia.z_4.H(new PositionLookPacket(mc.ia.s, ((EntityPlayerSP) mc.ia).B + 0.05000000074505806D, ((EntityPlayerSP) mc.ia).I, false));
-            mc.ia.z_4.H(new PositionLookPacket(mc.ia.s, ((EntityPlayerSP) mc.ia).B, ((EntityPlayerSP) mc.ia).I, false));
-            mc.ia.z_4.H(new PositionLookPacket(mc.ia.s, ((EntityPlayerSP) mc.ia).B + 0.012511000037193298D, ((EntityPlayerSP) mc.ia).I, false));
-            mc.ia.z_4.H(new PositionLookPacket(mc.ia.s, ((EntityPlayerSP) mc.ia).B, ((EntityPlayerSP) mc.ia).I, false));
+            mc.player.connection.sendPacket(new PositionLookPacket(mc.player.posX, ((ClientPlayerEntity) mc.player).posY + 0.05000000074505806D, ((ClientPlayerEntity) mc.player).posZ, false));
+            mc.player.connection.sendPacket(new PositionLookPacket(mc.player.posX, ((ClientPlayerEntity) mc.player).posY, ((ClientPlayerEntity) mc.player).posZ, false));
+            mc.player.connection.sendPacket(new PositionLookPacket(mc.player.posX, ((ClientPlayerEntity) mc.player).posY + 0.012511000037193298D, ((ClientPlayerEntity) mc.player).posZ, false));
+            mc.player.connection.sendPacket(new PositionLookPacket(mc.player.posX, ((ClientPlayerEntity) mc.player).posY, ((ClientPlayerEntity) mc.player).posZ, false));
 
             if(this.ticks >= this.delay) {
               this.ticks = 0;
@@ -81,12 +81,12 @@ public class Criticals extends Module {
 
   private boolean shouldCrit() {
 
-    boolean isSprinting = mc.ia.p();
-    boolean inLiquid = mc.ia.J_3();
-    boolean onGround = mc.ia.u;
+    boolean isSprinting = mc.player.isInLava();
+    boolean inLiquid = mc.player.isInWater();
+    boolean onGround = mc.player.onGround;
     boolean canCrit  = this.ticks >= this.delay;
-    boolean blocksAbove = mc.b.D(mc.ia, mc.ia.H_18().B(0.0D, 0.062511D, 0.0D)).isEmpty();
-    boolean inVehicle = ((EntityPlayerSP)mc.ia).c != null;
+    boolean blocksAbove = mc.world.getCollidingBoundingBoxes(mc.player, mc.player.getEntityBoundingBox().offset(0.0D, 0.062511D, 0.0D)).isEmpty();
+    boolean inVehicle = ((ClientPlayerEntity)mc.player).ridingEntity != null;
 
     ++this.ticks;
 
@@ -94,7 +94,7 @@ public class Criticals extends Module {
   }
 
   public Criticals() {
-    super(ChunkLoader.e(RealmsEditBox.e("")), 0, Category.m, true, (new Color(255, 0, 0)).getRGB());
+    super(ChunkLoader.e(RealmsEditBox.e("")), 0, Category.COMBAT, true, (new Color(255, 0, 0)).getRGB());
     modeValue = new ArrayValue<>(this, ClickEvent.H(ModelPart.xorDecodeAlt("")), 0, ChunkLoader.e(RealmsEditBox.e("")), ClickEvent.H(ModelPart.xorDecodeAlt("")), ChunkLoader.e(RealmsEditBox.e("")));
   }
 }

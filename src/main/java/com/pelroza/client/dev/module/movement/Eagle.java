@@ -7,10 +7,11 @@ import com.pelroza.client.dev.module.Module;
 
 import java.awt.Color;
 
-import net.minecraft.client.entity.EntityPlayerSP;
-import net.minecraft.init.Blocks;
+import unnamed.ClientPlayerEntity;
+import unnamed.Blocks2;
 import net.minecraft.util.AxisAlignedBB;
-import net.minecraft.util.BlockPos;
+import unnamed.BlockPos2;
+import unnamed.KeyBinding2;
 import net.minecraft.world.gen.structure.StructureBoundingBox;
 
 import unnamed.BufferSetHolder;
@@ -27,19 +28,19 @@ public class Eagle extends Module {
 	public void onEvent(Event event) {
 		if (event instanceof EventPreMotion) {
 
-			mc.Ha = 0;
+			mc.rightClickDelayTimer = 0;
 		
 			// hold sneak while the block below the player is air
-			BlockPos blockPos = new BlockPos(mc.ia.s, ((EntityPlayerSP) mc.ia).B - 1D, ((EntityPlayerSP) mc.ia).I);
-			if(mc.b.H_3(blockPos).H_4() == Blocks.NB){
-				mc.da.gB.G = true;
+			BlockPos2 blockPos = new BlockPos2(mc.player.posX, ((ClientPlayerEntity) mc.player).posY - 1D, ((ClientPlayerEntity) mc.player).posZ);
+			if(mc.world.getBlockState(blockPos).getBlock() == Blocks2.air){
+				KeyBinding2.setEnabled(mc.gameSettings.keySneak.getKeyCode(), true);
 			}else {
-				mc.da.gB.G = false;
+				KeyBinding2.setEnabled(mc.gameSettings.keySneak.getKeyCode(), false);
 			}
 		} else {
-			BlockPos blockPos = new BlockPos(mc.ia.s, ((EntityPlayerSP) mc.ia).B - 1D, ((EntityPlayerSP) mc.ia).I);
-			if (!(mc.b.H_3(blockPos).H_4() == Blocks.NB)) {
-				mc.da.gB.G = false;
+			BlockPos2 blockPos = new BlockPos2(mc.player.posX, ((ClientPlayerEntity) mc.player).posY - 1D, ((ClientPlayerEntity) mc.player).posZ);
+			if (!(mc.world.getBlockState(blockPos).getBlock() == Blocks2.air)) {
+				KeyBinding2.setEnabled(mc.gameSettings.keySneak.getKeyCode(), false);
 			}
 		}
 

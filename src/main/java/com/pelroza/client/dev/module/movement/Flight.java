@@ -10,7 +10,7 @@ import com.pelroza.client.dev.ui.values.Value;
 
 import java.awt.Color;
 
-import net.minecraft.client.entity.EntityPlayerSP;
+import unnamed.ClientPlayerEntity;
 import net.minecraft.client.resources.data.IMetadataSerializer;
 import unnamed.PositionLookPacket;
 
@@ -38,26 +38,26 @@ public class Flight extends Module {
 
 			setSuffix(DistanceComparator.encode(IMetadataSerializer.H("")) + mode.getSelected());
 
-			mc.ia.Y.m = false;
+			mc.player.abilities.flying = false;
 
 			if (mode.getSelected().toString().equals(GeneratorSettings.decodeReversed(Protection.scrambleString("")))) {
-				mc.ia.ma *= 1.0;
-				((EntityPlayerSP) mc.ia).f = -0.03127;
-				mc.ia.Da *= 1.0;
+				mc.player.motionX *= 1.0;
+				((ClientPlayerEntity) mc.player).motionY = -0.03127;
+				mc.player.motionZ *= 1.0;
 			}
 
 			if (mode.getSelected().toString().equals(DistanceComparator.encode(IMetadataSerializer.H("")))) {
 
-				mc.ia.ma = 0.0;
-				((EntityPlayerSP) mc.ia).f = 0.0;
-				mc.ia.Da = 0.0;
-				mc.ia.T = flySpeed;
+				mc.player.motionX = 0.0;
+				((ClientPlayerEntity) mc.player).motionY = 0.0;
+				mc.player.motionZ = 0.0;
+				mc.player.airSpeed = flySpeed;
 
-				if (mc.La) {
-					if (Keyboard.isKeyDown(mc.da.NB.h)) {
-						((EntityPlayerSP) mc.ia).f += flySpeed / 2.0f;
-					} else if (Keyboard.isKeyDown(mc.da.gB.h)) {
-						((EntityPlayerSP) mc.ia).f -= flySpeed / 2.0f;
+				if (mc.inGameHasFocus) {
+					if (Keyboard.isKeyDown(mc.gameSettings.keyJump.getKeyCode())) {
+						((ClientPlayerEntity) mc.player).motionY += flySpeed / 2.0f;
+					} else if (Keyboard.isKeyDown(mc.gameSettings.keySneak.getKeyCode())) {
+						((ClientPlayerEntity) mc.player).motionY -= flySpeed / 2.0f;
 					}
 				}
 			}
@@ -70,20 +70,20 @@ public class Flight extends Module {
 
 		if (spoofJump.getValue()) {
 			for (int i = 0; i < 10; i++) {
-				mc.ia.z_4
-						.H(new PositionLookPacket(mc.ia.s, ((EntityPlayerSP) mc.ia).B + 1.01, ((EntityPlayerSP) mc.ia).I, false));
-				mc.ia.z_4
-						.H(new PositionLookPacket(mc.ia.s, ((EntityPlayerSP) mc.ia).B, ((EntityPlayerSP) mc.ia).I, false));
+				mc.player.connection
+						.sendPacket(new PositionLookPacket(mc.player.posX, ((ClientPlayerEntity) mc.player).posY + 1.01, ((ClientPlayerEntity) mc.player).posZ, false));
+				mc.player.connection
+						.sendPacket(new PositionLookPacket(mc.player.posX, ((ClientPlayerEntity) mc.player).posY, ((ClientPlayerEntity) mc.player).posZ, false));
 			}
 
-			mc.ia.z_4
-					.H(new PositionLookPacket(mc.ia.s, ((EntityPlayerSP) mc.ia).B + 0.1, ((EntityPlayerSP) mc.ia).I, false));
+			mc.player.connection
+					.sendPacket(new PositionLookPacket(mc.player.posX, ((ClientPlayerEntity) mc.player).posY + 0.1, ((ClientPlayerEntity) mc.player).posZ, false));
 		}
 	}
 
 	@Override
 	public void onDisable() {
-		mc.ia.Y.m = false;
+		mc.player.abilities.flying = false;
 		super.onDisable();
 	}
 

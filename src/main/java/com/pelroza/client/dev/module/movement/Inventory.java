@@ -10,32 +10,32 @@ import com.pelroza.client.dev.ui.values.Value;
 import java.awt.Color;
 
 import net.minecraft.client.ClientBrandRetriever;
-import net.minecraft.client.gui.GuiChat;
-import net.minecraft.client.settings.KeyBinding;
+import unnamed.ChatScreen;
+import unnamed.KeyBinding2;
 import unnamed.PacketByteValue;
 import net.minecraft.optifine.HttpResponse;
 import net.minecraft.optifine.RangeListInt;
 
 import org.lwjgl.input.Keyboard;
 
-import unnamed.PieceWeight2;
+import unnamed.StructurePieceLimit;
 
 public class Inventory extends Module {
 	
 	public final Value<Boolean> cancelClose = new Value<Boolean>(this, HttpResponse.H(RangeListInt.H("")), false);
 
 	public Inventory() {
-		super(ClientBrandRetriever.H(PieceWeight2.decode("")), 0, Category.MOVEMENT, true, new Color(100, 149, 237).getRGB());
+		super(ClientBrandRetriever.H(StructurePieceLimit.decode("")), 0, Category.MOVEMENT, true, new Color(100, 149, 237).getRGB());
 	}
 
 	@Override
 	public void onEvent(Event event) {
 		if (event instanceof EventPreMotion) {
-			if (mc.Za != null) {
-				if (!(mc.Za instanceof GuiChat)) {
+			if (mc.currentScreen != null) {
+				if (!(mc.currentScreen instanceof ChatScreen)) {
 					// keep movement keys working while a screen is open
-					for (KeyBinding binding : new KeyBinding[] {mc.da.wb, mc.da.xB, mc.da.nB, mc.da.Ta, mc.da.NB}) {
-						KeyBinding.H(binding.H_4(), Keyboard.isKeyDown(binding.H_4()));
+					for (KeyBinding2 binding : new KeyBinding2[] {mc.gameSettings.keyForward, mc.gameSettings.keyBack, mc.gameSettings.keyLeft, mc.gameSettings.keyRight, mc.gameSettings.keyJump}) {
+						KeyBinding2.setEnabled(binding.getKeyCode(), Keyboard.isKeyDown(binding.getKeyCode()));
 					}
 				}
 			}

@@ -8,7 +8,7 @@ import com.pelroza.client.dev.utils.EntityHelper;
 
 import java.awt.Color;
 
-import net.minecraft.client.entity.EntityPlayerSP;
+import unnamed.ClientPlayerEntity;
 
 import unnamed.LaunchConfig;
 import unnamed.Pair;
@@ -23,10 +23,10 @@ public class Jesus extends Module {
 		
 		if(event instanceof EventPreMotion) {
 			
-			if(EntityHelper.isInLiquid() && !mc.ia.c_5()) {
-				mc.ia.u = true;
-				((EntityPlayerSP) mc.ia).f = 0.038F;
-				mc.ia.X = 0.42f;
+			if(EntityHelper.isInLiquid() && !mc.player.isSneaking()) {
+				mc.player.onGround = true;
+				((ClientPlayerEntity) mc.player).motionY = 0.038F;
+				mc.player.fallDistance = 0.42f;
 			}
 			
 		}

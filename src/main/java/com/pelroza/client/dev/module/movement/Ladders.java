@@ -7,7 +7,7 @@ import com.pelroza.client.dev.module.Module;
 
 import java.awt.Color;
 
-import net.minecraft.client.entity.EntityPlayerSP;
+import unnamed.ClientPlayerEntity;
 import net.minecraft.client.renderer.StitcherException;
 import net.minecraft.entity.boss.BossStatus;
 
@@ -29,24 +29,24 @@ public class Ladders extends Module {
 	@Override
 	public void onEvent(Event event) {
 		if (event instanceof EventPreMotion) {
-			if (mc.ia.b()) {
+			if (mc.player.isOnLadder()) {
 				onLadder = true;
 			} else if (!climbing) onLadder = false;
 
-			if (mc.ia.ha) {
-				if (mc.ia.O()) {
-					((EntityPlayerSP) mc.ia).f = 0.287299;
+			if (mc.player.isCollidedHorizontally) {
+				if (mc.player.isOnLadder()) {
+					((ClientPlayerEntity) mc.player).motionY = 0.287299;
 					climbing = true;
 				} else if (climbing) {
 					climbDistance++;
 					if (climbDistance < 4) {
-						((EntityPlayerSP) mc.ia).f = 0.287299;
+						((ClientPlayerEntity) mc.player).motionY = 0.287299;
 						climbDistance = 0.0;
 					} else climbing = false;
 				}
 			} else if (climbing) {
 				if (onLadder) {
-					mc.ia.L(true);
+					mc.player.setSprinting(true);
 					onLadder = false;
 				}
 				climbing = false;
@@ -57,7 +57,7 @@ public class Ladders extends Module {
 
 	@Override
 	public void onDisable() {
-		((EntityPlayerSP) mc.ia).m = 0.5f;
+		((ClientPlayerEntity) mc.player).stepHeight = 0.5f;
 	}
 
 }

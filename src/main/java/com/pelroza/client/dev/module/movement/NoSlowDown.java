@@ -15,8 +15,8 @@ import net.minecraft.client.model.ModelBox;
 import unnamed.EntityEffectPacket2;
 import unnamed.ItemTemplate;
 import unnamed.PlayerBlockPlacement;
-import net.minecraft.util.BlockPos;
-import net.minecraft.util.EnumFacing;
+import unnamed.BlockPos2;
+import unnamed.EnumFacing2;
 
 public class NoSlowDown extends Module {
 	
@@ -27,13 +27,13 @@ public class NoSlowDown extends Module {
 	@Override
 	public void onEvent(Event event) {
 		if(event instanceof EventPreMotion) {
-			if(mc.ia.s()) {
-				Wrapper.sendPacket(new EntityEffectPacket2(ItemTemplate.RELEASE_USE_ITEM, BlockPos.h, EnumFacing.i));
+			if(mc.player.isBlocking()) {
+				Wrapper.sendPacket(new EntityEffectPacket2(ItemTemplate.RELEASE_USE_ITEM, BlockPos2.ORIGIN, EnumFacing2.DOWN));
 			}
 		}else if(event instanceof EventPostMotion) {
-			if(mc.ia.s()) {
+			if(mc.player.isBlocking()) {
 				if(!KillAura.autoBlock.getValue()) {
-					Wrapper.sendPacket(new PlayerBlockPlacement(new BlockPos(-1, -1, -1), 255, mc.ia.b_3.H_17(), 0, 0, 0));
+					Wrapper.sendPacket(new PlayerBlockPlacement(new BlockPos2(-1, -1, -1), 255, mc.player.inventory.getCurrentItem(), 0, 0, 0));
 				}
 			}
 		}

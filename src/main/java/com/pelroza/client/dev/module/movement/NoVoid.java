@@ -8,7 +8,7 @@ import com.pelroza.client.dev.module.Module;
 
 import java.awt.Color;
 
-import net.minecraft.client.entity.EntityPlayerSP;
+import unnamed.ClientPlayerEntity;
 import net.minecraft.nbt.NBTException;
 import net.minecraft.optifine.Blender;
 import net.minecraft.optifine.CustomAnimationFrame;
@@ -26,9 +26,9 @@ public class NoVoid extends Module {
 		if (event instanceof EventPreMotion) {
 			EventPreMotion eventPreMotion = (EventPreMotion) event;
 			
-			if ( mc.ia.X >= 6f && !mc.ia.c_5()) {
-				((EntityPlayerSP) mc.ia).f = -0.08;
-				mc.ia.X = 0.0f;
+			if ( mc.player.fallDistance >= 6f && !mc.player.isSneaking()) {
+				((ClientPlayerEntity) mc.player).motionY = -0.08;
+				mc.player.fallDistance = 0.0f;
 
 			}
 		}
@@ -37,7 +37,7 @@ public class NoVoid extends Module {
 
 	@Override
 	public void onEnable() {
-		if(mc.j()) {
+		if(mc.isIntegratedServerRunning()) {
 			
 			
 			Client.sendChatMessage(Blender.H(VertexArrayRenderer.decode("")));

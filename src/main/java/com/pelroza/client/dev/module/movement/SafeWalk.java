@@ -23,7 +23,7 @@ public class SafeWalk extends Module {
 			if(event instanceof EventSafewalk) {
 				EventSafewalk eventSafeWalk = (EventSafewalk)event;
 				
-			if(mc.ia.u) {
+			if(mc.player.onGround) {
 				eventSafeWalk.markSafe();
 			}
 				

@@ -13,9 +13,9 @@ import java.awt.Color;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import net.minecraft.client.entity.EntityPlayerSP;
+import unnamed.ClientPlayerEntity;
 import net.minecraft.optifine.ClearWater;
-import net.minecraft.potion.Potion;
+import unnamed.Potion2;
 import net.minecraft.world.Teleporter;
 
 import unnamed.AbstractAttributeMap;
@@ -59,8 +59,8 @@ public class Speed extends Module {
 
 	private double getBaseSpeed() {
 		double baseSpeed = 0.2873D;
-		if (this.mc.ia.H(Potion.F)) {
-			baseSpeed *= 1.0D + 0.2D * (double) (mc.ia.H_39(Potion.F).D_3() + 1);
+		if (this.mc.player.isPotionActive(Potion2.fireResistance)) {
+			baseSpeed *= 1.0D + 0.2D * (double) (mc.player.getActivePotionEffect(Potion2.fireResistance).getAmplifier() + 1);
 		}
 
 		return baseSpeed;
@@ -75,16 +75,16 @@ public class Speed extends Module {
 				return;
 			}
 
-			if (mc.ia.ha_2 == 0.0F && mc.ia.V == 0.0F) {
-				if (mc.ia.u) {
+			if (mc.player.moveForward == 0.0F && mc.player.moveStrafing == 0.0F) {
+				if (mc.player.onGround) {
 					this.boostTicks = 2;
 					this.moveSpeed *= 1.08000004291534423828125D;
 					this.stage = 2;
 				}
 			}
 
-			double xDist = mc.ia.s - mc.ia.q;
-			double zDist = ((EntityPlayerSP) mc.ia).I - mc.ia.S;
+			double xDist = mc.player.posX - mc.player.prevPosX;
+			double zDist = ((ClientPlayerEntity) mc.player).posZ - mc.player.prevPosZ;
 			this.lastMoveDistance = Math.sqrt(xDist * xDist + zDist * zDist);
 
 		}
@@ -95,7 +95,7 @@ public class Speed extends Module {
 				return;
 			}
 
-			if (EntityHelper.isMovementBlocked() || mc.ia.O() || mc.ia.E_4()) {
+			if (EntityHelper.isMovementBlocked() || mc.player.isOnLadder() || mc.player.isRiding()) {
 				this.moveSpeed = 0.0D;
 				this.stopped = true;
 				return;
@@ -107,7 +107,7 @@ public class Speed extends Module {
 				return;
 			}
 
-			if (mc.ia.ha_2 == 0.0F && mc.ia.V == 0.0F) {
+			if (mc.player.moveForward == 0.0F && mc.player.moveStrafing == 0.0F) {
 				if (!EntityHelper.isSlowedDown()) {
 					this.moveSpeed = this.getBaseSpeed() * 0.87D;
 				} else {
@@ -116,9 +116,9 @@ public class Speed extends Module {
 				return;
 			}
 
-			if (mc.ia.u) {
+			if (mc.player.onGround) {
 				this.stage = 2;
-				net.minecraft.util.Timer.f = 1.0F;
+				mc.timer.timerSpeed = 1.0F;
 
 				++this.strafeCounter;
 				if (this.strafeCounter > 4) {
@@ -130,23 +130,23 @@ public class Speed extends Module {
 					this.strafeTimer.resetClock();
 				}
 
-				((EntityPlayerSP) mc.ia).f *= 1.05f;
+				((ClientPlayerEntity) mc.player).motionY *= 1.05f;
 			}
 
 			// pull the player down when the fractional y position is 0.138
-			double rounded = this.round(((EntityPlayerSP) mc.ia).B - (double) ((int) ((EntityPlayerSP) mc.ia).B), 3);
+			double rounded = this.round(((ClientPlayerEntity) mc.player).posY - (double) ((int) ((ClientPlayerEntity) mc.player).posY), 3);
 			if (rounded == this.round(0.138D, 3)) {
 				eventMove.y -= 0.09316090325960147D;
-				((EntityPlayerSP) mc.ia).B -= 0.09316090325960147D;
+				((ClientPlayerEntity) mc.player).posY -= 0.09316090325960147D;
 			}
 
-			if (this.stage == 1 && (mc.ia.ha_2 != 0.0F || mc.ia.V != 0.0F)) {
+			if (this.stage == 1 && (mc.player.moveForward != 0.0F || mc.player.moveStrafing != 0.0F)) {
 				this.stage = 2;
 				this.moveSpeed = 1.35D * this.getBaseSpeed() - 0.010D;
 			} else if (this.stage == 2) {
 				this.stage = 3;
-				if (mc.ia.ha_2 != 0.0F || mc.ia.V != 0.0F) {
-					((EntityPlayerSP) mc.ia).f = 0.4D;
+				if (mc.player.moveForward != 0.0F || mc.player.moveStrafing != 0.0F) {
+					((ClientPlayerEntity) mc.player).motionY = 0.4D;
 					eventMove.y = 0.4D;
 					if (this.boostTicks > 0) {
 						--this.boostTicks;
@@ -160,7 +160,7 @@ public class Speed extends Module {
 				double difference = 0.66D * (this.lastMoveDistance - this.getBaseSpeed());
 				this.moveSpeed = this.lastMoveDistance - difference;
 			} else {
-				if (mc.b.D(mc.ia, ((EntityPlayerSP) mc.ia).H.B(0.0D, ((EntityPlayerSP) mc.ia).f, 0.0D)).size() > 0 || ((EntityPlayerSP) mc.ia).h) {
+				if (mc.world.getCollidingBoundingBoxes(mc.player, ((ClientPlayerEntity) mc.player).getEntityBoundingBox().offset(0.0D, ((ClientPlayerEntity) mc.player).motionY, 0.0D)).size() > 0 || ((ClientPlayerEntity) mc.player).isCollidedVertically) {
 					this.stage = 1;
 				}
 
@@ -168,9 +168,9 @@ public class Speed extends Module {
 			}
 
 			this.moveSpeed = Math.max(this.moveSpeed, this.getBaseSpeed());
-			float forward = mc.ia.g_4.i;
-			float strafe = mc.ia.g_4.m;
-			float yaw = mc.ia.j_2;
+			float forward = mc.player.movementInput.moveForward;
+			float strafe = mc.player.movementInput.moveStrafe;
+			float yaw = mc.player.rotationYaw;
 			if (forward == 0.0F && strafe == 0.0F) {
 				eventMove.x = 0.0D;
 				eventMove.z = 0.0D;
@@ -194,19 +194,19 @@ public class Speed extends Module {
 			double sin = Math.sin(Math.toRadians((double) (yaw + 90.0F)));
 			double dx = (double) forward * this.moveSpeed * cos + (double) strafe * this.moveSpeed * sin;
 			double dz = (double) forward * this.moveSpeed * sin - (double) strafe * this.moveSpeed * cos;
-			if ((mc.ia.t() || mc.ia.s()) && !ModManager.getModuleByClass(NoSlowDown.class).isEnabled()) {
+			if ((mc.player.isUsingItem() || mc.player.isBlocking()) && !ModManager.getModuleByClass(NoSlowDown.class).isEnabled()) {
 				dx *= 0.4F;
 				dz *= 0.4F;
 			}
 			eventMove.x = (double) forward * this.moveSpeed * cos + (double) strafe * this.moveSpeed * sin;
 			eventMove.z = (double) forward * this.moveSpeed * sin - (double) strafe * this.moveSpeed * cos;
-			((EntityPlayerSP) mc.ia).m = 0.6F;
+			((ClientPlayerEntity) mc.player).stepHeight = 0.6F;
 			if (forward == 0.0F && strafe == 0.0F) {
 				eventMove.x = 0.0D;
 				eventMove.z = 0.0D;
 			} else {
 				boolean collided = false;
-				if (mc.b.D(mc.ia, ((EntityPlayerSP) mc.ia).H.D(0.5D, 0.0D, 0.5D)).size() > 0) {
+				if (mc.world.getCollidingBoundingBoxes(mc.player, ((ClientPlayerEntity) mc.player).getEntityBoundingBox().expand(0.5D, 0.0D, 0.5D)).size() > 0) {
 					collided = true;
 				}
 

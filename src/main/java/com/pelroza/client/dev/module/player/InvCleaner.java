@@ -12,18 +12,18 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import net.minecraft.client.gui.inventory.GuiInventory;
+import unnamed.InventoryScreen;
 import net.minecraft.event.ClickEvent;
-import net.minecraft.inventory.Container;
-import net.minecraft.item.Item;
-import net.minecraft.item.ItemArmor;
-import net.minecraft.item.ItemAxe;
-import net.minecraft.item.ItemBlock;
-import net.minecraft.item.ItemEnderPearl;
-import net.minecraft.item.ItemFood;
-import net.minecraft.item.ItemPickaxe;
-import net.minecraft.item.ItemStack;
-import net.minecraft.item.ItemSword;
+import unnamed.Menu;
+import unnamed.Block2;
+import unnamed.ColoredItem;
+import unnamed.ItemAxe3;
+import unnamed.BlockItem;
+import unnamed.ItemEnderPearl2;
+import unnamed.ItemFood;
+import unnamed.PickaxeItem;
+import unnamed.ItemStack2;
+import unnamed.WeaponItem;
 import net.minecraft.optifine.Mipmaps;
 
 import unnamed.BoundingBox;
@@ -38,13 +38,13 @@ public class InvCleaner extends Module {
 	public void onEvent(Event event) {
         if (event instanceof EventPreMotion) {
             this.setSuffix(UiLayer.decodeEvenXorB(ClickEvent.e("")) + this.modeValue.getValue());
-            if (this.mc.Za instanceof GuiInventory) {
+            if (this.mc.currentScreen instanceof InventoryScreen) {
                 final CopyOnWriteArrayList<Integer> itemsToDrop = new CopyOnWriteArrayList<Integer>();
                 for (int i = 0; i < 45; ++i) {
-                    if (this.mc.ia.S_3.H(i).e()) {
-                        final ItemStack itemStack = this.mc.ia.S_3.H(i).H_8();
+                    if (this.mc.player.defaultWatcher.getSlot(i).hasStack()) {
+                        final ItemStack2 itemStack = this.mc.player.defaultWatcher.getSlot(i).getStack();
                         // Worn armour is never dropped
-                        if (this.mc.ia.b_3.D(0) != itemStack && this.mc.ia.b_3.D(1) != itemStack && this.mc.ia.b_3.D(2) != itemStack && this.mc.ia.b_3.D(3) != itemStack && itemStack != null && itemStack.H_8() != null && Item.H_8(itemStack.H_8()) != 0 && !this.isJunkSlot(i)) {
+                        if (this.mc.player.inventory.armorItemInSlot(0) != itemStack && this.mc.player.inventory.armorItemInSlot(1) != itemStack && this.mc.player.inventory.armorItemInSlot(2) != itemStack && this.mc.player.inventory.armorItemInSlot(3) != itemStack && itemStack != null && itemStack.getItem() != null && Block2.getIdFor(itemStack.getItem()) != 0 && !this.isJunkSlot(i)) {
                             itemsToDrop.add(i);
                         }
                     }
@@ -53,7 +53,7 @@ public class InvCleaner extends Module {
                     if (!this.clickTimer.hasElapsed(200.0f)) {
                         continue;
                     }
-                    this.mc.l.H(((Container)this.mc.ia.S_3).i, i, 1, 4, this.mc.ia);
+                    this.mc.playerController.useItemOnBlock(((Menu)this.mc.player.defaultWatcher).windowId, i, 1, 4, this.mc.player);
                     this.clickTimer.resetClock();
                 }
             }
@@ -69,16 +69,16 @@ public class InvCleaner extends Module {
 	}
     
     private boolean isJunkSlot(final int slot) {
-        final ItemStack itemStack = this.mc.ia.S_3.H(slot).H_8();
+        final ItemStack2 itemStack = this.mc.player.defaultWatcher.getSlot(slot).getStack();
         int isBetterExists = 0;
-        if (itemStack.H_8() instanceof ItemSword || itemStack.H_8() instanceof ItemAxe || itemStack.H_8() instanceof ItemArmor || itemStack.H_8() instanceof ItemPickaxe) {
-            if (itemStack.H_8() instanceof ItemPickaxe) {
+        if (itemStack.getItem() instanceof WeaponItem || itemStack.getItem() instanceof ItemAxe3 || itemStack.getItem() instanceof ColoredItem || itemStack.getItem() instanceof PickaxeItem) {
+            if (itemStack.getItem() instanceof PickaxeItem) {
                 for (int i = 0; i < 45; ++i) {
-                    if (slot != i && this.mc.ia.S_3.H(i).e()) {
-                        final ItemStack iStack = this.mc.ia.S_3.H(i).H_8();
-                        if (iStack != null && iStack.H_8() instanceof ItemPickaxe) {
+                    if (slot != i && this.mc.player.defaultWatcher.getSlot(i).hasStack()) {
+                        final ItemStack2 iStack = this.mc.player.defaultWatcher.getSlot(i).getStack();
+                        if (iStack != null && iStack.getItem() instanceof PickaxeItem) {
                             final List<Integer> potentialBetter = Arrays.asList();
-                            if (potentialBetter.contains(Item.H_8(iStack.H_8())) && potentialBetter.contains(Item.H_8(itemStack.H_8())) && potentialBetter.indexOf(Item.H_8(itemStack.H_8())) < potentialBetter.indexOf(Item.H_8(iStack.H_8()))) {
+                            if (potentialBetter.contains(Block2.getIdFor(iStack.getItem())) && potentialBetter.contains(Block2.getIdFor(itemStack.getItem())) && potentialBetter.indexOf(Block2.getIdFor(itemStack.getItem())) < potentialBetter.indexOf(Block2.getIdFor(iStack.getItem()))) {
                                 isBetterExists = 1;
                                 break;
                             }
@@ -86,13 +86,13 @@ public class InvCleaner extends Module {
                     }
                 }
             }
-            else if (itemStack.H_8() instanceof ItemAxe) {
+            else if (itemStack.getItem() instanceof ItemAxe3) {
                 for (int i = 0; i < 45; ++i) {
-                    if (slot != i && this.mc.ia.S_3.H(i).e()) {
-                        final ItemStack iStack = this.mc.ia.S_3.H(i).H_8();
-                        if (iStack != null && iStack.H_8() instanceof ItemAxe) {
+                    if (slot != i && this.mc.player.defaultWatcher.getSlot(i).hasStack()) {
+                        final ItemStack2 iStack = this.mc.player.defaultWatcher.getSlot(i).getStack();
+                        if (iStack != null && iStack.getItem() instanceof ItemAxe3) {
                             final List<Integer> potentialBetter = Arrays.asList();
-                            if (potentialBetter.contains(Item.H_8(iStack.H_8())) && potentialBetter.contains(Item.H_8(itemStack.H_8())) && potentialBetter.indexOf(Item.H_8(itemStack.H_8())) < potentialBetter.indexOf(Item.H_8(iStack.H_8()))) {
+                            if (potentialBetter.contains(Block2.getIdFor(iStack.getItem())) && potentialBetter.contains(Block2.getIdFor(itemStack.getItem())) && potentialBetter.indexOf(Block2.getIdFor(itemStack.getItem())) < potentialBetter.indexOf(Block2.getIdFor(iStack.getItem()))) {
                                 isBetterExists = 1;
                                 break;
                             }
@@ -100,13 +100,13 @@ public class InvCleaner extends Module {
                     }
                 }
             }
-            else if (itemStack.H_8() instanceof ItemSword) {
+            else if (itemStack.getItem() instanceof WeaponItem) {
                 for (int i = 0; i < 45; ++i) {
-                    if (slot != i && this.mc.ia.S_3.H(i).e()) {
-                        final ItemStack iStack = this.mc.ia.S_3.H(i).H_8();
-                        if (iStack != null && iStack.H_8() instanceof ItemSword) {
+                    if (slot != i && this.mc.player.defaultWatcher.getSlot(i).hasStack()) {
+                        final ItemStack2 iStack = this.mc.player.defaultWatcher.getSlot(i).getStack();
+                        if (iStack != null && iStack.getItem() instanceof WeaponItem) {
                             final List<Integer> potentialBetter = Arrays.asList();
-                            if (potentialBetter.contains(Item.H_8(iStack.H_8())) && potentialBetter.contains(Item.H_8(itemStack.H_8())) && potentialBetter.indexOf(Item.H_8(itemStack.H_8())) < potentialBetter.indexOf(Item.H_8(iStack.H_8()))) {
+                            if (potentialBetter.contains(Block2.getIdFor(iStack.getItem())) && potentialBetter.contains(Block2.getIdFor(itemStack.getItem())) && potentialBetter.indexOf(Block2.getIdFor(itemStack.getItem())) < potentialBetter.indexOf(Block2.getIdFor(iStack.getItem()))) {
                                 isBetterExists = 1;
                                 break;
                             }
@@ -114,41 +114,41 @@ public class InvCleaner extends Module {
                     }
                 }
             }
-            else if (itemStack.H_8() instanceof ItemArmor) {
+            else if (itemStack.getItem() instanceof ColoredItem) {
                 for (int i = 0; i < 45; ++i) {
-                    if (slot != i && this.mc.ia.S_3.H(i).e()) {
-                        final ItemStack iStack = this.mc.ia.S_3.H(i).H_8();
-                        if (iStack != null && iStack.H_8() instanceof ItemArmor) {
+                    if (slot != i && this.mc.player.defaultWatcher.getSlot(i).hasStack()) {
+                        final ItemStack2 iStack = this.mc.player.defaultWatcher.getSlot(i).getStack();
+                        if (iStack != null && iStack.getItem() instanceof ColoredItem) {
                             final List<Integer> potentialBetterIdsH = Arrays.asList();
                             final List<Integer> potentialBetterIdsC = Arrays.asList();
                             final List<Integer> potentialBetterIdsL = Arrays.asList();
                             final List<Integer> potentialBetterIdsB = Arrays.asList();
-                            if (potentialBetterIdsH.contains(Item.H_8(iStack.H_8())) && potentialBetterIdsH.contains(Item.H_8(itemStack.H_8()))) {
-                                if (potentialBetterIdsH.indexOf(Item.H_8(itemStack.H_8())) < potentialBetterIdsH.indexOf(Item.H_8(iStack.H_8()))) {
+                            if (potentialBetterIdsH.contains(Block2.getIdFor(iStack.getItem())) && potentialBetterIdsH.contains(Block2.getIdFor(itemStack.getItem()))) {
+                                if (potentialBetterIdsH.indexOf(Block2.getIdFor(itemStack.getItem())) < potentialBetterIdsH.indexOf(Block2.getIdFor(iStack.getItem()))) {
                                     isBetterExists = 1;
                                     break;
                                 }
                                 continue;
                             }
-                            else if (potentialBetterIdsC.contains(Item.H_8(iStack.H_8())) && potentialBetterIdsC.contains(Item.H_8(itemStack.H_8()))) {
-                                if (potentialBetterIdsC.indexOf(Item.H_8(itemStack.H_8())) < potentialBetterIdsC.indexOf(Item.H_8(iStack.H_8()))) {
+                            else if (potentialBetterIdsC.contains(Block2.getIdFor(iStack.getItem())) && potentialBetterIdsC.contains(Block2.getIdFor(itemStack.getItem()))) {
+                                if (potentialBetterIdsC.indexOf(Block2.getIdFor(itemStack.getItem())) < potentialBetterIdsC.indexOf(Block2.getIdFor(iStack.getItem()))) {
                                     isBetterExists = 1;
                                     break;
                                 }
                                 continue;
                             }
-                            else if (potentialBetterIdsL.contains(Item.H_8(iStack.H_8())) && potentialBetterIdsL.contains(Item.H_8(itemStack.H_8()))) {
-                                if (potentialBetterIdsL.indexOf(Item.H_8(itemStack.H_8())) < potentialBetterIdsL.indexOf(Item.H_8(iStack.H_8()))) {
+                            else if (potentialBetterIdsL.contains(Block2.getIdFor(iStack.getItem())) && potentialBetterIdsL.contains(Block2.getIdFor(itemStack.getItem()))) {
+                                if (potentialBetterIdsL.indexOf(Block2.getIdFor(itemStack.getItem())) < potentialBetterIdsL.indexOf(Block2.getIdFor(iStack.getItem()))) {
                                     isBetterExists = 1;
                                     break;
                                 }
                                 continue;
                             }
                             else {
-                                if (!potentialBetterIdsB.contains(Item.H_8(iStack.H_8())) || !potentialBetterIdsB.contains(Item.H_8(itemStack.H_8()))) {
+                                if (!potentialBetterIdsB.contains(Block2.getIdFor(iStack.getItem())) || !potentialBetterIdsB.contains(Block2.getIdFor(itemStack.getItem()))) {
                                     continue;
                                 }
-                                if (potentialBetterIdsB.indexOf(Item.H_8(itemStack.H_8())) < potentialBetterIdsB.indexOf(Item.H_8(iStack.H_8()))) {
+                                if (potentialBetterIdsB.indexOf(Block2.getIdFor(itemStack.getItem())) < potentialBetterIdsB.indexOf(Block2.getIdFor(iStack.getItem()))) {
                                     isBetterExists = 1;
                                     break;
                                 }
@@ -160,9 +160,9 @@ public class InvCleaner extends Module {
             }
             // Another slot holding the same tool or armour item
             for (int i = 0; i < 45; ++i) {
-                if (slot != i && this.mc.ia.S_3.H(i).e()) {
-                    final ItemStack iStack = this.mc.ia.S_3.H(i).H_8();
-                    if (iStack != null && ((iStack.H_8() instanceof ItemSword || iStack.H_8() instanceof ItemAxe || iStack.H_8() instanceof ItemArmor || iStack.H_8() instanceof ItemAxe || iStack.H_8() instanceof ItemPickaxe) && Item.H_8(itemStack.H_8()) == Item.H_8(iStack.H_8()))) {
+                if (slot != i && this.mc.player.defaultWatcher.getSlot(i).hasStack()) {
+                    final ItemStack2 iStack = this.mc.player.defaultWatcher.getSlot(i).getStack();
+                    if (iStack != null && ((iStack.getItem() instanceof WeaponItem || iStack.getItem() instanceof ItemAxe3 || iStack.getItem() instanceof ColoredItem || iStack.getItem() instanceof ItemAxe3 || iStack.getItem() instanceof PickaxeItem) && Block2.getIdFor(itemStack.getItem()) == Block2.getIdFor(iStack.getItem()))) {
                         isBetterExists = 1;
                         break;
                     }
@@ -174,29 +174,29 @@ public class InvCleaner extends Module {
         }
         if (this.modeValue.getValue().toString().equals(BoundingBox.unscrambleText(ClickEvent.e(""))) || !this.modeValue.getValue().equals(UiLayer.decodeEvenXorB(Mipmaps.H("")))) {
             for (final String item : this.itemWhitelist) {
-                if (Item.H_8(itemStack.H_8()) == Integer.parseInt(item.split(BoundingBox.unscrambleText(ClickEvent.e("")))[0]) && itemStack.D() == Integer.parseInt(item.split(UiLayer.decodeEvenXorB(""))[1])) {
+                if (Block2.getIdFor(itemStack.getItem()) == Integer.parseInt(item.split(BoundingBox.unscrambleText(ClickEvent.e("")))[0]) && itemStack.getMetadata() == Integer.parseInt(item.split(UiLayer.decodeEvenXorB(""))[1])) {
                     return true;
                 }
             }
-            if (itemStack.H_8() instanceof ItemEnderPearl) {
+            if (itemStack.getItem() instanceof ItemEnderPearl2) {
                 return true;
             }
-            if (itemStack.H_8() instanceof ItemArmor) {
+            if (itemStack.getItem() instanceof ColoredItem) {
                 return true;
             }
-            if (itemStack.H_8() instanceof ItemAxe) {
+            if (itemStack.getItem() instanceof ItemAxe3) {
                 return true;
             }
-            if (itemStack.H_8() instanceof ItemPickaxe) {
+            if (itemStack.getItem() instanceof PickaxeItem) {
                 return true;
             }
-            if (itemStack.H_8() instanceof ItemSword) {
+            if (itemStack.getItem() instanceof WeaponItem) {
                 return true;
             }
-            if (itemStack.H_8() instanceof ItemBlock) {
+            if (itemStack.getItem() instanceof BlockItem) {
                 return true;
             }
-            if (itemStack.H_8() instanceof ItemFood) {
+            if (itemStack.getItem() instanceof ItemFood) {
                 return true;
             }
         }
