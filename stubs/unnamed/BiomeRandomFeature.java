@@ -3,6 +3,21 @@ package unnamed;
 
 public enum BiomeRandomFeature implements SerializableName {
 	DEFAULT, POPPY, COMMON, RARE, FLOWER_A, FLOWER_B, FLOWER_C, FLOWER_D, PLAIN_A, PLAIN_B, PLAIN_C, HIGH_PLAIN;
+	// the names InventoryItemRenderer gives the kinds: c the one it registers alone (the yellow flower's), the nine of the red flower plain aliases in listing order
+	public static final BiomeRandomFeature c = DEFAULT;
+	public static final BiomeRandomFeature B = POPPY;
+	public static final BiomeRandomFeature a = COMMON;
+	public static final BiomeRandomFeature C = RARE;
+	public static final BiomeRandomFeature h = FLOWER_A;
+	public static final BiomeRandomFeature J = FLOWER_B;
+	public static final BiomeRandomFeature G = FLOWER_C;
+	public static final BiomeRandomFeature M = FLOWER_D;
+	public static final BiomeRandomFeature j = PLAIN_A;
+	public static final BiomeRandomFeature L = PLAIN_B;
+
+	public int id() {
+		return this.getMetadata();
+	}
 
 	public static final BiomeRandomFeature poppy = POPPY;
 	public static final BiomeRandomFeature blueOrchid = COMMON;

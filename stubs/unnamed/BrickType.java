@@ -3,11 +3,18 @@ package unnamed;
 
 public enum BrickType implements SerializableName {
 	DEFAULT, CHISELED, SMOOTH;
+	// the names InventoryItemRenderer gives two kinds: plain aliases in its listing order
+	public static final BrickType f = DEFAULT;
+	public static final BrickType i = CHISELED;
 
 	public static final BrickType h = DEFAULT;
 
 	public int getMeta() {
 		return this.ordinal();
+	}
+
+	public int id() {
+		return this.getMetadata();
 	}
 
 	public int getMetadata() {

@@ -3,6 +3,23 @@ package unnamed;
 
 public enum DyeColor implements SerializableName {
 	WHITE, ORANGE, MAGENTA, LIGHT_BLUE, YELLOW, LIME, PINK, GRAY, LIGHT_GRAY, CYAN, PURPLE, BLUE, BROWN, GREEN, RED, BLACK;
+	// the names InventoryItemRenderer gives the colours: a block's sixteen colours listed in a row, in metadata order
+	public static final DyeColor D = WHITE;
+	public static final DyeColor A = ORANGE;
+	public static final DyeColor K = MAGENTA;
+	public static final DyeColor M = LIGHT_BLUE;
+	public static final DyeColor b = YELLOW;
+	public static final DyeColor f = LIME;
+	public static final DyeColor G = PINK;
+	public static final DyeColor E = GRAY;
+	public static final DyeColor I = LIGHT_GRAY;
+	public static final DyeColor a_2 = CYAN;
+	public static final DyeColor c = PURPLE;
+	public static final DyeColor l = BLUE;
+	public static final DyeColor e = BROWN;
+	public static final DyeColor h = GREEN;
+	public static final DyeColor i = RED;
+	public static final DyeColor L = BLACK;
 
 	public int getMetadata() {
 		return this.ordinal();

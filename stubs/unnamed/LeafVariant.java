@@ -4,6 +4,10 @@ package unnamed;
 public enum LeafVariant implements SerializableName {
 	OAK, SPRUCE, BIRCH, JUNGLE, ACACIA, DARK_OAK;
 
+	public int id() {
+		return this.getMetadata();
+	}
+
 	public static final LeafVariant oak = OAK;
 	public static final LeafVariant jungle = JUNGLE;
 	public static final LeafVariant DEFAULT = OAK;

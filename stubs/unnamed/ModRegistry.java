@@ -3,6 +3,14 @@ package unnamed;
 
 public enum ModRegistry implements SerializableName {
 	DEAD_BUSH, GRASS, FERN;
+	// the names InventoryItemRenderer gives the kinds: the three listed in a row, in metadata order
+	public static final ModRegistry j = DEAD_BUSH;
+	public static final ModRegistry B = GRASS;
+	public static final ModRegistry G = FERN;
+
+	public int getMetadata() {
+		return this.ordinal();
+	}
 
 	public static final ModRegistry grass = GRASS, tallGrass = GRASS, fern = FERN, SKULL_A = FERN, SKULL_B = GRASS;
 

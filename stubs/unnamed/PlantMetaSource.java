@@ -1,6 +1,8 @@
-// Stand-in for the host game's choice of which metadata a plant kind is read from.
+// Stand-in for the host game's colour group of a plant kind: the group a plant kind is read from by its metadata.
 package unnamed;
 
 public enum PlantMetaSource {
-	BY_META;
+	PRIMARY, SECONDARY;
+
+	public static final PlantMetaSource BY_META = SECONDARY;
 }

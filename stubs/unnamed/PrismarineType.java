@@ -3,6 +3,10 @@ package unnamed;
 
 public enum PrismarineType implements SerializableName {
 	ROUGH, BRICKS, DARK;
+	// the names InventoryItemRenderer gives the kinds: the three listed in a row, in metadata order
+	public static final PrismarineType B = ROUGH;
+	public static final PrismarineType h = BRICKS;
+	public static final PrismarineType m = DARK;
 
 	public int getMeta() {
 		return this.ordinal();

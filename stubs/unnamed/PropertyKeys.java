@@ -3,6 +3,19 @@ package unnamed;
 
 public enum PropertyKeys implements SerializableName {
 	STONE, SAND, VARIANT, COBBLESTONE, BRICK, SMOOTHBRICK, NETHER_BRICK, QUARTZ;
+	// the names InventoryItemRenderer gives the kinds: the eight listed in a row, in metadata order
+	public static final PropertyKeys C = STONE;
+	public static final PropertyKeys E = SAND;
+	public static final PropertyKeys i = VARIANT;
+	public static final PropertyKeys j = COBBLESTONE;
+	public static final PropertyKeys L = BRICK;
+	public static final PropertyKeys m = SMOOTHBRICK;
+	public static final PropertyKeys f = NETHER_BRICK;
+	public static final PropertyKeys k = QUARTZ;
+
+	public int id() {
+		return this.getMetadata();
+	}
 
 	public static final PropertyKeys DEFAULT = STONE;
 	public static final PropertyKeys SMOOTH_BRICK = SMOOTHBRICK;

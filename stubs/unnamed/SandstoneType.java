@@ -3,6 +3,10 @@ package unnamed;
 
 public enum SandstoneType implements SerializableName {
 	DEFAULT;
+	// the names InventoryItemRenderer gives three kinds: plain aliases of the one kind here
+	public static final SandstoneType j = DEFAULT;
+	public static final SandstoneType i = DEFAULT;
+	public static final SandstoneType E = DEFAULT;
 
 	public int getMeta() {
 		return this.ordinal();

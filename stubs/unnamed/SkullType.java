@@ -3,9 +3,17 @@ package unnamed;
 
 public enum SkullType implements SerializableName {
 	PLAIN, COARSE_DIRT, PODZOL, DIRT, NORMAL, RED, SKELETON;
+	// the names InventoryItemRenderer gives three kinds: plain aliases in its listing order
+	public static final SkullType E = PLAIN;
+	public static final SkullType i = COARSE_DIRT;
+	public static final SkullType f = PODZOL;
 
 	public int getMeta() {
 		return this.ordinal();
+	}
+
+	public int id() {
+		return this.getMetadata();
 	}
 
 	public int getMetadata() {

@@ -3,6 +3,13 @@ package unnamed;
 
 public enum StoneBrickType implements SerializableName {
 	DEFAULT, MOSSY, CRACKED, CHISELED;
+	// the six names InventoryItemRenderer gives the kinds: plain aliases in its listing order, the last two wrapping round
+	public static final StoneBrickType h = DEFAULT;
+	public static final StoneBrickType L = MOSSY;
+	public static final StoneBrickType H = CRACKED;
+	public static final StoneBrickType G = CHISELED;
+	public static final StoneBrickType m = DEFAULT;
+	public static final StoneBrickType k = MOSSY;
 
 	public int getMeta() {
 		return this.ordinal();

@@ -3,6 +3,12 @@ package unnamed;
 
 public enum WoodVariant implements SerializableName {
 	BASE, RED_SANDSTONE;
+	// the name InventoryItemRenderer gives one kind: a plain alias of the first
+	public static final WoodVariant i = BASE;
+
+	public int id() {
+		return this.getMetadata();
+	}
 
 	public int getMeta() {
 		return this.ordinal();

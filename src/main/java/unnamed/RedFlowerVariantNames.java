@@ -6,7 +6,7 @@ final class RedFlowerVariantNames implements Function
 {
 	public String getDisplayName(ItemStack2 stack)
 	{
-        return GroupedVariant.byMetadata(VariantGroup.SECONDARY, stack.getItemDamage()).getUnlocalizedName();
+        return PlantType.fromMeta(PlantMetaSource.SECONDARY, stack.getItemDamage()).getUnlocalizedName();
     }
 
 	@Override

@@ -93,6 +93,8 @@ public class TextureAtlas implements Tickable, PackListener {
       return (TextureObject)this.textures.get(texLocation);
    }
 
+   public Map getBufferInfo() { return this.textures; }
+
    @Override
    public void handle(ResourceManager manager) {
       Iterator itr = this.textures.entrySet().iterator();

@@ -6,7 +6,7 @@ final class YellowFlowerVariantNames implements Function
 {
 	public String getDisplayName(ItemStack2 stack)
 	{
-        return GroupedVariant.byMetadata(VariantGroup.PRIMARY, stack.getItemDamage()).getUnlocalizedName();
+        return PlantType.fromMeta(PlantMetaSource.PRIMARY, stack.getItemDamage()).getUnlocalizedName();
     }
 
 	@Override

@@ -139,6 +139,10 @@ public abstract class Module implements Listener, Comparable<Module> {
 		return visible;
 	}
 
+	public void setVisible(boolean visible) {
+		this.visible = visible;
+	}
+
 	
 	
 	

@@ -2,11 +2,11 @@ package unnamed;
 
 import com.google.common.base.Function;
 
-final class BlockNameFunction implements Function
+final class PrismarineVariantNames implements Function
 {
 	public String getDisplayName(ItemStack2 stack)
 	{
-		return BlockKind.byMetadata(stack.getItemDamage()).getUnlocalizedName();
+		return PrismarineType.byMetadata(stack.getItemDamage()).getName();
 	}
 
 	@Override

@@ -2,11 +2,11 @@ package unnamed;
 
 import com.google.common.base.Function;
 
-final class SpawnEggNameFunction implements Function
+final class DoublePlantVariantNames implements Function
 {
 	public String getDisplayName(ItemStack2 stack)
 	{
-		return SpawnEggVariant.byMetadata(stack.getItemDamage()).getUnlocalizedName();
+		return DoublePlantVariant.byMetadata(stack.getItemDamage()).getName();
 	}
 
 	@Override

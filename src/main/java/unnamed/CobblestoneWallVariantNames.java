@@ -2,11 +2,11 @@ package unnamed;
 
 import com.google.common.base.Function;
 
-final class PotionTypeNameFunction implements Function
+final class CobblestoneWallVariantNames implements Function
 {
 	public String getDisplayName(ItemStack2 stack)
 	{
-		return PotionTypeVariant.byMetadata(stack.getItemDamage()).getName();
+		return GlassColor.byMetadata(stack.getItemDamage()).getUnlocalizedName();
 	}
 
 	@Override

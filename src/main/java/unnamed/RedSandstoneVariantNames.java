@@ -2,11 +2,11 @@ package unnamed;
 
 import com.google.common.base.Function;
 
-final class BannerNameFunction implements Function
+final class RedSandstoneVariantNames implements Function
 {
 	public String getDisplayName(ItemStack2 stack)
 	{
-		return BannerVariant.byMetadata(stack.getItemDamage()).getUnlocalizedName();
+		return SandstoneType.byMetadata(stack.getItemDamage()).getName();
 	}
 
 	@Override

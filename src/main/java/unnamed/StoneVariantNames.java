@@ -2,11 +2,11 @@ package unnamed;
 
 import com.google.common.base.Function;
 
-final class DyeColorNameFunction implements Function
+final class StoneVariantNames implements Function
 {
 	public String getDisplayName(ItemStack2 stack)
 	{
-		return DyeColorVariant.byMetadata(stack.getItemDamage()).getName();
+		return StoneVariant.byMetadata(stack.getItemDamage()).getUnlocalizedName();
 	}
 
 	@Override

@@ -2,11 +2,11 @@ package unnamed;
 
 import com.google.common.base.Function;
 
-final class CropNameFunction implements Function
+final class MonsterEggVariantNames implements Function
 {
 	public String getDisplayName(ItemStack2 stack)
 	{
-		return CropVariant.byMetadata(stack.getItemDamage()).getName();
+		return BlockVariant.byMetadata(stack.getItemDamage()).getUnlocalizedName();
 	}
 
 	@Override

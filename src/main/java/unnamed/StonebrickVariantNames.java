@@ -2,11 +2,11 @@ package unnamed;
 
 import com.google.common.base.Function;
 
-final class FireworkNameFunction implements Function
+final class StonebrickVariantNames implements Function
 {
 	public String getDisplayName(ItemStack2 stack)
 	{
-		return FireworkVariant.byMetadata(stack.getItemDamage()).getName();
+		return StoneBrickType.byMetadata(stack.getItemDamage()).getName();
 	}
 
 	@Override
