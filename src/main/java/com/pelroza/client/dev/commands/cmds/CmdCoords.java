@@ -1,0 +1,32 @@
+package com.pelroza.client.dev.commands.cmds;
+
+import com.pelroza.client.dev.Client;
+import com.pelroza.client.dev.commands.Command;
+
+import net.minecraft.crash.CrashReportCategory;
+import net.minecraft.entity.ai.EntityJumpHelper;
+
+import unnamed.ResourceKeys;
+import unnamed.Explosion2;
+
+public class CmdCoords
+extends Command {
+    @Override
+    public void execute(String input, String[] args) {
+        Client.sendChatMessage(EntityJumpHelper.e(ResourceKeys.decode("")) + (int) mc.player.posX + Explosion2.decryptA(CrashReportCategory.H("")) + (int) mc.player.posY + Explosion2.decryptA(CrashReportCategory.H("")) + (int) mc.player.posZ);
+    }
+
+    public CmdCoords() {
+        super(EntityJumpHelper.e(ResourceKeys.decode("")));
+    }
+
+    @Override
+    public String getUsage() {
+        return EntityJumpHelper.e(CrashReportCategory.H(""));
+    }
+
+    @Override
+    public String getDescription() {
+        return Explosion2.decryptA(ResourceKeys.decode(""));
+    }
+}
