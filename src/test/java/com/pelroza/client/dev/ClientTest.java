@@ -12,6 +12,8 @@ import com.pelroza.client.dev.commands.cmds.CmdTimer;
 import com.pelroza.client.dev.event.events.EventSendMessage;
 import com.pelroza.client.dev.module.Module;
 import com.pelroza.client.dev.module.chat.CapsSpeak;
+import com.pelroza.client.dev.module.chat.Reverse;
+import com.pelroza.client.dev.module.chat.SplitSpeak;
 import com.pelroza.client.dev.module.combat.KillAura;
 import com.pelroza.client.dev.module.player.ChestSteal;
 import com.pelroza.client.dev.utils.FriendList;
@@ -51,6 +53,18 @@ public class ClientTest {
         assertEquals("HELLO WORLD", Client.getInstance().getEventManager().call(new EventSendMessage("hello world")).getMessage());
         caps.toggle();
         assertEquals("hello world", Client.getInstance().getEventManager().call(new EventSendMessage("hello world")).getMessage());
+    }
+
+    @Test
+    public void chatModulesReverseAndSplitSentMessages() {
+        Module reverse = new Reverse();
+        reverse.toggle();
+        assertEquals("dlrow", Client.getInstance().getEventManager().call(new EventSendMessage("world")).getMessage());
+        reverse.toggle();
+        Module split = new SplitSpeak();
+        split.toggle();
+        assertEquals("HIYO", Client.getInstance().getEventManager().call(new EventSendMessage("hi yo")).getMessage());
+        split.toggle();
     }
 
     @Test
