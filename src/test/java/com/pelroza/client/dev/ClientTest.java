@@ -7,6 +7,7 @@ import com.pelroza.client.dev.commands.CommandManager;
 import com.pelroza.client.dev.commands.cmds.CmdChar;
 import com.pelroza.client.dev.commands.cmds.CmdChestSteal;
 import com.pelroza.client.dev.commands.cmds.CmdFriend;
+import com.pelroza.client.dev.commands.cmds.CmdFs;
 import com.pelroza.client.dev.commands.cmds.CmdKillAura;
 import com.pelroza.client.dev.commands.cmds.CmdTimer;
 import com.pelroza.client.dev.event.events.EventSendMessage;
@@ -44,6 +45,28 @@ public class ClientTest {
     public void licenceRefusalShutsTheGameDown() {
         assertFalse(mc.running);
         assertNotNull(ClientFixture.initError);
+    }
+
+    static int chatLines() {
+        return mc.ingameGui.getChatGui().getLines().size();
+    }
+
+    @Test
+    public void chatLineAfterThePrefixRunsACommandAndOtherLinesDoNot() {
+        int before = chatLines();
+        Client.getCommandManager().handleInput("hello");
+        assertEquals(before, chatLines());
+        // every command's name is a hidden string, so the empty name after the prefix runs the first one: help
+        Client.getCommandManager().handleInput(String.valueOf(CommandManager.prefix));
+        assertEquals(before + CommandManager.commands.size(), chatLines());
+    }
+
+    @Test
+    public void friendListCommandPrintsTheFriends() {
+        Client.getFriendList().addFriend("steve", "steve");
+        command(CmdFs.class).execute("", new String[0]);
+        assertTrue(mc.ingameGui.getChatGui().getLines().get(0).getUnformattedText().contains("steve"));
+        Client.getFriendList().removeFriend("steve");
     }
 
     @Test
