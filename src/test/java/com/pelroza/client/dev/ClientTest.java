@@ -6,6 +6,7 @@ import com.pelroza.client.dev.commands.Command;
 import com.pelroza.client.dev.commands.CommandManager;
 import com.pelroza.client.dev.commands.cmds.CmdChar;
 import com.pelroza.client.dev.commands.cmds.CmdChestSteal;
+import com.pelroza.client.dev.commands.cmds.CmdClearChat;
 import com.pelroza.client.dev.commands.cmds.CmdFriend;
 import com.pelroza.client.dev.commands.cmds.CmdFs;
 import com.pelroza.client.dev.commands.cmds.CmdKillAura;
@@ -67,6 +68,13 @@ public class ClientTest {
         command(CmdFs.class).execute("", new String[0]);
         assertTrue(mc.ingameGui.getChatGui().getLines().get(0).getUnformattedText().contains("steve"));
         Client.getFriendList().removeFriend("steve");
+    }
+
+    @Test
+    public void clearChatCommandEmptiesTheChat() {
+        Client.sendChatMessage("line");
+        command(CmdClearChat.class).execute("", new String[0]);
+        assertEquals(0, chatLines());
     }
 
     @Test
