@@ -199,7 +199,7 @@ public class GameClient implements TaskExecutor {
         Display.destroy();
     }
 
-    public void startWorld() {
+    private void startWorld() {
         this.netHandler = new ClientPlayHandler(this, null, new PacketConnection(ProtocolState.CLIENTBOUND),
                 new GameProfile(UUID.randomUUID(), Main.e("")));
         this.playerController = new PlayerController(this, this.netHandler);
